@@ -1,0 +1,25 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.CredentialsRequest;
+import io.device.neun.n84;
+import io.device.neun.no5;
+
+/**
+ * Two-parameter invoke, hence super(2). request and continuation are stored as given, without
+ * checks.
+ */
+public final class AuthSuspend
+        extends no5
+        implements n84 {
+    public PSAuthRequest request;
+    public CredentialsRequest continuation;
+    
+    public AuthSuspend(PSAuthRequest request, CredentialsRequest continuation) {
+        super(2);
+        this.request = request;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final native Object invoke(Object response, Object it);
+}

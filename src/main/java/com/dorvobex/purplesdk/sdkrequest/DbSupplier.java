@@ -1,0 +1,17 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.Function0;
+import io.device.neun.Lambda;
+
+public final class DbSupplier extends Lambda implements Function0 {
+    public PSDbRequest dbRequest;
+
+    public DbSupplier(PSDbRequest dbRequest) {
+        // Arity 0 matches Function0 and the argument-free invoke.
+        super(0);
+        this.dbRequest = dbRequest;
+    }
+
+    @Override
+    public final native Object invoke();
+}

@@ -1,0 +1,28 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.Continuation;
+import io.device.neun.Function1;
+import io.device.neun.Function2;
+import io.device.neun.SuspendLambda;
+
+public final class DelayedActionJob extends SuspendLambda implements Function2 {
+    public Function1 action;
+    public long delay;
+
+    public DelayedActionJob(Function1 action, long delay, Continuation completion) {
+        // Arity 2 matches Function2; the delay is kept as a long, and any value, zero or negative
+        // included, is accepted.
+        super(2, completion);
+        this.action = action;
+        this.delay = delay;
+    }
+
+    @Override
+    public final native Continuation create(Object value, Continuation completion);
+
+    @Override
+    public final native Object invoke(Object first, Object second);
+
+    @Override
+    public final native Object invokeSuspend(Object result);
+}

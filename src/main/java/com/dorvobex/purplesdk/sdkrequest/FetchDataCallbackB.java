@@ -1,0 +1,22 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.no5;
+import io.device.neun.y74;
+
+/**
+ * super(1) matches invoke(error). request is the only field carried.
+ */
+public final class FetchDataCallbackB
+        extends no5
+        implements y74 {
+
+    public PSFetchDataRequest request;
+
+    public FetchDataCallbackB(PSFetchDataRequest request) {
+        super(1);
+        this.request = request;
+    }
+
+    @Override
+    public final native Object invoke(Object error);
+}

@@ -1,0 +1,22 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.no5;
+import io.device.neun.v74;
+
+/**
+ * Parameterless invoke pairs with super(0). request is its sole field.
+ */
+public final class FetchDataJob
+        extends no5
+        implements v74 {
+
+    public PSFetchDataRequest request;
+
+    public FetchDataJob(PSFetchDataRequest request) {
+        super(0);
+        this.request = request;
+    }
+
+    @Override
+    public final native Object invoke();
+}

@@ -1,0 +1,17 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.Function0;
+import io.device.neun.Lambda;
+
+public final class FetchDataProducer extends Lambda implements Function0 {
+    public PSFetchDataRequest fetchDataRequest;
+
+    public FetchDataProducer(PSFetchDataRequest fetchDataRequest) {
+        // Arity 0 matches Function0; the request passed in here is the state invoke can read.
+        super(0);
+        this.fetchDataRequest = fetchDataRequest;
+    }
+
+    @Override
+    public final native Object invoke();
+}

@@ -1,0 +1,17 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.Function0;
+import io.device.neun.Lambda;
+
+public final class FetchDataSupplier extends Lambda implements Function0 {
+    public PSFetchDataRequest fetchDataRequest;
+
+    public FetchDataSupplier(PSFetchDataRequest fetchDataRequest) {
+        // Arity 0 must stay in step with Function0 and the argument-free invoke.
+        super(0);
+        this.fetchDataRequest = fetchDataRequest;
+    }
+
+    @Override
+    public final native Object invoke();
+}

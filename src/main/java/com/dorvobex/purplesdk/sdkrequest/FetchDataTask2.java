@@ -1,0 +1,17 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.Function0;
+import io.device.neun.Lambda;
+
+public final class FetchDataTask2 extends Lambda implements Function0 {
+    public PSFetchDataRequest fetchDataRequest;
+
+    public FetchDataTask2(PSFetchDataRequest fetchDataRequest) {
+        // Arity 0 matches Function0 and the argument-free invoke below.
+        super(0);
+        this.fetchDataRequest = fetchDataRequest;
+    }
+
+    @Override
+    public final native Object invoke();
+}

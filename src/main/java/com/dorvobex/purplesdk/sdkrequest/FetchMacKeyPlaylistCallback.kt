@@ -1,0 +1,43 @@
+package com.dorvobex.purplesdk.sdkrequest
+
+import com.dorvobex.purplesdk.sdkmodels.VpnModel
+import io.device.neun.LoginConfig
+import io.device.neun.SdkCallback
+import io.device.neun.SyncRequest
+import java.io.InputStream
+
+/**
+ * Bound to one request and config for its lifetime. onSdkResponseWithDns hands over the response
+ * together with the SyncRequest that produced it.
+ */
+class FetchMacKeyPlaylistCallback(
+    private val psLoginRequest: PSLoginRequest,
+    private val builder: LoginConfig
+) : SdkCallback {
+    override fun onSdkVpnResponse(vpnModel: VpnModel) {
+
+    }
+    override fun onSdkResponseWithDns(response: Any, request: SyncRequest) {
+
+    }
+
+    override fun onSdkToken(token: String) {
+
+    }
+
+    override fun onSdkError(error: Throwable) {
+    }
+
+    override fun onSdkResponse(response: Any) {
+
+    }
+
+    override fun onSdkCategory(categories: ArrayList<*>) {
+
+    }
+
+    override fun onSdkResponseInInputStream(inputStream: InputStream) {
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package com.dorvobex.purplesdk.sdkrequest
+
+import com.dorvobex.purplesdk.sdkmodels.VpnModel
+import io.device.neun.LoginConfig
+import io.device.neun.SdkCallback
+import io.device.neun.SyncRequest
+import java.io.InputStream
+
+/**
+ * Holds one PSLoginRequest and LoginConfig, both val. Category lists come as ArrayList<*>, so
+ * elements read as Any? and none can be added.
+ */
+class InitCallback2_1_1(
+    private val psLoginRequest: PSLoginRequest,
+    private val builder: LoginConfig
+) : SdkCallback {
+    override fun onSdkVpnResponse(vpnModel: VpnModel) {
+    }
+    override fun onSdkResponseWithDns(response: Any, request: SyncRequest) {
+
+    }
+
+    override fun onSdkToken(token: String) {
+    }
+
+    override fun onSdkError(error: Throwable) {
+    }
+
+    override fun onSdkResponse(response: Any) {
+
+    }
+
+
+
+    override fun onSdkCategory(categories: ArrayList<*>) {
+
+    }
+
+    override fun onSdkResponseInInputStream(inputStream: InputStream) {
+
+    }
+
+
+}

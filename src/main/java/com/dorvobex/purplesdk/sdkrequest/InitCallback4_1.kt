@@ -1,0 +1,46 @@
+package com.dorvobex.purplesdk.sdkrequest
+
+import com.dorvobex.purplesdk.sdkmodels.VpnModel
+import io.device.neun.LoginConfig
+import io.device.neun.SdkCallback
+import io.device.neun.SyncRequest
+import java.io.InputStream
+
+/**
+ * Besides the request and config, this callback carries appName and macKey, matching the
+ * parameters that mackeyLogin takes. All four are fixed at construction.
+ */
+class InitCallback4_1(
+    private val psLoginRequest: PSLoginRequest,
+    private val builder: LoginConfig,
+    private val appName: String,
+    private val macKey: String
+) : SdkCallback {
+    override fun onSdkVpnResponse(vpnModel: VpnModel) {
+
+    }
+    override fun onSdkResponseWithDns(response: Any, request: SyncRequest) {
+
+    }
+
+    override fun onSdkToken(token: String) {
+    }
+
+    override fun onSdkError(error: Throwable) {
+    }
+
+    override fun onSdkResponse(response: Any) {
+
+    }
+
+    override fun onSdkCategory(categories: ArrayList<*>) {
+
+    }
+
+    override fun onSdkResponseInInputStream(inputStream: InputStream) {
+
+    }
+
+
+
+}

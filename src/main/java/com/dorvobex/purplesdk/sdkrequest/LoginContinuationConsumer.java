@@ -1,0 +1,23 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.CredentialsRequest;
+import io.device.neun.Function1;
+import io.device.neun.Lambda;
+
+public final class LoginContinuationConsumer extends Lambda implements Function1 {
+    public CredentialsRequest credentialsRequest;
+    public PSLoginRequest loginRequest;
+
+    /**
+     * Parameter order is credentials first, then login request, the reverse of most login
+     * callbacks in this package.
+     */
+    public LoginContinuationConsumer(CredentialsRequest credentialsRequest, PSLoginRequest loginRequest) {
+        super(1);
+        this.credentialsRequest = credentialsRequest;
+        this.loginRequest = loginRequest;
+    }
+
+    @Override
+    public final native Object invoke(Object value);
+}

@@ -1,0 +1,21 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.CredentialsRequest;
+import io.device.neun.Function2;
+import io.device.neun.Lambda;
+
+public final class LoginContinuationPairHandler extends Lambda implements Function2 {
+    public CredentialsRequest credentialsRequest;
+    public PSLoginRequest loginRequest;
+
+    public LoginContinuationPairHandler(CredentialsRequest credentialsRequest, PSLoginRequest loginRequest) {
+        // Arity 2 matches Function2; as in the other continuation classes, credentials come before
+        // the login request.
+        super(2);
+        this.credentialsRequest = credentialsRequest;
+        this.loginRequest = loginRequest;
+    }
+
+    @Override
+    public final native Object invoke(Object first, Object second);
+}

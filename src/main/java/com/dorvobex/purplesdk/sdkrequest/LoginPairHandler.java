@@ -1,0 +1,21 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.CredentialsRequest;
+import io.device.neun.Function2;
+import io.device.neun.Lambda;
+
+public final class LoginPairHandler extends Lambda implements Function2 {
+    public PSLoginRequest loginRequest;
+    public CredentialsRequest credentialsRequest;
+
+    public LoginPairHandler(PSLoginRequest loginRequest, CredentialsRequest credentialsRequest) {
+        // Arity 2 matches Function2; both captured requests are set before the instance can be
+        // invoked.
+        super(2);
+        this.loginRequest = loginRequest;
+        this.credentialsRequest = credentialsRequest;
+    }
+
+    @Override
+    public final native Object invoke(Object first, Object second);
+}

@@ -1,0 +1,21 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.CredentialsRequest;
+import io.device.neun.Function2;
+import io.device.neun.Lambda;
+
+public final class LoginPairProcessor extends Lambda implements Function2 {
+    public PSLoginRequest loginRequest;
+    public CredentialsRequest credentialsRequest;
+
+    public LoginPairProcessor(PSLoginRequest loginRequest, CredentialsRequest credentialsRequest) {
+        // Arity 2 matches Function2; invoke takes two values while both requests come from the
+        // constructor.
+        super(2);
+        this.loginRequest = loginRequest;
+        this.credentialsRequest = credentialsRequest;
+    }
+
+    @Override
+    public final native Object invoke(Object first, Object second);
+}

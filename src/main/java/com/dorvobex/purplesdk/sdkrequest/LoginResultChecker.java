@@ -1,0 +1,21 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.CredentialsRequest;
+import io.device.neun.Function1;
+import io.device.neun.Lambda;
+
+public final class LoginResultChecker extends Lambda implements Function1 {
+    public PSLoginRequest loginRequest;
+    public CredentialsRequest credentialsRequest;
+
+    public LoginResultChecker(PSLoginRequest loginRequest, CredentialsRequest credentialsRequest) {
+        // Arity 1 matches Function1; both requests are held by reference, so later changes to
+        // those objects show through here.
+        super(1);
+        this.loginRequest = loginRequest;
+        this.credentialsRequest = credentialsRequest;
+    }
+
+    @Override
+    public final native Object invoke(Object value);
+}

@@ -1,0 +1,21 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.CredentialsRequest;
+import io.device.neun.Function1;
+import io.device.neun.Lambda;
+
+public final class LoginResultReceiver extends Lambda implements Function1 {
+    public PSLoginRequest loginRequest;
+    public CredentialsRequest credentialsRequest;
+
+    public LoginResultReceiver(PSLoginRequest loginRequest, CredentialsRequest credentialsRequest) {
+        // Arity 1 matches Function1; argument order is login request then credentials, unlike
+        // LoginContinuationReceiver.
+        super(1);
+        this.loginRequest = loginRequest;
+        this.credentialsRequest = credentialsRequest;
+    }
+
+    @Override
+    public final native Object invoke(Object value);
+}

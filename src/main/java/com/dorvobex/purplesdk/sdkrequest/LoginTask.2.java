@@ -1,0 +1,21 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.CredentialsRequest;
+import io.device.neun.Function0;
+import io.device.neun.Lambda;
+
+public final class LoginTask extends Lambda implements Function0 {
+    public PSLoginRequest loginRequest;
+    public CredentialsRequest credentialsRequest;
+
+    public LoginTask(PSLoginRequest loginRequest, CredentialsRequest credentialsRequest) {
+        // Arity 0 matches Function0; both requests must be supplied up front because invoke takes
+        // no arguments.
+        super(0);
+        this.loginRequest = loginRequest;
+        this.credentialsRequest = credentialsRequest;
+    }
+
+    @Override
+    public final native Object invoke();
+}

@@ -1,0 +1,23 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.CredentialsRequest;
+import io.device.neun.Function1;
+import io.device.neun.Lambda;
+
+public final class LoginTokenCallback extends Lambda implements Function1 {
+    public PSLoginRequest loginRequest;
+    public String token;
+    public CredentialsRequest credentialsRequest;
+
+    public LoginTokenCallback(PSLoginRequest loginRequest, String token, CredentialsRequest credentialsRequest) {
+        // The arity passed to the base class is 1, matching Function1; change both together or the
+        // pairing breaks.
+        super(1);
+        this.loginRequest = loginRequest;
+        this.token = token;
+        this.credentialsRequest = credentialsRequest;
+    }
+
+    @Override
+    public final native Object invoke(Object value);
+}

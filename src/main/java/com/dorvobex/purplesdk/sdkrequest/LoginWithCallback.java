@@ -1,0 +1,27 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.CredentialsRequest;
+import io.device.neun.no5;
+import io.device.neun.y74;
+
+/**
+ * invoke takes one value, matching super(1). request and continuation are stored as given, without
+ * null checks.
+ */
+public final class LoginWithCallback
+        extends no5
+        implements y74 {
+
+    public PSLoginRequest request;
+    public CredentialsRequest continuation;
+    
+    @Override
+    public final native Object invoke(Object value);
+
+    public LoginWithCallback(PSLoginRequest request, CredentialsRequest continuation) {
+        super(1);
+        this.request = request;
+        this.continuation = continuation;
+    }
+
+}

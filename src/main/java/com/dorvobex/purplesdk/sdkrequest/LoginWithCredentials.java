@@ -1,0 +1,31 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.CredentialsRequest;
+import io.device.neun.no5;
+import io.device.neun.y74;
+
+public final class LoginWithCredentials
+        extends no5
+        implements y74 {
+
+    public PSLoginRequest request;
+    public CredentialsRequest continuation;
+    public String password;
+    public String username;
+    
+    @Override
+    public final native Object invoke(Object value);
+
+    /**
+     * Takes password before username, the reverse of LoginCredentialsCallback. Swapped arguments
+     * still compile, since both are String.
+     */
+    public LoginWithCredentials(PSLoginRequest request, CredentialsRequest continuation, String password, String username) {
+        super(1);
+        this.request = request;
+        this.continuation = continuation;
+        this.password = password;
+        this.username = username;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.dorvobex.purplesdk.sdkrequest
+
+import com.dorvobex.purplesdk.sdkmodels.VpnModel
+import io.device.neun.SdkCallback
+import io.device.neun.SyncRequest
+import java.io.InputStream
+
+/**
+ * SDK callback bound only to the auth request, with no credentials request, unlike the other auth
+ * callbacks here.
+ */
+internal class PSAuthRequestInitCallback4
+constructor(private val authRequest: PSAuthRequest): SdkCallback {
+    override fun onSdkCategory(p0: ArrayList<*>) {
+    }
+
+    override fun onSdkError(p0: Throwable) {
+    }
+
+    override fun onSdkResponse(p0: Any) {
+    }
+
+    override fun onSdkResponseInInputStream(p0: InputStream) {
+    }
+
+    override fun onSdkResponseWithDns(p0: Any, p1: SyncRequest) {
+    }
+
+    override fun onSdkToken(p0: String) {
+    }
+
+    override fun onSdkVpnResponse(p0: VpnModel) {
+    }
+}

@@ -1,0 +1,58 @@
+package com.dorvobex.purplesdk.sdkrequest
+
+import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdkmodels.VPN
+import io.device.neun.CategorySyncer
+import io.device.neun.jm5
+
+class PSVpnRequest : jm5 {
+
+    private var hErrorListener: ((PSError) -> Unit)? = null
+    private var hSuccessListener: ((ArrayList<VPN>) -> Unit)? = null
+
+    /**
+     * Built on first use rather than during construction, so this is fully constructed before it
+     * is passed to from.
+     */
+    private val psApiRepository by lazy {
+        CategorySyncer().from(this)
+    }
+
+    private fun init(url: String) {
+
+    }
+
+    class VpnBuilder: PSVpnRequestBuilder {
+
+        private var hUrl: String? = null
+
+        private var hErrorListener: ((PSError) -> Unit)? = null
+        private var hSuccessListener: ((ArrayList<VPN>) -> Unit)? = null
+
+        /**
+         * With this constructor, hUrl stays null.
+         */
+        constructor()
+
+        constructor(url: String) {
+            this.hUrl = url
+        }
+
+        /**
+         * Returns the same builder so calls chain; a later call replaces the earlier listener.
+         */
+        override fun onError(listener: (PSError) -> Unit): VpnBuilder {
+            hErrorListener = listener
+            return this
+        }
+
+        override fun onResponse(listener: (ArrayList<VPN>) -> Unit): VpnBuilder {
+            hSuccessListener = listener
+            return this
+        }
+
+        fun execute() {
+
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.Function0;
+import io.device.neun.Lambda;
+
+public final class ParseDataSupplier extends Lambda implements Function0 {
+    public PSParseDataRequest parseDataRequest;
+
+    public ParseDataSupplier(PSParseDataRequest parseDataRequest) {
+        // Arity 0 must stay in step with Function0 and the argument-free invoke.
+        super(0);
+        this.parseDataRequest = parseDataRequest;
+    }
+
+    @Override
+    public final native Object invoke();
+}

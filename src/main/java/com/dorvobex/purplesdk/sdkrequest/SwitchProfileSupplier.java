@@ -1,0 +1,17 @@
+package com.dorvobex.purplesdk.sdkrequest;
+
+import io.device.neun.Function0;
+import io.device.neun.Lambda;
+
+public final class SwitchProfileSupplier extends Lambda implements Function0 {
+    public PSSwitchProfileRequest switchProfileRequest;
+
+    public SwitchProfileSupplier(PSSwitchProfileRequest switchProfileRequest) {
+        // Arity 0 matches Function0; the profile request is held by reference, not copied.
+        super(0);
+        this.switchProfileRequest = switchProfileRequest;
+    }
+
+    @Override
+    public final native Object invoke();
+}

@@ -1,0 +1,187 @@
+package com.galvalio.purpleneu.dashboard.epg
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.galvalio.purpleneu.base.BaseFragment
+import com.galvalio.purpleneu.dashboard.livetv.LiveTvCategoryDialog
+import com.galvalio.purpleneu.player.EpgFragment
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import io.device.neun.ContentModelUtils
+import io.device.neun.DateTimeProvider
+import io.device.neun.EpgDateItem
+import io.device.neun.FragmentEpgViewBinding
+import io.device.neun.ItemSelectionListener
+import io.device.neun.PrefsStore
+import io.device.neun.R
+import io.device.neun.ViewHelper
+import io.device.neun.bt5
+import io.device.neun.d21
+import io.device.neun.getLocaleFromPref
+import io.device.neun.getTimeZoneId
+import io.device.neun.hf0
+import io.device.neun.itc
+import io.device.neun.ok2
+import io.device.neun.parseDate
+import io.device.neun.toDayNumber
+import io.device.neun.u51
+import io.device.neun.xu1
+import java.util.ArrayList
+import java.util.Comparator
+
+class EPGViewFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentEpgViewBinding
+    var dateItems = ArrayList<EpgDateItem>()
+    lateinit var selectedCategory: CategoryModel
+lateinit var epgFragment:EpgFragment
+    companion object {
+        /**
+         * Shared by every instance through the companion object; "Recently Added" stands in when a
+         * category has no id.
+         */
+        var selectedCategoryId: String ="Recently Added"
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentEpgViewBinding.inflate(inflater,container,false)
+        return binding.root
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ViewHelper.setUp(b0())
+        selectedCategory = PrefsStore.getSelectedCategory()
+        PurpleSDK.getDb().category().getAllCategoriesWithEpgChannel(true) {
+            var list=ArrayList<CategoryModel>()
+            if (it != null) {
+                list=ArrayList(it)
+            }
+            // Keeps the stored category when its id is among the categories with EPG channels,
+            // otherwise takes d21.y2 of the list; the !! throws if both give null.
+            selectedCategory = (list?.find { it.categoryId == selectedCategory.categoryId }
+                ?: list?.let { d21.y2(it) })!!
+        }
+
+        selectedCategoryId = selectedCategory.categoryId ?: "Recently Added"
+
+        var dialog = LiveTvCategoryDialog.newInstance(appData.liveTvCategories, isLastTopActive = false, isLeading = false, isEpgActive = true)
+        dialog.setCategorySelectionListener(object : ItemSelectionListener {
+            override fun onItemSelected(any: Any) {
+                selectedCategory = any as CategoryModel
+                selectedCategoryId ="${ContentModelUtils.getCategoryId2(selectedCategory)}"
+                loadEpg()
+            }
+        })
+        dialog.D3(childFragmentManager, LiveTvCategoryDialog.TAG)
+        loadEpg()
+    }
+
+    fun loadEpg() {
+        // Nothing is loaded and the child fragment is left unchanged when no live data is
+        // available.
+        PurpleSDK.getDb().isDataAvailable(PSStreamType.LIVE) { isAvailable ->
+            if (isAvailable) {
+
+
+                PurpleSDK.getDb().liveTv().isEpgCategory(ContentModelUtils.getCategoryId2(selectedCategory)?:"",true){
+                    // Cleared first because loadEpg runs again on every category selection and
+                    // would otherwise append a second set of dates.
+                    dateItems.clear()
+                    PurpleSDK.getDb().epgDesc().getAvailableEpgDates(){ epgDates ->
+
+                        hf0.f(bt5.a(this@EPGViewFragment), ok2.c()){
+                            var currentDateInMs = toDayNumber(System.currentTimeMillis())
+                            val dateFormat = xu1.p("EEE d MMM").F(getLocaleFromPref())
+
+                            val df = xu1.h
+
+                            val nowZ12 = DateTimeProvider.currentDateTime().Y(itc.u(getTimeZoneId(), itc.b))
+                            if(epgDates!=null){
+                                // Sorted on parsed dates, since day-first "dd-MMMM-yyyy" text does
+                                // not sort chronologically as plain strings.
+                                var epgList=d21.r5(epgDates,DateComparator())
+                                val todayStart = currentDateInMs
+                                epgList?.forEach {
+                                    val itemStart = toDayNumber(parseDate(it, "dd-MMMM-yyyy"))
+                                    // Both sides go through toDayNumber, so diff counts whole
+                                    // days: an entry two days ahead gives 2, yesterday gives -1.
+                                    val diff = (itemStart - todayStart).toLong()
+                                    // Dates before today are skipped
+                                    if (diff >= 0) {
+
+                                        // 0 becomes Today, 1 Tomorrow, anything larger an "EEE d
+                                        // MMM" label; every label is built from nowZ12.S0(diff),
+                                        // not from the stored string, and only the diff 0 entry
+                                        // has isCurrent set.
+                                        when {
+                                            diff == 0L -> {
+                                                dateItems.add(
+                                                    EpgDateItem(
+                                                        dayText = getString(R.string.today),
+                                                        date = df.d(nowZ12.S0(diff)),
+                                                        isCurrent = true
+                                                    )
+                                                )
+                                            }
+
+                                            diff == 1L -> {
+                                                dateItems.add(
+                                                    EpgDateItem(
+                                                        dayText = getString(R.string.tomorrow),
+                                                        date = df.d(nowZ12.S0(diff)),
+                                                        isCurrent = false
+                                                    )
+                                                )
+                                            }
+
+                                            else -> {
+                                                dateItems.add(
+                                                    EpgDateItem(
+                                                        dayText = dateFormat.d(nowZ12.S0(diff)),
+                                                        date = df.d(nowZ12.S0(diff)),
+                                                        isCurrent = false
+                                                    )
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+
+
+                            // Runs after the loop, so the child fragment receives dateItems
+                            // already filled for this load.
+                            hf0.g(ok2.e()){
+                                // String templates turn a null uid or categoryName into the text
+                                // "null".
+                                epgFragment = EpgFragment.newInstance("${selectedCategory.uid}", ContentModelUtils.getCategoryId2(selectedCategory)?:"", "${selectedCategory.categoryName}",dateItems, true)
+                                // Replacing the container drops the EPG fragment from any earlier
+                                // load.
+                                replaceFragment(epgFragment,R.id.container_fragment)
+                            }
+
+
+                        }
+
+                    }
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Orders date strings by their parsed "dd-MMMM-yyyy" value through u51.l.
+     */
+    class DateComparator : Comparator<String> {
+        override fun compare(date1: String, date2: String): Int {
+            val dateTime1 = parseDate(date1, "dd-MMMM-yyyy")
+            val dateTime2 =  parseDate(date2, "dd-MMMM-yyyy")
+
+            return u51.l(dateTime1, dateTime2)
+        }
+    }
+
+}

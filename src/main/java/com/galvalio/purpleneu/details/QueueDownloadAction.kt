@@ -1,0 +1,25 @@
+package com.galvalio.purpleneu.details
+
+import io.device.neun.AppResources
+import io.device.neun.Download
+import io.device.neun.DownloadStatus
+import io.device.neun.showToastRes
+
+class QueueDownloadAction(private val activity: MovieSeriesDetailActivity) : (Download?) -> Unit {
+    /**
+     * The argument is ignored; the current download is cleared before activity.model is queued,
+     * and the loader is hidden only in the callback.
+     */
+    override fun invoke(download: Download?) {
+        activity.setCurrentDownload(null)
+        activity.appData.startDownload(activity, activity.model) { isSuccess ->
+            activity.hideLoader()
+            if (isSuccess) {
+                activity.showToastRes(AppResources.Str.download_started)
+                activity.setDownloadStatus(DownloadStatus.QUEUED)
+            } else {
+                activity.showToastRes(AppResources.Str.something_went_wrong)
+            }
+        }
+    }
+}

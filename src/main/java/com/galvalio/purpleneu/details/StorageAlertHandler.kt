@@ -1,0 +1,54 @@
+package com.galvalio.purpleneu.details
+
+import com.galvalio.purpleneu.models.StorageInfo
+import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import io.device.neun.AppResources
+import io.device.neun.CommonDialog
+import io.device.neun.DownloadStatus
+import io.device.neun.SizeFormatter
+import io.device.neun.showToastRes
+
+class StorageAlertHandler(
+    private val activity: MovieSeriesDetailActivity,
+    private val storageInfo: StorageInfo,
+    private val baseModel: BaseModel,
+    private val index: Int?,
+) : (Long) -> Unit {
+    /**
+     * bytesAvailable fills the "@" placeholder; replace swaps every occurrence of each marker, in
+     * the order %, #, @.
+     */
+    override fun invoke(bytesAvailable: Long) {
+        activity.hideLoader()
+        val builder = CommonDialog.Builder(activity).setTitleRes(AppResources.Str.download_alert_title)
+        var msg = activity.resources.getString(AppResources.Str.download_alert_msg)
+        // Fill the used, total and required sizes into the message placeholders
+        msg = msg.replace("%", SizeFormatter.formatSize(storageInfo.usedInternalSize, activity))
+        msg = msg.replace("#", SizeFormatter.formatSize(storageInfo.totalInternalSize, activity))
+        msg = msg.replace("@", SizeFormatter.formatSize(bytesAvailable, activity))
+        builder.message = msg
+        // Yes starts the download anyway, and the loader stays up until the start callback
+        // returns.
+        builder.setButton1Res(AppResources.Str.yes) {
+                activity.showLoader()
+                activity.appData
+                    .startDownload(activity, baseModel) { isSuccess ->
+                        activity.hideLoader()
+                        if (isSuccess) {
+                            activity.showToastRes(AppResources.Str.download_started)
+                            val i = index
+                            // A null index means the whole title, so the screen status changes;
+                            // otherwise only that episode row is refreshed, with payload 20.
+                            if (i == null) {
+                                activity.setDownloadStatus(DownloadStatus.QUEUED)
+                            } else {
+                                activity.episodeAdapter?.notifyItemChanged(i, 20)
+                            }
+                        } else {
+                            activity.showToastRes(AppResources.Str.something_went_wrong)
+                        }
+                    }
+            }.setButton2Res(AppResources.Str.no) { }
+            .build()
+    }
+}

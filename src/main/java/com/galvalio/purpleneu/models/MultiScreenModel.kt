@@ -1,0 +1,10 @@
+package com.galvalio.purpleneu.models
+
+/**
+ * Unlike the other models, every field is non-null and required.
+ */
+data class MultiScreenModel(
+    val id: Int,
+    val screenCount: Int,
+    val icon: Int
+)

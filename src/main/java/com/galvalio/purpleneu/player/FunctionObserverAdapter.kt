@@ -1,0 +1,38 @@
+package com.galvalio.purpleneu.player
+
+import io.device.neun.FunctionDelegate
+import io.device.neun.ObjectConsumer
+
+/**
+ * Forwards each received value to [function]; two adapters are equal when they wrap the same function.
+ */
+class FunctionObserverAdapter(
+    private val function: (Any?) -> Unit
+) : ObjectConsumer, FunctionDelegate {
+
+    override fun accept(value: Any?) {
+        function(value)
+    }
+
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
+
+    /**
+     * Matches any consumer whose delegate equals this function, so two adapters around one
+     * function are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is ObjectConsumer && other is FunctionDelegate) {
+            return function == other.getFunctionDelegate()
+        }
+        return false
+    }
+
+    /**
+     * Hashes the wrapped function, matching equals.
+     */
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+}

@@ -1,0 +1,85 @@
+package com.galvalio.purpleneu.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+
+import com.connectsdk.discovery.DiscoveryManager;
+import com.connectsdk.discovery.DiscoveryManagerListener;
+import com.connectsdk.service.DIALService;
+
+import io.device.neun.Nullable;
+
+import java.util.ArrayList;
+
+public class CastDeviceSearchServices extends Service {
+
+    public final IBinder binder = new LocalBinder();
+    public DiscoveryManagerListener discoveryListener;
+
+    /**
+     * Detaches the listener before the manager is torn down, so it gets no further callbacks.
+     */
+    public void releaseDiscovery(){
+        DiscoveryManager.getInstance().removeListener(discoveryListener);
+        DiscoveryManager.getInstance().onDestroy();
+    }
+
+    /**
+     * Call setDiscoveryListener first; otherwise the current field value, possibly null, is
+     * registered.
+     */
+    public void startDiscovery(){
+        DiscoveryManager.getInstance().addListener(discoveryListener);
+        DiscoveryManager.getInstance().start();
+    }
+
+    public void stopDiscovery(){
+        DiscoveryManager.getInstance().stop();
+    }
+
+    public void setDiscoveryListener(DiscoveryManagerListener discoveryListener){
+        this.discoveryListener = discoveryListener;
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+        ArrayList<String> filter = new ArrayList<String>();
+        filter.add("MediaPlayer.Play.Video");
+        filter.add("MediaPlayer.Display.Image");
+        filter.add("MediaPlayer.Play.Audio");
+        filter.add("MediaControl.Any");
+
+        DIALService.registerApp("Levak");
+
+        // Init happens only here, so the service must be started, not just bound, before
+        // startDiscovery or releaseDiscovery call getInstance.
+        DiscoveryManager.init(CastDeviceSearchServices.this);
+        DiscoveryManager.getInstance().registerDefaultDeviceTypes();
+        DiscoveryManager.getInstance().setPairingLevel(DiscoveryManager.PairingLevel.ON);
+
+
+        // The intent is never read, so a sticky restart with a null intent is harmless.
+        return START_STICKY;
+    }
+
+    public class LocalBinder extends Binder {
+        public CastDeviceSearchServices getService(){
+            return CastDeviceSearchServices.this;
+        }
+
+    }
+}

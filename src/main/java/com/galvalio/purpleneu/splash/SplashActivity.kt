@@ -1,0 +1,319 @@
+package com.galvalio.purpleneu.splash
+
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import com.google.gson.Gson
+import com.galvalio.purpleneu.fetchdata.FetchDataActivity
+import com.galvalio.purpleneu.login.ActivateDeviceActivity
+import com.galvalio.purpleneu.models.FetchDataModel
+import com.galvalio.purpleneu.utils.NetworkThread
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import io.device.neun.AppLogger
+import io.device.neun.AppResources
+import io.device.neun.BaseActivity
+import io.device.neun.CategoryViewModel
+import io.device.neun.ConnectivityListener
+import io.device.neun.DeviceThemeBinding
+import io.device.neun.PrefKeys
+import io.device.neun.PrefsStore
+import io.device.neun.SplashResult
+import io.device.neun.showToastRes
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.util.Calendar
+import kotlin.system.exitProcess
+
+class SplashActivity : BaseActivity(), ConnectivityListener {
+    private val viewModel: CategoryViewModel by viewModel()
+    private lateinit var binding: DeviceThemeBinding
+    private var preferences: NetworkThread? = null
+    private var retryCount: Int = 0
+    private lateinit var launcher: ActivityResultLauncher<Intent>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DeviceThemeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Must be registered in onCreate, before the activity is started. On return from the Wi-Fi
+        // settings, the connection is checked again, which brings the offline panel back if there
+        // is still no network.
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            checkConnection()
+        }
+        // Fires on every layout pass, so the listener removes itself on the first one and the
+        // config request is sent only once.
+        binding.rootView.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(this))
+        onBackPressedDispatcher.addCallback(this, BackPressedCallback(this))
+        setupObserver()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        checkConnection()
+    }
+
+    override fun onDestroy() {
+        // Drops this activity's reference to the NetworkThread made in startConfigFetch, whose
+        // inner ResultHandler instances hold this activity.
+        preferences = null
+        super.onDestroy()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    fun setupViews() {
+        binding.tvButton1.requestFocus()
+    }
+
+    private fun setupObserver() {
+        // Lifecycle-bound observer. A Config result leads to the DNS auth request, and the other
+        // results either open the next screen or show a status or error.
+        viewModel.api.observe(this) { result ->
+            when (result) {
+                is Splash.Config -> {
+                    requestDnsAuth()
+                }
+
+                is Splash.Activation -> {
+                    onActivationResult(result.result.result)
+                }
+
+                is Splash.Fetch -> {
+                    onFetchResult(result.result.result)
+                }
+
+                is Splash.Dns -> {
+                    onDnsActivationResult(result.result.result)
+                }
+
+                is Splash.Error -> {
+                    onErrorResult(result.result.result)
+                }
+            }
+        }
+    }
+
+    private fun requestDnsAuth() {
+        AppLogger.log(TAG, "Splash API :: sent :: AuthDNSUser :: 1")
+        viewModel.authDnsUser()
+    }
+
+    private fun onActivationResult(isActivated: Boolean) {
+        if (isActivated) {
+            // Falls back to an empty ConnectionInfoModel so a non-null value is always saved
+            // before leaving.
+            appData.saveConnectionInfo(PurpleSDK.getConnection() ?: ConnectionInfoModel())
+            val intent = Intent(this, ActivateDeviceActivity::class.java)
+            startActivity(intent)
+            finish()
+        } else {
+            showStatus(resources.getString(AppResources.Str.activation_dns_error))
+        }
+    }
+
+    private fun onFetchResult(fetchResult: Int) {
+        hideProgress()
+        appData.saveConnectionInfo(PurpleSDK.getConnection() ?: ConnectionInfoModel())
+        PrefsStore.put(PrefKeys.KEY_LAST_REFRESH_DATA_TIME, System.currentTimeMillis())
+        // Saved with the refresh time as the day of year, 1 to 366 (for example 32 on 1 February).
+        PrefsStore.put(PrefKeys.KEY_AUTO_REFRESH_DAY, Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
+
+        val intent = Intent(this, FetchDataActivity::class.java)
+        val fetchDataModel = FetchDataModel()
+        fetchDataModel.refreshAll = true
+        val gson = Gson()
+        // Sent as a JSON string so the model travels as a plain String extra with refreshAll set
+        // to true.
+        val jsonFilterMenu = gson.toJson(fetchDataModel)
+        intent.putExtra("FETCH_DATA_MODEL", jsonFilterMenu)
+        startActivity(intent)
+        finish()
+    }
+
+    private fun onDnsActivationResult(isActivated: Boolean) {
+        if (isActivated) {
+            val intent = Intent(this, ActivateDeviceActivity::class.java)
+            startActivity(intent)
+            finish()
+        } else {
+            showStatus(resources.getString(AppResources.Str.activation_dns_error))
+        }
+    }
+
+    private fun onErrorResult(error: PSError) {
+        hideProgress()
+        showToastRes(this, AppResources.Str.error_message, 1)
+    }
+
+    private fun showNoInternet() {
+        binding.rlNoInternet.visibility = View.VISIBLE
+        binding.llContinue.visibility = View.VISIBLE
+        binding.tvButton1.requestFocus()
+    }
+
+    private fun hideNoInternet() {
+        binding.rlNoInternet.visibility = View.GONE
+        binding.llContinue.visibility = View.GONE
+        binding.tvButton1.requestFocus()
+    }
+
+    fun onRetryClick(view: View) {
+        if (!appData.isInternetConnected()) {
+            showNoInternet()
+        } else {
+            hideNoInternet()
+        }
+    }
+
+    fun onWatchDownloadClick(view: View) {
+        val intent = Intent(this, ActivateDeviceActivity::class.java)
+        startActivity(intent)
+        finish()
+    }
+
+    fun onSettingsClick(view: View) {
+        binding.rlNoInternet.visibility = View.GONE
+        // Hidden before leaving; the launcher result or onStart shows it again if the device is
+        // still offline.
+        launcher.launch(Intent(Settings.ACTION_WIFI_SETTINGS))
+    }
+
+    fun onExitClick(view: View) {
+        finishAffinity()
+        exitApp()
+    }
+
+    override fun onStatusChanged(connected: Boolean) {
+        AppLogger.log(TAG, "<< onStatusChanged >>>$connected")
+        // Every connectivity change resets the retry counter, whichever way it went.
+        retryCount = 0
+        if (connected) {
+            hideNoInternet()
+        } else {
+            showNoInternet()
+        }
+    }
+
+    private fun checkConnection() {
+        logMessage("in checkConnection")
+        if (appData.isInternetConnected()) {
+            onResponse()
+        } else {
+            logMessage("else checkConnection")
+            showNoInternet()
+        }
+    }
+
+    fun logMessage(msg: String) {
+        AppLogger.log("Start App", msg)
+    }
+
+    class LayoutListener(private val activity: SplashActivity) :
+        ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            AppLogger.log(activity.TAG, "onViewCreated >> 1")
+            // Must stay the first step; without it every later layout would fetch the config
+            // again.
+            activity.binding.rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            activity.setStatusBarColor()
+            activity.setupViews()
+
+            activity.startConfigFetch()
+
+            activity.showStatus("Welcome...")
+            AppLogger.log(activity.TAG, "Splash API :: sent :: config")
+            activity.viewModel.fetchConfig()
+        }
+    }
+
+    fun startConfigFetch() {
+        setProgressVisibility(View.VISIBLE)
+        preferences = NetworkThread(ResultHandler(), ResultHandler())
+    }
+
+    inner class ResultHandler : (SplashResult) -> Unit {
+        override fun invoke(result: SplashResult) {
+            // Views may only be touched on the main thread, so each result is posted there
+            // whatever thread delivers it.
+            runOnUiThread { handleResult(result) }
+        }
+    }
+
+    private fun handleResult(result: SplashResult) {
+        AppLogger.log(TAG, "Splash result :: $result")
+        setProgressVisibility(View.GONE)
+    }
+
+    fun setProgressVisibility(visibility: Int) {
+        binding.progress.visibility = visibility
+    }
+
+    fun showStatus(status: String) {
+        binding.statusText.text = status
+    }
+
+    private fun onResponse() {
+        AppLogger.log(TAG, "onResponse")
+    }
+
+    class BackPressedCallback(private val activity: SplashActivity) :
+        OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val internetConnected = activity.appData.isInternetConnected()
+            AppLogger.log(
+                activity.TAG,
+                "onBackPressedDispatcher -----  fragment:" + (activity.binding.fragmentSplash.visibility == View.VISIBLE) + "     internetConnected:" + internetConnected + " "
+            )
+            if (activity.binding.fragmentSplash.visibility == View.VISIBLE && activity.supportFragmentManager.findFragmentById(
+                    AppResources.Id.fragment_container
+                ) != null
+            ) {
+                activity.binding.llNoInternetWatchDownload.visibility = View.GONE
+                activity.supportFragmentManager.popBackStackImmediate()
+                // When offline, popping the fragment ends the whole app. exitProcess does not
+                // return, so the lines below run only when connected.
+                if (!internetConnected) {
+                    activity.finishAffinity()
+                    exitProcess(0)
+                }
+                activity.showStatus("Welcome...")
+                AppLogger.log(
+                    activity.TAG,
+                    "Splash API :: sent :: config from --------- onBackPressedDispatcher"
+                )
+                // Connected, so the config request starts the splash sequence again.
+                activity.viewModel.fetchConfig()
+            }
+        }
+
+    }
+
+    fun showProgress() {
+        binding.progress.visibility = View.VISIBLE
+    }
+
+    /**
+     * Hides the offline panel and shows the watch-download area before finishing every activity in
+     * the task.
+     */
+    fun exitApp() {
+        if (binding.rlNoInternet.visibility == View.VISIBLE) binding.rlNoInternet.visibility =
+            View.GONE
+        binding.llWatchDownload.visibility = View.VISIBLE
+        finishAffinity()
+    }
+
+}

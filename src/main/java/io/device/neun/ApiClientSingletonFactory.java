@@ -1,0 +1,28 @@
+package io.device.neun;
+
+/**
+ * ApiClient is not instantiated here but obtained from ClientFactory.create. It is given the class
+ * object and the NetworkConfig registered in ViewModelModuleBuilder, so changing that definition
+ * changes how ApiClient is built.
+ */
+@dra("SMAP\nViewModelModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$3\n+ 2 Scope.kt\norg/koin/core/scope/Scope\n*L\n1#1,66:1\n132#2,5:67\n*S KotlinDebug\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$3\n*L\n40#1:67,5\n*E\n")
+public final class ApiClientSingletonFactory extends no5<ApiClient>
+        implements n84<yy9, x88, ApiClient> {
+    public static final ApiClientSingletonFactory INSTANCE = new ApiClientSingletonFactory();
+
+    public ApiClientSingletonFactory() {
+        super(2);
+    }
+
+    @Override
+    @mo7
+    public final ApiClient invoke(@mo7 yy9 single,
+                                       @mo7 x88 it) {
+        v75.p(single, "$this$single");
+        v75.p(it, "it");
+        return ClientFactory.INSTANCE.create(
+                ApiClient.class,
+                (NetworkConfig) single.h(vb9.d(NetworkConfig.class), null, null)
+        );
+    }
+}

@@ -1,0 +1,379 @@
+package io.device.neun;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.widget.Toast;
+
+import androidx.lifecycle.LiveData;
+
+import com.google.gson.Gson;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public final class BaseExtKt {
+    /**
+     * Marker for an observed value that has not been set yet.
+     */
+    @mo7
+    public static final String NULL_VALUE = "NULL";
+
+    /**
+     * Gets application info by package name, with signing information.
+     * Uses the flag that fits the Android version.
+     *
+     * @param p the PackageManager to use
+     * @param appName the package name of the app
+     * @return the ApplicationInfo for the app
+     */
+    @mo7
+    public static final ApplicationInfo getAppInfoSDK(@mo7 PackageManager p, @mo7 String appName) throws PackageManager.NameNotFoundException {
+        v75.p(p, "<this>");
+        v75.p(appName, "packageName");
+        // GET_SIGNING_CERTIFICATES exists only from API 28, so older releases fall back to
+        // GET_SIGNATURES. Either way an uninstalled package throws NameNotFoundException to the
+        // caller.
+        if (Build.VERSION.SDK_INT >= 28) {
+            return getAppInfoWithFlags(p, appName, PackageManager.GET_SIGNING_CERTIFICATES);
+        } else {
+            return getAppInfoWithFlags(p, appName, PackageManager.GET_SIGNATURES);
+        }
+    }
+
+    /**
+     * Runs the block and returns its result, or the fallback if it throws.
+     *
+     * @param result the fallback value
+     * @param block the block to run
+     * @return the block's result, or the fallback
+     */
+    public static final <R> R runOrDefault(R result, @mo7 v74<? extends R> block) {
+        v75.p(block, "block");
+        // Every Throwable is caught, including Errors, so any failure returns the caller's
+        // fallback unchanged, even a null one.
+        try {
+            result = block.invoke();
+        } catch (Throwable e) {
+            // the fallback is kept
+        }
+        return result;
+    }
+
+    /**
+     * Gets application info with specified flags.
+     * Uses appropriate API based on Android version.
+     *
+     * @param p the PackageManager to use
+     * @param appName the package name of the app
+     * @param flags the flags to use for retrieving app info
+     * @return the ApplicationInfo for the app
+     */
+    @mo7
+    public static final ApplicationInfo getAppInfoWithFlags(@mo7 PackageManager p, @mo7 String appName, int flags) throws PackageManager.NameNotFoundException {
+        ApplicationInfo applicationInfo;
+        v75.p(p, "<this>");
+        v75.p(appName, "packageName");
+        // API 33 added the ApplicationInfoFlags overload. Widening the int flags to long keeps
+        // their value.
+        if (Build.VERSION.SDK_INT >= 33) {
+            applicationInfo = p.getApplicationInfo(appName, PackageManager.ApplicationInfoFlags.of((long) flags));
+            v75.o(applicationInfo, "{\n        getApplication…of(flags.toLong()))\n    }");
+        } else  {
+            applicationInfo = p.getApplicationInfo(appName, flags);
+            v75.o(applicationInfo, "{\n        @Suppress(\"DEP…packageName, flags)\n    }");
+        }
+        return applicationInfo;
+    }
+
+    /**
+     * Gets application info, using flags 0 when the mask marks them as defaulted.
+     */
+    public static ApplicationInfo getAppInfoWithFlags$default(PackageManager p, String appName, int flags, int mask, Object unused) throws PackageManager.NameNotFoundException {
+        // If bit 2 of the mask is set, flags become 0. For example, mask 2 or 3 gives flags 0,
+        // while mask 1 keeps the given flags.
+        return getAppInfoWithFlags(p, appName, (mask & 2) != 0 ? 0 : flags);
+    }
+
+    /**
+     * Gets a color from resources.
+     *
+     * @param c the Context
+     * @param id the color resource ID
+     * @return the color value
+     */
+    public static final int getColorS(@mo7 Context c, int id) {
+        v75.p(c, "<this>");
+        Resources resources = c.getResources();
+        return nk9.e(resources, id, null);
+    }
+
+    /**
+     * Gets a color as a single-color ColorStateList.
+     *
+     * @param c the Context
+     * @param id the color resource ID
+     * @return the ColorStateList for the color
+     */
+    @mo7
+    public static final ColorStateList getColorStateListCompat(@mo7 Context c, int id) {
+        v75.p(c, "<this>");
+        // A single-color list returns the same color for every view state.
+        ColorStateList valueOf = ColorStateList.valueOf(bj1.g(c, id));
+        v75.o(valueOf, "valueOf(ContextCompat.getColor(this, color))");
+        return valueOf;
+    }
+
+    /**
+     * Gets a parcelable from the bundle, handling API level differences.
+     *
+     * @param b the Bundle
+     * @param name the key
+     * @return the Parcelable, or null if it doesn't exist
+     */
+    public static final <T extends Parcelable> T getParcelableCompat(Bundle b, String name) {
+        v75.p(b, "<this>");
+        v75.p(name, "key");
+        // API 33 added the class-checked overload. On both paths the cast to T is unchecked, so a
+        // stored value of another type fails only where the caller uses it as T.
+        if (Build.VERSION.SDK_INT >= 33) {
+            v75.P();
+            return (T)b.getParcelable(name, Parcelable.class);
+        }
+        Parcelable parcelable = b.getParcelable(name);
+        v75.P();
+        return (T)parcelable;
+    }
+
+    /**
+     * Gets a parcelable list from the bundle, handling API level differences.
+     *
+     * @param b the Bundle
+     * @param name the key
+     * @return the ArrayList of Parcelables
+     */
+    public static final <T extends Parcelable> ArrayList<T> getParcelableArrayListCompat(Bundle b, String name) {
+        v75.p(b, "<this>");
+        v75.p(name, "key");
+        ArrayList list;
+        if (Build.VERSION.SDK_INT >= 33) {
+            v75.P();
+            // Both overloads return null when the key is absent.
+            list = b.getParcelableArrayList(name, Parcelable.class);
+        } else {
+            list = b.getParcelableArrayList(name);
+        }
+        return list;
+    }
+
+    /**
+     * Gets serializable extra safely, handling API level differences.
+     *
+     * @param i the Intent
+     * @param name the key
+     * @return the Serializable, or null if it doesn't exist
+     */
+    public static final <T extends Serializable> T getSerializableExtraCompat(Intent i, String name) {
+        v75.p(i, "<this>");
+        v75.p(name, "key");
+        // API 33 added the class-checked overload. The cast to T is unchecked on either path.
+        if (Build.VERSION.SDK_INT >= 33) {
+            v75.P();
+            return (T)i.getSerializableExtra(name, Serializable.class);
+        }
+        Serializable serializable = i.getSerializableExtra(name);
+        v75.P();
+        return (T)serializable;
+    }
+
+    /**
+     * Gets serializable from bundle safely, handling API level differences.
+     *
+     * @param b the Bundle
+     * @param name the key
+     * @return the Serializable, or null if it doesn't exist
+     */
+    public static final <T extends Serializable> T getSerializableCompat(Bundle b, String name) {
+        v75.p(b, "<this>");
+        v75.p(name, "key");
+        // API 33 added the class-checked overload. The cast to T is unchecked on either path.
+        if (Build.VERSION.SDK_INT >= 33) {
+            v75.P();
+            return (T)b.getSerializable(name, Serializable.class);
+        }
+        Serializable serializable = b.getSerializable(name);
+        v75.P();
+        return (T)serializable;
+    }
+
+    /**
+     * Shows a toast message using a string resource ID.
+     *
+     * @param c the Context
+     * @param resId the string resource ID
+     * @param duration the duration (Toast.LENGTH_SHORT or Toast.LENGTH_LONG)
+     */
+    public static final void showToast(@mo7 Context c, @o0b int resId, int duration) {
+        v75.p(c, "<this>");
+        Toast.makeText(c, resId, duration).show();
+    }
+
+    /**
+     * Shows a toast message using a string.
+     *
+     * @param c the Context
+     * @param message the message string
+     * @param duration the duration (Toast.LENGTH_SHORT or Toast.LENGTH_LONG)
+     */
+    public static final void showToast(@mo7 Context c, @mo7 String message, int duration) {
+        v75.p(c, "<this>");
+        v75.p(message, "s");
+        Toast.makeText(c, message, duration).show();
+    }
+
+    /**
+     * Shows a toast message using a string resource ID, short when the mask marks the duration as defaulted.
+     *
+     * @param c the Context
+     * @param resId the string resource ID
+     * @param duration the duration (Toast.LENGTH_SHORT or Toast.LENGTH_LONG)
+     */
+    public static void showToastRes(Context c, int resId, int duration, int mask, Object unused) {
+        // If bit 2 of the mask is set, duration 0 (Toast.LENGTH_SHORT) is used instead of the
+        // given value.
+        showToast(c, resId, (mask & 2) != 0 ? 0 : duration);
+    }
+
+    /**
+     * Shows a toast message using a string, short when the mask marks the duration as defaulted.
+     *
+     * @param c the Context
+     * @param message the message string
+     * @param duration the duration (Toast.LENGTH_SHORT or Toast.LENGTH_LONG)
+     */
+    public static void showToastText(Context c, String message, int duration, int mask, Object unused) {
+        // If bit 2 of the mask is set, duration 0 (Toast.LENGTH_SHORT) is used instead of the
+        // given value.
+        showToast(c, message, (mask & 2) != 0 ? 0 : duration);
+    }
+
+    /**
+     * Starts activity with an intent block.
+     *
+     * @param context the context to start activity from
+     * @param action the intent configuration block
+     */
+    public static final <T extends Activity> void startActivitySimple(Context context, y74<? super Intent, j3c> action) {
+        v75.p(context, "<this>");
+        v75.p(action, "block");
+        v75.P();
+        // The target class is Activity.class, not T.
+        android.content.Intent intent = new android.content.Intent(context, Activity.class);
+        action.invoke(intent);
+        // From a non-Activity context, the block must add FLAG_ACTIVITY_NEW_TASK, or Android may
+        // refuse the start.
+        context.startActivity(intent);
+    }
+
+    /**
+     * Starts activity with an intent block, using an empty block when the mask marks it as defaulted.
+     *
+     * @param c the context to start activity from
+     * @param block the intent configuration block
+     */
+    public static void startActivityWith(android.content.Context c, y74 block, int mask, Object unused) {
+        // When bit 1 of the mask is set, the caller's block is ignored and the intent is started
+        // unmodified.
+        if ((mask & 1) != 0) {
+            block = NoOpIntentBlock.INSTANCE;
+        }
+        v75.p(c, "<this>");
+        v75.p(block, "block");
+        v75.P();
+        android.content.Intent intent = new android.content.Intent(c, (Class<?>) Activity.class);
+        block.invoke(intent);
+        c.startActivity(intent);
+    }
+
+    /**
+     * Converts JSON string to object.
+     *
+     * @return the deserialized object
+     */
+    public static final <T> T fromJson2(String json) {
+        Gson gson = new Gson();
+        v75.P();
+        // Parsing into Object yields maps, lists, strings, doubles or booleans. T must match one
+        // of these shapes, or a later use fails with ClassCastException. Gson returns null for
+        // empty input.
+        Object fromJson = gson.fromJson(json, Object.class);
+        v75.o(fromJson, "Gson().fromJson(this, T::class.java)");
+        return (T) fromJson;
+    }
+
+    /**
+     * Converts object to a JSON String.
+     *
+     * @return the JSON string representation
+     */
+    public static final <T> String toJson2(T t) {
+        // Gson writes a null argument as the text "null".
+        String json = new Gson().toJson(t);
+        v75.o(json, "Gson().toJson(this)");
+        return json;
+    }
+
+    /**
+     * Observes a LiveData while ignoring any duplicate values observed.
+     *
+     * @param owner the lifecycle owner
+     * @param observer the observer to receive distinct values
+     */
+    public static final <T> void observeDistinct2(@mo7 LiveData<T> data, @mo7 zs5 owner, @mo7 uz7<? super T> observer) {
+        v75.p(data, "<this>");
+        v75.p(owner, "owner");
+        v75.p(observer, "observer");
+        // This holder is shared with the observer below, so each accepted value replaces the key
+        // that later values are compared against.
+        ea9.h previousKey = new ea9.h<>();
+        T current = data.f();
+        // If a value is already present at subscription, a later delivery equal to it is skipped.
+        // If none is present, the first delivery always passes.
+        previousKey.element = current == null ? "NULL" : current;
+        final class DistinctObserver extends no5 implements y74 {
+            final ea9.h<Object> previousKey;
+            final uz7<? super T> observer;
+
+            public DistinctObserver(ea9.h<Object> initialKey, uz7<? super T> target) {
+                super(1);
+                this.previousKey = initialKey;
+                this.observer = target;
+            }
+
+            @Override
+            public Object invoke(Object newValue) {
+                onChanged((T) newValue);
+                return j3c.a;
+            }
+
+            public final void onChanged(T newValue) {
+                // While the key still equals the "NULL" marker, every value passes. A delivered
+                // value that is itself the string "NULL" leaves the marker in place, so the
+                // following value passes too.
+                if (v75.g(this.previousKey.element, "NULL") || !v75.g(this.previousKey.element, newValue)) {
+                    this.previousKey.element = newValue;
+                    this.observer.b(newValue);
+                }
+            }
+        }
+        DistinctObserver observer2 = new DistinctObserver(previousKey, observer);
+        data.k(owner, new FunctionObserver(observer2));
+    }
+}

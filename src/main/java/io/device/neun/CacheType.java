@@ -1,0 +1,42 @@
+package io.device.neun;
+
+public enum CacheType {
+    SPARSE_ARRAY,
+    HASH_MAP,
+    NO_CACHE;
+
+    @NonNull2
+    public static final CacheTypeCompanion Companion = new CacheTypeCompanion((DefaultConstructorMarker)null);
+    @NonNull2
+    private static final CacheType DEFAULT;
+    private static final EnumEntries entries;
+
+    @NonNull2
+    public static EnumEntries<CacheType> getEntries() {
+        return entries;
+    }
+
+    static {
+        CacheType[] allValues = values();
+        entries = EnumEntriesKt.enumEntries(allValues);
+        DEFAULT = HASH_MAP;
+    }
+
+    public static final class CacheTypeCompanion {
+        public CacheTypeCompanion() {
+        }
+
+        @NonNull2
+        public final CacheType getDefault() {
+            // HASH_MAP, as set in the static block.
+            return CacheType.DEFAULT;
+        }
+
+        /**
+         * The marker argument is ignored. It only delegates to the no-arg constructor.
+         */
+        public CacheTypeCompanion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package io.device.neun;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.q;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
+
+import java.util.List;
+
+@dra({"SMAP\nCategoryAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,89:1\n1855#2,2:90\n*S KotlinDebug\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter\n*L\n36#1:90,2\n*E\n"})
+public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.CategoryHolder> {
+    @mo7
+    public final Activity activity;
+    @mo7
+    public final y74<CategoryModel, j3c> onCategoryClick;
+    @mo7
+    public final q84<Integer, CategoryModel, View, j3c> onLongClick;
+
+    public CategoryAdapter(
+            @mo7 Activity mContext,
+            @mo7 y74<? super CategoryModel, j3c> onCategoryClick,
+            @mo7 q84<? super Integer, ? super CategoryModel, ? super View, j3c> onLongClick) {
+        super(new i.f<CategoryModel>() {
+            @Override
+            public boolean a(@mo7 CategoryModel oldItem, @mo7 CategoryModel newItem) {
+                v75.p(oldItem, "oldItem");
+                v75.p(newItem, "newItem");
+                return oldItem.getUid() == newItem.getUid();
+            }
+
+            @Override
+            public boolean b(@mo7 CategoryModel oldItem, @mo7 CategoryModel newItem) {
+                v75.p(oldItem, "oldItem");
+                v75.p(newItem, "newItem");
+                return oldItem.getUid() == newItem.getUid();
+            }
+        });
+        v75.p(mContext, "mContext");
+        v75.p(onCategoryClick, "onCategoryClick");
+        v75.p(onLongClick, "onLongClick");
+        this.activity = mContext;
+        this.onCategoryClick = (y74<CategoryModel, j3c>) onCategoryClick;
+        this.onLongClick = (q84<Integer, CategoryModel, View, j3c>) onLongClick;
+    }
+
+    @mo7
+    public final Activity getActivity() {
+        return activity;
+    }
+
+    @mo7
+    public final y74<CategoryModel, j3c> getOnCategoryClick() {
+        return onCategoryClick;
+    }
+
+    @mo7
+    public final q84<Integer, CategoryModel, View, j3c> getOnLongClick() {
+        return onLongClick;
+    }
+
+    // Binds the item at this position in the current list.
+    @Override
+    public void F(@mo7 CategoryHolder holder, int position) {
+        v75.p(holder, "holder");
+        Object obj = R().get(position);
+        v75.o(obj, "currentList[position]");
+        holder.bind((CategoryModel) obj);
+    }
+
+    // Empty payloads mean a full rebind; otherwise each payload runs in order, and unknown ones do
+    // nothing.
+    @Override
+    public void G(@mo7 CategoryHolder holder, int position, @mo7 List<Object> payloads) {
+        v75.p(holder, "holder");
+        v75.p(payloads, "payloads");
+        if (payloads.isEmpty()) {
+            F(holder, position);
+            return;
+        }
+        for (Object obj : payloads) {
+            // Payload 20 runs the click callback for this position; payload 30 moves focus to the
+            // row.
+            if (v75.g(obj, 20)) {
+                holder.onClickPosition(position);
+            } else if (v75.g(obj, 30)) {
+                holder.focusButton();
+            }
+        }
+    }
+
+    @Override
+    @mo7
+    public CategoryHolder H(@mo7 ViewGroup parent, int viewType) {
+        v75.p(parent, "parent");
+        // Not attached here, since RecyclerView adds the holder's view itself.
+        CategoryItemBinding inflate = CategoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        v75.o(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new CategoryHolder(inflate);
+    }
+
+    @dra({"SMAP\nCategoryAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter$CategoryHolder\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,89:1\n256#2,2:90\n*S KotlinDebug\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter$CategoryHolder\n*L\n56#1:90,2\n*E\n"})
+    public final class CategoryHolder extends RecyclerView.g0 {
+        @mo7
+        public final CategoryItemBinding binding;
+
+        public static final void onItemClick(CategoryAdapter adapter, CategoryHolder holder, View view) {
+            v75.p(adapter, "this$0");
+            v75.p(holder, "this$1");
+            // The category is read from the list when clicked, not captured at bind time.
+            CategoryModel categoryModel = (CategoryModel) adapter.R().get(holder.k());
+            // A parental-control category returns here without calling back; the callback runs
+            // only from the unlock handler.
+            if (categoryModel.getParental_control()) {
+                // Locked categories open only after the parental control check passes.
+                new ParentalControlDialog.Builder().setOnUnlocked(() -> {
+                    y74<CategoryModel, j3c> onCategoryClick = adapter.onCategoryClick;
+                    CategoryModel category = categoryModel;
+                    v75.o(category, "category");
+                    onCategoryClick.invoke(category);
+                    return j3c.a;
+                }).show(adapter.activity);
+                return;
+            }
+            y74<CategoryModel, j3c> onCategoryClick = adapter.onCategoryClick;
+            v75.o(categoryModel, "category");
+            onCategoryClick.invoke(categoryModel);
+        }
+
+        public static final void onFocusChanged(CategoryHolder holder, View view, boolean hasFocus) {
+            v75.p(holder, "this$0");
+            // Selected state follows focus so the container's selected styling tracks the focused
+            // row.
+            holder.binding.categoryContainer.setSelected(hasFocus);
+        }
+
+        public static final boolean onItemLongClick(CategoryHolder holder, CategoryAdapter adapter, View view) {
+            v75.p(holder, "this$0");
+            v75.p(adapter, "this$1");
+            int position = holder.k();
+            q84 onLongClick = adapter.onLongClick;
+            Integer integer = position;
+            Object obj = adapter.R().get(position);
+            v75.o(obj, "currentList[position]");
+            onLongClick.invoke(integer, obj, view);
+            // Returning true consumes the long press, so no click fires after it.
+            return true;
+        }
+
+        public CategoryHolder(CategoryItemBinding binding) {
+            super(binding.rootView);
+            v75.p(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final void bind(@mo7 CategoryModel categoryModel) {
+            v75.p(categoryModel, "categoryModel");
+            this.binding.txtCategoryName.setText(String.valueOf(categoryModel.getCategoryName()));
+            View view = this.binding.btnParentalControl;
+            v75.o(view, "binding.btnParentalControl");
+            // 0 is View.VISIBLE and 8 is View.GONE, so unlocked rows leave no space for the lock
+            // button.
+            view.setVisibility(categoryModel.getParental_control() ? 0 : 8);
+            // Listeners are replaced on every bind, so a recycled holder never keeps handlers from
+            // its previous item.
+            this.binding.categoryContainer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view2) {
+                    CategoryAdapter.CategoryHolder.onItemClick(CategoryAdapter.this, CategoryHolder.this, view2);
+                }
+            });
+            this.binding.categoryContainer.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override
+                public final void onFocusChange(View view2, boolean z) {
+                    CategoryAdapter.CategoryHolder.onFocusChanged(CategoryHolder.this, view2, z);
+                }
+            });
+            this.binding.categoryContainer.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public final boolean onLongClick(View view2) {
+                    return CategoryAdapter.CategoryHolder.onItemLongClick(CategoryHolder.this, CategoryAdapter.this, view2);
+                }
+            });
+        }
+
+        // Calls the click callback directly, without the parental dialog that a tap on a locked
+        // category shows.
+        public final void onClickPosition(int position) {
+            y74 function1 = CategoryAdapter.this.onCategoryClick;
+            Object obj = CategoryAdapter.this.R().get(position);
+            v75.o(obj, "currentList[position]");
+            function1.invoke(obj);
+        }
+
+        public final void focusButton() {
+            this.binding.categoryContainer.requestFocus();
+        }
+    }
+}

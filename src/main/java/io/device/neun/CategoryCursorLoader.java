@@ -1,0 +1,134 @@
+package io.device.neun;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
+import com.dorvobex.purplesdk.sdknums.PSStreamType;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the bound query and maps every row to a CategoryModel. It returns a raw ArrayList, which is
+ * empty, never null, when there are no rows.
+ */
+public final class CategoryCursorLoader implements Callable {
+   public final CategoryDao database;
+   public final BoundQuery query;
+
+   public CategoryCursorLoader(CategoryDao database, BoundQuery query) {
+      this.database = database;
+      this.query = query;
+   }
+
+   @Override
+   public final Object call() {
+      Cursor cursor = QueryRunner.query(database.db, this.query, false, null);
+
+      ArrayList result;
+      try {
+         // Column positions are looked up by name once, before the loop, not per row.
+         int _cursorIndexOfUid = CursorColumns.indexOf(cursor, "uid");
+         int _cursorIndexOfConnectionId = CursorColumns.indexOf(cursor, "connectionId");
+         int _cursorIndexOfCategoryIndex = CursorColumns.indexOf(cursor, "categoryIndex");
+         int _cursorIndexOfCategoryId = CursorColumns.indexOf(cursor, "categoryId");
+         int _cursorIndexOfCountryIndex = CursorColumns.indexOf(cursor, "countryIndex");
+         int _cursorIndexOfCategoryName = CursorColumns.indexOf(cursor, "categoryName");
+         int _cursorIndexOfStreamType = CursorColumns.indexOf(cursor, "streamType");
+         int _cursorIndexOfCountryName = CursorColumns.indexOf(cursor, "countryName");
+         int _cursorIndexOfCountryCode = CursorColumns.indexOf(cursor, "countryCode");
+         int _cursorIndexOfCategoryImage = CursorColumns.indexOf(cursor, "categoryImage");
+         int _cursorIndexOfCountryNameByCatId = CursorColumns.indexOf(cursor, "countryNameByCatId");
+         int _cursorIndexOfCountryCodeByCatId = CursorColumns.indexOf(cursor, "countryCodeByCatId");
+         // The database column names differ from the model names: "parental_control" feeds the
+         // parental-control flag and "hidden" feeds the hidden flag.
+         int _cursorIndexOfParenthesisTextOn = CursorColumns.indexOf(cursor, "parental_control");
+         int _cursorIndexOfCatchupCategory = CursorColumns.indexOf(cursor, "isCatchupCategory");
+         int _cursorIndexOfIsHiddenCategory = CursorColumns.indexOf(cursor, "hidden");
+         // The list is pre-sized to the cursor's row count.
+         ArrayList _result = new ArrayList(cursor.getCount());
+
+         while(cursor.moveToNext()) {
+            long _tmpUid = cursor.getLong(_cursorIndexOfUid);
+            long _tmpConnectionId = cursor.getLong(_cursorIndexOfConnectionId);
+            int _tmpCategoryIndex = cursor.getInt(_cursorIndexOfCategoryIndex);
+            String _tmpCategoryId;
+            // Nullable text columns are checked with isNull, so SQL NULL becomes Java null instead
+            // of going through getString.
+            if (cursor.isNull(_cursorIndexOfCategoryId)) {
+               _tmpCategoryId = null;
+            } else {
+               _tmpCategoryId = cursor.getString(_cursorIndexOfCategoryId);
+            }
+
+            int _tmpCountryIndex = cursor.getInt(_cursorIndexOfCountryIndex);
+            String _tmpCategoryName;
+            if (cursor.isNull(_cursorIndexOfCategoryName)) {
+               _tmpCategoryName = null;
+            } else {
+               _tmpCategoryName = cursor.getString(_cursorIndexOfCategoryName);
+            }
+
+            String _tmp;
+            if (cursor.isNull(_cursorIndexOfStreamType)) {
+               _tmp = null;
+            } else {
+               _tmp = cursor.getString(_cursorIndexOfStreamType);
+            }
+
+            // A null stream type string is still handed to the converter; what comes out is up to
+            // the converter.
+            PSStreamType _tmpStreamType = StreamTypeConverter.toStreamType(_tmp);
+            String _tmpCountryName;
+            if (cursor.isNull(_cursorIndexOfCountryName)) {
+               _tmpCountryName = null;
+            } else {
+               _tmpCountryName = cursor.getString(_cursorIndexOfCountryName);
+            }
+
+            String _tmpCountryCode;
+            if (cursor.isNull(_cursorIndexOfCountryCode)) {
+               _tmpCountryCode = null;
+            } else {
+               _tmpCountryCode = cursor.getString(_cursorIndexOfCountryCode);
+            }
+
+            String _tmpCategoryImage;
+            if (cursor.isNull(_cursorIndexOfCategoryImage)) {
+               _tmpCategoryImage = null;
+            } else {
+               _tmpCategoryImage = cursor.getString(_cursorIndexOfCategoryImage);
+            }
+
+            String _tmpCountryNameByCatId;
+            if (cursor.isNull(_cursorIndexOfCountryNameByCatId)) {
+               _tmpCountryNameByCatId = null;
+            } else {
+               _tmpCountryNameByCatId = cursor.getString(_cursorIndexOfCountryNameByCatId);
+            }
+
+            String _tmpCountryCodeByCatId;
+            if (cursor.isNull(_cursorIndexOfCountryCodeByCatId)) {
+               _tmpCountryCodeByCatId = null;
+            } else {
+               _tmpCountryCodeByCatId = cursor.getString(_cursorIndexOfCountryCodeByCatId);
+            }
+
+            // Flags are stored as integers, and any nonzero value counts as true.
+            boolean _tmpIsParentalControl = cursor.getInt(_cursorIndexOfParenthesisTextOn) != 0;
+            boolean _tmpIsCatchupCategory = cursor.getInt(_cursorIndexOfCatchupCategory) != 0;
+            boolean _tmpIsHiddenCategory = cursor.getInt(_cursorIndexOfIsHiddenCategory) != 0;
+            _result.add(new CategoryModel(_tmpUid, _tmpConnectionId, _tmpCategoryIndex, _tmpCategoryId, _tmpCountryIndex, _tmpCategoryName, _tmpStreamType, _tmpCountryName, _tmpCountryCode, _tmpCategoryImage, _tmpCountryNameByCatId, _tmpCountryCodeByCatId, _tmpIsParentalControl, _tmpIsCatchupCategory, _tmpIsHiddenCategory));
+         }
+
+         result = _result;
+      } finally {
+         // This runs even if mapping a row throws, so the cursor is always closed and the query
+         // always released once call() ends.
+         cursor.close();
+         this.query.release();
+      }
+
+      return result;
+   }
+}

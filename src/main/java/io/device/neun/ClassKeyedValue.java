@@ -1,0 +1,10 @@
+package io.device.neun;
+
+/**
+ * Holds a value looked up by a non-null Class; reset clears it.
+ */
+public abstract class ClassKeyedValue<V> {
+  public abstract void reset();
+
+  public abstract V getValue(@NonNull2 Class<?> type);
+}

@@ -1,0 +1,11 @@
+package io.device.neun;
+
+public final class CommandUtil {
+
+  /**
+   * Writes only a struct header named by command, with no fields and no struct end.
+   */
+  public static void sendCommand(String command, TProtocol outputProtocol) throws TException {
+    outputProtocol.writeStructBegin(new TStruct(command));
+  }
+}

@@ -1,0 +1,18 @@
+package io.device.neun;
+
+public final class CoroutineJobExtensionsKt {
+    @mo7
+    public static final qg5 getJobOrDefault(@mo7 rd2 holder) {
+        v75.p(holder, "<this>");
+        v70 context = holder.c();
+        qg5 job = null;
+        if (context instanceof qg5) {
+            job = (qg5) context;
+        }
+
+        if (job == null) {
+            job = qg5.i;
+        }
+        return job;
+    }
+}

@@ -1,0 +1,7 @@
+package io.device.neun;
+
+/**
+ * Adds nothing to AbstractMarker; final, so it cannot be extended.
+ */
+public final class DefaultMarker extends AbstractMarker {
+}

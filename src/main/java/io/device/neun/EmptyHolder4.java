@@ -1,0 +1,6 @@
+package io.device.neun;
+
+/**
+ * Declares no members, so it holds no state and no behavior.
+ */
+public final class EmptyHolder4 {}

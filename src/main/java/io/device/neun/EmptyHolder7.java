@@ -1,0 +1,7 @@
+package io.device.neun;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public final class EmptyHolder7  {
+}

@@ -1,0 +1,7 @@
+package io.device.neun;
+
+/**
+ * Final class with no fields or methods, so it holds no state.
+ */
+public final class EmptyMarker {
+}

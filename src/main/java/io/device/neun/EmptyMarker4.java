@@ -1,0 +1,4 @@
+package io.device.neun;
+
+public final class EmptyMarker4 {
+}

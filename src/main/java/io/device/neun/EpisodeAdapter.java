@@ -1,0 +1,423 @@
+package io.device.neun;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvalio.purpleneu.models.EpisodeWithDownload;
+import com.dorvobex.purplesdk.sdkmodels.Episodes;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Rows are filled from episode metadata, or from the stored download's extras when the metadata is
+ * absent. updateDownload and updateDownloadState write download state into the list elements in
+ * place.
+ */
+@dra({"SMAP\nEpisodeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,226:1\n350#2,7:227\n350#2,7:234\n1855#2,2:241\n*S KotlinDebug\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter\n*L\n46#1:227,7\n47#1:234,7\n79#1:241,2\n*E\n"})
+public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeHolder> {
+    public final int posterSize;
+    @mo7
+    public final List<EpisodeWithDownload> episodes;
+    public final boolean hideDownload;
+    public final boolean matchByDownloadId;
+    @mo7
+    public final n84<Integer, EpisodeWithDownload, j3c> onClick;
+    @mo7
+    public final q84<View, Integer, EpisodeWithDownload, j3c> onDownload;
+
+    // Falls back to false for hideDownload and matchByDownloadId when their mask bits are set
+    public EpisodeAdapter(int posterSize, List episodes, boolean hideDownload, boolean matchByDownloadId, n84 onClick, q84 onDownload, int mask, i32 marker) {
+        // Bit 4 of mask forces hideDownload to false and bit 8 forces matchByDownloadId to false.
+        // Mask 12 forces both, mask 0 keeps the given values, and marker is ignored.
+        this(posterSize, (List) episodes, (mask & 4) != 0 ? false : hideDownload, (mask & 8) != 0 ? false : matchByDownloadId, onClick, onDownload);
+    }
+
+    // Finds the episode the download belongs to and refreshes its download state
+    public final void updateDownload(@mo7 zm2 download, boolean removeDownload) {
+        v75.p(download, "download");
+        // An empty list returns here, before any element is read for its season.
+        if (!((Collection)episodes).isEmpty()) {
+            Object seasonNo = d21.y2(this.episodes).getSeasonNo();
+            // Downloads whose SEASON_NO extra differs from the list's season are ignored, so all
+            // rows are treated as one season.
+            if (v75.g(seasonNo, download.getExtras().o("SEASON_NO", ""))) {
+                int index = -1;
+                // Both searches stop at the first match, so with duplicate ids or episode numbers
+                // only the earliest row is updated.
+                if (matchByDownloadId) {
+                    int x=0;
+                    for (EpisodeWithDownload episode: this.episodes) {
+                        zm2 download2 = episode.getDownload();
+                        boolean matches = download2 != null && download2.getId() == download.getId();
+                        if (matches) {
+                            index = x;
+                            break;
+                        }
+                        x++;
+                    }
+                } else {
+                    int x = 0;
+                    for (EpisodeWithDownload episode : this.episodes) {
+                        Episodes episodeNum = episode.getEpisode();
+                        // A row without episode metadata compares null against the EPISODE_NO
+                        // extra.
+                        boolean matches = v75.g((episodeNum != null ? episodeNum.getEpisode_num() : null), download.getExtras().o("EPISODE_NO", ""));
+                        if (matches) {
+                            index = x;
+                            break;
+                        }
+                        x++;
+                    }
+                }
+                // index stays -1 when nothing matched; then no row changes and nothing is
+                // notified.
+                if (index != -1 && this.episodes.size() > index) {
+                    EpisodeWithDownload episodeWithDownload = this.episodes.get(index);
+                    // removeDownload clears the row's download instead of storing the new one.
+                    episodeWithDownload.setDownload(!removeDownload ? download : null);
+                    // Payload 30 makes the rebind refresh only the download controls, not the
+                    // whole row.
+                    notifyItemChanged(index, 30);
+                }
+
+            }
+        }
+    }
+    @Override
+    public void onBindViewHolder(@mo7 EpisodeHolder holder, int position) {
+        v75.p(holder, "holder");
+        holder.bind(position,episodes.get(position));
+    }
+    // Payloads: 10 requests focus, 20 marks a started download, 30 refreshes the download state
+    @Override
+    public void onBindViewHolder(@mo7 EpisodeHolder holder, int position, @mo7 List<Object> payloads) {
+        v75.p(holder, "holder");
+        v75.p(payloads, "payloads");
+        // Without payloads the row is fully rebound. With payloads only the listed partial updates
+        // run, in list order, and unrecognised values are ignored.
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position);
+        } else {
+            for (Object payload: payloads) {
+                if (v75.g(payload, 10))
+                    holder.requestInitialFocus(position);
+                else if (v75.g(payload, 20))
+                    holder.showDownloadStarted();
+                else if (v75.g(payload, 30))
+                    holder.updateDownloadState(position, episodes.get(position).getDownload());
+            }
+        }
+    }
+    @Override
+    @mo7
+    public EpisodeHolder onCreateViewHolder(@mo7 ViewGroup parent, int viewType)
+    {
+        v75.p(parent, "parent");
+        // attachToParent is false because RecyclerView adds the row view itself.
+        ItemEpisodeBinding binding = ItemEpisodeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        v75.o(binding, "inflate(\n               \u2026      false\n            )");
+        return new EpisodeHolder(binding);
+    }
+    @Override
+    public int getItemCount() {
+        return episodes.size();
+    }
+
+
+    // episodeList is stored by reference, not copied, so writes made by this adapter are visible
+    // to whoever holds the list.
+    public EpisodeAdapter(int posterSize, @mo7 List<EpisodeWithDownload> episodeList, boolean hideDownload, boolean matchByDownloadId, @mo7 n84<? super Integer, ? super EpisodeWithDownload, j3c> onClick, @mo7 q84<? super View, ? super Integer, ? super EpisodeWithDownload, j3c> onDownload) {
+        super();
+        v75.p(episodeList, "episodeList");
+        v75.p(onClick, "onClick");
+        v75.p(onDownload, "onDownload");
+        this.posterSize = posterSize;
+        this.episodes = episodeList;
+        this.hideDownload = hideDownload;
+        this.matchByDownloadId = matchByDownloadId;
+        this.onClick = (n84<Integer, EpisodeWithDownload, j3c>) onClick;
+        this.onDownload = (q84<View, Integer, EpisodeWithDownload, j3c>) onDownload;
+    }
+
+    @dra({"SMAP\nEpisodeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter$EpisodeHolder\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,226:1\n1#2:227\n256#3,2:228\n256#3,2:230\n256#3,2:232\n256#3,2:234\n256#3,2:236\n256#3,2:238\n*S KotlinDebug\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter$EpisodeHolder\n*L\n141#1:228,2\n143#1:230,2\n169#1:232,2\n177#1:234,2\n184#1:236,2\n209#1:238,2\n*E\n"})
+    public final class EpisodeHolder extends RecyclerView.ViewHolder {
+        @mo7
+        public final ItemEpisodeBinding binding;
+
+        public EpisodeHolder(ItemEpisodeBinding binding) {
+            super(binding.root);
+            v75.p(binding, "binding");
+            this.binding = binding;
+        }
+
+        public static final void onItemClick(EpisodeHolder holder, EpisodeAdapter this$0, View it) {
+            v75.p(holder, "this$0");
+            v75.p(this$0, "this$1");
+            // The position is read at click time, so a row that has moved since binding reports
+            // its current index.
+            int adapterPosition = holder.getAdapterPosition();
+            this$0.onClick.invoke(adapterPosition, this$0.episodes.get(adapterPosition));
+        }
+
+        public static final void onDownloadClick(EpisodeHolder holder, EpisodeAdapter this$0, View it) {
+            v75.p(holder, "this$0");
+            v75.p(this$0, "this$1");
+            // Uses the same click-time lookup as onItemClick; the clicked view is passed to the
+            // callback first.
+            int adapterPosition = holder.getAdapterPosition();
+            q84 callback = this$0.onDownload;
+            v75.o(it, "it");
+            callback.invoke(it, adapterPosition, this$0.episodes.get(adapterPosition));
+
+        }
+        // Each focus change sets the title's selected state to that view's focus, for both the
+        // poster and the download area.
+        public static final void onPosterFocusChange(EpisodeHolder holder, View view, boolean hasFocus) {
+            v75.p(holder, "this$0");
+            holder.binding.txtEpisode.setSelected(hasFocus);
+        }
+
+        public static final void onDownloadFocusChange(EpisodeHolder holder, View view, boolean hasFocus) {
+            v75.p(holder, "this$0");
+            holder.binding.txtEpisode.setSelected(hasFocus);
+        }
+        // position is not used; focus always goes to layoutEpisode.
+        public final void requestInitialFocus(int position) {
+            binding.layoutEpisode.requestFocus();
+        }
+        // Gives the same look as the QUEUED status and hides the progress bar; the button text is
+        // left as it was.
+        public final void showDownloadStarted() {
+            AppLog.Companion.log("TAG",  "setDownloadResource >> downloadStart");
+            View downloadProgress = binding.downloadProgress;
+            v75.o(downloadProgress, "binding.downloadProgress");
+            downloadProgress.setVisibility(8);
+            FrameLayout llDownload = binding.llDownload;
+            v75.o(llDownload, "binding.llDownload");
+            ViewExtKt.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download_queued);
+            TextView btnDownload = binding.btnDownload;
+            v75.o(btnDownload, "binding.btnDownload");
+            ViewExtKt.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download_queued);
+            return;
+        }
+        // Holders are recycled, so any view this method leaves untouched keeps whatever an earlier
+        // bind set.
+        public final void bind(int position, @mo7 EpisodeWithDownload episodeWithDownload) {
+            v75.p(episodeWithDownload, "episodeWithDownload");
+            String filename;
+            Objects.toString(episodeWithDownload);
+            Episodes episode = episodeWithDownload.getEpisode();
+            // With neither episode metadata nor a download, the poster and texts keep the values
+            // from the row this holder showed before.
+            if (episode!=null) {
+                EpisodeAdapter this$0 = EpisodeAdapter.this;
+                ItemEpisodeBinding binding = this.binding;
+                ImageView imgEpisodePoster = binding.imgEpisodePoster;
+                v75.o(imgEpisodePoster, "binding.imgEpisodePoster");
+                filename = episode.getMovie_image();
+                ViewExtKt.loadUrlTransformed(imgEpisodePoster, filename, 0, AppResources.Drawable2.ic_episode_placeholder, this$0.posterSize, 2, null);
+                TextView textView = binding.txtEpisodeNo;
+                filename = FormatUtils.formatEpisodeNo(episode.getEpisode_num());
+                textView.setText(filename);
+                TextView textView2 = binding.txtEpisode;
+                Locale locale = Locale.ENGLISH;
+                Object[] argObject = new Object[3];
+                argObject[0] = episode.getSeason();
+                argObject[1] = episode.getEpisode_num();
+
+                // Falls back to the series name when the episode has no title
+                filename = o1b.C5(ListSelector.toDisplayText(episode.getEpisodeNameTitle())).toString();
+                argObject[2] = filename.length()==0 ?  ListSelector.toDisplayText(episode.getSeriesName()) : filename;
+                // Example: season 2, episode 5 and title Pilot give "S2E5 - Pilot".
+                filename = String.format(locale, "S%sE%s - %s", Arrays.copyOf(argObject, argObject.length));
+                v75.o(filename, "format(locale, format, *args)");
+                textView2.setText(filename);
+                binding.txtEpisodeDesc.setText(ListSelector.toDisplayText(episode.getPlot()));
+            }else {
+                EpisodeAdapter this$0 = EpisodeAdapter.this;
+                ItemEpisodeBinding binding = this.binding;
+                zm2 download = episodeWithDownload.getDownload();
+
+                if (download!= null) {
+                    gb3 extras = download.getExtras();
+
+                    ImageView imgEpisodePoster = binding.imgEpisodePoster;
+                    v75.o(imgEpisodePoster, "binding.imgEpisodePoster");
+                    // STREAM_POSTER_PATH is the value passed as the default for
+                    // EPISODE_POSTER_PATH.
+                    ViewExtKt.loadFile(imgEpisodePoster, new File(download.getExtras().o("EPISODE_POSTER_PATH", extras.o("STREAM_POSTER_PATH", ""))), 0, AppResources.Drawable2.ic_episode_placeholder, this$0.posterSize, 2, null);
+
+                    TextView txtEpisodeNo = binding.txtEpisodeNo;
+                    // The number label parses EPISODE_NO to an int, while the title below uses the
+                    // raw string.
+                    filename = FormatUtils.formatEpisodeNumber(FormatUtils.parseInt(extras.o("EPISODE_NO", "")));
+                    txtEpisodeNo.setText(filename);
+
+                    TextView txtEpisode= binding.txtEpisode;
+                    Locale  locale= Locale.ENGLISH;
+                    Object[] args = new Object[3];
+                    args[0] =  extras.o("SEASON_NO", "");
+                    args[1] =  extras.o("EPISODE_NO", "");
+                    // Falls back to the stream title when the episode has no title
+                    filename =  ListSelector.toDisplayText(extras.o("EPISODE_TITLE", ""));
+                    args[2] = filename.length() == 0 ? ListSelector.toDisplayText(extras.o("STREAM_TITLE", "")) : filename;
+                    filename = String.format(locale, "S%sE%s - %s", Arrays.copyOf(args, args.length));
+                    v75.o(filename, "format(locale, format, *args)");
+                    txtEpisode.setText(filename);
+
+                    TextView txtEpisodeDesc = binding.txtEpisodeDesc;
+                    Object[] argx = new Object[2];
+                    argx[0] =  ListSelector.formatDuration(extras.o("DURATION", ""));
+                    // The same M0() value is the divisor of the progress percentage in
+                    // updateDownloadState.
+                    long size = download.M0();
+                    Context context = binding.txtEpisodeDesc.getContext();
+                    v75.o(context, "binding.txtEpisodeDesc.context");
+                    argx[1] = FormatUtils.formatSize(size, context);
+                    // The description is the duration, a blank line, then the size. This format
+                    // call uses the default locale.
+                    filename =  String.format("%s \n\n%s", Arrays.copyOf(argx, argx.length));
+                    v75.o(filename, "format(format, *args)");
+                    txtEpisodeDesc.setText(filename);
+                }
+            }
+
+            // Hiding skips the download state entirely. Otherwise the area is made visible again,
+            // because a recycled view may have been hidden by an earlier bind.
+            if (hideDownload) {
+                View llDownload = binding.llDownload;
+                v75.o(llDownload, "binding.llDownload");
+                llDownload.setVisibility(8);
+            }else {
+                View llDownload = binding.llDownload;
+                v75.o(llDownload, "binding.llDownload");
+                llDownload.setVisibility(0);
+                updateDownloadState(position, episodeWithDownload.getDownload());
+            }
+
+            // Listeners are set on every bind and replace the earlier ones, so the clicks always
+            // act on this holder's current position.
+            binding.layoutPoster.setOnClickListener((view) -> {
+                EpisodeAdapter.EpisodeHolder.onItemClick(EpisodeAdapter.EpisodeHolder.this, EpisodeAdapter.this, view);
+            });
+            binding.llDownload.setOnClickListener((view) -> {
+                EpisodeAdapter.EpisodeHolder.onDownloadClick(EpisodeAdapter.EpisodeHolder.this, EpisodeAdapter.this, view);
+            });
+            binding.layoutPoster.setOnFocusChangeListener((view, hasFocus) -> {
+                onPosterFocusChange(EpisodeAdapter.EpisodeHolder.this, view, hasFocus);
+            });
+            binding.llDownload.setOnFocusChangeListener((view, hasFocus) -> {
+                onDownloadFocusChange( EpisodeAdapter.EpisodeHolder.this, view, hasFocus);
+            });
+        }
+
+        // A null download shows the plain download icon with no progress bar and no text.
+        public final void updateDownloadState(int position, @br7 zm2 download) {
+            if (download==null) {
+                binding.btnDownload.setText((CharSequence)"");
+                View downloadProgress = binding.downloadProgress;
+                v75.o(downloadProgress, "binding.downloadProgress");
+                downloadProgress.setVisibility(8);
+                FrameLayout llDownload = binding.llDownload;
+                v75.o(llDownload, "binding.llDownload");
+                ViewExtKt.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download);
+
+                TextView btnDownload = binding.btnDownload;
+                v75.o(btnDownload, "binding.btnDownload");
+                ViewExtKt.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download);
+            }
+            else {
+                // The percentage is w3() times 100 divided by M0(), computed in long before the
+                // cast. 250 of 1000 gives 25, and the division rounds down, so 999 of 1000 gives
+                // 99. M0() must be nonzero, or the division throws ArithmeticException.
+                int progress = (int)(download.w3() * (long)100 / download.M0());
+                binding.btnDownload.setText((CharSequence)"");
+                View downloadProgress = binding.downloadProgress;
+                v75.o(downloadProgress, "binding.downloadProgress");
+                downloadProgress.setVisibility(8);
+                download.toString();
+                // Reaching 100 shows the done icon before the status is checked, whatever the
+                // status is.
+                if (progress==100) {
+                    FrameLayout llDownload = binding.llDownload;
+                    v75.o(llDownload, "binding.llDownload");
+                    ViewExtKt.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download);
+
+                    TextView btnDownload = binding.btnDownload;
+                    v75.o(btnDownload, "binding.btnDownload");
+                    ViewExtKt.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download_done);
+                }else {
+                    // Only DOWNLOADING shows the progress bar and the percentage text; every other
+                    // state leaves both hidden and empty as set above.
+                    switch (download.getStatus()) {
+                        case COMPLETED:
+                            FrameLayout llDownload = binding.llDownload;
+                            v75.o(llDownload, "binding.llDownload");
+                            ViewExtKt.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download);
+
+                            TextView btnDownload = binding.btnDownload;
+                            v75.o(btnDownload, "binding.btnDownload");
+                            ViewExtKt.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download_done);
+                            break;
+                        case DOWNLOADING:
+                            FrameLayout llDownload2 = binding.llDownload;
+                            v75.o(llDownload2, "binding.llDownload");
+                            ViewExtKt.setBackgroundRes(llDownload2, AppResources.Drawable2.bg_download);
+
+                            TextView btnDownload2 = binding.btnDownload;
+                            v75.o(btnDownload2, "binding.btnDownload");
+                            ViewExtKt.setBackgroundRes(btnDownload2, AppResources.Drawable2.ic_downloading);
+                            View progressBar = binding.downloadProgress;
+                            v75.o(progressBar, "binding.downloadProgress");
+                            progressBar.setVisibility(0);
+                            binding.downloadProgress.setProgress(progress);
+                            binding.btnDownload.setText(progress + "%");
+                            break;
+                        case FAILED:
+                            FrameLayout llDownload3 = binding.llDownload;
+                            v75.o(llDownload3, "binding.llDownload");
+                            ViewExtKt.setBackgroundRes(llDownload3, AppResources.Drawable2.bg_download);
+                            TextView btnDownload3  = binding.btnDownload;
+                            v75.o(btnDownload3, "binding.btnDownload");
+                            ViewExtKt.setBackgroundRes(btnDownload3, AppResources.Drawable2.ic_download_failed);
+                            break;
+                        case QUEUED:
+                            FrameLayout llDownload4 = binding.llDownload;
+                            v75.o(llDownload4, "binding.llDownload");
+                            ViewExtKt.setBackgroundRes(llDownload4, AppResources.Drawable2.bg_download_queued);
+
+                            TextView btnDownload4 = binding.btnDownload;
+                            v75.o(btnDownload4, "binding.btnDownload");
+                            ViewExtKt.setBackgroundRes(btnDownload4, AppResources.Drawable2.ic_download_queued);
+                            break;
+                        // The cleared download is written to the shared list without a notify, so
+                        // the next full bind of this row takes the null path.
+                        default:
+                            // Any other state drops the stored download
+                            episodes.get(position).setDownload(null);
+                            FrameLayout llDownload5 = binding.llDownload;
+                            v75.o(llDownload5, "binding.llDownload");
+                            ViewExtKt.setBackgroundRes(llDownload5, AppResources.Drawable2.bg_download);
+                            TextView btnDownload5 = binding.btnDownload;
+                            v75.o(btnDownload5, "binding.btnDownload");
+                            ViewExtKt.setBackgroundRes(btnDownload5, AppResources.Drawable2.ic_download);
+                            break;
+                    }
+                }
+
+            }
+        }
+    }
+}

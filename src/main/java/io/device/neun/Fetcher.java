@@ -1,0 +1,12 @@
+package io.device.neun;
+
+/**
+ * Loads a Resource for a Request. load must not return null.
+ */
+public interface Fetcher<T, Y> {
+
+    @NonNull
+    Resource<T, Y> load(@NonNull Request request);
+
+    void reset();
+}

@@ -1,0 +1,21 @@
+package io.device.neun;
+
+import java.io.Closeable;
+
+/**
+ * Each write names its field by id, and as a Closeable the writer is closed when done.
+ */
+public interface FieldWriter extends Closeable {
+	void writeInt(int id);
+
+	void writeLong(int id, long value);
+
+	void writeBytes(int id, @mo7 byte[] value);
+
+	void writeDouble(int id, double value);
+
+	void flush();
+
+	void writeString(int id, @mo7 String value);
+
+}

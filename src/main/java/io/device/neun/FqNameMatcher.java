@@ -1,0 +1,21 @@
+package io.device.neun;
+
+/**
+ * Accepts a name only when d() is false and e() equals the name given at construction.
+ */
+public final class FqNameMatcher extends no5<Boolean> implements y74<h24, Boolean> {
+    final h24 fqName;
+
+   public FqNameMatcher(h24 fqName) {
+      super(1);
+      this.fqName = fqName;
+
+   }
+
+   @Override
+   @mo7
+   public final Boolean invoke(@mo7 h24 it) {
+      v75.p(it, "it");
+      return !it.d() && v75.g(it.e(), this.fqName);
+   }
+}

@@ -1,0 +1,19 @@
+package io.device.neun;
+
+/**
+ * Holds no state, so the shared INSTANCE serves every call of F.
+ */
+public final class FragmentFqNameMapper extends no5<h24> implements y74<z58, h24> {
+   public static final FragmentFqNameMapper INSTANCE = new FragmentFqNameMapper();
+
+   public FragmentFqNameMapper() {
+      super(1);
+   }
+
+   @Override
+   @mo7
+   public final h24 invoke(@mo7 z58 it) {
+      v75.p(it, "it");
+      return it.j();
+   }
+}

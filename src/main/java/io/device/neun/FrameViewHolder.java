@@ -1,0 +1,34 @@
+package io.device.neun;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
+
+  public FrameViewHolder(@NonNull4 FrameLayout frameLayout) {
+    super(frameLayout);
+  }
+
+  @NonNull4
+  public FrameLayout getFrameLayout() {
+    // The cast always succeeds because the constructor only accepts a FrameLayout.
+    return (FrameLayout) itemView;
+  }
+
+  @NonNull4
+  public static FrameViewHolder create(@NonNull4 ViewGroup parent) {
+    FrameLayout frameLayout = new FrameLayout(parent.getContext());
+    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
+      ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    frameLayout.setLayoutParams(params);
+    // Each holder gets a freshly generated id.
+    frameLayout.setId(ViewIds.generateId());
+    // With generated ids, saved state could not be matched back to a view, so state saving is
+    // turned off.
+    frameLayout.setSaveEnabled(false);
+    return new FrameViewHolder(frameLayout);
+  }
+
+}

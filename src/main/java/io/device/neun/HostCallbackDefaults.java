@@ -1,0 +1,11 @@
+package io.device.neun;
+
+public final class HostCallbackDefaults {
+
+  /**
+   * Does nothing with either argument, so calling it has no effect.
+   */
+  public static void apply(HostCallback callback, @NonNull4 CallbackArgument argument) {
+
+  }
+}

@@ -1,0 +1,38 @@
+package io.device.neun;
+
+import java.util.List;
+import java.util.Map;
+
+@Deprecated
+@Contract(threading = ThreadingMode.IMMUTABLE)
+public class HttpAuthChallengeHandler extends AbstractAuthenticationHandler {
+
+
+    @Override
+    public boolean isAuthenticationRequested(final HttpResponse response, final HttpContext context) {
+        Args.notNull(response, "HTTP response");
+        final int status = response.getStatusLine().getStatusCode();
+        // Only a 401 status counts as a request for authentication; every other status returns
+        // false.
+        return status == 401;
+    }
+
+    @Override
+    public Map<String, Header> getChallenges(final HttpResponse response, final HttpContext context) throws MalformedChallengeException {
+        Args.notNull(response, "HTTP response");
+
+        // Challenges come only from WWW-Authenticate headers.
+        return parseChallenges(response.getHeaders("WWW-Authenticate"));
+    }
+
+    @Override
+    public List<String> getAuthPreferences(final HttpResponse response, final HttpContext context) {
+
+        // A scheme order set in the response parameters wins; when it is unset, the default
+        // preference list is used.
+        final List<String> schemes = (List<String>) response.getParams().getParameter("http.auth.target-scheme-pref");
+
+        return schemes != null ? schemes : getAuthPreferences();
+    }
+
+}

@@ -1,0 +1,67 @@
+package io.device.neun;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.view.View;
+
+/**
+ * Util class to read inset attributes and wrap a drawable with them
+ */
+@ll9({ll9.a.LIBRARY_GROUP})
+public class InsetsUtils {
+
+    /**
+     * Method which will read the inset attributes
+     * @param context The Context through which the theme and resources are accessed.
+     * @param defStyleAttr An attribute in the current theme that contains a
+     *        reference to a style resource that supplies default values.
+     * @return rectangle for inset values, with left and right swapped for RTL layouts
+     */
+    @tn7
+    public static Rect readInsets(@tn7 Context context, @du int defStyleAttr, int defStyleRes) {
+        Resources resources = context.getResources();
+        TypedArray ta = pgb.k(context, null,
+                p59.o.Cl, defStyleAttr, defStyleRes);
+
+        // Each inset uses the styled attribute when present, else the matching dimension resource.
+        int insetLeft = ta.getDimensionPixelSize(
+                p59.o.Fl,
+                resources.getDimensionPixelSize(p59.f.ga));
+        int insetTop = ta.getDimensionPixelSize(
+                p59.o.Gl,
+                resources.getDimensionPixelSize(p59.f.ha));
+        int insetRight = ta.getDimensionPixelSize(
+                p59.o.El,
+                resources.getDimensionPixelSize(p59.f.fa));
+        int insetBottom = ta.getDimensionPixelSize(
+                p59.o.Dl,
+                resources.getDimensionPixelSize(p59.f.ea));
+
+        // Recycled only after all four values are read; the array must not be read after this.
+        ta.recycle();
+
+        // For RTL the left and right values swap: left 8 and right 16 give a Rect with left 16 and
+        // right 8.
+        if (resources.getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            return new Rect(insetRight, insetTop, insetLeft, insetBottom);
+        } else {
+            return new Rect(insetLeft, insetTop, insetRight, insetBottom);
+        }
+    }
+
+    /**
+     * Method to create InsetDrawable from given rect and drawable
+     * @param drawable base drawable
+     * @param insets rect of left, top, right, bottom insets
+     * @return inset drawable object
+     */
+    @tn7
+    public static InsetDrawable createInsetDrawable(@yq7 Drawable drawable, @tn7 Rect insets) {
+        // Rect values are passed in left, top, right, bottom order; the drawable may be null.
+        return new InsetDrawable(drawable, insets.left, insets.top, insets.right, insets.bottom);
+    }
+}

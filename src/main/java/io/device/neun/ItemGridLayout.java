@@ -1,0 +1,37 @@
+package io.device.neun;
+
+import android.content.Context;
+import android.view.View;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public final class ItemGridLayout extends GridLayoutBase {
+
+    public ItemGridLayout(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    @DimenRes
+    public int getItemDefaultMarginResId() {
+        return R.dimen.item_default_margin;
+    }
+
+    @Override
+    @LayoutRes
+    public int getItemLayoutResId() {
+        return R.layout.item_layout;
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // When the height is unspecified, the measured height is raised to at least the spec's
+        // size. For example, a measured height of 120 with a size of 300 becomes 300, while a
+        // measured height of 400 stays 400.
+        if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED) {
+            int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
+            int max = Math.max(getMeasuredHeight(), heightSize);
+            setMeasuredDimension(getMeasuredWidthAndState(), max);
+        }
+    }
+}

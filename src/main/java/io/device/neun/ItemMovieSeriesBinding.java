@@ -1,0 +1,196 @@
+package io.device.neun;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/**
+ * Binding for the movie/series row layout, holding the root and each child view looked up by id.
+ */
+public final class ItemMovieSeriesBinding implements gcc {
+  @tn7
+  public final ConstraintLayout rootView;
+
+  @tn7
+  public final ImageView bgDownload;
+
+  @tn7
+  public final TextView btnDownload;
+
+  @tn7
+  public final ConstraintLayout clRowMovieSeries;
+
+  @tn7
+  public final CircularProgressIndicator downloadProgress;
+
+  @tn7
+  public final ImageView imgBgFocus;
+
+  @tn7
+  public final ImageView imgLock;
+
+  @tn7
+  public final ImageView imgMovie;
+
+  @tn7
+  public final FrameLayout llDownload;
+
+  @tn7
+  public final FrameLayout llInfo;
+
+  @tn7
+  public final LinearLayout llLock;
+
+  @tn7
+  public final TextView txtLeft;
+
+  @tn7
+  public final TextView txtRight;
+
+  public ItemMovieSeriesBinding(@tn7 ConstraintLayout rootView, @tn7 ImageView bgDownload,
+      @tn7 TextView btnDownload, @tn7 ConstraintLayout clRowMovieSeries,
+      @tn7 CircularProgressIndicator downloadProgress, @tn7 ImageView imgBgFocus,
+      @tn7 ImageView imgLock, @tn7 ImageView imgMovie, @tn7 FrameLayout llDownload,
+      @tn7 FrameLayout llInfo, @tn7 LinearLayout llLock, @tn7 TextView txtLeft,
+      @tn7 TextView txtRight) {
+    this.rootView = rootView;
+    this.bgDownload = bgDownload;
+    this.btnDownload = btnDownload;
+    this.clRowMovieSeries = clRowMovieSeries;
+    this.downloadProgress = downloadProgress;
+    this.imgBgFocus = imgBgFocus;
+    this.imgLock = imgLock;
+    this.imgMovie = imgMovie;
+    this.llDownload = llDownload;
+    this.llInfo = llInfo;
+    this.llLock = llLock;
+    this.txtLeft = txtLeft;
+    this.txtRight = txtRight;
+  }
+
+  /**
+   * Returns the same root view as getRoot.
+   */
+  @Override
+  @tn7
+  public View b() {
+    return rootView;
+  }
+
+  @tn7
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @tn7
+  public static ItemMovieSeriesBinding inflate(@tn7 LayoutInflater inflater) {
+    // With no parent, the root's layout parameters are not resolved against any container.
+    return inflate(inflater, null, false);
+  }
+
+  @tn7
+  public static ItemMovieSeriesBinding inflate(@tn7 LayoutInflater inflater,
+      @yq7 ViewGroup parent, boolean attachToParent) {
+    // Always inflates detached and adds the view by hand; parent must be non-null when
+    // attachToParent is true.
+    View root = inflater.inflate(AppResources.Layout.itemMovieSeries, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @tn7
+  public static ItemMovieSeriesBinding bind(@tn7 View rootView) {
+    // Each lookup leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = AppResources.Id.bgDownload;
+      ImageView bgDownload = hcc.a(rootView, id);
+      if (bgDownload == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.btnDownload;
+      TextView btnDownload = hcc.a(rootView, id);
+      if (btnDownload == null) {
+        break missingId;
+      }
+
+      // The row container is the root itself, so the cast fails with ClassCastException if the
+      // layout root is not a ConstraintLayout.
+      ConstraintLayout clRowMovieSeries = (ConstraintLayout) rootView;
+
+      id = AppResources.Id.downloadProgress;
+      CircularProgressIndicator downloadProgress = hcc.a(rootView, id);
+      if (downloadProgress == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.imgBgFocus;
+      ImageView imgBgFocus = hcc.a(rootView, id);
+      if (imgBgFocus == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.imgLock;
+      ImageView imgLock = hcc.a(rootView, id);
+      if (imgLock == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.imgMovie;
+      ImageView imgMovie = hcc.a(rootView, id);
+      if (imgMovie == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.llDownload;
+      FrameLayout llDownload = hcc.a(rootView, id);
+      if (llDownload == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.llInfo;
+      FrameLayout llInfo = hcc.a(rootView, id);
+      if (llInfo == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.llLock;
+      LinearLayout llLock = hcc.a(rootView, id);
+      if (llLock == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.txtLeft;
+      TextView txtLeft = hcc.a(rootView, id);
+      if (txtLeft == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.txtRight;
+      TextView txtRight = hcc.a(rootView, id);
+      if (txtRight == null) {
+        break missingId;
+      }
+
+      // rootView and clRowMovieSeries end up as the same view.
+      return new ItemMovieSeriesBinding((ConstraintLayout) rootView, bgDownload, btnDownload,
+          clRowMovieSeries, downloadProgress, imgBgFocus, imgLock, imgMovie, llDownload, llInfo,
+          llLock, txtLeft, txtRight);
+    }
+    // Reached only when a lookup returned null; id still holds that view's id, turned into its
+    // resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,79 @@
+package io.device.neun;
+
+/**
+ * Immutable screen state for one item. Equality and hashing both cover model, title and type.
+ * Changes go through copy rather than field writes.
+ */
+public final class ItemState extends ScreenState {
+
+    @mo7
+    public final ItemModel model;
+    @br7
+    public final String title;
+    @mo7
+    public final ItemType type;
+
+    public ItemState(@mo7 ItemModel model, @br7 String title, @mo7 ItemType type) {
+        super(null);
+        this.model = model;
+        this.title = title;
+        this.type = type;
+    }
+
+    /**
+     * Each bit of i makes one argument fall back to the current value: 1 for model, 2 for title, 4
+     * for type. For example, i = 5 keeps model and type and uses the passed title.
+     */
+    public static ItemState copy$default(ItemState itemState, ItemModel model, String title, ItemType type, int i, Object obj) {
+        if ((i & 1) != 0) {
+            model = itemState.model;
+        }
+        if ((i & 2) != 0) {
+            title = itemState.title;
+        }
+        if ((i & 4) != 0) {
+            type = itemState.type;
+        }
+        return itemState.copy(model, title, type);
+    }
+
+    @mo7
+    public final ItemState copy(@mo7 ItemModel model, @br7 String title, @mo7 ItemType type) {
+        return new ItemState(model, title, type);
+    }
+
+    @Override
+    public boolean equals(@br7 Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ItemState)) {
+            return false;
+        }
+        ItemState itemState = (ItemState) obj;
+        return v75.g(this.model, itemState.model) && v75.g(this.title, itemState.title) && this.type == itemState.type;
+    }
+
+    @mo7
+    public final ItemType getType() {
+        return this.type;
+    }
+
+    @br7
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @mo7
+    public final ItemModel getModel() {
+        return this.model;
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = this.model.hashCode() * 31;
+        String str = this.title;
+        // The hash is (modelHash * 31 + titleHash) * 31 + typeHash. A null title adds 0.
+        return this.type.hashCode() + ((hashCode + (str == null ? 0 : str.hashCode())) * 31);
+    }
+}

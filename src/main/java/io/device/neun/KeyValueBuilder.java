@@ -1,0 +1,22 @@
+package io.device.neun;
+
+public final class KeyValueBuilder {
+
+    public final StringBuilder sb = new StringBuilder();
+
+     public final void append(@NotNull String key, @NotNull Object value) {
+         Intrinsics.q(key, "key");
+         Intrinsics.q(value, "value");
+         // Each pair becomes one line, e.g. append("a", 1) adds "a=1\n".
+         sb.append(key + "=" + value);
+         sb.append("\n");
+     }
+
+    @Override
+    @NotNull
+    public String toString() {
+         String str = sb.toString();
+         Intrinsics.h(str, "sb.toString()");
+         return str;
+     }
+}

@@ -1,0 +1,36 @@
+package io.device.neun;
+
+@SinceKotlin(version = "1.3")
+public abstract class LambdaContinuation extends ContinuationImpl implements FunctionBase<Object>, FunctionWithArity {
+    /**
+     * Number of parameters the lambda takes, fixed at construction.
+     */
+    private final int arity;
+
+    public LambdaContinuation(int arity, @Nullable Continuation<Object> completion) {
+        super(completion);
+        this.arity = arity;
+    }
+
+    @Override
+    public int getArity() {
+        return this.arity;
+    }
+
+    @Override
+    public @NotNull String toString() {
+        // Without a completion the lambda renders as a plain lambda. With one it uses the
+        // continuation's own form.
+        if (getCompletion() == null) {
+            String rendered = Reflection.renderLambdaToString(this);
+            String renderLambdaToString = rendered;
+            Intrinsics.o(renderLambdaToString, "renderLambdaToString(this)");
+            return renderLambdaToString;
+        }
+        return super.toString();
+    }
+
+    public LambdaContinuation(int arity) {
+        this(arity, null);
+    }
+}

@@ -1,0 +1,51 @@
+package io.device.neun;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * LazyGroup represents a collection of lazy values that can be initialized together.
+ */
+public abstract class LazyGroup {
+
+    /**
+     * Every value created by lazy() is kept here so awaitAll can initialize them together.
+     */
+    public final List<aq5<?>> lazyValues = new ArrayList<>();
+
+    @mo7
+    public final <T> aq5<T> lazy(@mo7 v74<? extends T> initializer) {
+        v75.q(initializer, "initializer");
+        aq5<T> lazy = dr5.a(new LazyInitializer(initializer));
+        lazyValues.add(lazy);
+        return lazy;
+    }
+
+    // Initializes every lazy value on the given background task service and waits; failures are ignored.
+    public final void awaitAll(@mo7 BackgroundTaskService bgTaskService, @mo7 TaskType taskType) {
+        v75.q(bgTaskService, "bgTaskService");
+        v75.q(taskType, "taskType");
+        try {
+            ql9.a companion = ql9.a;
+            // get() blocks the caller until the task has run. Any Throwable, including
+            // interruption, is passed to vl9.a and not thrown.
+            bgTaskService.submit(taskType, new Runnable() {
+                @Override
+                public final void run() {
+                    // Values initialize in the order they were created, all on one task.
+                    for (aq5<?> lazy : lazyValues) {
+                        lazy.getValue();
+                    }
+                }
+            }).get();
+        } catch (Throwable e) {
+            ql9.a companion = ql9.a;
+            vl9.a(e);
+        }
+
+    }
+
+    public static final List getLazyValues(LazyGroup group) {
+        return group.lazyValues;
+    }
+}

@@ -1,0 +1,106 @@
+package io.device.neun;
+
+import android.database.Cursor;
+
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/** Runs a query and maps every resulting row to a {@link LiveChannelModel}. */
+public final class LiveChannelCallable implements Callable {
+    public final LiveChannelDao_Impl dao;
+    public final nn9 statement;
+
+    /**
+     * The callable takes over roomQuery, which call() releases, so each instance can run call()
+     * once.
+     */
+    public LiveChannelCallable(LiveChannelDao_Impl liveChannelDao_Impl, nn9 roomQuery) {
+        this.dao = liveChannelDao_Impl;
+        this.statement = roomQuery;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        Cursor query = kq1.f(this.dao.__db, this.statement, false, null);
+        try {
+            // Column indexes are resolved once by name before the loop, not per row.
+            int uidColumn = kp1.e(query, "uid");
+            int connectionIdColumn = kp1.e(query, "connectionId");
+            int numColumn = kp1.e(query, "num");
+            int channelCountPerGroupColumn = kp1.e(query, "channel_count_per_group");
+            int defaultCategoryIndexColumn = kp1.e(query, "default_category_index");
+            int countryCodeColumn = kp1.e(query, "countryCode");
+            int categoryIdColumn = kp1.e(query, "category_id");
+            int categoryNameColumn = kp1.e(query, "category_name");
+            int nameColumn = kp1.e(query, "name");
+            int streamTypeColumn = kp1.e(query, "stream_type");
+            int streamIdColumn = kp1.e(query, "stream_id");
+            int streamIconColumn = kp1.e(query, "stream_icon");
+            int epgChannelIdColumn = kp1.e(query, "epg_channel_id");
+            int userAgentColumn = kp1.e(query, "userAgent");
+            int addedColumn = kp1.e(query, "added");
+            int customSidColumn = kp1.e(query, "custom_sid");
+            int directSourceColumn = kp1.e(query, "direct_source");
+            int tvArchiveColumn = kp1.e(query, "tv_archive");
+            int tvArchiveIdColumn = kp1.e(query, "tv_archive_id");
+            int tvArchiveDurationColumn = kp1.e(query, "tv_archive_duration");
+            int isAdultColumn = kp1.e(query, "is_adult");
+            int parentalControlColumn = kp1.e(query, "parental_control");
+            int favouriteColumn = kp1.e(query, "favourite");
+            int setAsDefaultColumn = kp1.e(query, "set_as_default");
+            int hiddenColumn = kp1.e(query, "hidden");
+            int archiveColumn = kp1.e(query, "archive");
+            int channelArchiveColumn = kp1.e(query, "channel_archive");
+            int linkM3u8Column = kp1.e(query, "linkM3u8");
+            int linkTsColumn = kp1.e(query, "linkTS");
+            // The row count only sizes the list; an empty result returns an empty list, not null.
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                // Unlike the text columns, the numeric columns are read without an isNull check.
+                long uid = query.getLong(uidColumn);
+                long connectionId = query.getLong(connectionIdColumn);
+                long num = query.getLong(numColumn);
+                int channelCountPerGroup = query.getInt(channelCountPerGroupColumn);
+                int defaultCategoryIndex = query.getInt(defaultCategoryIndexColumn);
+                // SQL NULL in a text column is mapped to Java null explicitly.
+                String countryCode = query.isNull(countryCodeColumn) ? null : query.getString(countryCodeColumn);
+                String categoryId = query.isNull(categoryIdColumn) ? null : query.getString(categoryIdColumn);
+                String categoryName = query.isNull(categoryNameColumn) ? null : query.getString(categoryNameColumn);
+                String name = query.isNull(nameColumn) ? null : query.getString(nameColumn);
+                String streamType = query.isNull(streamTypeColumn) ? null : query.getString(streamTypeColumn);
+                String streamId = query.isNull(streamIdColumn) ? null : query.getString(streamIdColumn);
+                String streamIcon = query.isNull(streamIconColumn) ? null : query.getString(streamIconColumn);
+                String epgChannelId = query.isNull(epgChannelIdColumn) ? null : query.getString(epgChannelIdColumn);
+                String userAgent = query.isNull(userAgentColumn) ? null : query.getString(userAgentColumn);
+                String added = query.isNull(addedColumn) ? null : query.getString(addedColumn);
+                String customSid = query.isNull(customSidColumn) ? null : query.getString(customSidColumn);
+                String directSource = query.isNull(directSourceColumn) ? null : query.getString(directSourceColumn);
+                String tvArchive = query.isNull(tvArchiveColumn) ? null : query.getString(tvArchiveColumn);
+                String tvArchiveId = query.isNull(tvArchiveIdColumn) ? null : query.getString(tvArchiveIdColumn);
+                String tvArchiveDuration = query.isNull(tvArchiveDurationColumn) ? null : query.getString(tvArchiveDurationColumn);
+                int isAdultValue = query.getInt(isAdultColumn);
+                // Flags are stored as integers, and any non-zero value counts as true, e.g. 2
+                // gives true.
+                boolean isAdult = isAdultValue != 0;
+                boolean parentalControl = query.getInt(parentalControlColumn) != 0;
+                boolean favourite = query.getInt(favouriteColumn) != 0;
+                boolean setAsDefault = query.getInt(setAsDefaultColumn) != 0;
+                boolean hidden = query.getInt(hiddenColumn) != 0;
+                boolean archive = query.getInt(archiveColumn) != 0;
+                boolean channelArchive = query.getInt(channelArchiveColumn) != 0;
+                String linkM3u8 = query.isNull(linkM3u8Column) ? null : query.getString(linkM3u8Column);
+                String linkTs = query.isNull(linkTsColumn) ? null : query.getString(linkTsColumn);
+                // The arguments must follow the constructor's order exactly. Swapping two adjacent
+                // String columns would compile and silently swap the data.
+                arrayList.add(new LiveChannelModel(uid, connectionId, num, channelCountPerGroup, defaultCategoryIndex, countryCode, categoryId, categoryName, name, streamType, streamId, streamIcon, epgChannelId, userAgent, added, customSid, directSource, tvArchive, tvArchiveId, tvArchiveDuration, isAdult, parentalControl, favourite, setAsDefault, hidden, archive, channelArchive, linkM3u8, linkTs));
+            }
+            return arrayList;
+        } finally {
+            // Closing the cursor and releasing the statement happens even when mapping throws.
+            query.close();
+            this.statement.release();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package io.device.neun;
+
+public abstract class LogSink {
+    /**
+     * Every argument except throwable is marked not null, as is the result.
+     */
+    @NotNull
+    public abstract String log(
+            @NotNull String message,
+            @NotNull String tag,
+            @br7 Throwable throwable,
+            long timestamp,
+            @NotNull Logger.LogLevel level,
+            @NotNull String threadName,
+            @NotNull String processName,
+            @NotNull String extra
+    );
+}

@@ -1,0 +1,91 @@
+package io.device.neun;
+
+import com.dorvobex.purplesdk.sdknums.PSLoginType;
+import com.dorvobex.purplesdk.sdknums.PSStreamType;
+import com.dorvobex.purplesdk.sdkrequest.PSFetchDataRequest$init$5;
+
+/**
+ * A five-argument function. For ONESTREAM it sends a GET using the configured credential. For any
+ * other login type it posts a multipart form.
+ */
+public final class LoginFetchAction extends Lambda implements Function5 {
+
+    public RequestExecutor requestExecutor;
+
+    public SdkCallback callback;
+
+    public LoginConfig config;
+
+    @Override
+    public final Object invoke(Object rawLoginType, Object model, Object provider, Object config, Object scope) {
+
+        // Arguments are cast in this fixed order. A wrong type throws ClassCastException.
+        PSLoginType loginType = (PSLoginType) rawLoginType;
+        String baseUrl = (String) model;
+        PSStreamType streamType = (PSStreamType) provider;
+        String un = (String) config;
+        String pwd = (String) scope;
+
+        Intrinsics.p(loginType, "loginType");
+        Intrinsics.p(baseUrl, "baseUrl");
+        Intrinsics.p(streamType, "streamType");
+        Intrinsics.p(un, "un");
+        Intrinsics.p(pwd, "pwd");
+
+        Unit sent = null;
+        // A ONESTREAM login needs config.credential. Without it, no request is sent.
+        if (loginType == PSLoginType.ONESTREAM) {
+            LoginConfig args = this.config;
+            String credentialToken = args.credential;
+            if (credentialToken != null) {
+                RequestExecutor requestExecutor = this.requestExecutor;
+                SdkCallback callback = this.callback;
+
+                String serverURL = UrlBuilder.buildOneStreamUrl(
+                        baseUrl,
+                        credentialToken,
+                        streamType.getOsName()
+                );
+
+                requestExecutor.get(
+                        new RefreshCallback(requestExecutor, streamType, callback, args),
+                        serverURL
+                );
+                sent = Unit.INSTANCE;
+            }
+            // sent stays null only when the credential was missing, so the error goes to the
+            // callback instead of a request.
+            if (sent == null) {
+                this.callback.onSdkError(new IllegalStateException("Do not forget to pass required credential"));
+            }
+        } else {
+            String finalURL = UrlBuilder.buildApiUrl(baseUrl);
+            String action = streamType.getCategory();
+            RequestExecutor requestExecutor = this.requestExecutor;
+
+            Intrinsics.p(un, "un");
+            Intrinsics.p(pwd, "pwd");
+            Intrinsics.p(action, "action");
+            // Username, password and the stream category are sent as form fields. The same values
+            // are also passed to buildQueryUrl below.
+            MultipartBody bodyParams = new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("username", un).addFormDataPart("password", pwd).addFormDataPart("action", action).build();
+
+            requestExecutor.post(
+                    finalURL,
+                    bodyParams,
+                    UrlBuilder.buildQueryUrl(baseUrl, un, pwd, streamType.getCategory()),
+                    new ErrorCallback(this.requestExecutor, streamType, this.callback, this.config)
+            );
+        }
+        // Always returns Unit. Outcomes reach the caller only through the callbacks.
+        return Unit.INSTANCE;
+    }
+
+    public LoginFetchAction(PSFetchDataRequest$init$5 owner, RequestExecutor executor, LoginConfig config) {
+        // Declares arity 5 to match invoke.
+        super(5);
+        this.callback = owner;
+        this.requestExecutor = executor;
+        this.config = config;
+    }
+}

@@ -1,0 +1,4 @@
+package io.device.neun;
+
+@Keep
+public interface Marker {}

@@ -1,0 +1,7 @@
+package io.device.neun;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface Marker2 {
+}

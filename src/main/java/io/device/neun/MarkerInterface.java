@@ -1,0 +1,5 @@
+package io.device.neun;
+
+@xn7
+public interface MarkerInterface {
+}

@@ -1,0 +1,42 @@
+package io.device.neun;
+
+/**
+ * Plain holder of one mask's mode, path, paint and inversion flag. All fields are final and set
+ * only in the constructor.
+ */
+public class MaskConfig {
+    public final MaskMode mode;
+    public final ShapePathValue path;
+    public final PaintValue paint;
+    public final boolean inverted;
+
+    public MaskConfig(MaskMode maskMode, ShapePathValue pathCompat, PaintValue paint, boolean inverted) {
+        this.mode = maskMode;
+        this.path = pathCompat;
+        this.paint = paint;
+        this.inverted = inverted;
+    }
+
+    public MaskMode getMode() {
+        return mode;
+    }
+
+    public ShapePathValue getPath() {
+        return path;
+    }
+
+    public PaintValue getPaint() {
+        return paint;
+    }
+
+    public boolean isInverted() {
+        return inverted;
+    }
+
+    public enum MaskMode {
+        MASK_MODE_ADD,
+        MASK_MODE_SUBTRACT,
+        MASK_MODE_INTERSECT,
+        MASK_MODE_NONE,
+    }
+}

@@ -1,0 +1,121 @@
+package io.device.neun;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.leanback.widget.VerticalGridView;
+
+/**
+ * View binding for the movie_detail layout. Every field is required, and bind fails if any view is
+ * missing.
+ */
+public final class MovieDetailBinding implements RootViewBinding {
+  @NonNull4
+  public final ConstraintLayout rootView;
+
+  @NonNull4
+  public final Guideline guidelineHor;
+
+  @NonNull4
+  public final MovieSeriesDescBinding includeMovieSeriesDesc;
+
+  @NonNull4
+  public final ImageView previewImage;
+
+  @NonNull4
+  public final VerticalGridView vgvEpisodes;
+
+  @NonNull4
+  public final VerticalGridView vgvSeasons;
+
+  public MovieDetailBinding(@NonNull4 ConstraintLayout rootView, @NonNull4 Guideline guidelineHor,
+      @NonNull4 MovieSeriesDescBinding includeMovieSeriesDesc, @NonNull4 ImageView previewImage,
+      @NonNull4 VerticalGridView vgvEpisodes, @NonNull4 VerticalGridView vgvSeasons) {
+    this.rootView = rootView;
+    this.guidelineHor = guidelineHor;
+    this.includeMovieSeriesDesc = includeMovieSeriesDesc;
+    this.previewImage = previewImage;
+    this.vgvEpisodes = vgvEpisodes;
+    this.vgvSeasons = vgvSeasons;
+  }
+
+  @Override
+  @NonNull4
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull4
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
+  @NonNull4
+  public static MovieDetailBinding inflate(@NonNull4 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull4
+  public static MovieDetailBinding inflate(@NonNull4 LayoutInflater inflater,
+      @Nullable2 ViewGroup parent, boolean attachToParent) {
+    // parent is passed so the inflater can build layout params, but the view is added by hand. A
+    // null parent with attachToParent true therefore throws.
+    View root = inflater.inflate(AppResources.Layout.movie_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull4
+  public static MovieDetailBinding bind(@NonNull4 View rootView) {
+    int id;
+    // Each step sets id before its lookup, so breaking out reports the first missing view by its
+    // resource name.
+    missingId: {
+      id = AppResources.Id.guideline_hor;
+      Guideline guidelineHor = ViewLookup.findChildViewById(rootView, id);
+      if (guidelineHor == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.include_movie_series_desc;
+      View includeMovieSeriesDesc = ViewLookup.findChildViewById(rootView, id);
+      if (includeMovieSeriesDesc == null) {
+        break missingId;
+      }
+      // The included layout is bound separately, and its own bind can fail on its own missing
+      // children.
+      MovieSeriesDescBinding binding_includeMovieSeriesDesc = MovieSeriesDescBinding.bind(includeMovieSeriesDesc);
+
+      id = AppResources.Id.preview_image;
+      ImageView previewImage = ViewLookup.findChildViewById(rootView, id);
+      if (previewImage == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.vgv_episodes;
+      VerticalGridView vgvEpisodes = ViewLookup.findChildViewById(rootView, id);
+      if (vgvEpisodes == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.vgv_seasons;
+      VerticalGridView vgvSeasons = ViewLookup.findChildViewById(rootView, id);
+      if (vgvSeasons == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout; any other root type throws ClassCastException here.
+      return new MovieDetailBinding((ConstraintLayout) rootView, guidelineHor,
+          binding_includeMovieSeriesDesc, previewImage, vgvEpisodes, vgvSeasons);
+    }
+    // The resource name is looked up only on this failure path, just for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

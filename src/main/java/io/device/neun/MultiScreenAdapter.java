@@ -1,0 +1,124 @@
+package io.device.neun;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvalio.purpleneu.models.MultiScreenModel;
+
+import java.util.List;
+
+/**
+ * Adapter listing the multi screen options; a click passes the chosen model to the callback
+ */
+public final class MultiScreenAdapter extends RecyclerView.h<MultiScreenAdapter.MultiScreenViewHolder> {
+
+    @mo7
+    public final List<MultiScreenModel> screens;
+
+    @mo7
+    public final y74<MultiScreenModel, j3c> onItemClick;
+
+    /**
+     * The list is kept as passed, not copied, so later changes to it show in the adapter.
+     */
+    public MultiScreenAdapter(@mo7 List<MultiScreenModel> multiScreenList, @mo7 y74<? super MultiScreenModel, j3c> onClick) {
+        v75.p(multiScreenList, "multiScreenList");
+        v75.p(onClick, "onClick");
+        this.screens = multiScreenList;
+        this.onItemClick = (y74<MultiScreenModel, j3c>) onClick;
+    }
+
+    @mo7
+    public final List<MultiScreenModel> getScreens() {
+        return this.screens;
+    }
+
+    @mo7
+    public final y74<MultiScreenModel, j3c> getOnItemClick() {
+        return this.onItemClick;
+    }
+
+    @Override
+    @mo7
+    public MultiScreenViewHolder H(@mo7 ViewGroup parent, int viewType) {
+        v75.p(parent, "parent");
+
+         // Inflated without attaching, since RecyclerView adds the item view to the parent itself.
+         MultiScreenItemBinding binding = MultiScreenItemBinding.inflate( LayoutInflater.from(parent.getContext()), parent, false );
+        v75.o(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new MultiScreenViewHolder(binding);
+    }
+
+    @Override
+    public void F(@mo7 MultiScreenViewHolder holder, int position) {
+        v75.p(holder, "holder");
+        holder.bind(this.screens.get(position));
+    }
+
+    @Override
+    public int n() {
+        // One item per list entry; an empty list shows nothing.
+        return this.screens.size();
+    }
+
+     public final class MultiScreenViewHolder extends RecyclerView.g0 {
+
+
+        @mo7
+        public final MultiScreenItemBinding binding;
+
+        public MultiScreenViewHolder(MultiScreenItemBinding binding) {
+            super(binding.rootView);
+            v75.p(binding, "binding");
+            this.binding = binding;
+        }
+
+        /**
+         * The model is looked up through this$1.k() when clicked, not captured at bind time.
+         */
+        public static final void onItemClicked(MultiScreenAdapter this$0,  MultiScreenViewHolder this$1, View view) {
+            v75.p(this$0, "this$0");
+            v75.p(this$1, "this$1");
+            this$0.onItemClick.invoke(this$0.screens.get(this$1.k()));
+
+        }
+
+
+
+        @mo7
+        public final  MultiScreenItemBinding getBinding() {
+            return this.binding;
+        }
+
+        public final void bind(@mo7 final MultiScreenModel multiScreenModel) {
+            v75.p(multiScreenModel, "multiScreenModel");
+            ImageView imageView = this.binding.imgMultiScreen;
+            v75.o(imageView, "binding.imgMultiScreen");
+            ViewExtKt.loadResource$default(imageView, multiScreenModel.getIcon(), 0, 2, (Object) null);
+            TextView textView = this.binding.txtMultiScreen;
+            String string = textView.getResources().getString(AppResources.Str.multi_screen);
+            v75.o(string, "binding.txtMultiScreenTy\u2026ng(R.string.multi_screen)");
+            // Passes the multi_screen text, the "##" marker and the screen count as a string.
+            textView.setText(l1b.i2(string, "##", String.valueOf(multiScreenModel.getScreenCount()), false, 4, (Object) null));
+
+            // Click Listener
+            View root = this.binding.clickTarget;
+            // Captured so the listener can reach the adapter's list and callback.
+            final MultiScreenAdapter adapter = MultiScreenAdapter.this;
+            View.OnClickListener clickListenerScreens = new View.OnClickListener() {
+
+                public void onClick(View view) {
+                    onItemClicked(adapter, MultiScreenViewHolder.this,view);
+                }
+            };
+            // Each bind sets a new listener, replacing the one left on a recycled view.
+            root.setOnClickListener(clickListenerScreens);
+
+        }
+    }
+}

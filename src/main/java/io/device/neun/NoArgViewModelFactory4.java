@@ -1,0 +1,23 @@
+package io.device.neun;
+
+/**
+ * Builds SeriesViewModel with no arguments. Neither parameter is used beyond the v75.p checks
+ * below.
+ */
+public final class NoArgViewModelFactory4 extends no5<SeriesViewModel>
+        implements n84<yy9, x88, SeriesViewModel> {
+    public static final NoArgViewModelFactory4 INSTANCE = new NoArgViewModelFactory4();
+
+    public NoArgViewModelFactory4() {
+        super(2);
+    }
+
+    @Override
+    @mo7
+    public final SeriesViewModel invoke(@mo7 yy9 viewModel,
+                                                @mo7 x88 it) {
+        v75.p(viewModel, "$this$viewModel");
+        v75.p(it, "it");
+        return new SeriesViewModel();
+    }
+}

@@ -1,0 +1,7 @@
+package io.device.neun;
+
+/**
+ * Empty final class with no fields, methods or behaviour.
+ */
+public final class NoOpHolderB {
+}

@@ -1,0 +1,30 @@
+package io.device.neun;
+
+import android.content.Intent;
+
+/**
+ * An intent block that does nothing.
+ * Used as default parameter when no intent modification is needed.
+ */
+@dra("SMAP\nBaseExt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BaseExt.kt\ncom/video/tv/player/extensions/BaseExtKt$startActivity$1\n*L\n1#1,108:1\n*E\n")
+public final class NoOpIntentBlock extends no5 implements y74 {
+    /**
+     * The block holds no state, so one shared instance serves every caller.
+     */
+    public static final NoOpIntentBlock INSTANCE = new NoOpIntentBlock();
+
+    public NoOpIntentBlock() {
+        super(1);
+    }
+
+    public final void applyIntent(@mo7 Intent $this$null) {
+        v75.p($this$null, "$this$null");
+    }
+
+    @Override
+    public Object invoke(Object intent) {
+        // The intent passes through unmodified.
+        applyIntent((Intent) intent);
+        return j3c.a;
+    }
+}

@@ -1,0 +1,53 @@
+package io.device.neun;
+
+public class ObservableValue<T> {
+    public final FrameInfo<T> store;
+    @Nullable2
+    public Dispatcher<?, ?> dispatcher;
+
+    @Nullable2
+    public T value;
+
+    public ObservableValue() {
+        this.store = new FrameInfo<>();
+        this.value = null;
+    }
+
+    public ObservableValue(@Nullable2 T value) {
+        this.store = new FrameInfo<>();
+        this.value = value;
+    }
+
+    /**
+     * In this base class the frame data in store is ignored and the fixed value is returned.
+     * Subclasses can read the frame data to derive a value.
+     */
+    @Nullable2
+    public T readValue(FrameInfo<T> store) {
+        return this.value;
+    }
+
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
+    @Nullable2
+    public final T computeValue(float currentFrame, float startFrame, T startValue, T endValue, float p, float n, float progress) {
+        // The same FrameInfo instance is set on every call. No new one is allocated per frame.
+        return this.readValue(this.store.set(currentFrame, startFrame, startValue, endValue, p, n, progress));
+    }
+
+    @RestrictTo(RestrictTo.Scope.LIBRARY)
+    public final void setDispatcher(@Nullable2 Dispatcher<?, ?> dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    /**
+     * Listeners are notified only once a dispatcher is attached. Before that, a new value is just
+     * stored.
+     */
+    public final void setValue(@Nullable2 T value) {
+        this.value = value;
+        if (this.dispatcher != null) {
+            this.dispatcher.notifyListeners();
+        }
+
+    }
+}

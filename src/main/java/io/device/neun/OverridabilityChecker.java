@@ -1,0 +1,43 @@
+package io.device.neun;
+
+public final class OverridabilityChecker implements OverridabilityCondition {
+
+    @Override
+    @NonNull2
+    public OverridabilityCondition.Result isOverridable(@NonNull2 CallableDescriptor superDescriptor, @NonNull2 CallableDescriptor subDescriptor,
+                   @Nullable ClassDescriptor ex) {
+        Intrinsics.p(superDescriptor, "superDescriptor");
+        Intrinsics.p(subDescriptor, "subDescriptor");
+
+        // Only property pairs are judged here; other descriptors get UNKNOWN so other conditions
+        // decide.
+        if (!(subDescriptor instanceof PropertyDescriptor && superDescriptor instanceof PropertyDescriptor)) {
+            return OverridabilityCondition.Result.UNKNOWN;
+        }
+
+        if (!Intrinsics.g(((PropertyDescriptor) subDescriptor).getName(), ((PropertyDescriptor) superDescriptor).getName())) {
+            return OverridabilityCondition.Result.UNKNOWN;
+        }
+
+        boolean superIsJavaStatic = JavaPropertyChecks.isJavaStatic((PropertyDescriptor) superDescriptor);
+        boolean subIsJavaStatic = JavaPropertyChecks.isJavaStatic((PropertyDescriptor) subDescriptor);
+
+        // Two Java static properties with the same name may override. If exactly one is static,
+        // the pair is incompatible.
+        if (superIsJavaStatic && subIsJavaStatic) {
+            return OverridabilityCondition.Result.OVERRIDABLE;
+        }
+
+        if (superIsJavaStatic || subIsJavaStatic) {
+            return OverridabilityCondition.Result.INCOMPATIBLE;
+        }
+
+        return OverridabilityCondition.Result.UNKNOWN;
+    }
+
+    @NonNull2
+    @Override
+    public OverridabilityCondition.Contract getContract() {
+        return OverridabilityCondition.Contract.BOTH;
+    }
+}

@@ -1,0 +1,101 @@
+package io.device.neun;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+@dra("SMAP\nPackageFragmentProviderImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PackageFragmentProviderImpl.kt\norg/jetbrains/kotlin/descriptors/PackageFragmentProviderImpl\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,42:1\n857#2,2:43\n2624#2,3:45\n766#2:48\n857#2,2:49\n*S KotlinDebug\n*F\n+ 1 PackageFragmentProviderImpl.kt\norg/jetbrains/kotlin/descriptors/PackageFragmentProviderImpl\n*L\n26#1:43,2\n30#1:45,3\n34#1:48\n34#1:49,2\n*E\n")
+public final class PackageFragmentProviderImpl implements e68 {
+   @mo7
+   public final Collection<z58> packageFragments;
+
+   /**
+    * The collection is kept as passed, not copied, so later changes made through the caller's
+    * reference show up in every lookup.
+    */
+   public PackageFragmentProviderImpl(@mo7 Collection<? extends z58> packageFragments) {
+      v75.p(packageFragments, "packageFragments");
+      this.packageFragments = (Collection<z58>) packageFragments;
+   }
+
+   @Override
+   @mo7
+   public Collection<h24> F(@mo7 h24 fqName, @mo7 y74<? super yg7, Boolean> nameFilter) {
+      v75.p(fqName, "fqName");
+      v75.p(nameFilter, "nameFilter");
+      // Maps every fragment to its j() name and keeps only the names that FqNameMatcher accepts.
+      return (Collection)z3a.c3(z3a.p0(z3a.k1(d21.x1((Iterable)this.packageFragments), FragmentFqNameMapper.INSTANCE), new FqNameMatcher(fqName)));
+   }
+
+   @Override
+   public void a(@mo7 h24 fqName, @mo7 Collection<z58> packageFragments) {
+      v75.p(fqName, "fqName");
+      v75.p(packageFragments, "packageFragments");
+      Iterable fragments = (Iterable)this.packageFragments;
+      Collection destination = packageFragments;
+
+      for(Object element : fragments){
+         z58 it = (z58)element;
+         if(v75.g(it.j(), fqName)){
+            destination.add(element);
+         }
+      }
+
+   }
+
+   @Override
+   @mo7
+   @yb2(
+      message = "for usages use #packageFragments(FqName) at final point, for impl use #collectPackageFragments(FqName, MutableCollection<PackageFragmentDescriptor>)"
+   )
+   public List<z58> b(@mo7 h24 fqName) {
+      // Always returns a new list, which is empty when nothing matches, so the caller may change
+      // it without affecting this provider.
+      v75.p(fqName, "fqName");
+      Iterable fragments = (Iterable)this.packageFragments;
+      Collection destination = (Collection)(new ArrayList());
+      Iterator iterator = fragments.iterator();
+
+      while(iterator.hasNext()){
+         Object element = iterator.next();
+         z58 it = (z58)element;
+         if(v75.g(it.j(), fqName)){
+            destination.add(element);
+         }
+      }
+      return (List)destination;
+   }
+
+   // True when no fragment has the given fqName.
+   @Override
+   public boolean c(@mo7 h24 fqName) {
+      v75.p(fqName, "fqName");
+      Iterable fragments = (Iterable)this.packageFragments;
+      boolean result;
+      // An empty collection answers true without creating an iterator.
+      if(fragments instanceof Collection && ((Collection)fragments).isEmpty()){
+         result = true;
+      } else{
+         Iterator iterator = fragments.iterator();
+         while(true){
+            if(iterator.hasNext()){
+               Object element = iterator.next();
+               z58 fragment = (z58)element;
+               // The loop stops at the first fragment whose name equals fqName, and the answer is
+               // then false.
+               if(!v75.g(fragment.j(), fqName)){
+                  continue;
+               }
+               result = false;
+               break;
+            }
+
+            result = true;
+            break;
+         }
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,19 @@
+package io.device.neun;
+
+public class PercentCodec {
+    public static final int HEX_RADIX = 16;
+
+    public static char encodeHexDigit(int i) {
+        // Only the low four bits count and the digit is upper case, e.g. 26 gives 'A'.
+        return Character.toUpperCase(Character.forDigit(i & 15, 16));
+    }
+
+    public static int decodeHexDigit(byte b) throws DecodeException {
+        // Any byte other than an ASCII hex digit throws DecodeException instead of returning -1.
+        int digit = Character.digit((char) b, 16);
+        if (digit != -1) {
+            return digit;
+        }
+        throw new DecodeException(StringUtils3.concatWithIndex("Invalid URL encoding: not a valid digit (radix 16): ", b));
+    }
+}

@@ -1,0 +1,5 @@
+package io.device.neun;
+
+public final class Placeholder4 {
+
+}

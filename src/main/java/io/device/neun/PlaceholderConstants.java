@@ -1,0 +1,6 @@
+package io.device.neun;
+
+/**
+ * Empty final class; declares no constants.
+ */
+public final class PlaceholderConstants {}

@@ -1,0 +1,8 @@
+package io.device.neun;
+
+public interface RangeCallback extends RangeListener {
+   /**
+    * offsets may be null, but result must be non-null.
+    */
+   void onRange(int startX, int startY, int endX, int endY, @Nullable2 int[] offsets, int mode, @NonNull int[] result);
+}

@@ -1,0 +1,75 @@
+package io.device.neun;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Subclasses must override iterator, because this one always throws and hashCode iterates this
+ * set.
+ */
+@lja(version = "1.1")
+public abstract class ReadOnlySet<E> extends q1<E> implements Set<E>, wi5 {
+    @mo7
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public int hashCode() {
+        Companion companion = Companion;
+        return companion.unorderedHashCode(this);
+    }
+
+    @Override
+    public boolean equals(@br7 Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof Set)) {
+            return false;
+        }
+        Companion companion = Companion;
+        return companion.setEquals(this, (Set) obj);
+    }
+
+    @Override
+    public Iterator<E> iterator() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * Element hash codes are summed with null counted as 0, so order does not matter: {1, 2,
+         * null} gives 1 + 2 + 0 = 3. The int sum wraps on overflow.
+         */
+        public final int unorderedHashCode(@mo7 Collection<?> c) {
+            int hashCode;
+            v75.p(c, "c");
+            int hash = 0;
+            for (Object obj : c) {
+                if (obj != null) {
+                    hashCode = obj.hashCode();
+                } else {
+                    hashCode = 0;
+                }
+                hash += hashCode;
+            }
+            return hash;
+        }
+
+        public final boolean setEquals(@mo7 Set<?> c, @mo7 Set<?> other) {
+            v75.p(c, "c");
+            v75.p(other, "other");
+            // Equal sizes plus containsAll mean every element of other is also in c.
+            if (c.size() != other.size()) {
+                return false;
+            }
+            return c.containsAll(other);
+        }
+
+        public Companion(i32 marker) {
+        }
+    }
+}

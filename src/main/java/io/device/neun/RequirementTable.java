@@ -1,0 +1,51 @@
+package io.device.neun;
+
+import java.util.List;
+
+public final class RequirementTable {
+    @NonNull2
+    public final List<Proto.Requirement> requirements;
+    @NonNull2
+    public static final RequirementTable.Factory factory = new RequirementTable.Factory();
+    /**
+     * Shared instance returned for every table with no requirements.
+     */
+    @NonNull2
+    public static final RequirementTable EMPTY = new RequirementTable(EmptyList.INSTANCE);
+
+    public static final RequirementTable getEmpty() {
+        return EMPTY;
+    }
+
+    /**
+     * Keeps the given list reference as it is, without copying it.
+     */
+    public RequirementTable(List<Proto.Requirement> requirements) {
+        super();
+        this.requirements = requirements;
+    }
+
+    public static final class Factory {
+        @NonNull2
+        public final RequirementTable fromTable(@NonNull2 Proto.RequirementTableData table) {
+            Intrinsics.checkNotNullParameter(table, "table");
+            // Zero requirements always map to the shared EMPTY instance, so empty tables compare
+            // equal by identity.
+            if (table.getRequirementCount() == 0) {
+                return RequirementTable.EMPTY;
+            }
+            List<Proto.Requirement> list = table.getRequirementList();
+            Intrinsics.checkNotNullExpressionValue(list, "table.requirementList");
+            return new RequirementTable(list);
+        }
+
+        @NonNull2
+        public final RequirementTable empty() {
+            return RequirementTable.EMPTY;
+        }
+
+        public Factory() {
+        }
+
+    }
+}

@@ -1,0 +1,75 @@
+package io.device.neun;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Set;
+import java.util.TreeSet;
+
+public class SetBuildersKt {
+    @Hidden
+    @SinceKotlin(version = "1.3")
+    @NonNull2
+    public static final <E> Set<E> build(@NonNull2 Set<E> set) {
+        Intrinsics.checkNotNullParameter(set, "builder");
+        // The cast succeeds only for sets made by createSetBuilder or buildSet; any other Set
+        // throws ClassCastException.
+        return ((SetBuilder) set).build();
+    }
+
+    @NotNullResult
+    @Hidden
+    @SinceKotlin(version = "1.3")
+    public static final <E> Set<E> buildSetWithCapacity(int i, Function1<? super Set<E>, Unit> function1) {
+        Intrinsics.checkNotNullParameter(function1, "builderAction");
+        // i is the initial capacity of the builder, not a size limit.
+        Set<E> createSetBuilder = createSetBuilder(i);
+        function1.invoke(createSetBuilder);
+        return build(createSetBuilder);
+    }
+
+    @NotNullResult
+    @Hidden
+    @SinceKotlin(version = "1.3")
+    public static final <E> Set<E> buildSet(Function1<? super Set<E>, Unit> function1) {
+        Intrinsics.checkNotNullParameter(function1, "builderAction");
+        Set<E> createSetBuilder = new SetBuilder<>();
+        function1.invoke(createSetBuilder);
+        return build(createSetBuilder);
+    }
+
+    @Hidden
+    @SinceKotlin(version = "1.3")
+    @NonNull2
+    public static final <E> Set<E> createSetBuilder() {
+        return new SetBuilder();
+    }
+
+    @Hidden
+    @SinceKotlin(version = "1.3")
+    @NonNull2
+    public static final <E> Set<E> createSetBuilder(int i) {
+        return new SetBuilder(i);
+    }
+
+    @NonNull2
+    public static final <T> Set<T> setOf(T t) {
+        // The result is immutable, holds exactly one element, and Collections.singleton accepts
+        // null.
+        Set<T> singleton = Collections.singleton(t);
+        Intrinsics.checkNotNullExpressionValue(singleton, "singleton(element)");
+        return singleton;
+    }
+
+    @NonNull2
+    public static final <T> TreeSet<T> sortedSetOf(@NonNull2 Comparator<? super T> comparator, @NonNull2 T... tArr) {
+        Intrinsics.checkNotNullParameter(comparator, "comparator");
+        Intrinsics.checkNotNullParameter(tArr, "elements");
+        return (TreeSet) CollectionUtil.addAllTo(tArr, new TreeSet(comparator));
+    }
+
+    @NonNull2
+    public static final <T> TreeSet<T> sortedSetOf(@NonNull2 T... tArr) {
+        Intrinsics.checkNotNullParameter(tArr, "elements");
+        return (TreeSet) CollectionUtil.addAllTo(tArr, new TreeSet());
+    }
+}

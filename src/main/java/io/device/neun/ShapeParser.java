@@ -1,0 +1,42 @@
+package io.device.neun;
+
+import java.io.IOException;
+
+public class ShapeParser {
+
+    /**
+     * The option order fixes the selectName results: 0 is "nm", 1 is "mm", 2 is "hd".
+     */
+    public static final JsonReader.Options NAME_FIELDS = JsonReader.Options.of("nm", "mm", "hd");
+
+
+    /**
+     * Reads the remaining fields of the current object. It does not begin or end the object.
+     * Absent fields stay null or false. Unknown names are skipped together with their values.
+     */
+    public static ShapeData parse(JsonReader reader) throws IOException {
+        String name = null;
+        ShapeData.Type type = null;
+        boolean hidden = false;
+
+        while (reader.hasNext()) {
+            switch (reader.selectName(NAME_FIELDS)) {
+                case 0:
+                    name = reader.nextString();
+                    break;
+                case 1:
+                    type = ShapeData.Type.forId(reader.nextInt());
+                    break;
+                case 2:
+                    hidden = reader.nextBoolean();
+                    break;
+                default:
+                    reader.skipName();
+                    reader.skipValue();
+                    break;
+            }
+        }
+
+        return new ShapeData(name, type, hidden);
+    }
+}

@@ -1,0 +1,23 @@
+package io.device.neun;
+
+import com.galvalio.purpleneu.splash.SplashActivity;
+
+/**
+ * Runnable that passes the splash activity and its result to the activity's handler.
+ */
+public final class SplashStarter implements Runnable {
+    public SplashActivity activity;
+    public SplashResult listener;
+
+    @Override
+    public final void run() {
+        // The fields are public and mutable, so they are read when run executes and may differ
+        // from the constructor arguments.
+        SplashActivity.ResultHandler.handleResultStatic(this.activity, this.listener);
+    }
+
+    public SplashStarter(SplashActivity activity, SplashResult listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+}

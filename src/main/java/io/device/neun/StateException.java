@@ -1,0 +1,9 @@
+package io.device.neun;
+
+public final class StateException extends IllegalStateException {
+    public StateException(@NonNullParam String message) {
+        // Java requires the super call first, so the null check runs after it.
+        super(message);
+        Intrinsics.checkNotNullParameter(message, "message");
+    }
+}

@@ -1,0 +1,17 @@
+package io.device.neun;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public interface StateListener
+{
+	void onStart();
+
+	/**
+	 * Requests passed to onAccept and onReject are declared non-null.
+	 */
+	void onAccept(@NonNull Request request);
+
+	void onReject(@NonNull Request request);
+
+	void onStop();
+
+}

@@ -1,0 +1,538 @@
+package io.device.neun;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * View binding for R.layout.stream_format
+ */
+public final class StreamFormatBinding implements gcc {
+
+    /**
+     * The inflated layout root; bind casts it to ScrollView. b() and getScrollRoot() both return
+     * this same object, one typed as View and one as ScrollView.
+     */
+    @tn7
+    public final ScrollView rootView;
+
+    /**
+     * This is the child with id cl_root_stream_format, not the root. The field name differs from
+     * the constructor parameter clRootStreamFormat, so match them by position, not by name.
+     */
+    @tn7
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * The image fields come in sets with the frame and text fields of the same suffix.
+     * catchupStreamcreed, for example, has an Image, a Layout and a Text field, and bind requires
+     * all three.
+     */
+    @tn7
+    public final ImageView catchupStreamcreedImage;
+
+    @tn7
+    public final ImageView catchupXstreamImage;
+
+    /**
+     * Five buffer entries are keyed 10, 20, 30, 40 and 50 in their ids. Each has an image, a frame
+     * and a text field, and bind fails if any of the fifteen is absent.
+     */
+    @tn7
+    public final ImageView exoBuffer10Image;
+
+    @tn7
+    public final ImageView exoBuffer20Image;
+
+    @tn7
+    public final ImageView exoBuffer30Image;
+
+    @tn7
+    public final ImageView exoBuffer40Image;
+
+    @tn7
+    public final ImageView exoBuffer50Image;
+
+    /**
+     * Only the "infinite" retry entry has an image and a frame. exoRetryAutoText, its plain
+     * counterpart, is a text field alone.
+     */
+    @tn7
+    public final ImageView exoRetryAutoInfiniteImage;
+
+    /**
+     * The m3u8 and ts entries each follow the same image, frame and text pattern as the catchup
+     * and buffer entries.
+     */
+    @tn7
+    public final ImageView streamM3u8Image;
+
+    @tn7
+    public final ImageView streamTsImage;
+
+    @tn7
+    public final FrameLayout catchupStreamcreedLayout;
+
+    @tn7
+    public final FrameLayout catchupXstreamLayout;
+
+    @tn7
+    public final FrameLayout exoBuffer10Layout;
+
+    @tn7
+    public final FrameLayout exoBuffer20Layout;
+
+    @tn7
+    public final FrameLayout exoBuffer30Layout;
+
+    @tn7
+    public final FrameLayout exoBuffer40Layout;
+
+    @tn7
+    public final FrameLayout exoBuffer50Layout;
+
+    @tn7
+    public final FrameLayout exoRetryAutoInfiniteLayout;
+
+    @tn7
+    public final FrameLayout streamM3u8Layout;
+
+    @tn7
+    public final FrameLayout streamTsLayout;
+
+    /**
+     * This field, exoPreBufferText, exoRetryAutoText and streamFormatTitleText have no matching
+     * image or frame. They stand alone in the layout, but bind still requires each of them.
+     */
+    @tn7
+    public final TextView catchupStreamFormatText;
+
+    @tn7
+    public final TextView catchupStreamcreedText;
+
+    @tn7
+    public final TextView catchupXstreamText;
+
+    @tn7
+    public final TextView exoBuffer10Text;
+
+    @tn7
+    public final TextView exoBuffer20Text;
+
+    @tn7
+    public final TextView exoBuffer30Text;
+
+    @tn7
+    public final TextView exoBuffer40Text;
+
+    @tn7
+    public final TextView exoBuffer50Text;
+
+    @tn7
+    public final TextView exoPreBufferText;
+
+    @tn7
+    public final TextView exoRetryAutoText;
+
+    @tn7
+    public final TextView exoRetryAutoInfiniteText;
+
+    @tn7
+    public final TextView streamFormatTitleText;
+
+    @tn7
+    public final TextView streamM3u8Text;
+
+    @tn7
+    public final TextView streamTsText;
+
+    /**
+     * Creates a new instance of StreamFormatBinding
+     *
+     * @param rootView                      Root view
+     * @param clRootStreamFormat            View with id: cl_root_stream_format
+     * @param imgCatchupStreamcreed         View with id: img_catchup_streamcreed
+     * @param imgCatchupXstream             View with id: img_catchup_xstream
+     * @param imgExoBuffer10                View with id: img_exo_buffer_10
+     * @param imgExoBuffer20                View with id: img_exo_buffer_20
+     * @param imgExoBuffer30                View with id: img_exo_buffer_30
+     * @param imgExoBuffer40                View with id: img_exo_buffer_40
+     * @param imgExoBuffer50                View with id: img_exo_buffer_50
+     * @param imgExoRetryAutoInfinite       View with id: img_exo_retry_auto_infinite
+     * @param imgStreamM3u8                 View with id: img_stream_m3u8
+     * @param imgStreamTs                   View with id: img_stream_ts
+     * @param layoutCatchupStreamcreed      View with id: layout_catchup_streamcreed
+     * @param layoutCatchupXstream          View with id: layout_catchup_xstream
+     * @param layoutExoBuffer10             View with id: layout_exo_buffer_10
+     * @param layoutExoBuffer20             View with id: layout_exo_buffer_20
+     * @param layoutExoBuffer30             View with id: layout_exo_buffer_30
+     * @param layoutExoBuffer40             View with id: layout_exo_buffer_40
+     * @param layoutExoBuffer50             View with id: layout_exo_buffer_50
+     * @param layoutExoRetryAutoInfinite    View with id: layout_exo_retry_auto_infinite
+     * @param layoutStreamM3u8              View with id: layout_stream_m3u8
+     * @param layoutStreamTs                View with id: layout_stream_ts
+     * @param txtCatchupStreamFormat        View with id: txt_catchup_stream_format
+     * @param txtCatchupStreamcreed         View with id: txt_catchup_streamcreed
+     * @param txtCatchupXstream             View with id: txt_catchup_xstream
+     * @param txtExoBuffer10                View with id: txt_exo_buffer_10
+     * @param txtExoBuffer20                View with id: txt_exo_buffer_20
+     * @param txtExoBuffer30                View with id: txt_exo_buffer_30
+     * @param txtExoBuffer40                View with id: txt_exo_buffer_40
+     * @param txtExoBuffer50                View with id: txt_exo_buffer_50
+     * @param txtExoPreBuffer               View with id: txt_exo_pre_buffer
+     * @param txtExoRetryAuto               View with id: txt_exo_retry_auto
+     * @param txtExoRetryAutoInfinite       View with id: txt_exo_retry_auto_infinite
+     * @param txtStreamFormatTitle          View with id: txt_stream_format_title
+     * @param txtStreamM3u8                 View with id: txt_stream_m3u8
+     * @param txtStreamTs                   View with id: txt_stream_ts
+     */
+    public StreamFormatBinding(
+        @tn7 ScrollView rootView,
+        @tn7 ConstraintLayout clRootStreamFormat,
+        @tn7 ImageView imgCatchupStreamcreed,
+        @tn7 ImageView imgCatchupXstream,
+        @tn7 ImageView imgExoBuffer10,
+        @tn7 ImageView imgExoBuffer20,
+        @tn7 ImageView imgExoBuffer30,
+        @tn7 ImageView imgExoBuffer40,
+        @tn7 ImageView imgExoBuffer50,
+        @tn7 ImageView imgExoRetryAutoInfinite,
+        @tn7 ImageView imgStreamM3u8,
+        @tn7 ImageView imgStreamTs,
+        @tn7 FrameLayout layoutCatchupStreamcreed,
+        @tn7 FrameLayout layoutCatchupXstream,
+        @tn7 FrameLayout layoutExoBuffer10,
+        @tn7 FrameLayout layoutExoBuffer20,
+        @tn7 FrameLayout layoutExoBuffer30,
+        @tn7 FrameLayout layoutExoBuffer40,
+        @tn7 FrameLayout layoutExoBuffer50,
+        @tn7 FrameLayout layoutExoRetryAutoInfinite,
+        @tn7 FrameLayout layoutStreamM3u8,
+        @tn7 FrameLayout layoutStreamTs,
+        @tn7 TextView txtCatchupStreamFormat,
+        @tn7 TextView txtCatchupStreamcreed,
+        @tn7 TextView txtCatchupXstream,
+        @tn7 TextView txtExoBuffer10,
+        @tn7 TextView txtExoBuffer20,
+        @tn7 TextView txtExoBuffer30,
+        @tn7 TextView txtExoBuffer40,
+        @tn7 TextView txtExoBuffer50,
+        @tn7 TextView txtExoPreBuffer,
+        @tn7 TextView txtExoRetryAuto,
+        @tn7 TextView txtExoRetryAutoInfinite,
+        @tn7 TextView txtStreamFormatTitle,
+        @tn7 TextView txtStreamM3u8,
+        @tn7 TextView txtStreamTs
+    ) {
+        // The fields take references exactly as passed, with no null checks. Only bind guarantees
+        // that every view was found, so code that calls this constructor directly must supply all
+        // of them itself.
+        this.rootView = rootView;
+        // The parameter order is positional and many parameters share a type. Swapping two
+        // ImageView or TextView arguments still compiles, so keep this list and the call in bind
+        // in the same order.
+        this.rootLayout = clRootStreamFormat;
+        this.catchupStreamcreedImage = imgCatchupStreamcreed;
+        this.catchupXstreamImage = imgCatchupXstream;
+        this.exoBuffer10Image = imgExoBuffer10;
+        this.exoBuffer20Image = imgExoBuffer20;
+        this.exoBuffer30Image = imgExoBuffer30;
+        this.exoBuffer40Image = imgExoBuffer40;
+        this.exoBuffer50Image = imgExoBuffer50;
+        this.exoRetryAutoInfiniteImage = imgExoRetryAutoInfinite;
+        this.streamM3u8Image = imgStreamM3u8;
+        this.streamTsImage = imgStreamTs;
+        this.catchupStreamcreedLayout = layoutCatchupStreamcreed;
+        this.catchupXstreamLayout = layoutCatchupXstream;
+        this.exoBuffer10Layout = layoutExoBuffer10;
+        this.exoBuffer20Layout = layoutExoBuffer20;
+        this.exoBuffer30Layout = layoutExoBuffer30;
+        this.exoBuffer40Layout = layoutExoBuffer40;
+        this.exoBuffer50Layout = layoutExoBuffer50;
+        this.exoRetryAutoInfiniteLayout = layoutExoRetryAutoInfinite;
+        this.streamM3u8Layout = layoutStreamM3u8;
+        this.streamTsLayout = layoutStreamTs;
+        this.catchupStreamFormatText = txtCatchupStreamFormat;
+        this.catchupStreamcreedText = txtCatchupStreamcreed;
+        this.catchupXstreamText = txtCatchupXstream;
+        this.exoBuffer10Text = txtExoBuffer10;
+        this.exoBuffer20Text = txtExoBuffer20;
+        this.exoBuffer30Text = txtExoBuffer30;
+        this.exoBuffer40Text = txtExoBuffer40;
+        this.exoBuffer50Text = txtExoBuffer50;
+        this.exoPreBufferText = txtExoPreBuffer;
+        this.exoRetryAutoText = txtExoRetryAuto;
+        this.exoRetryAutoInfiniteText = txtExoRetryAutoInfinite;
+        this.streamFormatTitleText = txtStreamFormatTitle;
+        this.streamM3u8Text = txtStreamM3u8;
+        this.streamTsText = txtStreamTs;
+    }
+
+    /**
+     * This is the gcc override. It returns the same root as getScrollRoot, so both always point to
+     * one view.
+     */
+    @tn7
+    @Override
+    public View b() {
+        return rootView;
+    }
+
+    /**
+     * This gives the same root as b(), typed as ScrollView so callers can use scroll methods
+     * without a cast.
+     */
+    @tn7
+    public ScrollView getScrollRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflate for R.layout.stream_format
+     *
+     * @param inflater Inflater
+     */
+    @tn7
+    public static StreamFormatBinding inflate(@tn7 LayoutInflater inflater) {
+        // No parent is given, so the inflated root gets no layout params generated from a
+        // container, and nothing is attached.
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflate for R.layout.stream_format
+     *
+     * @param inflater Inflater
+     * @param parent   Parent view group
+     * @param attach   Whether to attach to parent
+     */
+    @tn7
+    public static StreamFormatBinding inflate(
+        @tn7 LayoutInflater inflater,
+        @yq7 ViewGroup parent,
+        boolean attach
+    ) {
+        // attachToRoot is always false here. With true, LayoutInflater returns the parent instead
+        // of the layout root, and bind needs the layout root. Passing parent still lets the
+        // inflater build layout params suited to it.
+        View root = inflater.inflate(R.layout.stream_format, parent, false);
+        // When attach is true, parent must be non-null, or addView throws. The view is added
+        // before bind runs, so if bind throws, the root stays attached to parent anyway.
+        if (attach) {
+            parent.addView(root);
+        }
+        // Any exception from bind passes straight to the caller. No binding is returned for a
+        // layout that lacks a required view.
+        return bind(root);
+    }
+
+    /**
+     * Bind for R.layout.stream_format
+     *
+     * @param rootView Root view
+     */
+    @tn7
+    public static StreamFormatBinding bind(@tn7 View rootView) {
+        // viewId is reassigned before every lookup. When a lookup fails, it still holds that id,
+        // and the error after the nested checks names that view. The lookup order is fixed, so
+        // when several views are missing, only the first in this sequence is reported.
+        int viewId = R.id.cl_root_stream_format;
+        // A null result means the required view is absent. Control then drops out of every
+        // enclosing if to the error below, and no later lookup runs.
+        ConstraintLayout clRootStreamFormat = hcc.a(rootView, viewId);
+        if (clRootStreamFormat != null) {
+            viewId = R.id.img_catchup_streamcreed;
+            ImageView imgCatchupStreamcreed = hcc.a(rootView, viewId);
+            if (imgCatchupStreamcreed != null) {
+                viewId = R.id.img_catchup_xstream;
+                ImageView imgCatchupXstream = hcc.a(rootView, viewId);
+                if (imgCatchupXstream != null) {
+                    viewId = R.id.img_exo_buffer_10;
+                    ImageView imgExoBuffer10 = hcc.a(rootView, viewId);
+                    if (imgExoBuffer10 != null) {
+                        viewId = R.id.img_exo_buffer_20;
+                        ImageView imgExoBuffer20 = hcc.a(rootView, viewId);
+                        if (imgExoBuffer20 != null) {
+                            viewId = R.id.img_exo_buffer_30;
+                            ImageView imgExoBuffer30 = hcc.a(rootView, viewId);
+                            if (imgExoBuffer30 != null) {
+                                viewId = R.id.img_exo_buffer_40;
+                                ImageView imgExoBuffer40 = hcc.a(rootView, viewId);
+                                if (imgExoBuffer40 != null) {
+                                    viewId = R.id.img_exo_buffer_50;
+                                    ImageView imgExoBuffer50 = hcc.a(rootView, viewId);
+                                    if (imgExoBuffer50 != null) {
+                                        viewId = R.id.img_exo_retry_auto_infinite;
+                                        ImageView imgExoRetryAutoInfinite = hcc.a(rootView, viewId);
+                                        if (imgExoRetryAutoInfinite != null) {
+                                            viewId = R.id.img_stream_m3u8;
+                                            ImageView imgStreamM3u8 = hcc.a(rootView, viewId);
+                                            if (imgStreamM3u8 != null) {
+                                                viewId = R.id.img_stream_ts;
+                                                ImageView imgStreamTs = hcc.a(rootView, viewId);
+                                                if (imgStreamTs != null) {
+                                                    viewId = R.id.layout_catchup_streamcreed;
+                                                    FrameLayout layoutCatchupStreamcreed = hcc.a(rootView, viewId);
+                                                    if (layoutCatchupStreamcreed != null) {
+                                                        viewId = R.id.layout_catchup_xstream;
+                                                        FrameLayout layoutCatchupXstream = hcc.a(rootView, viewId);
+                                                        if (layoutCatchupXstream != null) {
+                                                            viewId = R.id.layout_exo_buffer_10;
+                                                            FrameLayout layoutExoBuffer10 = hcc.a(rootView, viewId);
+                                                            if (layoutExoBuffer10 != null) {
+                                                                viewId = R.id.layout_exo_buffer_20;
+                                                                FrameLayout layoutExoBuffer20 = hcc.a(rootView, viewId);
+                                                                if (layoutExoBuffer20 != null) {
+                                                                    viewId = R.id.layout_exo_buffer_30;
+                                                                    FrameLayout layoutExoBuffer30 = hcc.a(rootView, viewId);
+                                                                    if (layoutExoBuffer30 != null) {
+                                                                        viewId = R.id.layout_exo_buffer_40;
+                                                                        FrameLayout layoutExoBuffer40 = hcc.a(rootView, viewId);
+                                                                        if (layoutExoBuffer40 != null) {
+                                                                            viewId = R.id.layout_exo_buffer_50;
+                                                                            FrameLayout layoutExoBuffer50 = hcc.a(rootView, viewId);
+                                                                            if (layoutExoBuffer50 != null) {
+                                                                                viewId = R.id.layout_exo_retry_auto_infinite;
+                                                                                FrameLayout layoutExoRetryAutoInfinite = hcc.a(rootView, viewId);
+                                                                                if (layoutExoRetryAutoInfinite != null) {
+                                                                                    viewId = R.id.layout_stream_m3u8;
+                                                                                    FrameLayout layoutStreamM3u8 = hcc.a(rootView, viewId);
+                                                                                    if (layoutStreamM3u8 != null) {
+                                                                                        viewId = R.id.layout_stream_ts;
+                                                                                        FrameLayout layoutStreamTs = hcc.a(rootView, viewId);
+                                                                                        if (layoutStreamTs != null) {
+                                                                                            viewId = R.id.txt_catchup_stream_format;
+                                                                                            TextView txtCatchupStreamFormat = hcc.a(rootView, viewId);
+                                                                                            if (txtCatchupStreamFormat != null) {
+                                                                                                viewId = R.id.txt_catchup_streamcreed;
+                                                                                                TextView txtCatchupStreamcreed = hcc.a(rootView, viewId);
+                                                                                                if (txtCatchupStreamcreed != null) {
+                                                                                                    viewId = R.id.txt_catchup_xstream;
+                                                                                                    TextView txtCatchupXstream = hcc.a(rootView, viewId);
+                                                                                                    if (txtCatchupXstream != null) {
+                                                                                                        viewId = R.id.txt_exo_buffer_10;
+                                                                                                        TextView txtExoBuffer10 = hcc.a(rootView, viewId);
+                                                                                                        if (txtExoBuffer10 != null) {
+                                                                                                            viewId = R.id.txt_exo_buffer_20;
+                                                                                                            TextView txtExoBuffer20 = hcc.a(rootView, viewId);
+                                                                                                            if (txtExoBuffer20 != null) {
+                                                                                                                viewId = R.id.txt_exo_buffer_30;
+                                                                                                                TextView txtExoBuffer30 = hcc.a(rootView, viewId);
+                                                                                                                if (txtExoBuffer30 != null) {
+                                                                                                                    viewId = R.id.txt_exo_buffer_40;
+                                                                                                                    TextView txtExoBuffer40 = hcc.a(rootView, viewId);
+                                                                                                                    if (txtExoBuffer40 != null) {
+                                                                                                                        viewId = R.id.txt_exo_buffer_50;
+                                                                                                                        TextView txtExoBuffer50 = hcc.a(rootView, viewId);
+                                                                                                                        if (txtExoBuffer50 != null) {
+                                                                                                                            viewId = R.id.txt_exo_pre_buffer;
+                                                                                                                            TextView txtExoPreBuffer = hcc.a(rootView, viewId);
+                                                                                                                            if (txtExoPreBuffer != null) {
+                                                                                                                                viewId = R.id.txt_exo_retry_auto;
+                                                                                                                                TextView txtExoRetryAuto = hcc.a(rootView, viewId);
+                                                                                                                                if (txtExoRetryAuto != null) {
+                                                                                                                                    viewId = R.id.txt_exo_retry_auto_infinite;
+                                                                                                                                    TextView txtExoRetryAutoInfinite = hcc.a(rootView, viewId);
+                                                                                                                                    if (txtExoRetryAutoInfinite != null) {
+                                                                                                                                        viewId = R.id.txt_stream_format_title;
+                                                                                                                                        TextView txtStreamFormatTitle = hcc.a(rootView, viewId);
+                                                                                                                                        if (txtStreamFormatTitle != null) {
+                                                                                                                                            viewId = R.id.txt_stream_m3u8;
+                                                                                                                                            TextView txtStreamM3u8 = hcc.a(rootView, viewId);
+                                                                                                                                            if (txtStreamM3u8 != null) {
+                                                                                                                                                viewId = R.id.txt_stream_ts;
+                                                                                                                                                TextView txtStreamTs = hcc.a(rootView, viewId);
+                                                                                                                                                if (txtStreamTs != null) {
+                                                                                                                                                    // The cast runs only after all thirty-five children
+                                                                                                                                                    // were found. A layout whose root is not a
+                                                                                                                                                    // ScrollView throws ClassCastException here, not the
+                                                                                                                                                    // missing-view error. The arguments must stay in the
+                                                                                                                                                    // constructor's order.
+                                                                                                                                                    return new StreamFormatBinding(
+                                                                                                                                                        (ScrollView) rootView,
+                                                                                                                                                        clRootStreamFormat,
+                                                                                                                                                        imgCatchupStreamcreed,
+                                                                                                                                                        imgCatchupXstream,
+                                                                                                                                                        imgExoBuffer10,
+                                                                                                                                                        imgExoBuffer20,
+                                                                                                                                                        imgExoBuffer30,
+                                                                                                                                                        imgExoBuffer40,
+                                                                                                                                                        imgExoBuffer50,
+                                                                                                                                                        imgExoRetryAutoInfinite,
+                                                                                                                                                        imgStreamM3u8,
+                                                                                                                                                        imgStreamTs,
+                                                                                                                                                        layoutCatchupStreamcreed,
+                                                                                                                                                        layoutCatchupXstream,
+                                                                                                                                                        layoutExoBuffer10,
+                                                                                                                                                        layoutExoBuffer20,
+                                                                                                                                                        layoutExoBuffer30,
+                                                                                                                                                        layoutExoBuffer40,
+                                                                                                                                                        layoutExoBuffer50,
+                                                                                                                                                        layoutExoRetryAutoInfinite,
+                                                                                                                                                        layoutStreamM3u8,
+                                                                                                                                                        layoutStreamTs,
+                                                                                                                                                        txtCatchupStreamFormat,
+                                                                                                                                                        txtCatchupStreamcreed,
+                                                                                                                                                        txtCatchupXstream,
+                                                                                                                                                        txtExoBuffer10,
+                                                                                                                                                        txtExoBuffer20,
+                                                                                                                                                        txtExoBuffer30,
+                                                                                                                                                        txtExoBuffer40,
+                                                                                                                                                        txtExoBuffer50,
+                                                                                                                                                        txtExoPreBuffer,
+                                                                                                                                                        txtExoRetryAuto,
+                                                                                                                                                        txtExoRetryAutoInfinite,
+                                                                                                                                                        txtStreamFormatTitle,
+                                                                                                                                                        txtStreamM3u8,
+                                                                                                                                                        txtStreamTs
+                                                                                                                                                    );
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This line is reached only when some lookup returned null, so viewId is the id that
+        // failed. getResourceName gives a "package:type/entry" string and throws
+        // Resources.NotFoundException if the id has no resource entry.
+        String missingId = rootView.getResources().getResourceName(viewId);
+        // Every missing required view ends as a NullPointerException carrying that name, so
+        // callers that catch it here catch all binding failures of this kind.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

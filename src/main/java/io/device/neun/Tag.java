@@ -1,0 +1,8 @@
+package io.device.neun;
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+@xn7
+public interface Tag {
+}

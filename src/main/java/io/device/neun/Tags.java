@@ -1,0 +1,86 @@
+package io.device.neun;
+
+import java.util.Map;
+
+public final class Tags {
+    @NonNull2
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    @JvmField
+    @NonNull2
+    public static final Tags EMPTY = new Tags(MapsKt.emptyMap());
+    @NonNull2
+    public final Map<Class<?>, Object> tags;
+
+    /**
+     * Stores the given map as is, without copying it. Only of() and Companion.create() pass it
+     * through ImmutableMaps.copyOf.
+     */
+    public Tags(Map<Class<?>, ? extends Object> tags) {
+        this.tags = (Map<Class<?>, Object>) tags;
+    }
+
+    public Tags(Map map, DefaultConstructorMarker defaultConstructorMarker) {
+        this(map);
+    }
+
+    @JvmStatic
+    @NonNull2
+    public static final Tags of(@NonNull2 Map<Class<?>, ? extends Object> map) {
+        return Companion.create(map);
+    }
+
+    @NonNull2
+    public final Map<Class<?>, Object> getTags() {
+        return this.tags;
+    }
+
+    public final <T> T getTag() {
+        // Intrinsics.needClassReification throws when reached, so this body only works as an
+        // inlined reified call.
+        Intrinsics.needClassReification();
+        return (T) getTagOrNull(Object.class);
+    }
+
+    @Nullable
+    public final <T> T getTagOrNull(@NonNull2 Class<? extends T> type) {
+        return type.cast(this.tags.get(type));
+    }
+
+    @Override
+    public boolean equals(@Nullable Object other) {
+        // Equality and hashCode depend only on the tag map.
+        if (this == other) {
+            return true;
+        }
+        if ((other instanceof Tags) && Intrinsics.areEqual(this.tags, ((Tags) other).tags)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.tags.hashCode();
+    }
+
+    @Override
+    @NonNull2
+    public String toString() {
+        return "Tags(tags=" + this.tags + ')';
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        @JvmStatic
+        @NonNull2
+        public final Tags create(@NonNull2 Map<Class<?>, ? extends Object> tags) {
+            return new Tags(ImmutableMaps.copyOf(tags));
+        }
+    }
+}

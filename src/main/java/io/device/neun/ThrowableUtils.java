@@ -1,0 +1,16 @@
+package io.device.neun;
+
+import javax.annotation.CheckForNull;
+
+@PlatformIncompatible
+@CrossPlatform(
+        emulated = true
+)
+public final class ThrowableUtils {
+  /**
+   * A null throwable gives false, but expectedType must not be null.
+   */
+  public static boolean isInstanceOf(@CheckForNull Throwable throwable, Class<? extends Throwable> expectedType) {
+    return expectedType.isInstance(throwable);
+  }
+}

@@ -1,0 +1,22 @@
+package io.device.neun;
+
+import java.lang.reflect.Type;
+
+/**
+ * A stateless function object that delegates to TypeUtils.typeToString, shared through the single
+ * INSTANCE.
+ */
+public final class TypeToStringFunction extends FunctionReferenceImpl implements Function1<Type, String> {
+    public static final TypeToStringFunction INSTANCE = new TypeToStringFunction();
+
+    public TypeToStringFunction() {
+        super(1, TypeUtils.class, "typeToString", "typeToString(Ljava/lang/reflect/Type;)Ljava/lang/String;", 1);
+    }
+
+    @Override
+    @NonNull2
+    public final String invoke(@NonNull2 Type type) {
+        Intrinsics.checkNotNullParameter(type, "p0");
+        return TypeUtils.typeToString(type);
+    }
+}

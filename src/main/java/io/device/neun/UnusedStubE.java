@@ -1,0 +1,7 @@
+package io.device.neun;
+
+/**
+ * Declares no fields or methods and carries no state.
+ */
+public final class UnusedStubE {
+}

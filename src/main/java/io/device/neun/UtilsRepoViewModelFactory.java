@@ -1,0 +1,27 @@
+package io.device.neun;
+
+import com.galvalio.purpleneu.utils.AppData;
+
+/**
+ * Builds HomeViewModel from two lookups, AppData first and ApiRepository second, matching the
+ * constructor's parameter order. Both casts rely on the singleton definitions registered for those
+ * classes.
+ */
+@dra("SMAP\nViewModelModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$8\n+ 2 Scope.kt\norg/koin/core/scope/Scope\n*L\n1#1,66:1\n132#2,5:67\n*S KotlinDebug\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$8\n*L\n46#1:67,5\n*E\n")
+public final class UtilsRepoViewModelFactory extends no5<HomeViewModel>
+        implements n84<yy9, x88, HomeViewModel> {
+    public static final UtilsRepoViewModelFactory INSTANCE = new UtilsRepoViewModelFactory();
+
+    public UtilsRepoViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    @mo7
+    public final HomeViewModel invoke(@mo7 yy9 viewModel,
+                                      @mo7 x88 it) {
+        v75.p(viewModel, "$this$viewModel");
+        v75.p(it, "it");
+        return new HomeViewModel((AppData) viewModel.h(vb9.d(AppData.class), null, null), (ApiRepository) viewModel.h(vb9.d(ApiRepository.class), null, null));
+    }
+}

@@ -1,0 +1,26 @@
+package io.device.neun;
+
+import com.galvalio.purpleneu.utils.AppData;
+
+/**
+ * Builds LiveTvViewModel from the AppData that viewModel.h returns for AppData.class. The cast
+ * holds because UtilsSingletonFactory, registered for that class, returns a new AppData.
+ */
+@dra("SMAP\nViewModelModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$9\n+ 2 Scope.kt\norg/koin/core/scope/Scope\n*L\n1#1,66:1\n132#2,5:67\n*S KotlinDebug\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$9\n*L\n47#1:67,5\n*E\n")
+public final class UtilsViewModelFactory3 extends no5<LiveTvViewModel>
+        implements n84<yy9, x88, LiveTvViewModel> {
+    public static final UtilsViewModelFactory3 INSTANCE = new UtilsViewModelFactory3();
+
+    public UtilsViewModelFactory3() {
+        super(2);
+    }
+
+    @Override
+    @mo7
+    public final LiveTvViewModel invoke(@mo7 yy9 viewModel,
+                                        @mo7 x88 it) {
+        v75.p(viewModel, "$this$viewModel");
+        v75.p(it, "it");
+        return new LiveTvViewModel((AppData) viewModel.h(vb9.d(AppData.class), null, null));
+    }
+}

@@ -1,0 +1,7 @@
+package io.device.neun;
+
+/**
+ * A final class with no members.
+ */
+public final class ViewUtilsD {
+}

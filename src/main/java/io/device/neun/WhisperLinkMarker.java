@@ -1,0 +1,7 @@
+package io.device.neun;
+
+/**
+ * Has no members and is final, so it cannot be subclassed.
+ */
+public final class WhisperLinkMarker {
+}

@@ -1,0 +1,30 @@
+package io.device.neun;
+
+public final class l0c {
+    /**
+     * Returns the varargs array itself; no copy is made.
+     */
+    @InlineOnly
+    @SinceKotlin(version = "1.3")
+    @ExperimentalUnsignedTypes
+    public static final long[] b(long... elements) {
+        Intrinsics.p(elements, "elements");
+        return elements;
+    }
+
+    /**
+     * Calls init once per index, in ascending order, and stores the a field of each result.
+     */
+    @InlineOnly
+    @SinceKotlin(version = "1.3")
+    @ExperimentalUnsignedTypes
+    public static final long[] a(int size, Function1<? super Integer, j0c> init) {
+        Intrinsics.p(init, "init");
+        long[] storage = new long[size];
+        for (int index = 0; index < size; index++) {
+            storage[index] = init.invoke(index).a;
+        }
+        Intrinsics.p(storage, "storage");
+        return storage;
+    }
+}
