@@ -2,6 +2,7 @@ package io.device.neun;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public abstract class AbstractDisposableObserver implements CallbackArgument, Disposable {
     public final AtomicReference<Disposable> upstream = new AtomicReference<>();

@@ -1,6 +1,9 @@
 package io.device.neun;
 
 import java.util.List;
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
 
 // 类型抽象基类
 public abstract class AbstractType implements Annotated, Refinable {

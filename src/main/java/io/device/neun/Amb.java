@@ -1,6 +1,10 @@
 package io.device.neun;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Subscribes to every source and relays the first success or error. The remaining sources are

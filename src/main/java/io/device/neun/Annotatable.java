@@ -1,6 +1,8 @@
 package io.device.neun;
 
 import java.util.Collection;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * getAnnotations never returns null; getAnnotation returns null when no annotation matches.

@@ -2,6 +2,7 @@ package io.device.neun;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Metadata for one archive entry. children starts empty and getChildren returns the list itself,

@@ -1,6 +1,9 @@
 package io.device.neun;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nAtomic.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Atomic.kt\nkotlinx/coroutines/internal/AtomicOp\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,79:1\n1#2:80\n*E\n")
 public abstract class AtomicOperation<T> extends OperationDescriptor {

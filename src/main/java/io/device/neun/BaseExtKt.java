@@ -18,6 +18,10 @@ import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 public final class BaseExtKt {
     /**
@@ -55,7 +59,7 @@ public final class BaseExtKt {
      * @param block the block to run
      * @return the block's result, or the fallback
      */
-    public static final <R> R runOrDefault(R result, @mo7 v74<? extends R> block) {
+    public static final <R> R runOrDefault(R result, @mo7 Function0<? extends R> block) {
         v75.p(block, "block");
         // Every Throwable is caught, including Errors, so any failure returns the caller's
         // fallback unchanged, even a null one.
@@ -270,7 +274,7 @@ public final class BaseExtKt {
      * @param context the context to start activity from
      * @param action the intent configuration block
      */
-    public static final <T extends Activity> void startActivitySimple(Context context, y74<? super Intent, j3c> action) {
+    public static final <T extends Activity> void startActivitySimple(Context context, Function1<? super Intent, Unit> action) {
         v75.p(context, "<this>");
         v75.p(action, "block");
         v75.P();
@@ -288,7 +292,7 @@ public final class BaseExtKt {
      * @param c the context to start activity from
      * @param block the intent configuration block
      */
-    public static void startActivityWith(android.content.Context c, y74 block, int mask, Object unused) {
+    public static void startActivityWith(android.content.Context c, Function1 block, int mask, Object unused) {
         // When bit 1 of the mask is set, the caller's block is ignored and the intent is started
         // unmodified.
         if ((mask & 1) != 0) {
@@ -342,16 +346,16 @@ public final class BaseExtKt {
         v75.p(observer, "observer");
         // This holder is shared with the observer below, so each accepted value replaces the key
         // that later values are compared against.
-        ea9.h previousKey = new ea9.h<>();
+        Ref.ObjectRef previousKey = new Ref.ObjectRef<>();
         T current = data.f();
         // If a value is already present at subscription, a later delivery equal to it is skipped.
         // If none is present, the first delivery always passes.
         previousKey.element = current == null ? "NULL" : current;
-        final class DistinctObserver extends no5 implements y74 {
-            final ea9.h<Object> previousKey;
+        final class DistinctObserver extends no5 implements Function1 {
+            final Ref.ObjectRef<Object> previousKey;
             final uz7<? super T> observer;
 
-            public DistinctObserver(ea9.h<Object> initialKey, uz7<? super T> target) {
+            public DistinctObserver(Ref.ObjectRef<Object> initialKey, uz7<? super T> target) {
                 super(1);
                 this.previousKey = initialKey;
                 this.observer = target;
@@ -360,7 +364,7 @@ public final class BaseExtKt {
             @Override
             public Object invoke(Object newValue) {
                 onChanged((T) newValue);
-                return j3c.a;
+                return Unit.INSTANCE;
             }
 
             public final void onChanged(T newValue) {

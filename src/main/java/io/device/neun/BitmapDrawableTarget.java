@@ -2,6 +2,8 @@ package io.device.neun;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Wraps a BitmapDrawable whose bitmap goes back to the pool when it is recycled.

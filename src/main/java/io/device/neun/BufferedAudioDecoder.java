@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import java.nio.ByteBuffer;
+import androidx.annotation.Nullable;
 
 public abstract class BufferedAudioDecoder extends BaseDecoder<SampleInputBuffer, SampleOutputBuffer, WrappedException> implements TimedDecoder {
   public final String name;

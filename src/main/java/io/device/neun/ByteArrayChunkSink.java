@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import com.google.android.exoplayer2.upstream.DataSink;
+
 public final class ByteArrayChunkSink extends TypedCallback<byte[]> {
     public final DataSink sink;
 

@@ -4,6 +4,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.channels.WritableByteChannel;
 import java.nio.charset.Charset;
+import kotlin.ReplaceWith;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Extends both Sink and WritableByteChannel, so it can be passed to NIO channel code. Most writes

@@ -2,6 +2,8 @@ package io.device.neun;
 
 import java.util.HashMap;
 import java.util.Map;
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class CacheMap<K, V> extends CacheBase<K, V> {

@@ -1,5 +1,8 @@
 package io.device.neun;
 
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public enum CacheType {
     SPARSE_ARRAY,
     HASH_MAP,

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.annotation.Nullable;
+
 public final class CallUtils {
 
   /**

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import kotlin.jvm.functions.Function1;
+
 public final class CallbackUtils {
   /**
    * Boxes the position into a fresh Long before passing it on.

@@ -1,5 +1,9 @@
 package io.device.neun;
 
+import androidx.annotation.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class CancellationHandlerWrapper extends CancellationHandler {
     @NonNull2
     public final Function1<Throwable, Unit> handler;

@@ -1,6 +1,8 @@
 package io.device.neun;
 
 import android.view.View;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
 
 public abstract class CarouselLayoutStrategy {
 

@@ -12,20 +12,23 @@ import androidx.recyclerview.widget.q;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 @dra({"SMAP\nCategoryAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,89:1\n1855#2,2:90\n*S KotlinDebug\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter\n*L\n36#1:90,2\n*E\n"})
 public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.CategoryHolder> {
     @mo7
     public final Activity activity;
     @mo7
-    public final y74<CategoryModel, j3c> onCategoryClick;
+    public final Function1<CategoryModel, Unit> onCategoryClick;
     @mo7
-    public final q84<Integer, CategoryModel, View, j3c> onLongClick;
+    public final Function3<Integer, CategoryModel, View, Unit> onLongClick;
 
     public CategoryAdapter(
             @mo7 Activity mContext,
-            @mo7 y74<? super CategoryModel, j3c> onCategoryClick,
-            @mo7 q84<? super Integer, ? super CategoryModel, ? super View, j3c> onLongClick) {
+            @mo7 Function1<? super CategoryModel, Unit> onCategoryClick,
+            @mo7 Function3<? super Integer, ? super CategoryModel, ? super View, Unit> onLongClick) {
         super(new i.f<CategoryModel>() {
             @Override
             public boolean a(@mo7 CategoryModel oldItem, @mo7 CategoryModel newItem) {
@@ -45,8 +48,8 @@ public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.Cate
         v75.p(onCategoryClick, "onCategoryClick");
         v75.p(onLongClick, "onLongClick");
         this.activity = mContext;
-        this.onCategoryClick = (y74<CategoryModel, j3c>) onCategoryClick;
-        this.onLongClick = (q84<Integer, CategoryModel, View, j3c>) onLongClick;
+        this.onCategoryClick = (Function1<CategoryModel, Unit>) onCategoryClick;
+        this.onLongClick = (Function3<Integer, CategoryModel, View, Unit>) onLongClick;
     }
 
     @mo7
@@ -55,12 +58,12 @@ public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.Cate
     }
 
     @mo7
-    public final y74<CategoryModel, j3c> getOnCategoryClick() {
+    public final Function1<CategoryModel, Unit> getOnCategoryClick() {
         return onCategoryClick;
     }
 
     @mo7
-    public final q84<Integer, CategoryModel, View, j3c> getOnLongClick() {
+    public final Function3<Integer, CategoryModel, View, Unit> getOnLongClick() {
         return onLongClick;
     }
 
@@ -119,15 +122,15 @@ public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.Cate
             if (categoryModel.getParental_control()) {
                 // Locked categories open only after the parental control check passes.
                 new ParentalControlDialog.Builder().setOnUnlocked(() -> {
-                    y74<CategoryModel, j3c> onCategoryClick = adapter.onCategoryClick;
+                    Function1<CategoryModel, Unit> onCategoryClick = adapter.onCategoryClick;
                     CategoryModel category = categoryModel;
                     v75.o(category, "category");
                     onCategoryClick.invoke(category);
-                    return j3c.a;
+                    return Unit.INSTANCE;
                 }).show(adapter.activity);
                 return;
             }
-            y74<CategoryModel, j3c> onCategoryClick = adapter.onCategoryClick;
+            Function1<CategoryModel, Unit> onCategoryClick = adapter.onCategoryClick;
             v75.o(categoryModel, "category");
             onCategoryClick.invoke(categoryModel);
         }
@@ -143,7 +146,7 @@ public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.Cate
             v75.p(holder, "this$0");
             v75.p(adapter, "this$1");
             int position = holder.k();
-            q84 onLongClick = adapter.onLongClick;
+            Function3 onLongClick = adapter.onLongClick;
             Integer integer = position;
             Object obj = adapter.R().get(position);
             v75.o(obj, "currentList[position]");
@@ -191,7 +194,7 @@ public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.Cate
         // Calls the click callback directly, without the parental dialog that a tap on a locked
         // category shows.
         public final void onClickPosition(int position) {
-            y74 function1 = CategoryAdapter.this.onCategoryClick;
+            Function1 function1 = CategoryAdapter.this.onCategoryClick;
             Object obj = CategoryAdapter.this.R().get(position);
             v75.o(obj, "currentList[position]");
             function1.invoke(obj);

@@ -11,6 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
 
 import java.util.List;
+import androidx.annotation.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * List adapter for category rows. One adapter serves three modes, and categoryType picks which

@@ -2,6 +2,8 @@ package io.device.neun;
 
 import java.io.IOException;
 import java.nio.channels.FileChannel;
+import com.google.android.gms.common.data.DataBuffer;
+import org.jetbrains.annotations.NotNull;
 
 public final class ChannelTransfer {
    @NotNull

@@ -3,6 +3,8 @@ package io.device.neun;
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class CircleCrop extends BitmapTransformation {
     public static final int VERSION = 1;

@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import java.util.Collection;
+import androidx.annotation.Nullable;
 
 /**
  * Read-only view of a class declaration. Collection getters must not return null. Visibility,

@@ -2,6 +2,7 @@ package io.device.neun;
 
 import android.content.Context;
 import android.os.Looper;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public final class ClientFactory extends ClientLib.Factory {
     @Override

@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import android.os.RemoteException;
+import com.google.android.gms.common.api.internal.RemoteCall;
 
 public final class CompletionCallback implements RemoteCall {
 

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.annotation.NonNull;
+
 @KeptApi
 public final class ConfigManager {
 

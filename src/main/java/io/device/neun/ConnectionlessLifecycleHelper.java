@@ -4,6 +4,10 @@ import android.app.Activity;
 
 import com.google.android.gms.common.api.internal.GoogleApiManager;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 /**
  * Collects API keys for one activity and hands itself to the GoogleApiManager while started.

@@ -3,6 +3,7 @@ package io.device.neun;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
+import androidx.annotation.NonNull;
 
 /**
  * Factory that decides whether to use a real network monitor or

@@ -4,6 +4,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
+import androidx.annotation.NonNull;
 
 public final class ContentModelUtils {
     /**

@@ -1,5 +1,8 @@
 package io.device.neun;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A scope that wraps a given coroutine context and adds no state of its own.
  */

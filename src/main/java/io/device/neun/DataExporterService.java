@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import com.google.android.exoplayer2.upstream.DataReader;
 
 /**
  * Exposes registered data providers to remote receivers and streams a provider's file to each

@@ -1,6 +1,10 @@
 package io.device.neun;
 
 import android.content.Context;
+import androidx.annotation.DimenRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class DefaultItemView extends GridLayoutBase {

@@ -1,5 +1,16 @@
 package io.device.neun;
 
+import androidx.annotation.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.ObsoleteCoroutinesApi;
+
 /**
  * Source of timed resumption and timeouts for coroutines.
  */

@@ -5,6 +5,9 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
+import androidx.annotation.Nullable;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 /**
  * A socket adapter which delegates to a child socket adapter created by the provided factory.

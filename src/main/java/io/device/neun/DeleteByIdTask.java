@@ -1,8 +1,9 @@
 package io.device.neun;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
-public final class DeleteByIdTask implements Callable<j3c> {
+public final class DeleteByIdTask implements Callable<Unit> {
   public final AppDaoImpl this$0;
 
   public final long $id;
@@ -17,7 +18,7 @@ public final class DeleteByIdTask implements Callable<j3c> {
    * even when d1() throws.
    */
   @Override
-  public j3c call() {
+  public Unit call() {
     final f6b $stmt = this.this$0.deleteByIdStatement.b();
     $stmt.U3(1, this.$id);
     this.this$0.database.e();
@@ -25,7 +26,7 @@ public final class DeleteByIdTask implements Callable<j3c> {
       $stmt.d1();
       // Runs only after d1() returns normally.
       this.this$0.database.Q();
-      return j3c.a;
+      return Unit.INSTANCE;
     } finally {
       this.this$0.database.k();
       this.this$0.deleteByIdStatement.h($stmt);

@@ -1,5 +1,8 @@
 package io.device.neun;
 
+import kotlin.SinceKotlin;
+import kotlin.enums.EnumEntries;
+
 @KotlinClass
 @Experimental
 @SinceKotlin(version = "1.3")

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+import androidx.annotation.NonNull;
 
 /**
  * This is the implementation of DiscoveryApi.

@@ -1,5 +1,9 @@
 package io.device.neun;
 
+import androidx.annotation.Nullable;
+import kotlinx.coroutines.DisposableHandle;
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Disposes the handle when cancellation is signalled, whatever the cause.
  */

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import kotlin.SinceKotlin;
+
 @SinceKotlin(version = "1.3")
 public final class EmptyHolder9 {
     @NonNullParam

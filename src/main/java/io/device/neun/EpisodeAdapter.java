@@ -19,6 +19,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Rows are filled from episode metadata, or from the stored download's extras when the metadata is
@@ -33,12 +36,12 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
     public final boolean hideDownload;
     public final boolean matchByDownloadId;
     @mo7
-    public final n84<Integer, EpisodeWithDownload, j3c> onClick;
+    public final Function2<Integer, EpisodeWithDownload, Unit> onClick;
     @mo7
-    public final q84<View, Integer, EpisodeWithDownload, j3c> onDownload;
+    public final Function3<View, Integer, EpisodeWithDownload, Unit> onDownload;
 
     // Falls back to false for hideDownload and matchByDownloadId when their mask bits are set
-    public EpisodeAdapter(int posterSize, List episodes, boolean hideDownload, boolean matchByDownloadId, n84 onClick, q84 onDownload, int mask, i32 marker) {
+    public EpisodeAdapter(int posterSize, List episodes, boolean hideDownload, boolean matchByDownloadId, Function2 onClick, Function3 onDownload, int mask, i32 marker) {
         // Bit 4 of mask forces hideDownload to false and bit 8 forces matchByDownloadId to false.
         // Mask 12 forces both, mask 0 keeps the given values, and marker is ignored.
         this(posterSize, (List) episodes, (mask & 4) != 0 ? false : hideDownload, (mask & 8) != 0 ? false : matchByDownloadId, onClick, onDownload);
@@ -138,7 +141,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
 
     // episodeList is stored by reference, not copied, so writes made by this adapter are visible
     // to whoever holds the list.
-    public EpisodeAdapter(int posterSize, @mo7 List<EpisodeWithDownload> episodeList, boolean hideDownload, boolean matchByDownloadId, @mo7 n84<? super Integer, ? super EpisodeWithDownload, j3c> onClick, @mo7 q84<? super View, ? super Integer, ? super EpisodeWithDownload, j3c> onDownload) {
+    public EpisodeAdapter(int posterSize, @mo7 List<EpisodeWithDownload> episodeList, boolean hideDownload, boolean matchByDownloadId, @mo7 Function2<? super Integer, ? super EpisodeWithDownload, Unit> onClick, @mo7 Function3<? super View, ? super Integer, ? super EpisodeWithDownload, Unit> onDownload) {
         super();
         v75.p(episodeList, "episodeList");
         v75.p(onClick, "onClick");
@@ -147,8 +150,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         this.episodes = episodeList;
         this.hideDownload = hideDownload;
         this.matchByDownloadId = matchByDownloadId;
-        this.onClick = (n84<Integer, EpisodeWithDownload, j3c>) onClick;
-        this.onDownload = (q84<View, Integer, EpisodeWithDownload, j3c>) onDownload;
+        this.onClick = (Function2<Integer, EpisodeWithDownload, Unit>) onClick;
+        this.onDownload = (Function3<View, Integer, EpisodeWithDownload, Unit>) onDownload;
     }
 
     @dra({"SMAP\nEpisodeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter$EpisodeHolder\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,226:1\n1#2:227\n256#3,2:228\n256#3,2:230\n256#3,2:232\n256#3,2:234\n256#3,2:236\n256#3,2:238\n*S KotlinDebug\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter$EpisodeHolder\n*L\n141#1:228,2\n143#1:230,2\n169#1:232,2\n177#1:234,2\n184#1:236,2\n209#1:238,2\n*E\n"})
@@ -177,7 +180,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
             // Uses the same click-time lookup as onItemClick; the clicked view is passed to the
             // callback first.
             int adapterPosition = holder.getAdapterPosition();
-            q84 callback = this$0.onDownload;
+            Function3 callback = this$0.onDownload;
             v75.o(it, "it");
             callback.invoke(it, adapterPosition, this$0.episodes.get(adapterPosition));
 

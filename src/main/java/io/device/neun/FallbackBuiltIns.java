@@ -1,5 +1,8 @@
 package io.device.neun;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Built-ins that accept every platform-dependent declaration. One shared instance is created when
  * the class initialises.

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.annotation.NonNull;
+
 /**
  * Loads a Resource for a Request. load must not return null.
  */

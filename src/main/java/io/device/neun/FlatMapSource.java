@@ -1,6 +1,9 @@
 package io.device.neun;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.internal.util.ErrorMode;
+import io.reactivex.rxjava3.parallel.ParallelFlowable;
+import org.reactivestreams.Subscriber;
 
 /**
  * Parallel operator that maps each item on a rail to an inner producer and emits that producer's

@@ -7,6 +7,9 @@ import java.util.Set;
 import java.util.SortedSet;
 
 import javax.annotation.CheckForNull;
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.annotations.GwtIncompatible;
+import com.google.common.collect.ForwardingSortedSet;
 
 /**
  * A navigable set which forwards all its method calls to another navigable set. Subclasses should

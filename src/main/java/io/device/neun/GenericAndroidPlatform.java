@@ -13,6 +13,7 @@ import android.os.HandlerThread;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.common.util.concurrent.ServiceManager;
 
 /**
  * Holds the platform state: the service map, the local Device, and the broadcast receivers that

@@ -1,5 +1,8 @@
 package io.device.neun;
 
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
 /**
  * The keep annotations stop shrinking from removing or renaming this class and its constant.
  */

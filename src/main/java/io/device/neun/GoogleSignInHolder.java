@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import androidx.annotation.NonNull;
 
 /**
  * Process-wide holder that caches the account and options read from SignInStore when it is

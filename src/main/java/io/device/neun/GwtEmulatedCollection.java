@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import com.google.common.annotations.GwtCompatible;
+
 /**
  * Empty placeholder type.
  */

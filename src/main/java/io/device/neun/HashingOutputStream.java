@@ -4,6 +4,8 @@ import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
+import com.google.common.hash.HashFunction;
+import com.google.common.hash.Hasher;
 
 /**
  * Every byte is given to the hasher before it reaches the wrapped stream, so the digest also

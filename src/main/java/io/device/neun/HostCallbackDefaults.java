@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.leanback.media.PlaybackGlueHost.HostCallback;
+
 public final class HostCallbackDefaults {
 
   /**

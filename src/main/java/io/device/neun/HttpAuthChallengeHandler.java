@@ -2,6 +2,12 @@ package io.device.neun;
 
 import java.util.List;
 import java.util.Map;
+import org.apache.http.Header;
+import org.apache.http.HttpResponse;
+import org.apache.http.auth.MalformedChallengeException;
+import org.apache.http.impl.client.AbstractAuthenticationHandler;
+import org.apache.http.protocol.HttpContext;
+import org.jetbrains.annotations.Contract;
 
 @Deprecated
 @Contract(threading = ThreadingMode.IMMUTABLE)

@@ -3,6 +3,7 @@ package io.device.neun;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import org.apache.http.HttpEntity;
 
 /**
  * Every HttpEntity call is forwarded unchanged to the wrapped entity, so a subclass overrides only

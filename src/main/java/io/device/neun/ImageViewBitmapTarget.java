@@ -2,6 +2,7 @@ package io.device.neun;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * Shows a loaded Bitmap by setting it directly on the wrapped ImageView.

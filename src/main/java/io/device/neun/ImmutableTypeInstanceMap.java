@@ -1,6 +1,12 @@
 package io.device.neun;
 
 import java.util.Map;
+import com.google.common.collect.ClassToInstanceMap;
+import com.google.common.collect.ForwardingMap;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.reflect.TypeToken;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.google.errorprone.annotations.DoNotCall;
 
 /**
  * {@link ClassToInstanceMap} implementation backed by an immutable map. Instances are created using

@@ -1,5 +1,8 @@
 package io.device.neun;
 
+import kotlin.SinceKotlin;
+import org.jetbrains.annotations.NotNull;
+
 public final class IntLimits
 {
     /**

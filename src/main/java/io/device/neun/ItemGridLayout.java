@@ -2,6 +2,10 @@ package io.device.neun;
 
 import android.content.Context;
 import android.view.View;
+import androidx.annotation.DimenRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class ItemGridLayout extends GridLayoutBase {

@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import java.util.List;
+import androidx.annotation.Nullable;
 
 /**
  * 接口 ItemStore 表示一个项目存储

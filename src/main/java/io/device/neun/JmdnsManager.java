@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.util.Iterator;
 import java.util.Map;
+import javax.jmdns.ServiceInfo;
 
 /**
  * Front for one JmdnsWorker. Every call is posted through TaskExecutor2.t, and each task checks

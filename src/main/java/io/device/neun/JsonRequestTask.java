@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import org.json.JSONObject;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * A task that sends a raw JSON payload on a channel.

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class KeyValueBuilder {
 
     public final StringBuilder sb = new StringBuilder();

@@ -1,5 +1,12 @@
 package io.device.neun;
 
+import androidx.annotation.Nullable;
+import kotlin.SinceKotlin;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import org.jetbrains.annotations.NotNull;
+
 @SinceKotlin(version = "1.3")
 public abstract class LambdaContinuation extends ContinuationImpl implements FunctionBase<Object>, FunctionWithArity {
     /**

@@ -3,6 +3,7 @@ package io.device.neun;
 import java.io.IOException;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import org.apache.http.conn.scheme.SocketFactory;
 
 /**
  * <p>A SocketFactory that can create sockets by layering over an existing socket.

@@ -1,6 +1,10 @@
 package io.device.neun;
 
 import java.io.Serializable;
+import androidx.annotation.Nullable;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Computes the value once on first getValue() and caches it. A null result is cached too, because

@@ -13,6 +13,10 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.annotation.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nLiveTVHomeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LiveTVHomeAdapter.kt\ncom/video/tv/player/dashboard/home/adapters/LiveTVHomeAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,99:1\n1855#2,2:100\n*S KotlinDebug\n*F\n+ 1 LiveTVHomeAdapter.kt\ncom/video/tv/player/dashboard/home/adapters/LiveTVHomeAdapter\n*L\n43#1:100,2\n*E\n")
 public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveChannelAdapter.LiveChannelHolder> {

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the live TV catch-up layout, looked up once at bind time.

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * 继承 {@link Function0} 的接口，额外提供加载完成状态的查询。
  *

@@ -2,6 +2,7 @@ package io.device.neun;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Delegates lock() and unlock() to the given Lock.

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import org.jetbrains.annotations.NotNull;
+
 public abstract class LogSink {
     /**
      * Every argument except throwable is marked not null, as is the result.

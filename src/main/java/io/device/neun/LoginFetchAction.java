@@ -3,6 +3,10 @@ package io.device.neun;
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import com.dorvobex.purplesdk.sdkrequest.PSFetchDataRequest$init$5;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.MultipartBody;
 
 /**
  * A five-argument function. For ONESTREAM it sends a GET using the configured credential. For any

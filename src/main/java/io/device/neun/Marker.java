@@ -1,4 +1,6 @@
 package io.device.neun;
 
+import androidx.annotation.Keep;
+
 @Keep
 public interface Marker {}

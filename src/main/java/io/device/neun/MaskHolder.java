@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import android.graphics.RectF;
+import com.google.android.material.carousel.OnMaskChangedListener;
 
 /**
  * Exposes a mask as a rectangle. The deprecated accessors also expose it as a horizontal fraction

@@ -3,6 +3,8 @@ package io.device.neun;
 import android.net.Uri;
 
 import java.util.Map;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 public final class MediaExtractorsFactory implements ExtractorsFactory {
 

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.room.migration.Migration;
+
 /**
  * Migration from database v6 to v7.
  * Add "hidden" column to LiveChannelModel, VodModel, SeriesModel table.

@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import java.util.NoSuchElementException;
+import androidx.annotation.NonNull;
 
 @Marker3
 public class MovableBufferIterator<T> extends BufferIterator<T>

@@ -15,6 +15,8 @@ import androidx.leanback.widget.VerticalGridView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.galvalio.purpleneu.dashboard.views.ImageTextButton;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to every view in the movie details layout. All of them are resolved once,

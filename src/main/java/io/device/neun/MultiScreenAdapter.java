@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvalio.purpleneu.models.MultiScreenModel;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter listing the multi screen options; a click passes the chosen model to the callback
@@ -21,16 +24,16 @@ public final class MultiScreenAdapter extends RecyclerView.h<MultiScreenAdapter.
     public final List<MultiScreenModel> screens;
 
     @mo7
-    public final y74<MultiScreenModel, j3c> onItemClick;
+    public final Function1<MultiScreenModel, Unit> onItemClick;
 
     /**
      * The list is kept as passed, not copied, so later changes to it show in the adapter.
      */
-    public MultiScreenAdapter(@mo7 List<MultiScreenModel> multiScreenList, @mo7 y74<? super MultiScreenModel, j3c> onClick) {
+    public MultiScreenAdapter(@mo7 List<MultiScreenModel> multiScreenList, @mo7 Function1<? super MultiScreenModel, Unit> onClick) {
         v75.p(multiScreenList, "multiScreenList");
         v75.p(onClick, "onClick");
         this.screens = multiScreenList;
-        this.onItemClick = (y74<MultiScreenModel, j3c>) onClick;
+        this.onItemClick = (Function1<MultiScreenModel, Unit>) onClick;
     }
 
     @mo7
@@ -39,7 +42,7 @@ public final class MultiScreenAdapter extends RecyclerView.h<MultiScreenAdapter.
     }
 
     @mo7
-    public final y74<MultiScreenModel, j3c> getOnItemClick() {
+    public final Function1<MultiScreenModel, Unit> getOnItemClick() {
         return this.onItemClick;
     }
 
@@ -104,7 +107,7 @@ public final class MultiScreenAdapter extends RecyclerView.h<MultiScreenAdapter.
             String string = textView.getResources().getString(AppResources.Str.multi_screen);
             v75.o(string, "binding.txtMultiScreenTy\u2026ng(R.string.multi_screen)");
             // Passes the multi_screen text, the "##" marker and the screen count as a string.
-            textView.setText(l1b.i2(string, "##", String.valueOf(multiScreenModel.getScreenCount()), false, 4, (Object) null));
+            textView.setText(StringsKt.replace(string, "##", String.valueOf(multiScreenModel.getScreenCount()), false));
 
             // Click Listener
             View root = this.binding.clickTarget;

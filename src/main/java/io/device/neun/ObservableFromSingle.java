@@ -1,5 +1,12 @@
 package io.device.neun;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /** 将 Maybe 发射源转换为 Completable 形式，只向下游传递完成与错误事件 */
 public final class ObservableFromSingle<T> extends Completable implements FuseToMaybe<T>  {
     public final MaybeSource<T> source;

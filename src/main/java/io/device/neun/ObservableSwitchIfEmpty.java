@@ -1,6 +1,9 @@
 package io.device.neun;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * 实现“如果为空则切换”的操作：源在没有值的情况下完成时，改为订阅 other。

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.annotation.RestrictTo;
+
 public class ObservableValue<T> {
     public final FrameInfo<T> store;
     @Nullable2

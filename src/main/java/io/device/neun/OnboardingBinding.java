@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.leanback.widget.PagingIndicator;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to every view in the onboarding layout. All fields are final and non-null, and

@@ -4,6 +4,12 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Optional;
 import java.util.Set;
+import androidx.annotation.Nullable;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import kotlin.jvm.functions.Function0;
+import kotlin.sequences.Sequence;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Kotlin-style helpers over java.util.Optional. Each one throws if the receiver is null, before it

@@ -3,6 +3,11 @@ package io.device.neun;
 import java.net.URI;
 import java.util.HashSet;
 import java.util.Set;
+import org.apache.http.Header;
+import org.apache.http.HeaderElement;
+import org.apache.http.HeaderIterator;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpRequestBase;
 
 /**
  * Request whose method is always OPTIONS. parseAllowedMethods reads the methods a server lists in

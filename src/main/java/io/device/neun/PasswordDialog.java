@@ -7,6 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.util.List;
+import androidx.annotation.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Collects a four-digit password twice and saves it when both entries match. Constructing it also

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galvalio.purpleneu.utils.views.KeyboardNumeric;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 public final class PasswordDialogBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;

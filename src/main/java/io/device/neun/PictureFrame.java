@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class PictureFrame implements Metadata.Entry {
 

@@ -2,6 +2,7 @@ package io.device.neun;
 
 import android.media.MediaPlayer;
 import android.os.Looper;
+import kotlinx.coroutines.Deferred;
 
 public final class PlaybackHandler extends LooperHandler {
     public final MediaPlayer mediaPlayer = new MediaPlayer();

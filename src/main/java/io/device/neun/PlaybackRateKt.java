@@ -1,5 +1,8 @@
 package io.device.neun;
 
+import kotlin.NoWhenBranchMatchedException;
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Speed factors for playback rates.
  */

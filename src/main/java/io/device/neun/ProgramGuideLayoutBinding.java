@@ -17,6 +17,8 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.galvalio.purpleneu.epgguide.ProgramGuideGridView;
 import com.galvalio.purpleneu.epgguide.timeline.ProgramGuideTimelineRow;
 import com.galvalio.purpleneu.utils.views.VerticalTextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of the program guide layout so callers avoid repeated

@@ -1,5 +1,9 @@
 package io.device.neun;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Guide entry carrying a program payload of type T, which is null for an empty slot.
  * durationMillis and isProgramEmpty are derived in the constructor and never passed in.

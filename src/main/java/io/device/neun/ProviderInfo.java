@@ -3,6 +3,7 @@ package io.device.neun;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
+import com.fasterxml.jackson.databind.JsonSerializable;
 
 public class ProviderInfo implements JsonSerializable {
     public static final String PROVIDER_KEY = "provider";

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.annotation.NonNull;
+
 public interface RangeCallback extends RangeListener {
    /**
     * offsets may be null, but result must be non-null.

@@ -16,6 +16,8 @@ import com.galvalio.purpleneu.models.ReportData;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows each ReportData as one row. The list is held by reference, so the item count follows its

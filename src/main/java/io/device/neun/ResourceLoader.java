@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
 import java.io.InputStream;
+import androidx.annotation.NonNull;
 
 /**
  * Loader keyed by an Android resource id. The ResourceOpener decides which data type is produced

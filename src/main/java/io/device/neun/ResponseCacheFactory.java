@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import org.apache.http.client.ResponseHandler;
+
 /**
  * Factory of {@link CachedResponseHandler} instances that share one {@link ResponseCache}.
  */

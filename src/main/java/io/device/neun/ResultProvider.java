@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.annotation.Nullable;
+
 /**
  * A provider of a result.
  */

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.annotation.RequiresApi;
 
 public class RoundedButton extends AppCompatButton {
 

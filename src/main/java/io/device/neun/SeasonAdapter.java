@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvobex.purplesdk.sdkmodels.Seasons;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 
 @SourceDebugExtension({"SMAP\nSeasonAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SeasonAdapter.kt\ncom/video/tv/player/details/adapters/SeasonAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,66:1\n1855#2,2:67\n*S KotlinDebug\n*F\n+ 1 SeasonAdapter.kt\ncom/video/tv/player/details/adapters/SeasonAdapter\n*L\n27#1:67,2\n*E\n"})
 public final class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonViewHolder> {

@@ -1,5 +1,10 @@
 package io.device.neun;
 
+import androidx.annotation.Nullable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.Subject;
+
 /**
  * Serializes signals from several threads into the wrapped Subject. A call that arrives while
  * another thread is emitting is queued, and the emitting thread delivers it in drainLoop.

@@ -13,6 +13,7 @@ import com.galvalio.purpleneu.models.SeriesWithDownload;
 
 import java.io.File;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * 下载剧集的 RecyclerView 适配器。

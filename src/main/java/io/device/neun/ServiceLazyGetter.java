@@ -1,5 +1,8 @@
 package io.device.neun;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class ServiceLazyGetter extends Lambda implements Function0<LoginAnalytics> {
   public final ServiceOwner owner;
   public ServiceLazyGetter(ServiceOwner o) {

@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.device.neun.Logger2.Metrics;
+import androidx.arch.core.executor.TaskExecutor;
 
 /**
  * Accepts connections from the server transport and runs a ConnectionHandler for each one on

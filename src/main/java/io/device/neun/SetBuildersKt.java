@@ -4,6 +4,10 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Set;
 import java.util.TreeSet;
+import kotlin.SinceKotlin;
+import kotlin.Unit;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.jvm.functions.Function1;
 
 public class SetBuildersKt {
     @Hidden

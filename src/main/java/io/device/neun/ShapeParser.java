@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import java.io.IOException;
+import com.airbnb.lottie.model.content.ShapeData;
 
 public class ShapeParser {
 

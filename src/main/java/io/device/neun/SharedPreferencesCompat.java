@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import android.content.SharedPreferences;
+import androidx.annotation.NonNull;
 
 @Deprecated
 public final class SharedPreferencesCompat {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Merges two lists already sorted by comparator into a new sorted list. The inputs are never

@@ -7,6 +7,7 @@ import java.util.SortedMap;
 import java.util.SortedSet;
 
 import javax.annotation.CheckForNull;
+import com.google.common.base.Supplier;
 
 @wv2
 @MarkerAnnotation

@@ -1,5 +1,8 @@
 package io.device.neun;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface StateListener
 {

@@ -8,6 +8,9 @@ import com.dorvobex.purplesdk.sdkmodels.mode_code.Livetv;
 import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo;
 import com.dorvobex.purplesdk.sdkmodels.mode_code.ServerInfo;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
+import kotlin.Lazy;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 public final class StreamUrlBuilder implements KoinComponent {
    /**

@@ -4,6 +4,8 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 public final class StringColumnQuery implements Callable {
     public final CategoryDao dao;

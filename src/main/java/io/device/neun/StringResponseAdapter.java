@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import java.io.IOException;
+import org.apache.http.HttpEntity;
 
 /**
  * <code>ResponseAdapter</code> that reads the response entity as a <code>String</code>.

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class StubTypeVariable extends s5 implements a2b {
    @NotNull
    public final rub constructor;

@@ -2,6 +2,7 @@ package io.device.neun;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+import org.apache.http.conn.DnsResolver;
 
 /**
  * Resolves host names by passing them straight to the platform's InetAddress lookup.

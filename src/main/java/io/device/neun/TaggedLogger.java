@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.Locale;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 @KeepForSdk public class TaggedLogger {
     @NonNull public final String tag;

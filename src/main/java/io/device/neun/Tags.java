@@ -1,6 +1,10 @@
 package io.device.neun;
 
 import java.util.Map;
+import androidx.annotation.Nullable;
+import kotlin.jvm.JvmField;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Tags {
     @NonNull2

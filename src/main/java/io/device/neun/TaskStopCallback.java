@@ -7,6 +7,8 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.annotation.MainThread;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 /**
  * A lifecycle callback registered on an activity that notifies the registered

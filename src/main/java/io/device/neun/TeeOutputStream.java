@@ -1,6 +1,8 @@
 package io.device.neun;
 
 import java.io.IOException;
+import com.fasterxml.jackson.core.util.TextBuffer;
+import okio.Timeout;
 
 /**
  * ByteSink2 that delegates to another ByteSink2 and also writes the contents to a

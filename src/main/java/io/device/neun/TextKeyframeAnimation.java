@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 public class TextKeyframeAnimation extends BaseAnimation<TextDocument> {
 

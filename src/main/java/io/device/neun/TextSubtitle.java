@@ -2,6 +2,7 @@ package io.device.neun;
 
 import java.util.Collections;
 import java.util.List;
+import com.google.android.exoplayer2.text.Cue;
 
 /**
  * A single event at time 0 that carries every cue.

@@ -1,6 +1,9 @@
 package io.device.neun;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.SinceKotlin;
+import kotlin.time.DurationUnit;
 
 public class TimeUnitConversionsKt {
     @SinceKotlin(version = "1.3")

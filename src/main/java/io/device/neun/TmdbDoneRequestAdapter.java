@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvalio.purpleneu.models.TmdbRequestData;
 
 import java.util.List;
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adapter.

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeSet;
+import androidx.annotation.Nullable;
 
 public class TransportManager {
 	public static final String TAG = "TTransportManager";

@@ -1,5 +1,8 @@
 package io.device.neun;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A single stateless mapper, shared through INSTANCE, that turns each parameter class into its
  * descriptor for joinToString.

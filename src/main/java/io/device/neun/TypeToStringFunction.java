@@ -1,6 +1,8 @@
 package io.device.neun;
 
 import java.lang.reflect.Type;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A stateless function object that delegates to TypeUtils.typeToString, shared through the single

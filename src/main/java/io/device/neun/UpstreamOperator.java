@@ -1,6 +1,8 @@
 package io.device.neun;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 public abstract class UpstreamOperator<T, R> extends Observable<R> implements SourceSupplier<T> {
 

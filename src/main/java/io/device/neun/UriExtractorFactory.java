@@ -3,6 +3,7 @@ package io.device.neun;
 import android.net.Uri;
 
 import java.util.Map;
+import com.google.android.exoplayer2.extractor.Extractor;
 
 public final class UriExtractorFactory implements ExtractorFactory {
     @Override

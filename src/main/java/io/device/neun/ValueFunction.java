@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import javax.annotation.CheckForNull;
+import androidx.annotation.Nullable;
 
 /**
  * Both the input and the result of apply may be null.

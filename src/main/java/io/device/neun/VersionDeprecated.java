@@ -5,6 +5,8 @@ import java.lang.annotation.Repeatable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.RepeatableContainer;
 
 /**
  * Source retention on both sides means the annotation never reaches class files, so nothing can

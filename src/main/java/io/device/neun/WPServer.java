@@ -10,6 +10,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
+import androidx.arch.core.executor.TaskExecutor;
 
 /**
  * Hosts service and callback processors over the internal channels, registers them with the

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
+import okhttp3.Route;
 
 public class WhisperLinkTransport extends BaseTransport {
     public static final String TAG = "TWhisperLinkTransport";

@@ -1,5 +1,10 @@
 package io.device.neun;
 
+import kotlin.ExperimentalUnsignedTypes;
+import kotlin.SinceKotlin;
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.functions.Function1;
+
 public final class l0c {
     /**
      * Returns the varargs array itself; no copy is made.

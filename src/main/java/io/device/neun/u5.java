@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Declares only abstract members, so subclasses supply all behaviour.
  */

@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import java.nio.charset.Charset;
+import org.jetbrains.annotations.Contract;
 
 /**
  * Only a passes the stored charset on. b always builds t50 without it.

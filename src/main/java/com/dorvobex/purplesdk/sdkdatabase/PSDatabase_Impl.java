@@ -13,7 +13,7 @@ import io.device.neun.EpgDao;
 import io.device.neun.AppDesignDao;
 import io.device.neun.ConnectionDao;
 import io.device.neun.DatabaseProvider2;
-import io.device.neun.Database;
+import androidx.room.Database;
 import io.device.neun.SeriesDatabase;
 import io.device.neun.HistoryDao;
 import io.device.neun.LiveChannelDao;

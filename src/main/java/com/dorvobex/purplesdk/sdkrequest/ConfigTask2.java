@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.Function0;
-import io.device.neun.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ConfigTask2 extends Lambda implements Function0 {
     public PSConfigRequest configRequest;

@@ -1,9 +1,9 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.Continuation;
-import io.device.neun.Function0;
-import io.device.neun.Function2;
-import io.device.neun.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class DbSuspendingJob extends SuspendLambda implements Function2 {
     /**

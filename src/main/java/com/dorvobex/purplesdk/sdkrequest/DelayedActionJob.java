@@ -1,9 +1,9 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.Continuation;
-import io.device.neun.Function1;
-import io.device.neun.Function2;
-import io.device.neun.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class DelayedActionJob extends SuspendLambda implements Function2 {
     public Function1 action;

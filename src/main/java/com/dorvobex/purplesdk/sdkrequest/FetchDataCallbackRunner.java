@@ -1,8 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.Function3;
-import io.device.neun.Lambda;
-import io.device.neun.Ref;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 public final class FetchDataCallbackRunner extends Lambda implements Function3 {
     public PSFetchDataRequest fetchDataRequest;

@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.Function1;
-import io.device.neun.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class FetchDataConsumer extends Lambda implements Function1 {
     public PSFetchDataRequest fetchDataRequest;

@@ -1,8 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
-import io.device.neun.Function2;
-import io.device.neun.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoginPairCallback extends Lambda implements Function2 {
     public PSLoginRequest loginRequest;

@@ -1,8 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
-import io.device.neun.Function1;
-import io.device.neun.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoginResultValidator extends Lambda implements Function1 {
     public PSLoginRequest loginRequest;

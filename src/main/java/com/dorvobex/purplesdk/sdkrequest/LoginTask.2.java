@@ -1,8 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
-import io.device.neun.Function0;
-import io.device.neun.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoginTask extends Lambda implements Function0 {
     public PSLoginRequest loginRequest;

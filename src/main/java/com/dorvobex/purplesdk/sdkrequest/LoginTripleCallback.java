@@ -1,8 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
-import io.device.neun.Function3;
-import io.device.neun.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoginTripleCallback extends Lambda implements Function3 {
     public PSLoginRequest loginRequest;

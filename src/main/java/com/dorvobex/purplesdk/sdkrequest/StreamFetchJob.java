@@ -2,10 +2,10 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
-import io.device.neun.Continuation;
-import io.device.neun.Function1;
-import io.device.neun.Function2;
-import io.device.neun.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class StreamFetchJob extends SuspendLambda implements Function2 {
     /**

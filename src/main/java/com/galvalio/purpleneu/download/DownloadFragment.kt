@@ -19,7 +19,7 @@ import com.galvalio.purpleneu.models.SeriesWithDownload
 import com.galvalio.purpleneu.player.PlayerActivity
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import io.device.neun.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.device.neun.FragmentDownloadBinding
 import io.device.neun.HomeAdapter
 import io.device.neun.ListSelector

@@ -28,13 +28,13 @@ import io.device.neun.ContentModelUtils
 import io.device.neun.EpgDateUtils
 import io.device.neun.EpgDay
 import io.device.neun.GuideChannel
-import io.device.neun.Instant
-import io.device.neun.LocalDate
+import java.time.Instant
+import java.time.LocalDate
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.ProgramGuideSchedule
-import io.device.neun.ZoneId
-import io.device.neun.ZonedDateTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -9,7 +9,7 @@ import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.discovery.DiscoveryManagerListener;
 import com.connectsdk.service.DIALService;
 
-import io.device.neun.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 

@@ -34,15 +34,15 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import io.device.neun.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.device.neun.AppLogger
 import io.device.neun.CommonDialog
-import io.device.neun.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.device.neun.HomeAdapter
 import io.device.neun.HomeDashboardBinding
 import io.device.neun.HomeViewModel
 import io.device.neun.MediaAnimator
-import io.device.neun.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.device.neun.OnBackPressHandler
 import io.device.neun.PinDialog
 import io.device.neun.PlayerError
@@ -50,7 +50,7 @@ import io.device.neun.PlayerHolder
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.R
-import io.device.neun.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.device.neun.SmoothScrollInterpolator
 import io.device.neun.applyGridAlignment
 import io.device.neun.applyGridOffset
