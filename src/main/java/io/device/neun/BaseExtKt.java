@@ -22,6 +22,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 public final class BaseExtKt {
     /**
@@ -116,7 +121,7 @@ public final class BaseExtKt {
     public static final int getColorS(@mo7 Context c, int id) {
         v75.p(c, "<this>");
         Resources resources = c.getResources();
-        return nk9.e(resources, id, null);
+        return ResourcesCompat.getColor(resources, id, null);
     }
 
     /**
@@ -130,7 +135,7 @@ public final class BaseExtKt {
     public static final ColorStateList getColorStateListCompat(@mo7 Context c, int id) {
         v75.p(c, "<this>");
         // A single-color list returns the same color for every view state.
-        ColorStateList valueOf = ColorStateList.valueOf(bj1.g(c, id));
+        ColorStateList valueOf = ColorStateList.valueOf(ContextCompat.getColor(c, id));
         v75.o(valueOf, "valueOf(ContextCompat.getColor(this, color))");
         return valueOf;
     }
@@ -224,7 +229,7 @@ public final class BaseExtKt {
      * @param resId the string resource ID
      * @param duration the duration (Toast.LENGTH_SHORT or Toast.LENGTH_LONG)
      */
-    public static final void showToast(@mo7 Context c, @o0b int resId, int duration) {
+    public static final void showToast(@mo7 Context c, @StringRes int resId, int duration) {
         v75.p(c, "<this>");
         Toast.makeText(c, resId, duration).show();
     }
@@ -340,22 +345,22 @@ public final class BaseExtKt {
      * @param owner the lifecycle owner
      * @param observer the observer to receive distinct values
      */
-    public static final <T> void observeDistinct2(@mo7 LiveData<T> data, @mo7 zs5 owner, @mo7 uz7<? super T> observer) {
+    public static final <T> void observeDistinct2(@mo7 LiveData<T> data, @mo7 LifecycleOwner owner, @mo7 Observer<? super T> observer) {
         v75.p(data, "<this>");
         v75.p(owner, "owner");
         v75.p(observer, "observer");
         // This holder is shared with the observer below, so each accepted value replaces the key
         // that later values are compared against.
         Ref.ObjectRef previousKey = new Ref.ObjectRef<>();
-        T current = data.f();
+        T current = data.getValue();
         // If a value is already present at subscription, a later delivery equal to it is skipped.
         // If none is present, the first delivery always passes.
         previousKey.element = current == null ? "NULL" : current;
         final class DistinctObserver extends no5 implements Function1 {
             final Ref.ObjectRef<Object> previousKey;
-            final uz7<? super T> observer;
+            final Observer<? super T> observer;
 
-            public DistinctObserver(Ref.ObjectRef<Object> initialKey, uz7<? super T> target) {
+            public DistinctObserver(Ref.ObjectRef<Object> initialKey, Observer<? super T> target) {
                 super(1);
                 this.previousKey = initialKey;
                 this.observer = target;
@@ -373,11 +378,11 @@ public final class BaseExtKt {
                 // following value passes too.
                 if (v75.g(this.previousKey.element, "NULL") || !v75.g(this.previousKey.element, newValue)) {
                     this.previousKey.element = newValue;
-                    this.observer.b(newValue);
+                    this.observer.onChanged(newValue);
                 }
             }
         }
         DistinctObserver observer2 = new DistinctObserver(previousKey, observer);
-        data.k(owner, new FunctionObserver(observer2));
+        data.observe(owner, new FunctionObserver(observer2));
     }
 }

@@ -1,24 +1,29 @@
 package io.device.neun;
 
-/**
- * Adapts a y74 function to the uz7 observer interface.
- */
-public final class FunctionObserver implements uz7, f94 {
-    public final y74 function;
+import androidx.lifecycle.Observer;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-    public FunctionObserver(y74 function) {
+/**
+ * Adapts a Function1 to the LiveData Observer interface.
+ */
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
+
+    public FunctionObserver(Function1 function) {
         v75.p(function, "function");
         this.function = function;
     }
 
     @Override
     @mo7
-    public final a84<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object t) {
+    public final void onChanged(Object t) {
         this.function.invoke(t);
     }
 
@@ -26,7 +31,7 @@ public final class FunctionObserver implements uz7, f94 {
     public final boolean equals(@br7 Object obj) {
         // Equality depends only on the wrapped function, so two wrappers around the same function
         // compare equal.
-        return (obj instanceof uz7) && (obj instanceof f94) ? v75.g(this.function, ((f94) obj).a()) : false;
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) ? v75.g(this.function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
     }
 
     @Override
