@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 class ApiRepository(private val apiInterface: ApiClient) {
 
@@ -63,14 +65,14 @@ class ApiRepository(private val apiInterface: ApiClient) {
 
 
     private suspend fun sendReport(
-        postBody: rg9
-    ): Flow<Response<al9>> = flow {
+        postBody: RequestBody
+    ): Flow<Response<ResponseBody>> = flow {
 
         emit(apiInterface.sendReport(postBody).execute())
     }
 
     fun sendReportRequest(
-        postBody: rg9, onResponse: (Any) -> Unit
+        postBody: RequestBody, onResponse: (Any) -> Unit
     ) {
         scope.launch {
             // Unlike the typed methods, onResponse receives either the thrown exception or the raw
@@ -85,12 +87,12 @@ class ApiRepository(private val apiInterface: ApiClient) {
 
 
 
-    private suspend fun sendTMDBRequest(postBody: rg9): Flow<Response<al9>> = flow {
+    private suspend fun sendTMDBRequest(postBody: RequestBody): Flow<Response<ResponseBody>> = flow {
         emit(apiInterface.sendTmdb(postBody).execute())
     }
 
     fun sendTmdbRequest(
-        postBody: rg9, onResponse: (Any) -> Unit
+        postBody: RequestBody, onResponse: (Any) -> Unit
     ) {
         scope.launch {
             // Same contract as sendReportRequest: onResponse gets a Throwable or the unchecked
@@ -141,12 +143,12 @@ class ApiRepository(private val apiInterface: ApiClient) {
      * Each private builder wraps a single synchronous call in a cold flow. Nothing runs until the
      * public method collects it inside the scope.
      */
-    private suspend fun deleteAllNotification(postBody: rg9): Flow<Response<al9>> =
+    private suspend fun deleteAllNotification(postBody: RequestBody): Flow<Response<ResponseBody>> =
         flow {
             emit(apiInterface.deleteAllNotification(postBody).execute())
         }
 
-    fun deleteAppNotification(postBody: rg9, onResponse: (Any) -> Unit
+    fun deleteAppNotification(postBody: RequestBody, onResponse: (Any) -> Unit
     ) {
         scope.launch {
             // onResponse receives the body on success, and a Throwable built from the HTTP message

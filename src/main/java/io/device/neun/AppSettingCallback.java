@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.galvalio.purpleneu.models.AppSettingModel;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Result callback for fetchAppSetting. It keeps the context so it can send the broadcast.
@@ -23,10 +24,10 @@ public final class AppSettingCallback extends no5 implements y74 {
         // The setting is stored before APP_SETTING is broadcast, so a receiver that reads
         // KEY_APP_SETTING on that intent sees the new value.
         PrefsStore.INSTANCE.put(PrefKeys.KEY_APP_SETTING, it);
-        gz5 broadcastManager = gz5.b(this.context);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this.context);
         Intent intent = new Intent("LOCAL_BROADCAST");
         intent.putExtra("APP_SETTING", true);
-        broadcastManager.d(intent);
+        broadcastManager.sendBroadcast(intent);
     }
 
     @Override

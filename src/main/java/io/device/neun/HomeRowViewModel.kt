@@ -6,10 +6,11 @@ import com.galvalio.purpleneu.models.HomeRowModel
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import java.util.ArrayList
+import androidx.lifecycle.MutableLiveData
 
 class HomeRowViewModel : PS_ViewModel()
 {
-	private val mutableRows = cf7<ArrayList<HomeRowModel>>()
+	private val mutableRows = MutableLiveData<ArrayList<HomeRowModel>>()
 	val rows : LiveData<ArrayList<HomeRowModel>> = mutableRows
 	
 	// Queries live, then movies, then series; the rows are published once the series query has answered.

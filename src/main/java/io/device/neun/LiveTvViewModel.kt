@@ -11,8 +11,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import io.device.neun.ok2
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class LiveTvViewModel(var appData: AppData) : ViewModel() {
 
@@ -272,7 +272,7 @@ class LiveTvViewModel(var appData: AppData) : ViewModel() {
         PurpleSDK.db.history().getLastPlayedList(PSStreamType.LIVE) { historyModelList ->
             historyModelList?.let {
                 it.sortedWith(RecentWatchComparator())?.let { sortedList ->
-                    viewModelScope.launch(ok2.c()) {
+                    viewModelScope.launch(Dispatchers.IO) {
                         sortedList.forEachIndexed { index, historyModel ->
                             liveTvBuilder.getLiveTvByStreamIdScopeOff(
                                 historyModel.stream_id ?: "",

@@ -18,27 +18,30 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.squareup.picasso.Picasso;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.decode.Decoder;
+import coil.decode.SvgDecoder;
+import coil.fetch.SourceResult;
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
+import coil.request.Options;
+
 import java.io.File;
 
-import io.device.neun.bj1;
-import io.device.neun.co9;
-import io.device.neun.dr0;
-import io.device.neun.f48;
-import io.device.neun.ih8;
-import io.device.neun.ira;
-import io.device.neun.nt1;
-import io.device.neun.ox1;
-import io.device.neun.pd4;
-import io.device.neun.py4;
-import io.device.neun.qcb;
-import io.device.neun.qj0;
-import io.device.neun.sg9;
-import io.device.neun.sh9;
-import io.device.neun.u6b;
-import io.device.neun.uj2;
-import io.device.neun.wy4;
-import io.device.neun.yd7;
-import io.device.neun.z01;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -55,7 +58,7 @@ public final class RecyclerViewHelper {
 
     public static final void loadThumbnail(@NotNull ImageView imageView, @Nullable String url, int placeholderResId, int errorResId, int cornerRadius) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ih8.k().u(url).G(100, 140).C(placeholderResId).g(errorResId).o(imageView);
+        Picasso.get().load(url).resize(100, 140).placeholder(placeholderResId).error(errorResId).into(imageView);
     }
 
     // Default-argument bridge: bit n of mask set means the n-th argument after the receiver was
@@ -74,18 +77,18 @@ public final class RecyclerViewHelper {
         loadThumbnail(imageView, url, placeholderResId, errorResId, cornerRadius);
     }
 
-    // The url request and the fallback-resource request get the same yd7 transform with the same
+    // The url request and the fallback-resource request get the same MultiTransformation with the same
     // cornerRadius, so whichever one ends up shown is transformed the same way.
     public static final void loadWithThumbnail(@NotNull ImageView imageView, @Nullable String url, int fallbackResId, int cornerRadius) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ((sg9) ((sg9) com.bumptech.glide.a.F(imageView.getContext()).s(url).u(uj2.c)).S0(new yd7<>(new dr0(), new co9(cornerRadius))))
-                .m1(((sg9) com.bumptech.glide.a.F(imageView.getContext()).r(fallbackResId).S0(new yd7<>(new dr0(), new co9(cornerRadius))))
-                .w1(imageView)).w1(imageView);
+        Glide.with(imageView.getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.DATA).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerRadius)))
+                .error(Glide.with(imageView.getContext()).load(fallbackResId).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerRadius))))
+                .into(imageView);
     }
 
     public static final void loadAsBitmap(@NotNull ImageView imageView, @Nullable String url, int errorResId) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ((sg9) ((sg9) com.bumptech.glide.a.F(imageView.getContext()).s(url).A(errorResId)).n()).w1(imageView);
+        Glide.with(imageView.getContext()).load(url).error(errorResId).circleCrop().into(imageView);
     }
 
     public static /* synthetic */ void loadAsBitmap$default(ImageView imageView, String url, int errorResId, int mask, Object marker) {
@@ -99,7 +102,7 @@ public final class RecyclerViewHelper {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Intrinsics.checkNotNullParameter(icon, "icon");
         Intrinsics.checkNotNullParameter(error, "error");
-        com.bumptech.glide.a.F(imageView.getContext()).s(icon).m1(error).w1(imageView);
+        Glide.with(imageView.getContext()).load(icon).error(error).into(imageView);
     }
 
     public static /* synthetic */ void loadUrlWithError$default(ImageView imageView, String icon, String error, int mask, Object marker) {
@@ -109,15 +112,15 @@ public final class RecyclerViewHelper {
         loadUrlWithError(imageView, icon, error);
     }
 
-    // The callback is required (checked non-null) and runs only from the overridden e, never from
-    // a.
+    // The callback is required (checked non-null) and runs only from onLoadFailed, never from
+    // onResourceReady.
     public static final void loadUrlHideOnError(@NotNull final ImageView imageView, @Nullable String url, @NotNull final Function0<Unit> onCallback) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Intrinsics.checkNotNullParameter(onCallback, "onCallback");
-        com.bumptech.glide.a.F(imageView.getContext()).s(url).a1(new sh9<Drawable>() {
+        Glide.with(imageView.getContext()).load(url).listener(new RequestListener<Drawable>() {
 
             @Override
-            public boolean e(@Nullable pd4 exception, @Nullable Object model, @NotNull qcb<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException exception, @Nullable Object model, @NotNull Target<Drawable> target, boolean isFirstResource) {
                 Intrinsics.checkNotNullParameter(target, "target");
                 // The callback runs while the view is still visible; the view is then set to GONE,
                 // so it also stops taking layout space.
@@ -127,18 +130,18 @@ public final class RecyclerViewHelper {
             }
 
             @Override
-            public boolean a(@NotNull Drawable resource, @NotNull Object model, @Nullable qcb<Drawable> target, @NotNull nt1 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(@NotNull Drawable resource, @NotNull Object model, @Nullable Target<Drawable> target, @NotNull DataSource dataSource, boolean isFirstResource) {
                 Intrinsics.checkNotNullParameter(resource, "resource");
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 return false;
             }
-        }).w1(imageView);
+        }).into(imageView);
     }
 
     public static final void loadUrl(@NotNull ImageView imageView, @Nullable String url, int placeholderResId, int errorResId) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ((sg9) ((sg9) com.bumptech.glide.a.F(imageView.getContext()).s(url).C0(placeholderResId)).A(errorResId)).w1(imageView);
+        Glide.with(imageView.getContext()).load(url).placeholder(placeholderResId).error(errorResId).into(imageView);
     }
 
     public static /* synthetic */ void loadUrl$default(ImageView imageView, String url, int placeholderResId, int errorResId, int mask, Object marker) {
@@ -153,7 +156,7 @@ public final class RecyclerViewHelper {
 
     public static final void loadUrlTransformed(@NotNull ImageView imageView, @Nullable String url, int placeholderResId, int errorResId, int cornerRadius) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ((sg9) ((sg9) ((sg9) com.bumptech.glide.a.F(imageView.getContext()).s(url).S0(new yd7<>(new dr0(), new co9(cornerRadius)))).C0(placeholderResId)).A(errorResId)).w1(imageView);
+        Glide.with(imageView.getContext()).load(url).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerRadius))).placeholder(placeholderResId).error(errorResId).into(imageView);
     }
 
     public static /* synthetic */ void loadUrlTransformed$default(ImageView imageView, String url, int placeholderResId, int errorResId, int cornerRadius, int mask, Object marker) {
@@ -171,7 +174,7 @@ public final class RecyclerViewHelper {
 
     public static final void loadResourceWithPlaceholder(@NotNull ImageView imageView, @Nullable Integer id, @Nullable Drawable placeholder, int cornerRadius) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ((sg9) ((sg9) com.bumptech.glide.a.F(imageView.getContext()).r(id).B(placeholder)).S0(new yd7<>(new dr0(), new co9(cornerRadius)))).w1(imageView);
+        Glide.with(imageView.getContext()).load(id).placeholder(placeholder).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerRadius))).into(imageView);
     }
 
     public static /* synthetic */ void loadResourceWithPlaceholder$default(ImageView imageView, Integer id, Drawable placeholder, int cornerRadius, int mask, Object marker) {
@@ -186,7 +189,7 @@ public final class RecyclerViewHelper {
 
     public static final void loadResource(@NotNull ImageView imageView, @Nullable Integer id, int errorResId) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ((sg9) com.bumptech.glide.a.F(imageView.getContext()).r(id).A(errorResId)).w1(imageView);
+        Glide.with(imageView.getContext()).load(id).error(errorResId).into(imageView);
     }
 
     public static /* synthetic */ void loadResource$default(ImageView imageView, Integer id, int errorResId, int mask, Object marker) {
@@ -198,7 +201,7 @@ public final class RecyclerViewHelper {
 
     public static final void loadFile(@NotNull ImageView imageView, @Nullable File file, int placeholderResId, int errorResId, int cornerRadius) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ((sg9) ((sg9) ((sg9) com.bumptech.glide.a.F(imageView.getContext()).g(file).S0(new yd7<>(new dr0(), new co9(cornerRadius)))).C0(placeholderResId)).A(errorResId)).w1(imageView);
+        Glide.with(imageView.getContext()).load(file).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerRadius))).placeholder(placeholderResId).error(errorResId).into(imageView);
     }
 
     public static /* synthetic */ void loadFile$default(ImageView imageView, File file, int placeholderResId, int errorResId, int cornerRadius, int mask, Object marker) {
@@ -218,20 +221,20 @@ public final class RecyclerViewHelper {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         // SVG files go through the SVG-capable loader, everything else through the regular one
         if (StringsKt.equals(url != null ? CollectionsKt.last(StringsKt.split(url, new String[]{"."}, false, 0)) : null, "svg", true)) {
-            py4 imageLoader = z01.c(imageView.getContext());
-            wy4.a builder = new wy4.a(imageView.getContext());
-            builder.c_3 = url;
-            wy4.a request = builder.l0(imageView);
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+            builder.data(url);
+            ImageRequest.Builder request = builder.target(imageView);
             // Both fields get the same DISABLED value; the placeholder and error resources are
             // still applied below.
-            request.l = RecyclerViewHelper::loadImage$lambda$1;
-            request.v = request.u = qj0.DISABLED;
-            request.L(placeholderResId);
-            request.r(errorResId);
-            imageLoader.c(request.f());
+            request.decoderFactory(RecyclerViewHelper::loadImage$lambda$1);
+            request.memoryCachePolicy(CachePolicy.DISABLED).diskCachePolicy(CachePolicy.DISABLED);
+            request.placeholder(placeholderResId);
+            request.error(errorResId);
+            imageLoader.enqueue(request.build());
             return;
         }
-        ((sg9) ((sg9) com.bumptech.glide.a.F(imageView.getContext()).s(url).C0(placeholderResId)).A(errorResId)).w1(imageView);
+        Glide.with(imageView.getContext()).load(url).placeholder(placeholderResId).error(errorResId).into(imageView);
     }
 
     public static /* synthetic */ void loadImage$default(ImageView imageView, String url, int placeholderResId, int errorResId, int mask, Object marker) {
@@ -244,22 +247,22 @@ public final class RecyclerViewHelper {
         loadImage(imageView, url, placeholderResId, errorResId);
     }
 
-    // The third argument is required non-null but is otherwise ignored; only result.a and options
+    // The third argument is required non-null but is otherwise ignored; only result.getSource() and options
     // are used.
-    public static final ox1 loadImage$lambda$1(ira result, f48 options, py4 imageLoader) {
+    public static final Decoder loadImage$lambda$1(SourceResult result, Options options, ImageLoader imageLoader) {
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(options, "options");
         Intrinsics.checkNotNullParameter(imageLoader, "<anonymous parameter 2>");
-        return new u6b(result.a, options, false, 4, null);
+        return new SvgDecoder(result.getSource(), options);
     }
 
     public static final void loadImageWithFallback(@NotNull ImageView imageView, @Nullable String url, int placeholderResId, int errorResId) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         // A null or empty url makes no url request at all and shows the error resource directly.
         if (ListSelector.isNullOrEmpty(url)) {
-            ih8.k().r(errorResId).o(imageView);
+            Picasso.get().load(errorResId).into(imageView);
         } else {
-            ih8.k().u(url).C(placeholderResId).g(errorResId).o(imageView);
+            Picasso.get().load(url).placeholder(placeholderResId).error(errorResId).into(imageView);
         }
     }
 
@@ -275,7 +278,7 @@ public final class RecyclerViewHelper {
 
     public static final void loadDrawable(@NotNull ImageView imageView, @Nullable Drawable drawable, @Nullable Drawable errorDrawable, int cornerRadius) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ((sg9) ((sg9) com.bumptech.glide.a.F(imageView.getContext()).h(drawable).B(errorDrawable)).S0(new yd7<>(new dr0(), new co9(cornerRadius)))).w1(imageView);
+        Glide.with(imageView.getContext()).load(drawable).error(errorDrawable).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerRadius))).into(imageView);
     }
 
     public static /* synthetic */ void loadDrawable$default(ImageView imageView, Drawable drawable, Drawable errorDrawable, int cornerRadius, int mask, Object marker) {
@@ -287,19 +290,19 @@ public final class RecyclerViewHelper {
 
     public static final void setBackgroundRes(@NotNull View view, int bg) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setBackground(bj1.l(view.getContext(), bg));
+        view.setBackground(ContextCompat.getDrawable(view.getContext(), bg));
     }
 
     // A null adapter is accepted and ignored.
-    public static final void notifyRangeChanged(final RecyclerView.h adapter, final int start, final int count) {
+    public static final void notifyRangeChanged(final RecyclerView.Adapter adapter, final int start, final int count) {
         if (adapter != null) {
-            adapter.w(start, count);
+            adapter.notifyItemRangeChanged(start, count);
         }
     }
 
     // Posting on the main looper keeps the adapter call on the UI thread whatever thread calls
     // this. The adapter is captured now and may be null when the task runs.
-    public static final void notifyItemRangeChangedDelayed(@Nullable final RecyclerView.h<RecyclerView.g0> adapter, final int start, final int count, long delay) {
+    public static final void notifyItemRangeChangedDelayed(@Nullable final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, final int start, final int count, long delay) {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public final void run() {
@@ -308,7 +311,7 @@ public final class RecyclerViewHelper {
         }, delay);
     }
 
-    public static /* synthetic */ void notifyItemRangeChangedDelayed$default(RecyclerView.h adapter, int start, int count, long delay, int mask, Object marker) {
+    public static /* synthetic */ void notifyItemRangeChangedDelayed$default(RecyclerView.Adapter adapter, int start, int count, long delay, int mask, Object marker) {
         if ((mask & 4) != 0) {
             // Without an explicit delay the notification runs 500 ms later.
             delay = 500;
@@ -401,7 +404,7 @@ public final class RecyclerViewHelper {
         // and width 80, this gives 540 by 1536 pixels.
         float height = (heightPercent / 100f) * rect.height();
         float width = (widthPercent / 100f) * rect.width();
-        Dialog dialog = dialogFragment.o3();
+        Dialog dialog = dialogFragment.getDialog();
         // If the returned dialog or its window is null, the size is left unchanged.
         if (dialog == null || dialog.getWindow() == null) {
             return;

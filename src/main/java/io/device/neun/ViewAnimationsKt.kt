@@ -7,6 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.CompletableSubject
 
 const val DURATION_MS=400L
 
@@ -15,13 +26,13 @@ fun loadPlaceholderResource(view: ImageView, context: Context, resId: Int, place
     // The cast requires an Activity context; any other Context throws ClassCastException. Nothing
     // loads once the Activity is finishing or destroyed.
     if (!(context as Activity).isFinishing && !context.isDestroyed) {
-        val thumbnail = com.bumptech.glide.a.D(context)
-            .o(placeholder)
-        com.bumptech.glide.a.D(context)
-            .r(resId)
-            .n()
-            .l1(thumbnail)
-            .w1(view)
+        val thumbnail = Glide.with(context)
+            .load(placeholder)
+        Glide.with(context)
+            .load(resId)
+            .circleCrop()
+            .thumbnail(thumbnail)
+            .into(view)
     }
 }
 
@@ -29,50 +40,50 @@ fun loadUrlWithPlaceholder(view: ImageView, context: Context, imageGui: String, 
     if (!(context as Activity).isFinishing && !context.isDestroyed) {
 
         val thumbnail =
-            com.bumptech.glide.a
-                .D(context)
-                .r(resId)
-        com.bumptech.glide.a
-            .D(context)
-            .s(imageGui)
-            .n()
-            .l1(thumbnail)
-            .w1(view)
+            Glide
+                .with(context)
+                .load(resId)
+        Glide
+            .with(context)
+            .load(imageGui)
+            .circleCrop()
+            .thumbnail(thumbnail)
+            .into(view)
     }
 }
-fun fadeOutSubscribed(view: View, duration: Long = 500L): yk2 {
-    return fadeIn(view, duration).V0()
+fun fadeOutSubscribed(view: View, duration: Long = 500L): Disposable {
+    return fadeIn(view, duration).subscribe()
 }
 
-fun fadeIn(view: View, duration: Long = 500L): b61 {
+fun fadeIn(view: View, duration: Long = 500L): Completable {
     return fadeToAlpha(view, duration, 1f)
 }
 
-fun animateTextChangeChain(view: TextView, text: String): b61 {
-    return fadeOut(view, 200L).h { callback -> setTextAndComplete(view, text, callback) }.h(fadeIn(view, 200L))
+fun animateTextChangeChain(view: TextView, text: String): Completable {
+    return fadeOut(view, 200L).andThen { callback -> setTextAndComplete(view, text, callback) }.andThen(fadeIn(view, 200L))
 }
 
-fun setTextAndComplete(view: TextView, text: String, callback: b81) {
+fun setTextAndComplete(view: TextView, text: String, callback: CompletableObserver) {
     view.text = text
     callback.onComplete()
 }
 
-fun animatedImageLoad(view: ImageView, image: Any, placeholder: Any = R.drawable.image_placeholder): b61? {
+fun animatedImageLoad(view: ImageView, image: Any, placeholder: Any = R.drawable.image_placeholder): Completable? {
     // Only an Int 0 matches here, so passing 0 as the resource id falls back to the default
     // placeholder; any other value is used unchanged.
     val actualPlaceholder = if (placeholder == 0) R.drawable.image_placeholder else placeholder
     return view.context?.let {
-        fadeOut(view).h { callback -> loadAnimatedImage(image, view, actualPlaceholder, callback) }.h(fadeIn(view, 300L))
+        fadeOut(view).andThen { callback -> loadAnimatedImage(image, view, actualPlaceholder, callback) }.andThen(fadeIn(view, 300L))
     }
 }
 
-fun animatedImageLoadRound(view: ImageView, image: Any, resId: Int = 0): b61? {
+fun animatedImageLoadRound(view: ImageView, image: Any, resId: Int = 0): Completable? {
     return view.context?.let {
-        fadeOut(view).h { callback -> loadAnimatedRoundImage(image, view, resId, callback) }.h(fadeIn(view, 300L))
+        fadeOut(view).andThen { callback -> loadAnimatedRoundImage(image, view, resId, callback) }.andThen(fadeIn(view, 300L))
     }
 }
 
-fun loadAnimatedRoundImage(image: Any, view: ImageView, resId: Int, callback: b81) {
+fun loadAnimatedRoundImage(image: Any, view: ImageView, resId: Int, callback: CompletableObserver) {
     // Images that are neither Int nor String load nothing, but the callback below still completes.
     when (image) {
         is Int -> loadPlaceholderResource(view, view.context, image, resId)
@@ -83,7 +94,7 @@ fun loadAnimatedRoundImage(image: Any, view: ImageView, resId: Int, callback: b8
     callback.onComplete()
 }
 
-fun loadAnimatedImage(image: Any, view: ImageView, holder: Any, callback: b81) {
+fun loadAnimatedImage(image: Any, view: ImageView, holder: Any, callback: CompletableObserver) {
     // Images that are neither Int nor String load nothing, but completion still fires.
     when (image) {
         is Int -> loadResourceImage(view, view.context, image, holder)
@@ -92,37 +103,37 @@ fun loadAnimatedImage(image: Any, view: ImageView, holder: Any, callback: b81) {
     callback.onComplete()
 }
 
-fun fadeAndSubscribe(view: View, duration: Long, alpha: Float): yk2 {
-    return fadeToAlpha(view, duration, alpha).V0()
+fun fadeAndSubscribe(view: View, duration: Long, alpha: Float): Disposable {
+    return fadeToAlpha(view, duration, alpha).subscribe()
 }
 
 // Completes once the alpha animation started on subscription has ended.
-fun fadeToAlpha(view: View, duration: Long = 500L, alpha: Float): b61 {
-    val subject = j81.D1()
-    return subject.T(object : ng1<yk2> {
-        override fun accept(value: yk2) {
+fun fadeToAlpha(view: View, duration: Long = 500L, alpha: Float): Completable {
+    val subject = CompletableSubject.create()
+    return subject.doOnSubscribe(object : Consumer<Disposable> {
+        override fun accept(value: Disposable) {
             subscribeFade(value)
         }
 
-        fun completeSubject(animationSubject: j81) {
+        fun completeSubject(animationSubject: CompletableSubject) {
             animationSubject.onComplete()
         }
 
-        fun subscribeFade(disposable: yk2) {
-            kcc.g(view).s(duration).b(alpha).F { completeSubject(subject) }
+        fun subscribeFade(disposable: Disposable) {
+            ViewCompat.animate(view).setDuration(duration).alpha(alpha).withEndAction { completeSubject(subject) }
         }
     })
 }
 
-fun fadeOut(view: View, duration: Long = 500L): b61 {
+fun fadeOut(view: View, duration: Long = 500L): Completable {
     return fadeToAlpha(view, duration, 0f)
 }
 
-fun pulse(view: View, duration: Long = 400L): yk2? {
+fun pulse(view: View, duration: Long = 400L): Disposable? {
     // Integer division splits the total: 400 ms gives 200 ms out and 200 ms in, while 401 ms gives
     // 200 + 200 ms.
     val halfDuration = duration / 2
-    return fadeOut(view, halfDuration).h(fadeIn(view, halfDuration)).V0()
+    return fadeOut(view, halfDuration).andThen(fadeIn(view, halfDuration)).subscribe()
 }
 
 fun getScreenY(view: View): Int {
@@ -146,28 +157,28 @@ fun loadImageWithCallbacks(
     // A null view context skips the load. A non-Activity context throws on the cast, and a
     // finishing or destroyed Activity loads nothing.
     view.context?.takeIf { !(it as Activity).isFinishing && !it.isDestroyed }?.let { context ->
-        com.bumptech.glide.a.F(view.context).o(url).z1(object : sh9<Drawable> {
-            override fun e(
-                exception: pd4?,
+        Glide.with(view.context).load(url).addListener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(
+                exception: GlideException?,
                 model: Any?,
-                target: qcb<Drawable>,
+                target: Target<Drawable>,
                 isFirst: Boolean
             ): Boolean {
                 errorCallback.invoke()
                 return false
             }
 
-            override fun a(
+            override fun onResourceReady(
                 resource: Drawable,
                 model: Any,
-                target: qcb<Drawable>?,
-                dataSource: nt1,
+                target: Target<Drawable>?,
+                dataSource: DataSource,
                 isFirst: Boolean
             ): Boolean {
                 successCallback.invoke()
                 return false
             }
-        }).w1(view)
+        }).into(view)
     }
 }
 
@@ -177,26 +188,26 @@ fun loadResourceImage(view: ImageView, context: Context, resId: Int, placeholder
     // This uses the same Activity guard as the other loaders.
     if (!(context as Activity).isFinishing && !context.isDestroyed) {
         val thumbnail =
-            com.bumptech.glide.a.D(context)
-                .o(placeholder)
-        com.bumptech.glide.a
-            .D(context)
-            .r(resId)
-            .l1(thumbnail)
-            .w1(view)
+            Glide.with(context)
+                .load(placeholder)
+        Glide
+            .with(context)
+            .load(resId)
+            .thumbnail(thumbnail)
+            .into(view)
     }
 }
 fun loadUrlImage(view: ImageView, context: Context, imageGui: String, placeholder: Any) {
     if (!(context as Activity).isFinishing && !context.isDestroyed) {
 
         val thumbnail =
-            com.bumptech.glide.a
-                .D(context)
-                .o(placeholder)
-        com.bumptech.glide.a
-            .D(context)
-            .s(imageGui)
-            .l1(thumbnail)
-            .w1(view)
+            Glide
+                .with(context)
+                .load(placeholder)
+        Glide
+            .with(context)
+            .load(imageGui)
+            .thumbnail(thumbnail)
+            .into(view)
     }
 }

@@ -3,9 +3,9 @@ package com.dorvobex.purplesdk.sdkrequest
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.VPN
 import io.device.neun.CategorySyncer
-import io.device.neun.jm5
+import org.koin.core.component.KoinComponent
 
-class PSVpnRequest : jm5 {
+class PSVpnRequest : KoinComponent {
 
     private var hErrorListener: ((PSError) -> Unit)? = null
     private var hSuccessListener: ((ArrayList<VPN>) -> Unit)? = null
