@@ -1,0 +1,478 @@
+/*
+ * Stand-in for the IPTV provider's server (Xtream-codes style): player_api.php (login, categories,
+ * streams, VOD and series info, short EPG, catch-up table), xmltv.php and a gzip XMLTV file, get.php
+ * (M3U) and the stream URLs (live, movie, series, timeshift), which serve a short WAV tone made here.
+ * It answers from the data set (StandInData) and checks the line's user name, password, status and
+ * connections as the real one would. Not the product's code; see StandIns.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.GZIPOutputStream;
+
+import static standin.StandInData.DAY;
+import static standin.StandInData.num;
+import static standin.StandInData.str;
+
+final class IptvServer implements HttpHandler {
+    /** Two seconds of a 440 Hz tone, 8 kHz 16-bit mono PCM in a WAV container. */
+    static final byte[] MEDIA = tone(2);
+
+    private final StandInData data;
+    private final String base;
+    private final int port;
+    /** Streams being served per user name, for active_cons and max_connections. */
+    private final Map<String, Integer> connections = new ConcurrentHashMap<>();
+
+    IptvServer(StandInData data, String base, int port) {
+        this.data = data;
+        this.base = base;
+        this.port = port;
+    }
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> p = Http.params(ex);
+        String[] seg = path.substring(1).split("/");
+        switch (path) {
+            case "/player_api.php":
+                playerApi(ex, p);
+                return;
+            case "/xmltv.php":
+                xmltv(ex, p.get("username"), p.get("password"), false);
+                return;
+            case "/get.php":
+                m3u(ex, p);
+                return;
+            case "/streaming/timeshift.php":
+                timeshift(ex, p.get("username"), p.get("password"), p.get("stream"), p.get("start"), p.get("duration"));
+                return;
+            default:
+        }
+        if (seg.length == 4 && seg[0].equals("epg") && seg[3].equals("guide.xml.gz")) {
+            xmltv(ex, seg[1], seg[2], true);
+        } else if (seg.length == 4 && (seg[0].equals("live") || seg[0].equals("movie") || seg[0].equals("series"))) {
+            stream(ex, seg[0], seg[1], seg[2], seg[3]);
+        } else if (seg.length == 6 && seg[0].equals("timeshift") && seg[5].endsWith(".ts")) {
+            timeshift(ex, seg[1], seg[2], seg[5].substring(0, seg[5].length() - 3), seg[4], seg[3]);
+        } else {
+            Http.send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The line for these credentials if it may watch; else answers 401 or 403 and returns null. */
+    private JsonObject activeLine(HttpExchange ex, String username, String password) throws IOException {
+        JsonObject line = data.account(username, password);
+        if (line == null) {
+            Http.json(ex, 401, Http.obj("user_info", Http.obj("auth", 0)));
+        } else if (!"Active".equals(data.status(line))) {
+            Http.json(ex, 403, Http.obj("user_info", Http.obj("auth", 1, "status", data.status(line))));
+            return null;
+        }
+        return line;
+    }
+
+    private void playerApi(HttpExchange ex, Map<String, String> p) throws IOException {
+        String action = p.getOrDefault("action", "");
+        JsonObject line = data.account(p.get("username"), p.get("password"));
+        if (line == null || !action.isEmpty()) {
+            line = activeLine(ex, p.get("username"), p.get("password"));
+            if (line == null) {
+                return;
+            }
+        }
+        String category = p.get("category_id");
+        switch (action) {
+            case "":
+                Http.json(ex, 200, login(line));
+                break;
+            case "get_live_categories":
+                Http.json(ex, 200, data.root.getAsJsonObject("categories").get("live"));
+                break;
+            case "get_vod_categories":
+                Http.json(ex, 200, data.root.getAsJsonObject("categories").get("vod"));
+                break;
+            case "get_series_categories":
+                Http.json(ex, 200, data.root.getAsJsonObject("categories").get("series"));
+                break;
+            case "get_live_streams":
+                Http.json(ex, 200, list("live", category));
+                break;
+            case "get_vod_streams":
+                Http.json(ex, 200, list("movies", category));
+                break;
+            case "get_series":
+                Http.json(ex, 200, list("series", category));
+                break;
+            case "get_vod_info":
+                vodInfo(ex, p.get("vod_id"));
+                break;
+            case "get_series_info":
+                seriesInfo(ex, p.get("series_id"));
+                break;
+            case "get_short_epg":
+            case "get_simple_data_table":
+                epgListings(ex, p.get("stream_id"), action.equals("get_simple_data_table"), p.get("limit"));
+                break;
+            default:
+                Http.json(ex, 400, Http.obj("error", "Unknown action " + action));
+        }
+    }
+
+    private JsonObject login(JsonObject line) {
+        long now = System.currentTimeMillis();
+        JsonArray formats = new JsonArray();
+        formats.add("ts");
+        JsonObject user = Http.obj("username", str(line, "username"), "password", str(line, "password"), "message", "",
+                "auth", 1, "status", data.status(line), "exp_date", String.valueOf(data.expiry(line) / 1000),
+                "is_trial", str(line, "is_trial"), "active_cons", String.valueOf(connections.getOrDefault(str(line, "username"), 0)),
+                "created_at", String.valueOf(secondsAgo(num(line, "created_days_ago"))),
+                "max_connections", String.valueOf(num(line, "max_connections")), "allowed_output_formats", formats);
+        JsonObject server = Http.obj("url", "127.0.0.1", "port", String.valueOf(port), "https_port", "",
+                "server_protocol", "http", "rtmp_port", "", "timezone", data.zone.getID(),
+                "timestamp_now", now / 1000, "time_now", data.dateTime(now), "process", true);
+        return Http.obj("user_info", user, "server_info", server);
+    }
+
+    private static long secondsAgo(long days) {
+        return (System.currentTimeMillis() - days * DAY) / 1000;
+    }
+
+    private static JsonArray ids(String category) {
+        JsonArray a = new JsonArray();
+        a.add(Integer.parseInt(category));
+        return a;
+    }
+
+    /** The streams of one kind in the provider's list form, optionally of one category. */
+    private JsonArray list(String kind, String category) {
+        JsonArray out = new JsonArray();
+        JsonArray items = data.array(kind);
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject s = items.get(i).getAsJsonObject();
+            String cat = str(s, "category_id");
+            if (category != null && !category.isEmpty() && !category.equals(cat)) {
+                continue;
+            }
+            String added = String.valueOf(secondsAgo(num(s, "added_days_ago")));
+            switch (kind) {
+                case "live":
+                    out.add(Http.obj("num", i + 1, "name", str(s, "name"), "stream_type", "live",
+                            "stream_id", num(s, "stream_id"), "stream_icon", "", "epg_channel_id", str(s, "epg_channel_id"),
+                            "added", added, "is_adult", String.valueOf(num(s, "is_adult")), "category_id", cat,
+                            "category_ids", ids(cat), "custom_sid", "", "tv_archive", num(s, "tv_archive"),
+                            "direct_source", "", "tv_archive_duration", num(s, "tv_archive_duration")));
+                    break;
+                case "movies":
+                    out.add(Http.obj("num", i + 1, "name", str(s, "name"), "stream_type", "movie",
+                            "stream_id", num(s, "stream_id"), "stream_icon", "", "rating", str(s, "rating"),
+                            "rating_5based", s.get("rating").getAsDouble() / 2, "added", added, "is_adult", "0",
+                            "category_id", cat, "category_ids", ids(cat), "container_extension", str(s, "ext"),
+                            "custom_sid", "", "direct_source", "", "tmdb_id", str(s, "tmdb_id")));
+                    break;
+                default:
+                    JsonObject series = seriesFields(s);
+                    series.addProperty("num", i + 1);
+                    series.addProperty("series_id", num(s, "series_id"));
+                    out.add(series);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject seriesFields(JsonObject s) {
+        return Http.obj("name", str(s, "name"), "cover", "", "plot", str(s, "plot"), "cast", str(s, "cast"),
+                "director", str(s, "director"), "genre", str(s, "genre"), "releaseDate", str(s, "release_date"),
+                "release_date", str(s, "release_date"), "last_modified", String.valueOf(secondsAgo(num(s, "added_days_ago"))),
+                "rating", str(s, "rating"), "rating_5based", s.get("rating").getAsDouble() / 2, "backdrop_path", new JsonArray(),
+                "youtube_trailer", "", "episode_run_time", str(s, "episode_run_time"), "category_id", str(s, "category_id"),
+                "category_ids", ids(str(s, "category_id")), "tmdb_id", str(s, "tmdb_id"));
+    }
+
+    private static String duration(long secs) {
+        return String.format(Locale.US, "%02d:%02d:%02d", secs / 3600, secs / 60 % 60, secs % 60);
+    }
+
+    private void vodInfo(HttpExchange ex, String vodId) throws IOException {
+        JsonObject m = data.movie(vodId);
+        if (m == null) {
+            Http.json(ex, 404, Http.obj("info", new JsonArray(), "movie_data", new JsonArray()));
+            return;
+        }
+        JsonObject info = Http.obj("tmdb_id", str(m, "tmdb_id"), "name", str(m, "name"), "o_name", str(m, "name"),
+                "cover_big", "", "movie_image", "", "releasedate", str(m, "release_date"), "release_date", str(m, "release_date"),
+                "youtube_trailer", "", "director", str(m, "director"), "actors", str(m, "cast"), "cast", str(m, "cast"),
+                "description", str(m, "plot"), "plot", str(m, "plot"), "age", "", "country", "", "genre", str(m, "genre"),
+                "backdrop_path", new JsonArray(), "duration_secs", num(m, "duration_secs"),
+                "duration", duration(num(m, "duration_secs")), "rating", str(m, "rating"));
+        JsonObject movieData = Http.obj("stream_id", num(m, "stream_id"), "name", str(m, "name"),
+                "added", String.valueOf(secondsAgo(num(m, "added_days_ago"))), "category_id", str(m, "category_id"),
+                "category_ids", ids(str(m, "category_id")), "container_extension", str(m, "ext"), "custom_sid", "", "direct_source", "");
+        Http.json(ex, 200, Http.obj("info", info, "movie_data", movieData));
+    }
+
+    private void seriesInfo(HttpExchange ex, String seriesId) throws IOException {
+        JsonObject s = StandInData.find(data.array("series"), "series_id", seriesId);
+        if (s == null) {
+            Http.json(ex, 404, Http.obj("seasons", new JsonArray(), "info", new JsonArray(), "episodes", new JsonArray()));
+            return;
+        }
+        JsonArray seasons = new JsonArray();
+        JsonObject episodes = new JsonObject();
+        for (JsonElement e : s.getAsJsonArray("seasons")) {
+            JsonObject season = e.getAsJsonObject();
+            long number = num(season, "season_number");
+            JsonArray list = new JsonArray();
+            for (JsonElement ep : season.getAsJsonArray("episodes")) {
+                JsonObject episode = ep.getAsJsonObject();
+                long n = num(episode, "episode_num");
+                JsonObject info = Http.obj("movie_image", "", "plot", str(episode, "plot"),
+                        "duration_secs", num(episode, "duration_secs"), "duration", duration(num(episode, "duration_secs")),
+                        "release_date", str(episode, "air_date"), "rating", str(s, "rating"), "season", number,
+                        "tmdb_id", StandInData.episodeId(s, season, episode));
+                list.add(Http.obj("id", str(episode, "id"), "episode_num", n,
+                        "title", String.format(Locale.US, "%s - S%02dE%02d - %s", str(s, "name"), number, n, str(episode, "title")),
+                        "container_extension", str(episode, "ext"), "info", info, "custom_sid", "",
+                        "added", String.valueOf(secondsAgo(num(s, "added_days_ago"))), "season", number, "direct_source", ""));
+            }
+            episodes.add(String.valueOf(number), list);
+            seasons.add(Http.obj("air_date", str(season, "air_date"), "episode_count", list.size(),
+                    "id", String.valueOf(StandInData.seasonId(s, season)), "name", str(season, "name"),
+                    "overview", str(season, "overview"), "season_number", number, "cover", "", "cover_big", ""));
+        }
+        Http.json(ex, 200, Http.obj("seasons", seasons, "info", seriesFields(s), "episodes", episodes));
+    }
+
+    /**
+     * Short EPG: the programmes still to end, `limit` of them (4 by default). Data table: every
+     * programme of the three days, with now_playing and has_archive (ended, and inside the
+     * channel's archive days). Titles and descriptions are base64, as the real server sends them.
+     */
+    private void epgListings(HttpExchange ex, String streamId, boolean table, String limit) throws IOException {
+        JsonObject channel = data.liveStream(streamId);
+        JsonArray out = new JsonArray();
+        long now = System.currentTimeMillis();
+        int max = table ? Integer.MAX_VALUE : limit == null || limit.isEmpty() ? 4 : Integer.parseInt(limit);
+        Base64.Encoder b64 = Base64.getEncoder();
+        for (JsonObject prog : data.programmes(str(channel, "epg_channel_id"))) {
+            long start = num(prog, "start");
+            long end = num(prog, "end");
+            if ((!table && end <= now) || out.size() >= max) {
+                continue;
+            }
+            JsonObject item = Http.obj("id", streamId + (start / 60_000), "epg_id", "1",
+                    "title", b64.encodeToString(str(prog, "title").getBytes(StandardCharsets.UTF_8)), "lang", "en",
+                    "start", data.dateTime(start), "end", data.dateTime(end),
+                    "description", b64.encodeToString(str(prog, "desc").getBytes(StandardCharsets.UTF_8)),
+                    "channel_id", str(channel, "epg_channel_id"), "start_timestamp", String.valueOf(start / 1000),
+                    "stop_timestamp", String.valueOf(end / 1000), "stream_id", streamId);
+            if (table) {
+                boolean archived = num(channel, "tv_archive") == 1 && end <= now
+                        && start >= now - num(channel, "tv_archive_duration") * DAY;
+                item.addProperty("now_playing", start <= now && now < end ? 1 : 0);
+                item.addProperty("has_archive", archived ? 1 : 0);
+            }
+            out.add(item);
+        }
+        Http.json(ex, 200, Http.obj("epg_listings", out));
+    }
+
+    private void xmltv(HttpExchange ex, String username, String password, boolean gzip) throws IOException {
+        if (activeLine(ex, username, password) == null) {
+            return;
+        }
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv generator-info-name=\"standin\">\n");
+        for (JsonElement e : data.array("live")) {
+            String id = str(e.getAsJsonObject(), "epg_channel_id");
+            if (!id.isEmpty()) {
+                xml.append("  <channel id=\"").append(esc(id)).append("\"><display-name>")
+                        .append(esc(str(e.getAsJsonObject(), "name"))).append("</display-name></channel>\n");
+            }
+        }
+        for (JsonElement e : data.array("live")) {
+            String id = str(e.getAsJsonObject(), "epg_channel_id");
+            for (JsonObject prog : data.programmes(id)) {
+                xml.append("  <programme start=\"").append(data.format(num(prog, "start"), "yyyyMMddHHmmss Z"))
+                        .append("\" stop=\"").append(data.format(num(prog, "end"), "yyyyMMddHHmmss Z"))
+                        .append("\" channel=\"").append(esc(id)).append("\"><title lang=\"en\">")
+                        .append(esc(str(prog, "title"))).append("</title><desc lang=\"en\">")
+                        .append(esc(str(prog, "desc"))).append("</desc></programme>\n");
+            }
+        }
+        byte[] body = xml.append("</tv>\n").toString().getBytes(StandardCharsets.UTF_8);
+        if (gzip) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (GZIPOutputStream z = new GZIPOutputStream(out)) {
+                z.write(body);
+            }
+            Http.send(ex, 200, "application/gzip", out.toByteArray());
+        } else {
+            Http.send(ex, 200, "application/xml; charset=utf-8", body);
+        }
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    /** get.php: type m3u_plus (tvg attributes, the default) or m3u (titles only); output = live extension. */
+    private void m3u(HttpExchange ex, Map<String, String> p) throws IOException {
+        String u = p.get("username");
+        String pw = p.get("password");
+        if (activeLine(ex, u, pw) == null) {
+            return;
+        }
+        boolean plus = !"m3u".equals(p.get("type"));
+        String out = p.getOrDefault("output", "ts");
+        String creds = u + "/" + pw + "/";
+        StringBuilder m = new StringBuilder("#EXTM3U");
+        m.append(plus ? " url-tvg=\"" + base + "/epg/" + creds + "guide.xml.gz\"\n" : "\n");
+        for (JsonElement e : data.array("live")) {
+            JsonObject s = e.getAsJsonObject();
+            entry(m, plus, str(s, "epg_channel_id"), str(s, "name"), category("live", s),
+                    base + "/live/" + creds + num(s, "stream_id") + "." + out);
+        }
+        for (JsonElement e : data.array("movies")) {
+            JsonObject s = e.getAsJsonObject();
+            entry(m, plus, "", str(s, "name"), category("vod", s), base + "/movie/" + creds + num(s, "stream_id") + "." + str(s, "ext"));
+        }
+        for (JsonElement e : data.array("series")) {
+            JsonObject s = e.getAsJsonObject();
+            for (JsonElement season : s.getAsJsonArray("seasons")) {
+                for (JsonElement ep : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                    JsonObject episode = ep.getAsJsonObject();
+                    String name = String.format(Locale.US, "%s S%02d E%02d", str(s, "name"),
+                            num(season.getAsJsonObject(), "season_number"), num(episode, "episode_num"));
+                    entry(m, plus, "", name, category("series", s), base + "/series/" + creds + str(episode, "id") + "." + str(episode, "ext"));
+                }
+            }
+        }
+        Http.send(ex, 200, "audio/x-mpegurl; charset=utf-8", m.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private String category(String kind, JsonObject stream) {
+        return str(StandInData.find(data.root.getAsJsonObject("categories").getAsJsonArray(kind), "category_id",
+                str(stream, "category_id")), "category_name");
+    }
+
+    private static void entry(StringBuilder m, boolean plus, String tvgId, String name, String group, String url) {
+        m.append("#EXTINF:-1");
+        if (plus) {
+            m.append(" tvg-id=\"").append(tvgId).append("\" tvg-name=\"").append(name)
+                    .append("\" tvg-logo=\"\" group-title=\"").append(group).append('"');
+        }
+        m.append(',').append(name).append('\n').append(url).append('\n');
+    }
+
+    /** /{live|movie|series}/{user}/{pass}/{id}.{ext}: live takes ts; movies and episodes their own container. */
+    private void stream(HttpExchange ex, String kind, String username, String password, String file) throws IOException {
+        JsonObject line = activeLine(ex, username, password);
+        if (line == null) {
+            return;
+        }
+        int dot = file.lastIndexOf('.');
+        String id = dot < 0 ? file : file.substring(0, dot);
+        String ext = dot < 0 ? "" : file.substring(dot + 1);
+        JsonObject item = kind.equals("live") ? data.liveStream(id) : kind.equals("movie") ? data.movie(id) : data.episode(id);
+        String wanted = kind.equals("live") ? "ts" : str(item, "ext");
+        if (item == null || !ext.equals(wanted)) {
+            Http.send(ex, 404, "text/plain", "No such stream".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        play(ex, line);
+    }
+
+    /**
+     * Catch-up of an archived channel: start (yyyy-MM-dd:HH-mm, the provider's form; also
+     * yyyy-MM-dd HH:mm[:ss] or epoch seconds) must lie inside the channel's archive days, and the
+     * duration (minutes) be positive.
+     */
+    private void timeshift(HttpExchange ex, String username, String password, String streamId, String start, String minutes)
+            throws IOException {
+        JsonObject line = activeLine(ex, username, password);
+        if (line == null) {
+            return;
+        }
+        JsonObject channel = data.liveStream(streamId);
+        long from = parseStart(start);
+        long now = System.currentTimeMillis();
+        boolean ok = channel != null && num(channel, "tv_archive") == 1 && from >= now - num(channel, "tv_archive_duration") * DAY
+                && from < now && minutes != null && minutes.matches("\\d+") && Long.parseLong(minutes) > 0;
+        if (!ok) {
+            Http.send(ex, 404, "text/plain", "No archive for this stream and time".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        play(ex, line);
+    }
+
+    private long parseStart(String start) {
+        if (start == null) {
+            return -1;
+        }
+        if (start.matches("\\d+")) {
+            return Long.parseLong(start) * 1000;
+        }
+        for (String pattern : new String[]{"yyyy-MM-dd:HH-mm", "yyyy-MM-dd:HH:mm", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"}) {
+            SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.US);
+            f.setTimeZone(data.zone);
+            f.setLenient(false);
+            try {
+                return f.parse(start).getTime();
+            } catch (ParseException ignored) {
+                // try the next form
+            }
+        }
+        return -1;
+    }
+
+    /** Serves the media, counting it against the line's max_connections while it is sent. */
+    private void play(HttpExchange ex, JsonObject line) throws IOException {
+        String user = str(line, "username");
+        synchronized (connections) {
+            int open = connections.getOrDefault(user, 0);
+            if (open >= num(line, "max_connections")) {
+                Http.send(ex, 403, "text/plain", "Maximum connections reached".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            connections.put(user, open + 1);
+        }
+        try {
+            Http.send(ex, 200, "audio/wav", MEDIA);
+        } finally {
+            synchronized (connections) {
+                connections.merge(user, -1, Integer::sum);
+            }
+        }
+    }
+
+    private static byte[] tone(int seconds) {
+        int rate = 8000;
+        int samples = rate * seconds;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 3000));
+        }
+        return b.array();
+    }
+}
