@@ -2,26 +2,26 @@ package com.galvalio.purpleneu.utils
 
 import io.device.neun.AppLogger
 import io.device.neun.NetworkStateListener
-import io.device.neun.hf0
-import io.device.neun.mm1
-import io.device.neun.ok2
-import io.device.neun.wd5
-import io.device.neun.za2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import java.io.IOException
 
 class NetworkThread(val detInterface : NetworkStateListener, val appData: AppData) {
-    private var networkJob: wd5? = null
+    private var networkJob: Job? = null
 
     /**
      * Null when start has not been called yet.
      */
     fun isJobActive(): Boolean? {
-        return networkJob?.c()
+        return networkJob?.isActive
     }
 
     fun start() {
         AppLogger.log("NETWORK :: start >>  .......................")
-        networkJob = hf0.f(mm1.a(ok2.c())) {
+        networkJob = CoroutineScope(Dispatchers.IO).launch {
             // Keeps polling while the application instance is set, until stop cancels the job.
             while (MyApplication.getInstance() != null) {
                 try {
@@ -46,7 +46,7 @@ class NetworkThread(val detInterface : NetworkStateListener, val appData: AppDat
                 }
                 // Waits 30000 ms, that is 30 s, between checks, including after a caught
                 // exception.
-                za2.b(30000L)
+                delay(30000L)
             }
         }
     }
@@ -54,6 +54,6 @@ class NetworkThread(val detInterface : NetworkStateListener, val appData: AppDat
     fun stop() {
         AppLogger.log("NETWORK :: start >>  STOP  ----------- manually")
         // Cancel the network job if one was started
-        networkJob?.let { it.b(null) }
+        networkJob?.let { it.cancel(null) }
     }
 }
