@@ -71,7 +71,7 @@ public abstract class CategoryParser {
                         // An element that is not a JSON object throws, which discards every
                         // category already built.
                         JSONObject jSONObject = optJSONArray.getJSONObject(i);
-                        CategoryModel categoryModel = new CategoryModel(0L, 0L, 0, null, 0, null, null, null, null, null, null, null, false, false, false, 32767, null);
+                        CategoryModel categoryModel = new CategoryModel();
                         categoryModel.setConnectionId(j);
                         // The index is the element's position in the source array, so the source
                         // order is preserved.
@@ -143,7 +143,7 @@ public abstract class CategoryParser {
                 int length2 = jSONArray.length();
                 for (int i2 = 0; i2 < length2; i2++) {
                     JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
-                    CategoryModel categoryModel2 = new CategoryModel(0L, 0L, 0, null, 0, null, null, null, null, null, null, null, false, false, false, 32767, null);
+                    CategoryModel categoryModel2 = new CategoryModel();
                     categoryModel2.setConnectionId(j);
                     categoryModel2.setCategoryIndex(i2);
                     Intrinsics.m(jSONObject2);

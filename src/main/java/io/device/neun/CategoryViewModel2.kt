@@ -43,20 +43,20 @@ class CategoryViewModel2 : ViewModelBase() {
         // Toggle the hidden status of the selected category here
         when (categoryModel.streamType) {
             PSStreamType.LIVE -> PurpleSDK.db.liveTv().updateHidden(
-                categoryModel.getCategoryId() ?: "",
+                categoryModel.categoryId ?: "",
                 !categoryModel.hidden,
                 LiveHiddenCallback
             )
 
             PSStreamType.VOD -> PurpleSDK.db.vod().updateHidden(
-                categoryModel.getCategoryId() ?: "",
+                categoryModel.categoryId ?: "",
                 !categoryModel.hidden,
                 VodHiddenCallback
             )
 
             // Stream types other than these three are ignored with no update and no error.
             PSStreamType.SERIES -> PurpleSDK.db.series().updateHidden(
-                categoryModel.getCategoryId() ?: "",
+                categoryModel.categoryId ?: "",
                 !categoryModel.hidden,
                 SeriesHiddenCallback
             )
@@ -77,19 +77,19 @@ class CategoryViewModel2 : ViewModelBase() {
 
         when (categoryModel.streamType) {
             PSStreamType.LIVE -> PurpleSDK.db.liveTv().updateParentalControl(
-                categoryModel.getCategoryId() ?: "",
+                categoryModel.categoryId ?: "",
                 (!categoryModel.parental_control),
                 LiveParentalCallback
             )
 
             PSStreamType.VOD -> PurpleSDK.db.vod().updateParentalControl(
-                categoryModel.getCategoryId() ?: "",
+                categoryModel.categoryId ?: "",
                 (!categoryModel.parental_control),
                 VodParentalCallback
             )
 
             PSStreamType.SERIES -> PurpleSDK.db.series().updateParentalControl(
-                categoryModel.getCategoryId() ?: "",
+                categoryModel.categoryId ?: "",
                 (!categoryModel.parental_control),
                 SeriesParentalCallback
             )

@@ -18,7 +18,7 @@ class PlaylistLoadCoroutine(
                 options.clientVersion = (loginData.clientVersion)
                 options.clientId = loginData.clientId
                 // The login code is stored before parsing, and a null code is stored as "".
-                repository.configStore.configModel.setLoginCode(loginData.loginCode ?: "")
+                repository.configStore.configModel.loginCode = loginData.loginCode ?: ""
                 JsonParser.parseConfig(
                     JSONObject(json),
                     repository.configStore.configModel,

@@ -434,7 +434,7 @@ class PurpleSDK {
             ensureInitialization()
             // The safe call makes a null channel and a null stream id both return null. Only null
             // is rejected here; unlike the other URL getters, an empty stream id is not checked.
-            return if (liveChannelModelForSc?.getStream_id() == null) null
+            return if (liveChannelModelForSc?.stream_id == null) null
             else urlRequest!!.buildChannelTimeshiftUrl(liveChannelModelForSc, isXstreamServer)
         }
 

@@ -135,7 +135,7 @@ class CatchupDetailsActivity : BaseActivity() {
         )
         val finalUrl =
             PurpleSDK.getLiveTvUrl(
-                liveChannelModel?.getStream_id(),
+                liveChannelModel?.stream_id,
                 streamFormat
             )
 
@@ -190,17 +190,17 @@ class CatchupDetailsActivity : BaseActivity() {
             list.firstOrNull {
                 // Strict comparisons, so a programme starting or ending exactly at this
                 // millisecond is not treated as on air.
-                it.getStart_time() < currentTimeMillis && it.getEnd_time() > currentTimeMillis
+                it.start_time < currentTimeMillis && it.end_time > currentTimeMillis
             }?.let { description ->
                 binding.includeLiveTvDesc.ivLiveTag.visibility = View.VISIBLE
-                val programmeTitle = description.getProgramme_title()
+                val programmeTitle = description.programme_title
                 binding.includeLiveTvDesc.txtProgrammeTitle.text =
                     if (StringUtils.isNullOrEmpty(programmeTitle)) {
                         resources.getString(AppResources.Strings.no_programme_found)
                     } else {
                         programmeTitle ?: ""
                     }
-                val programmeDesc = description.getProgramme_desc()
+                val programmeDesc = description.programme_desc
                 binding.includeLiveTvDesc.txtProgrammeDesc.text =
                     if (StringUtils.isNullOrEmpty(programmeDesc)) {
                         resources.getString(AppResources.Strings.no_data_found)
@@ -208,8 +208,8 @@ class CatchupDetailsActivity : BaseActivity() {
                         programmeDesc ?: ""
                     }
                 binding.includeLiveTvDesc.txtProgrammeTime.text =
-                    DateTimeUtils.formatTime(description.getStart_time()) + " - " +
-                            DateTimeUtils.formatTime(description.getEnd_time())
+                    DateTimeUtils.formatTime(description.start_time) + " - " +
+                            DateTimeUtils.formatTime(description.end_time)
             } ?: run {
                 // The live tag is shown even when no current programme is found.
                 binding.includeLiveTvDesc.ivLiveTag.visibility = View.VISIBLE
@@ -281,10 +281,10 @@ class CatchupDetailsActivity : BaseActivity() {
         initPlayerView()
         observeData()
         viewModel.loadEpg(
-            liveChannelModel?.getEpg_channel_id()
+            liveChannelModel?.epg_channel_id
         )
         viewModel.loadCatchup(
-            liveChannelModel?.getStream_id()
+            liveChannelModel?.stream_id
         )
     }
 

@@ -1,0 +1,14 @@
+package com.dorvobex.purplesdk.sdkmodels
+
+/**
+ * Details of one movie or series. seriesInfoModel is set for a series only.
+ */
+data class MediaInfoModel(
+    var name: String? = null,
+    var title: String? = null,
+    var genre: String? = null,
+    var release_date: String? = null,
+    var duration: String? = null,
+    var backdrop_path: String? = null,
+    var seriesInfoModel: SeriesInfoModel? = null
+)

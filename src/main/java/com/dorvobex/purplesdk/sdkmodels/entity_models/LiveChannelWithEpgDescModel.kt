@@ -1,0 +1,15 @@
+package com.dorvobex.purplesdk.sdkmodels.entity_models
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * A channel with the described programmes of its epg_channel_id.
+ */
+data class LiveChannelWithEpgDescModel(
+    @Embedded
+    var liveChannelModel: LiveChannelModel? = null,
+
+    @Relation(parentColumn = "epg_channel_id", entityColumn = "epg_channel_id")
+    var epg_list: List<EPGModelDescription>? = null
+)
