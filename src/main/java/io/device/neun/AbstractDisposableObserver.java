@@ -3,10 +3,14 @@ package io.device.neun;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.ListCompositeDisposable;
+import io.reactivex.rxjava3.internal.util.EndConsumerHelper;
 
-public abstract class AbstractDisposableObserver implements CallbackArgument, Disposable {
+public abstract class AbstractDisposableObserver implements CompletableObserver, Disposable {
     public final AtomicReference<Disposable> upstream = new AtomicReference<>();
-    public final ResourceList resources = new ResourceList();
+    public final ListCompositeDisposable resources = new ListCompositeDisposable();
 
     public final void addResource(@NotNullParam Disposable resource) {
         Objects.requireNonNull(resource, "resource is null");
@@ -21,20 +25,20 @@ public abstract class AbstractDisposableObserver implements CallbackArgument, Di
     public final void dispose() {
         // Resources are released only when DisposableRefs.dispose returns true, so repeated calls
         // release them at most once.
-        if (DisposableRefs.dispose(this.upstream)) {
+        if (DisposableHelper.dispose(this.upstream)) {
             this.resources.dispose();
         }
     }
 
     @Override
     public final boolean isDisposed() {
-        return DisposableRefs.isDisposed(this.upstream.get());
+        return DisposableHelper.isDisposed(this.upstream.get());
     }
 
     @Override
     public final void onSubscribe(@NotNullParam Disposable subscription) {
         // setOnce accepts only the first subscription, so onStart runs at most once.
-        if (SubscriptionGuard.setOnce(this.upstream, subscription, getClass())) {
+        if (EndConsumerHelper.setOnce(this.upstream, subscription, getClass())) {
             onStart();
         }
     }

@@ -1,9 +1,11 @@
 package io.device.neun;
 
+import io.reactivex.rxjava3.core.CompletableObserver;
+
 /**
  * Single abstract method, so a lambda can implement it. The argument must not be null.
  */
 @FunctionalInterface
 public interface ActionCallback {
-    void accept(@NotNullParam CallbackArgument callbackArgument);
+    void accept(@NotNullParam CompletableObserver callbackArgument);
 }

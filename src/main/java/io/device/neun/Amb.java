@@ -5,6 +5,10 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Subscribes to every source and relays the first success or error. The remaining sources are
@@ -30,7 +34,7 @@ public final class Amb<T> extends Single<T> {
                 for (SingleSource<? extends T> source : this.sourcesIterable) {
                     // A null in the iterable errors out before any source is subscribed.
                     if (source == null) {
-                        ErrorSignals.error(new NullPointerException("One of the sources is null"), observer);
+                        EmptyDisposable.error(new NullPointerException("One of the sources is null"), observer);
                         return;
                     }
                     if (length == array.length) {
@@ -43,21 +47,21 @@ public final class Amb<T> extends Single<T> {
                     length++;
                 }
             } catch (Throwable error) {
-                ThrowableUtil.throwIfFatal(error);
-                ErrorSignals.error(error, observer);
+                Exceptions.throwIfFatal(error);
+                EmptyDisposable.error(error, observer);
                 return;
             }
         } else {
             length = array.length;
         }
         AtomicBoolean winner = new AtomicBoolean();
-        DisposableSet set = new DisposableSet();
+        CompositeDisposable set = new CompositeDisposable();
         // onSubscribe comes before any source is subscribed, so the downstream can dispose and
         // stop the loop early.
         observer.onSubscribe(set);
         for (int i = 0; i < length; i++) {
             SingleSource<? extends T> source = array[i];
-            if (set.disposed) {
+            if (set.isDisposed()) {
                 return;
             }
             // A null in the array disposes the sources already subscribed. The error goes
@@ -69,7 +73,7 @@ public final class Amb<T> extends Single<T> {
                     observer.onError(nullPointerException);
                     return;
                 } else {
-                    GlobalErrorHandler.onError(nullPointerException);
+                    RxJavaPlugins.onError(nullPointerException);
                     return;
                 }
             } else {
@@ -81,10 +85,10 @@ public final class Amb<T> extends Single<T> {
     public static final class AmbInnerObserver<T> implements SingleObserver<T> {
         public Disposable upstream;
         public final SingleObserver<? super T> downstream;
-        public final DisposableSet set;
+        public final CompositeDisposable set;
         public final AtomicBoolean winner;
 
-        public AmbInnerObserver(SingleObserver<? super T> observer, DisposableSet set, AtomicBoolean winner) {
+        public AmbInnerObserver(SingleObserver<? super T> observer, CompositeDisposable set, AtomicBoolean winner) {
             this.downstream = observer;
             this.set = set;
             this.winner = winner;
@@ -100,7 +104,7 @@ public final class Amb<T> extends Single<T> {
                 this.downstream.onError(error);
                 return;
             }
-            GlobalErrorHandler.onError(error);
+            RxJavaPlugins.onError(error);
         }
 
         @Override

@@ -5,18 +5,19 @@ import android.content.res.AssetManager;
 
 import java.io.IOException;
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.data.AssetPathFetcher;
 
 /**
  * Opens an asset as an {@link AssetFileDescriptor}.
  */
-public class AssetFdLoader extends AssetLoader<AssetFileDescriptor> {
+public class AssetFdLoader extends AssetPathFetcher<AssetFileDescriptor> {
   public AssetFdLoader(final AssetManager assets, final String assetPath) {
     super(assets, assetPath);
   }
 
   @Override
   @NonNull
-  public Class<AssetFileDescriptor> getType() {
+  public Class<AssetFileDescriptor> getDataClass() {
     return AssetFileDescriptor.class;
   }
 
@@ -27,7 +28,7 @@ public class AssetFdLoader extends AssetLoader<AssetFileDescriptor> {
   }
 
   @Override
-  public AssetFileDescriptor open(final AssetManager assets, final String assetPath)
+  public AssetFileDescriptor loadResource(final AssetManager assets, final String assetPath)
       throws IOException {
     // openFd works only for assets stored uncompressed in the package. A compressed asset throws
     // an IOException.

@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.util.Util;
 
 /**
  * Wraps a BitmapDrawable whose bitmap goes back to the pool when it is recycled.
  */
-public class BitmapDrawableTarget extends DrawableTarget<BitmapDrawable> implements BitmapTarget {
+public class BitmapDrawableTarget extends DrawableResource<BitmapDrawable> implements Initializable {
     public final BitmapPool pool;
 
     public BitmapDrawableTarget(BitmapDrawable bitmapDrawable, BitmapPool bitmapPool) {
@@ -19,7 +22,7 @@ public class BitmapDrawableTarget extends DrawableTarget<BitmapDrawable> impleme
     @Override
     public int getSize() {
         Bitmap bitmap = this.drawable.getBitmap();
-        return BitmapUtil.getBitmapByteSize(bitmap);
+        return Util.getBitmapByteSize(bitmap);
     }
 
     @Override

@@ -9,6 +9,7 @@ import okio.Buffer;
 import okio.ByteString;
 import okio.Sink;
 import okio.Source;
+import kotlin.DeprecationLevel;
 
 /**
  * Extends both Sink and WritableByteChannel, so it can be passed to NIO channel code. Most writes
@@ -18,7 +19,7 @@ public interface ByteSink extends Sink, WritableByteChannel {
     /**
      * Deprecated at warning level; the annotation points callers to the buffer property instead.
      */
-    @DeprecatedApi(level = DeprecationLevel.WARNING, message = "moved to val: use getBuffer() instead", replaceWith = @ReplaceWith(expression = "buffer", imports = {}))
+    @kotlin.Deprecated(level = DeprecationLevel.WARNING, message = "moved to val: use getBuffer() instead", replaceWith = @ReplaceWith(expression = "buffer", imports = {}))
     @NonNull2
     Buffer getBuffer2();
 

@@ -2,6 +2,7 @@ package io.device.neun;
 
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CacheType {
     SPARSE_ARRAY,

@@ -2,25 +2,29 @@ package io.device.neun;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.common.primitives.Floats;
 
 /**
  * Parcelable value pairing a capture frame rate with an SVC temporal layer count.
  */
-public final class CaptureRateInfo implements n57.b {
+public final class CaptureRateInfo implements Metadata.Entry {
 	public final float captureFrameRate;
 	public final int svcTemporalLayerCount;
 
 	@Override
-	public c04 M() {
+	public Format getWrappedMetadataFormat() {
 		return null;
 	}
 
 	@Override
-	public void v3(ks6.b builder) {
+	public void populateMediaMetadata(MediaMetadata.Builder builder) {
 	}
 
 	@Override
-	public byte[] S4() {
+	public byte[] getWrappedMetadataBytes() {
 		return null;
 	}
 
@@ -28,7 +32,7 @@ public final class CaptureRateInfo implements n57.b {
 	public int hashCode() {
 		// Starts from 17 and multiplies by 31 per field: 17 * 31 = 527 before the frame rate is
 		// added.
-		return ((527 + fo3.i(captureFrameRate)) * 31) + svcTemporalLayerCount;
+		return ((527 + Floats.hashCode(captureFrameRate)) * 31) + svcTemporalLayerCount;
 	}
 
 	@Override

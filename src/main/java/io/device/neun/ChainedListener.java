@@ -1,8 +1,10 @@
 package io.device.neun;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Adds no methods of its own; nor does ExtraListener.
  */
-public interface ChainedListener extends KotlinSet {
-  interface ExtraListener extends KotlinSet {}
+public interface ChainedListener extends KMappedMarker {
+  interface ExtraListener extends KMappedMarker {}
 }

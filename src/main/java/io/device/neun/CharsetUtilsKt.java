@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import java.nio.charset.Charset;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharsetUtilsKt {
     @NotNullResult

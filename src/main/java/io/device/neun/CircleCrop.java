@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import java.security.MessageDigest;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 public class CircleCrop extends BitmapTransformation {
     public static final int VERSION = 1;
@@ -16,7 +18,7 @@ public class CircleCrop extends BitmapTransformation {
     public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     @Override
-    public void updateDigest(@NonNull4 MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull4 MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 

@@ -10,13 +10,17 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.ObsoleteCoroutinesApi;
+import kotlin.DeprecationLevel;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.DefaultExecutorKt;
 
 /**
  * Source of timed resumption and timeouts for coroutines.
  */
 @ObsoleteCoroutinesApi
 public interface Delay {
-    @Deprecated(
+    @kotlin.Deprecated(
             message = "Deprecated without replacement as an internal method never intended for public use",
             level = DeprecationLevel.ERROR
     )
@@ -30,7 +34,7 @@ public interface Delay {
 
     @SourceDebugExtension("SMAP\nDelay.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Delay.kt\nkotlinx/coroutines/Delay$DefaultImpls\n+ 2 CancellableContinuation.kt\nkotlinx/coroutines/CancellableContinuationKt\n*L\n1#1,162:1\n314#2,11:163\n*S KotlinDebug\n*F\n+ 1 Delay.kt\nkotlinx/coroutines/Delay$DefaultImpls\n*L\n30#1:163,11\n*E\n")
     public static final class DefaultImpls {
-        @Deprecated(
+        @kotlin.Deprecated(
                 message = "Deprecated without replacement as an internal method never intended for public use",
                 level = DeprecationLevel.ERROR
         )
@@ -40,7 +44,7 @@ public interface Delay {
             if (timeMillis <= 0L) {
                 return Unit.INSTANCE;
             } else {
-                CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsJvm.intercepted(continuation), 1);
+                CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
                 // Cancellability is set up before scheduling, so a cancellation that arrives
                 // during the wait is tracked.
                 cancellable.initCancellability();
@@ -60,7 +64,7 @@ public interface Delay {
         @NonNullParam
         public static DisposableHandle invokeOnTimeout(@NonNullParam Delay $this, long timeMillis, @NonNullParam Runnable block, @NonNullParam CoroutineContext context) {
             // Implementations without their own timeout support fall back to the default delay.
-            return DelayProvider.getDefaultDelay().invokeOnTimeout(timeMillis, block, context);
+            return DefaultExecutorKt.getDefaultDelay().invokeOnTimeout(timeMillis, block, context);
         }
     }
 }

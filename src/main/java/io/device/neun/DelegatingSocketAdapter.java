@@ -8,6 +8,7 @@ import javax.net.ssl.X509TrustManager;
 import androidx.annotation.Nullable;
 import okhttp3.Protocol;
 import okhttp3.internal.platform.android.SocketAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A socket adapter which delegates to a child socket adapter created by the provided factory.

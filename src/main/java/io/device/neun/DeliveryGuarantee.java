@@ -2,18 +2,21 @@ package io.device.neun;
 
 import kotlin.SinceKotlin;
 import kotlin.enums.EnumEntries;
+import kotlin.contracts.ExperimentalContracts;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.internal.ContractsDsl;
 
-@KotlinClass
-@Experimental
+@ContractsDsl
+@ExperimentalContracts
 @SinceKotlin(version = "1.3")
 public enum DeliveryGuarantee {
-    @Experimental
+    @ExperimentalContracts
     AT_MOST_ONCE,
-    @Experimental
+    @ExperimentalContracts
     AT_LEAST_ONCE,
-    @Experimental
+    @ExperimentalContracts
     EXACTLY_ONCE,
-    @Experimental
+    @ExperimentalContracts
     UNKNOWN;
 
     /**

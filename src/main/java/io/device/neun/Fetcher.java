@@ -1,6 +1,8 @@
 package io.device.neun;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Loads a Resource for a Request. load must not return null.
@@ -8,7 +10,7 @@ import androidx.annotation.NonNull;
 public interface Fetcher<T, Y> {
 
     @NonNull
-    Resource<T, Y> load(@NonNull Request request);
+    ModelLoader<T, Y> load(@NonNull MultiModelLoaderFactory request);
 
     void reset();
 }

@@ -6,6 +6,9 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Locale;
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.MessageDigestAlgorithms;
 
 /**
  * Computes message digests of files, regular files directly inside directories, or literal
@@ -45,7 +48,7 @@ public class FileDigest {
     }
 
     public final void printDigestLine(String prefix, final byte[] digest, final String lineSuffix) {
-        System.out.println(prefix + HexCodec.toHexString(digest) + (lineSuffix != null ? "  " + lineSuffix : ""));
+        System.out.println(prefix + Hex.encodeHexString(digest) + (lineSuffix != null ? "  " + lineSuffix : ""));
     }
 
     public final void run() throws IOException {
@@ -53,7 +56,7 @@ public class FileDigest {
         // DigestHelper reports available, and prefixes each output line with the algorithm name.
         if (this.algorithm.equalsIgnoreCase("ALL") || this.algorithm.equals("*")) {
 
-            digestAll(DigestAlgorithms.names());
+            digestAll(MessageDigestAlgorithms.values());
             return;
         }
 
@@ -70,12 +73,12 @@ public class FileDigest {
         } else {
             // Locale.ROOT keeps the upper-casing independent of the default locale, where for
             // example a Turkish locale would map "i" to a dotted capital.
-            digestFiles("", DigestHelper.getDigest(this.algorithm.toUpperCase(Locale.ROOT)));
+            digestFiles("", DigestUtils.getDigest(this.algorithm.toUpperCase(Locale.ROOT)));
         }
     }
 
     public final void digestString(final String prefix, final String algorithm) throws IOException {
-        digestFiles(prefix, DigestHelper.getDigest(algorithm));
+        digestFiles(prefix, DigestUtils.getDigest(algorithm));
     }
 
     /**
@@ -84,7 +87,7 @@ public class FileDigest {
      */
     public final void digestFiles(final String algorithm, final MessageDigest md) throws IOException {
         if (this.files == null) {
-            printDigest(algorithm, DigestHelper.digestStream(md, System.in));
+            printDigest(algorithm, DigestUtils.digest(md, System.in));
             return;
         }
 
@@ -92,7 +95,7 @@ public class FileDigest {
             final File file = new File(arg);
 
             if (file.isFile()) {
-                printDigestLine(algorithm, DigestHelper.digestFile(md, file), arg);
+                printDigestLine(algorithm, DigestUtils.digest(md, file), arg);
             } else if (file.isDirectory()) {
                 // listFiles returns null when the directory cannot be read. Such a directory is
                 // skipped without any output.
@@ -118,13 +121,13 @@ public class FileDigest {
                 continue;
             }
 
-            printDigestLine(algorithm, DigestHelper.digestFile(md, file), file.getName());
+            printDigestLine(algorithm, DigestUtils.digest(md, file), file.getName());
         }
     }
 
     public final void digestAll(final String[] algorithms) throws IOException {
         for (final String algorithm : algorithms) {
-            if (!DigestHelper.isAvailable(algorithm)) {
+            if (!DigestUtils.isAvailable(algorithm)) {
                 continue;
             }
 

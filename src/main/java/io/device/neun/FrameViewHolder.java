@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 public final class FrameViewHolder extends RecyclerView.ViewHolder {
 
@@ -24,7 +25,7 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder {
       ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     frameLayout.setLayoutParams(params);
     // Each holder gets a freshly generated id.
-    frameLayout.setId(ViewIds.generateId());
+    frameLayout.setId(View.generateViewId());
     // With generated ids, saved state could not be matched back to a view, so state saving is
     // turned off.
     frameLayout.setSaveEnabled(false);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import androidx.annotation.NonNull;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 
 /**
  * Process-wide holder that caches the account and options read from SignInStore when it is
@@ -16,7 +17,7 @@ public final class GoogleSignInHolder {
     public static GoogleSignInHolder INSTANCE;
 
     @NonNull
-    public final SignInStore client;
+    public final Storage client;
 
     @NonNull
     @Nullable2
@@ -27,9 +28,9 @@ public final class GoogleSignInHolder {
     public GoogleSignInOptions options;
 
     public GoogleSignInHolder(Context context) {
-        this.client = SignInStore.b(context);
-        account = this.client.c();
-        options = this.client.d();
+        this.client = Storage.getInstance(context);
+        account = this.client.getSavedDefaultGoogleSignInAccount();
+        options = this.client.getSavedDefaultGoogleSignInOptions();
     }
 
     @Nullable2
@@ -60,14 +61,14 @@ public final class GoogleSignInHolder {
     public final synchronized void signOut() {
         // The store is updated before the cached fields, so the two always agree once the call
         // returns.
-        client.a();
+        client.clear();
 
         account = null;
         options = null;
     }
 
     public final synchronized void saveAccount(GoogleSignInOptions options, GoogleSignInAccount account) {
-        client.f(account, options);
+        client.saveDefaultGoogleSignInAccount(account, options);
 
         this.account = account;
         this.options = options;

@@ -7,6 +7,7 @@ import java.util.zip.GZIPOutputStream;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.message.BasicHeader;
+import org.apache.http.util.Args;
 
 public class GzipHttpEntity extends HttpEntityWrapper {
     public static final String CODING_GZIP = "gzip";
@@ -17,7 +18,7 @@ public class GzipHttpEntity extends HttpEntityWrapper {
 
     @Override
     public void writeTo(final OutputStream os) throws IOException {
-        Args.j(os, "Output stream");
+        Args.notNull(os, "Output stream");
         final GZIPOutputStream gzos = new GZIPOutputStream(os);
         this.wrappedEntity.writeTo(gzos);
         // Closing writes the gzip trailer and also closes os, so the caller's stream cannot be
@@ -49,7 +50,7 @@ public class GzipHttpEntity extends HttpEntityWrapper {
     }
 
     @Override
-    public boolean n() {
+    public boolean isChunked() {
         return true;
     }
 }

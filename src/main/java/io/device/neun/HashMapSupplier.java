@@ -2,15 +2,16 @@ package io.device.neun;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.common.base.Supplier;
 
-public enum HashMapSupplier implements p5b<Map<Object, Object>> {
+public enum HashMapSupplier implements Supplier<Map<Object, Object>> {
     INSTANCE;
 
     /**
      * The unchecked cast holds because get() always returns a new, empty HashMap.
      */
-    public static <K, V> p5b<Map<K, V>> asSupplier() {
-        return (p5b<Map<K, V>>) (p5b) HashMapSupplier.INSTANCE;
+    public static <K, V> Supplier<Map<K, V>> asSupplier() {
+        return (Supplier<Map<K, V>>) (Supplier) HashMapSupplier.INSTANCE;
     }
 
     @Override

@@ -6,13 +6,15 @@ import java.io.OutputStream;
 import java.util.Objects;
 import com.google.common.hash.HashFunction;
 import com.google.common.hash.Hasher;
+import com.google.common.annotations.Beta;
+import com.google.common.hash.HashCode;
 
 /**
  * Every byte is given to the hasher before it reaches the wrapped stream, so the digest also
  * covers bytes whose write then throws.
  */
-@Marker1
-@Marker2
+@Beta
+@NonNullByDefault
 public final class HashingOutputStream extends FilterOutputStream
 {
     public final Hasher hasher;
@@ -22,8 +24,8 @@ public final class HashingOutputStream extends FilterOutputStream
         this.hasher = Objects.requireNonNull(hashFunction.newHasher());
     }
     
-    public Digest getDigest() {
-        return this.hasher.digest();
+    public HashCode getDigest() {
+        return this.hasher.hash();
     }
     
     @Override

@@ -7,10 +7,12 @@ import org.apache.http.HttpResponse;
 import org.apache.http.auth.MalformedChallengeException;
 import org.apache.http.impl.client.AbstractAuthenticationHandler;
 import org.apache.http.protocol.HttpContext;
-import org.jetbrains.annotations.Contract;
+import org.apache.http.annotation.Contract;
+import org.apache.http.annotation.ThreadingBehavior;
+import org.apache.http.util.Args;
 
 @Deprecated
-@Contract(threading = ThreadingMode.IMMUTABLE)
+@Contract(threading = ThreadingBehavior.IMMUTABLE)
 public class HttpAuthChallengeHandler extends AbstractAuthenticationHandler {
 
 

@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import org.apache.http.HttpEntity;
+import org.apache.http.Header;
+import org.apache.http.util.Args;
 
 /**
  * Every HttpEntity call is forwarded unchanged to the wrapped entity, so a subclass overrides only
@@ -40,7 +42,7 @@ public class HttpEntityWrapper implements HttpEntity {
     }
 
     @Override
-    public AuthChallenge getContentType() {
+    public Header getContentType() {
         return this.wrappedEntity.getContentType();
     }
 
@@ -55,7 +57,7 @@ public class HttpEntityWrapper implements HttpEntity {
     }
 
     @Override
-    public AuthChallenge getContentEncoding() {
+    public Header getContentEncoding() {
         return this.wrappedEntity.getContentEncoding();
     }
 

@@ -7,11 +7,15 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.view.View;
+import androidx.annotation.AttrRes;
+import androidx.annotation.RestrictTo;
+import com.google.android.material.R;
+import com.google.android.material.internal.ThemeEnforcement;
 
 /**
  * Util class to read inset attributes and wrap a drawable with them
  */
-@ll9({ll9.a.LIBRARY_GROUP})
+@RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public class InsetsUtils {
 
     /**
@@ -22,24 +26,24 @@ public class InsetsUtils {
      * @return rectangle for inset values, with left and right swapped for RTL layouts
      */
     @tn7
-    public static Rect readInsets(@tn7 Context context, @du int defStyleAttr, int defStyleRes) {
+    public static Rect readInsets(@tn7 Context context, @AttrRes int defStyleAttr, int defStyleRes) {
         Resources resources = context.getResources();
-        TypedArray ta = pgb.k(context, null,
-                p59.o.Cl, defStyleAttr, defStyleRes);
+        TypedArray ta = ThemeEnforcement.obtainStyledAttributes(context, null,
+                R.styleable.MaterialAlertDialog, defStyleAttr, defStyleRes);
 
         // Each inset uses the styled attribute when present, else the matching dimension resource.
         int insetLeft = ta.getDimensionPixelSize(
-                p59.o.Fl,
-                resources.getDimensionPixelSize(p59.f.ga));
+                R.styleable.MaterialAlertDialog_backgroundInsetStart,
+                resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
         int insetTop = ta.getDimensionPixelSize(
-                p59.o.Gl,
-                resources.getDimensionPixelSize(p59.f.ha));
+                R.styleable.MaterialAlertDialog_backgroundInsetTop,
+                resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
         int insetRight = ta.getDimensionPixelSize(
-                p59.o.El,
-                resources.getDimensionPixelSize(p59.f.fa));
+                R.styleable.MaterialAlertDialog_backgroundInsetEnd,
+                resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
         int insetBottom = ta.getDimensionPixelSize(
-                p59.o.Dl,
-                resources.getDimensionPixelSize(p59.f.ea));
+                R.styleable.MaterialAlertDialog_backgroundInsetBottom,
+                resources.getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
 
         // Recycled only after all four values are read; the array must not be read after this.
         ta.recycle();

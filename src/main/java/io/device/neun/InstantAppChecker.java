@@ -4,19 +4,21 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Both static fields form one shared cache, and the synchronized method is the only code shown
  * touching them.
  */
-@mk5
+@KeepForSdk
 public class InstantAppChecker {
     public static Context appContext;
     @Nullable
     public static Boolean instantAppCache;
 
     // The result is cached per application context.
-    @mk5
+    @KeepForSdk
     public static synchronized boolean isInstantApp2(@NonNull Context context) {
         Context applicationContext = context.getApplicationContext();
         if (appContext != null && instantAppCache != null && appContext == applicationContext) {
@@ -26,7 +28,7 @@ public class InstantAppChecker {
         // Cleared before recomputing, so if the lookup throws, no stale answer from the previous
         // context remains.
         instantAppCache = null;
-        if (SdkVersion.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             instantAppCache = applicationContext.getPackageManager().isInstantApp();
         } else {
             try {

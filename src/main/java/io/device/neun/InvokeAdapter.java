@@ -1,6 +1,9 @@
 package io.device.neun;
 
-public final class InvokeAdapter implements ListenerGroup.Listener {
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class InvokeAdapter implements ListenerSet.Event {
     public final int value;
     public final boolean flag;
 
@@ -16,6 +19,6 @@ public final class InvokeAdapter implements ListenerGroup.Listener {
     public final void invoke(Object obj) {
         int i = value;
         boolean z = flag;
-        ((TrackSelectionParams.Receiver) obj).onChanged(i, z);
+        ((Player.Listener) obj).onDeviceVolumeChanged(i, z);
     }
 }

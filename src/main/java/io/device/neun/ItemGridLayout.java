@@ -6,9 +6,10 @@ import androidx.annotation.DimenRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public final class ItemGridLayout extends GridLayoutBase {
+public final class ItemGridLayout extends NavigationBarItemView {
 
     public ItemGridLayout(@NonNull Context context) {
         super(context);
@@ -17,13 +18,13 @@ public final class ItemGridLayout extends GridLayoutBase {
     @Override
     @DimenRes
     public int getItemDefaultMarginResId() {
-        return R.dimen.item_default_margin;
+        return com.google.android.material.R.dimen.mtrl_navigation_rail_margin;
     }
 
     @Override
     @LayoutRes
     public int getItemLayoutResId() {
-        return R.layout.item_layout;
+        return com.google.android.material.R.layout.mtrl_navigation_rail_item;
     }
 
     @Override

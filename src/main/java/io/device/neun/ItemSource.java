@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import java.util.List;
+import com.google.android.exoplayer2.text.Cue;
 
 /**
  * Items are reachable by position or by timestamp; getTimestamp and indexOf convert between the
@@ -11,7 +12,7 @@ public interface ItemSource {
 
     int indexOf(long timestamp);
 
-    List<ItemModel> getItems(long timestamp);
+    List<Cue> getItems(long timestamp);
 
     int size();
 }

@@ -1,8 +1,10 @@
 package io.device.neun;
 
+import com.google.common.annotations.GwtCompatible;
+
 /**
  * Declares no members; subclasses supply all behaviour for K and V.
  */
-@wv2
-@ai4(emulated = true)
+@NonNullByDefault
+@GwtCompatible(emulated = true)
 public abstract class KeyValueBase<K, V> {}

@@ -6,9 +6,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.FunctionBase;
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.SuspendFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 @SinceKotlin(version = "1.3")
-public abstract class LambdaContinuation extends ContinuationImpl implements FunctionBase<Object>, FunctionWithArity {
+public abstract class LambdaContinuation extends ContinuationImpl implements FunctionBase<Object>, SuspendFunction {
     /**
      * Number of parameters the lambda takes, fixed at construction.
      */
@@ -31,7 +34,7 @@ public abstract class LambdaContinuation extends ContinuationImpl implements Fun
         if (getCompletion() == null) {
             String rendered = Reflection.renderLambdaToString(this);
             String renderLambdaToString = rendered;
-            Intrinsics.o(renderLambdaToString, "renderLambdaToString(this)");
+            Intrinsics.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(this)");
             return renderLambdaToString;
         }
         return super.toString();

@@ -5,6 +5,9 @@ import androidx.annotation.Nullable;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.InitializedLazyImpl;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Computes the value once on first getValue() and caches it. A null result is cached too, because
@@ -22,7 +25,7 @@ public final class LazyValue<T> implements Lazy<T>, Serializable {
     public LazyValue(@NonNullParam final Function0<? extends T> initializer, @Nullable Object lock) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
-        this._value = UninitializedValue.INSTANCE;
+        this._value = UNINITIALIZED_VALUE.INSTANCE;
         // With no lock given, the instance itself is the monitor.
         if (lock == null) {
             lock = this;
@@ -39,12 +42,12 @@ public final class LazyValue<T> implements Lazy<T>, Serializable {
      * Serializes the computed value, forcing initialization first.
      */
     private final Object writeReplace() {
-        return new SerializedValue<>(getValue());
+        return new InitializedLazyImpl<>(getValue());
     }
 
     @Override
     public boolean isInitialized() {
-        return this._value != UninitializedValue.INSTANCE;
+        return this._value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
@@ -53,14 +56,14 @@ public final class LazyValue<T> implements Lazy<T>, Serializable {
         Object obj = this._value;
         // This fast path needs _value to be volatile, so a value written under the lock is seen
         // whole.
-        if (obj != UninitializedValue.INSTANCE) {
+        if (obj != UNINITIALIZED_VALUE.INSTANCE) {
             return (T) obj;
         }
         synchronized (this.lock) {
             // Checked again under the lock, because another thread may have finished first.
             Object obj2 = _value;
             t = (T) obj2;
-            if (obj2 == UninitializedValue.INSTANCE) {
+            if (obj2 == UNINITIALIZED_VALUE.INSTANCE) {
                 Function0<? extends T> function0 = this.initializer;
                 Intrinsics.checkNotNull(function0);
                 // If this throws, _value and initializer stay as they were, and the next call runs

@@ -2,12 +2,13 @@ package io.device.neun;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import androidx.cardview.widget.CardView;
 
 /**
  * Adds only the two view constructors; the one-argument form passes null attributes.
  */
 @Deprecated
-public class LegacyCardView extends kw0 {
+public class LegacyCardView extends CardView {
   public LegacyCardView(Context context) {
     super(context, null);
   }

@@ -5,5 +5,5 @@ package io.device.neun;
  */
 public interface LifecycleOwnerProvider {
     @NonNull2
-    androidx.lifecycle.h getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 }

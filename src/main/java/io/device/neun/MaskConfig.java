@@ -1,16 +1,19 @@
 package io.device.neun;
 
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatableShapeValue;
+
 /**
  * Plain holder of one mask's mode, path, paint and inversion flag. All fields are final and set
  * only in the constructor.
  */
 public class MaskConfig {
     public final MaskMode mode;
-    public final ShapePathValue path;
-    public final PaintValue paint;
+    public final AnimatableShapeValue path;
+    public final AnimatableIntegerValue paint;
     public final boolean inverted;
 
-    public MaskConfig(MaskMode maskMode, ShapePathValue pathCompat, PaintValue paint, boolean inverted) {
+    public MaskConfig(MaskMode maskMode, AnimatableShapeValue pathCompat, AnimatableIntegerValue paint, boolean inverted) {
         this.mode = maskMode;
         this.path = pathCompat;
         this.paint = paint;
@@ -21,11 +24,11 @@ public class MaskConfig {
         return mode;
     }
 
-    public ShapePathValue getPath() {
+    public AnimatableShapeValue getPath() {
         return path;
     }
 
-    public PaintValue getPaint() {
+    public AnimatableIntegerValue getPaint() {
         return paint;
     }
 

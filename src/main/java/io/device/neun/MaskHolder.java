@@ -2,6 +2,7 @@ package io.device.neun;
 
 import android.graphics.RectF;
 import com.google.android.material.carousel.OnMaskChangedListener;
+import androidx.annotation.FloatRange;
 
 /**
  * Exposes a mask as a rectangle. The deprecated accessors also expose it as a horizontal fraction
@@ -13,7 +14,7 @@ public interface MaskHolder {
    * @return the horizontal position of the mask as a fraction from 0 to 1.
    */
   @Deprecated
-  @ValueRange(from = 0.0, to = 1.0)
+  @FloatRange(from = 0.0, to = 1.0)
   float getMaskXPercentage();
 
   /**
@@ -28,7 +29,7 @@ public interface MaskHolder {
    * @param maskXPercentage fraction of the width to set the mask's horizontal position to.
    */
   @Deprecated
-  void setMaskXPercentage(@ValueRange(from = 0.0, to = 1.0) float maskXPercentage);
+  void setMaskXPercentage(@FloatRange(from = 0.0, to = 1.0) float maskXPercentage);
 
   /** sets the mask rectangle. */
   void setMaskRectF(@NonNull4 RectF maskRectF);

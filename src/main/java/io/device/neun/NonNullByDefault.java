@@ -7,6 +7,7 @@ import java.lang.annotation.Target;
 
 import javax.annotation.Nonnull;
 import javax.annotation.meta.TypeQualifierDefault;
+import com.google.common.annotations.GwtCompatible;
 
 /**
  * Makes fields, methods and parameters in an annotated type non-null by default. Retained at
@@ -16,6 +17,6 @@ import javax.annotation.meta.TypeQualifierDefault;
 @Target({ElementType.TYPE})
 @Nonnull
 @TypeQualifierDefault({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
-@MarkerAnnotation
+@GwtCompatible
 public @interface NonNullByDefault {
 }

@@ -6,6 +6,10 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.MaybeObserver;
 import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.fuseable.FuseToMaybe;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeIgnoreElement;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /** 将 Maybe 发射源转换为 Completable 形式，只向下游传递完成与错误事件 */
 public final class ObservableFromSingle<T> extends Completable implements FuseToMaybe<T>  {
@@ -30,7 +34,7 @@ public final class ObservableFromSingle<T> extends Completable implements FuseTo
     @Override
     public Maybe<T> fuseToMaybe()
     {
-        return RxJavaPlugins.onAssembly(new MaybeFromSource<>(source));
+        return RxJavaPlugins.onAssembly(new MaybeIgnoreElement<>(source));
     }
 
     //用于接收 Maybe 事件的内部类

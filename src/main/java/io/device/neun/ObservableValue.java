@@ -1,22 +1,24 @@
 package io.device.neun;
 
 import androidx.annotation.RestrictTo;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 public class ObservableValue<T> {
-    public final FrameInfo<T> store;
+    public final LottieFrameInfo<T> store;
     @Nullable2
-    public Dispatcher<?, ?> dispatcher;
+    public BaseKeyframeAnimation<?, ?> dispatcher;
 
     @Nullable2
     public T value;
 
     public ObservableValue() {
-        this.store = new FrameInfo<>();
+        this.store = new LottieFrameInfo<>();
         this.value = null;
     }
 
     public ObservableValue(@Nullable2 T value) {
-        this.store = new FrameInfo<>();
+        this.store = new LottieFrameInfo<>();
         this.value = value;
     }
 
@@ -25,7 +27,7 @@ public class ObservableValue<T> {
      * Subclasses can read the frame data to derive a value.
      */
     @Nullable2
-    public T readValue(FrameInfo<T> store) {
+    public T readValue(LottieFrameInfo<T> store) {
         return this.value;
     }
 
@@ -37,7 +39,7 @@ public class ObservableValue<T> {
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public final void setDispatcher(@Nullable2 Dispatcher<?, ?> dispatcher) {
+    public final void setDispatcher(@Nullable2 BaseKeyframeAnimation<?, ?> dispatcher) {
         this.dispatcher = dispatcher;
     }
 

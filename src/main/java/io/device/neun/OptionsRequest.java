@@ -8,6 +8,7 @@ import org.apache.http.HeaderElement;
 import org.apache.http.HeaderIterator;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.util.Args;
 
 /**
  * Request whose method is always OPTIONS. parseAllowedMethods reads the methods a server lists in

@@ -2,15 +2,18 @@ package io.device.neun;
 
 import android.graphics.Path;
 import android.graphics.PointF;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * A point keyframe that also carries a Path between its start and end values.
  */
-public class PathKeyframe extends AnimationKeyframe<PointF> {
+public class PathKeyframe extends Keyframe<PointF> {
   @Nullable2 public Path path;
-  public final AnimationKeyframe<PointF> eKeyframe;
+  public final Keyframe<PointF> eKeyframe;
 
-  public PathKeyframe(Composition composition, AnimationKeyframe<PointF> keyframe) {
+  public PathKeyframe(LottieComposition composition, Keyframe<PointF> keyframe) {
     super(
         composition,
         keyframe.startValue,
@@ -34,9 +37,9 @@ public class PathKeyframe extends AnimationKeyframe<PointF> {
       return;
     }
     // The control points come from the wrapped keyframe, not from this one.
-    PointF controlPoint = eKeyframe.pathControlPoint1;
-    PointF controlPoint2 = eKeyframe.pathControlPoint2;
-    path = PathUtils.createPath(startValue, endValue, controlPoint, controlPoint2);
+    PointF controlPoint = eKeyframe.pathCp1;
+    PointF controlPoint2 = eKeyframe.pathCp2;
+    path = Utils.createPath(startValue, endValue, controlPoint, controlPoint2);
   }
 
   @Nullable2

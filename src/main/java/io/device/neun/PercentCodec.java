@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import org.apache.commons.codec.DecoderException;
+
 public class PercentCodec {
     public static final int HEX_RADIX = 16;
 
@@ -8,12 +10,12 @@ public class PercentCodec {
         return Character.toUpperCase(Character.forDigit(i & 15, 16));
     }
 
-    public static int decodeHexDigit(byte b) throws DecodeException {
+    public static int decodeHexDigit(byte b) throws DecoderException {
         // Any byte other than an ASCII hex digit throws DecodeException instead of returning -1.
         int digit = Character.digit((char) b, 16);
         if (digit != -1) {
             return digit;
         }
-        throw new DecodeException(StringUtils3.concatWithIndex("Invalid URL encoding: not a valid digit (radix 16): ", b));
+        throw new DecoderException(StringUtils3.concatWithIndex("Invalid URL encoding: not a valid digit (radix 16): ", b));
     }
 }

@@ -6,6 +6,10 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Charsets;
 
 public final class PictureFrame implements Metadata.Entry {
 
@@ -58,12 +62,12 @@ public final class PictureFrame implements Metadata.Entry {
     }
 
     @Override
-    public Format getFormat() {
+    public Format getWrappedMetadataFormat() {
         return null;
     }
 
     @Override
-    public byte[] getSampleData() {
+    public byte[] getWrappedMetadataBytes() {
         return null;
     }
 

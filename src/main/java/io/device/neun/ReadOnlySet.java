@@ -3,13 +3,17 @@ package io.device.neun;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.SinceKotlin;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Subclasses must override iterator, because this one always throws and hashCode iterates this
  * set.
  */
-@lja(version = "1.1")
-public abstract class ReadOnlySet<E> extends q1<E> implements Set<E>, wi5 {
+@SinceKotlin(version = "1.1")
+public abstract class ReadOnlySet<E> extends AbstractCollection<E> implements Set<E>, KMappedMarker {
     @mo7
     public static final Companion Companion = new Companion(null);
 
@@ -69,7 +73,7 @@ public abstract class ReadOnlySet<E> extends q1<E> implements Set<E>, wi5 {
             return c.containsAll(other);
         }
 
-        public Companion(i32 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -12,13 +12,16 @@ import java.nio.charset.CoderResult;
 import java.nio.charset.CodingErrorAction;
 import java.util.Arrays;
 import java.util.Objects;
+import com.google.common.annotations.GwtIncompatible;
+import com.google.common.annotations.J2ktIncompatible;
+import com.google.common.base.Preconditions;
 
 /**
  * Exposes a Reader as bytes by running its chars through encoder. Chars are staged in charBuf and
  * encoded bytes in byteBuf.
  */
-@PlatformIncompatible
-@TranspilerIncompatible
+@GwtIncompatible
+@J2ktIncompatible
 public final class ReaderInputStream extends InputStream {
     public ByteBuffer byteBuf;
     public CharBuffer charBuf;

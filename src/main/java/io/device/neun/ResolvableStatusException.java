@@ -6,8 +6,9 @@ import android.content.IntentSender;
 
 import com.google.android.gms.common.api.Status;
 import androidx.annotation.NonNull;
+import com.google.android.gms.common.api.ApiException;
 
-public class ResolvableStatusException extends StatusException {
+public class ResolvableStatusException extends ApiException {
   public ResolvableStatusException(@NonNull Status status) {
     super(status);
   }
@@ -17,13 +18,13 @@ public class ResolvableStatusException extends StatusException {
    */
   @NonNull
   public PendingIntent getResolution() {
-    return this.getStatus().d;
+    return this.getStatus().getResolution();
   }
 
   /**
    * Passes requestCode through to the status along with the activity.
    */
   public void startResolution(@NonNull Activity activity, int requestCode) throws IntentSender.SendIntentException {
-    this.getStatus().K5(activity, requestCode);
+    this.getStatus().startResolutionForResult(activity, requestCode);
   }
 }

@@ -1,15 +1,17 @@
 package io.device.neun;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.api.ApiException;
 
-@SdkApi
+@KeepForSdk
 public class ResultFactory {
-  @SdkApi
+  @KeepForSdk
   @NonNullValue
-  public static StatusException fromStatus(@NonNullValue Status status) {
+  public static ApiException fromStatus(@NonNullValue Status status) {
     // When G5 returns true, the result is the resolvable subtype.
-    return status.G5()
+    return status.hasResolution()
         ? new ResolvableStatusException(status)
-        : new StatusException(status);
+        : new ApiException(status);
   }
 }

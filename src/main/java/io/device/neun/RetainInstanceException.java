@@ -1,8 +1,9 @@
 package io.device.neun;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.RetainInstanceUsageViolation;
 
-public final class RetainInstanceException extends FragmentViolation {
+public final class RetainInstanceException extends RetainInstanceUsageViolation {
     /**
      * The message includes the fragment through its string form.
      */

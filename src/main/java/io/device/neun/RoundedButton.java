@@ -163,15 +163,15 @@ public class RoundedButton extends AppCompatButton {
         setPadding(0, 0, 0, 0);
 
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, androidx.constraintlayout.widget.h.m.qe);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, androidx.constraintlayout.widget.R.styleable.ImageFilterView);
             int count = a.getIndexCount();
             // Attributes are applied in index order. If both are set, both setters run and the
             // later one wins where they overlap.
             for (int i = 0; i < count; ++i) {
                 int attr = a.getIndex(i);
-                if (attr == androidx.constraintlayout.widget.h.m.Be) {
+                if (attr == androidx.constraintlayout.widget.R.styleable.ImageFilterView_round) {
                     setRound(a.getDimension(attr, 0));
-                } else if (attr == androidx.constraintlayout.widget.h.m.Ce) {
+                } else if (attr == androidx.constraintlayout.widget.R.styleable.ImageFilterView_roundPercent) {
                     setRoundPercent(a.getFloat(attr, 0));
                 }
             }

@@ -4,19 +4,22 @@ import androidx.annotation.Nullable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.subjects.Subject;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Serializes signals from several threads into the wrapped Subject. A call that arrives while
  * another thread is emitting is queued, and the emitting thread delivers it in drainLoop.
  */
-public final class SerializedObserver<T> extends Subject<T> implements NotificationQueue.Predicate<Object> {
+public final class SerializedObserver<T> extends Subject<T> implements AppendOnlyLinkedArrayList.NonThrowingPredicate<Object> {
     public final Subject<T> downstream;
 
     /**
      * Guarded by this monitor. It is true while one thread is delivering to downstream.
      */
     public boolean emitting;
-    public NotificationQueue<Object> queue;
+    public AppendOnlyLinkedArrayList<Object> queue;
 
     /**
      * Read outside the lock as a fast path, then re-checked under it.
@@ -62,9 +65,9 @@ public final class SerializedObserver<T> extends Subject<T> implements Notificat
             synchronized (this) {
                 if (!done) {
                     if (emitting) {
-                        NotificationQueue<Object> q = queue;
+                        AppendOnlyLinkedArrayList<Object> q = queue;
                         if (q == null) {
-                            q = new NotificationQueue<Object>(4);
+                            q = new AppendOnlyLinkedArrayList<Object>(4);
                             queue = q;
                         }
                         q.add(NotificationLite.disposable(d));
@@ -97,9 +100,9 @@ public final class SerializedObserver<T> extends Subject<T> implements Notificat
             }
 
             if (emitting) {
-                NotificationQueue<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new NotificationQueue<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.next(t));
@@ -117,7 +120,7 @@ public final class SerializedObserver<T> extends Subject<T> implements Notificat
     @Override
     public void onError(Throwable t) {
         if (done) {
-            ErrorHandler.reportError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -131,12 +134,12 @@ public final class SerializedObserver<T> extends Subject<T> implements Notificat
                 done = true;
 
                 if (emitting) {
-                    NotificationQueue<Object> q = queue;
+                    AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new NotificationQueue<Object>(4);
+                        q = new AppendOnlyLinkedArrayList<Object>(4);
                         queue = q;
                     }
-                    q.addError(NotificationLite.error(t));
+                    q.setFirst(NotificationLite.error(t));
                     return;
                 }
 
@@ -146,7 +149,7 @@ public final class SerializedObserver<T> extends Subject<T> implements Notificat
         }
 
         if (reportError) {
-            ErrorHandler.reportError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -166,9 +169,9 @@ public final class SerializedObserver<T> extends Subject<T> implements Notificat
             done = true;
 
             if (emitting) {
-                NotificationQueue<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new NotificationQueue<Object>(4);
+                    q = new AppendOnlyLinkedArrayList<Object>(4);
                     queue = q;
                 }
                 q.add(NotificationLite.complete());
@@ -188,7 +191,7 @@ public final class SerializedObserver<T> extends Subject<T> implements Notificat
      */
     public void drainLoop() {
         for (; ; ) {
-            NotificationQueue<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import com.google.android.gms.cast.framework.Session;
+
 /**
  * Session lifecycle callbacks; every session argument, and every string argument, is annotated
  * non-null.

@@ -8,9 +8,12 @@ import kotlin.SinceKotlin;
 import kotlin.Unit;
 import kotlin.collections.builders.SetBuilder;
 import kotlin.jvm.functions.Function1;
+import kotlin.PublishedApi;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SetBuildersKt {
-    @Hidden
+    @PublishedApi
     @SinceKotlin(version = "1.3")
     @NonNull2
     public static final <E> Set<E> build(@NonNull2 Set<E> set) {
@@ -21,7 +24,7 @@ public class SetBuildersKt {
     }
 
     @NotNullResult
-    @Hidden
+    @PublishedApi
     @SinceKotlin(version = "1.3")
     public static final <E> Set<E> buildSetWithCapacity(int i, Function1<? super Set<E>, Unit> function1) {
         Intrinsics.checkNotNullParameter(function1, "builderAction");
@@ -32,7 +35,7 @@ public class SetBuildersKt {
     }
 
     @NotNullResult
-    @Hidden
+    @PublishedApi
     @SinceKotlin(version = "1.3")
     public static final <E> Set<E> buildSet(Function1<? super Set<E>, Unit> function1) {
         Intrinsics.checkNotNullParameter(function1, "builderAction");
@@ -41,14 +44,14 @@ public class SetBuildersKt {
         return build(createSetBuilder);
     }
 
-    @Hidden
+    @PublishedApi
     @SinceKotlin(version = "1.3")
     @NonNull2
     public static final <E> Set<E> createSetBuilder() {
         return new SetBuilder();
     }
 
-    @Hidden
+    @PublishedApi
     @SinceKotlin(version = "1.3")
     @NonNull2
     public static final <E> Set<E> createSetBuilder(int i) {
@@ -68,12 +71,12 @@ public class SetBuildersKt {
     public static final <T> TreeSet<T> sortedSetOf(@NonNull2 Comparator<? super T> comparator, @NonNull2 T... tArr) {
         Intrinsics.checkNotNullParameter(comparator, "comparator");
         Intrinsics.checkNotNullParameter(tArr, "elements");
-        return (TreeSet) CollectionUtil.addAllTo(tArr, new TreeSet(comparator));
+        return (TreeSet) ArraysKt.toCollection(tArr, new TreeSet(comparator));
     }
 
     @NonNull2
     public static final <T> TreeSet<T> sortedSetOf(@NonNull2 T... tArr) {
         Intrinsics.checkNotNullParameter(tArr, "elements");
-        return (TreeSet) CollectionUtil.addAllTo(tArr, new TreeSet());
+        return (TreeSet) ArraysKt.toCollection(tArr, new TreeSet());
     }
 }

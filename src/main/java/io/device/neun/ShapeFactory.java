@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import android.graphics.RectF;
+import android.graphics.drawable.shapes.RoundRectShape;
 
 /**
  * createRoundRect takes seven floats whose meaning is left to implementations.

@@ -1,7 +1,8 @@
 package io.device.neun;
 
 import java.io.IOException;
-import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.model.content.MergePaths;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 public class ShapeParser {
 
@@ -15,9 +16,9 @@ public class ShapeParser {
      * Reads the remaining fields of the current object. It does not begin or end the object.
      * Absent fields stay null or false. Unknown names are skipped together with their values.
      */
-    public static ShapeData parse(JsonReader reader) throws IOException {
+    public static MergePaths parse(JsonReader reader) throws IOException {
         String name = null;
-        ShapeData.Type type = null;
+        MergePaths.MergePathsMode type = null;
         boolean hidden = false;
 
         while (reader.hasNext()) {
@@ -26,7 +27,7 @@ public class ShapeParser {
                     name = reader.nextString();
                     break;
                 case 1:
-                    type = ShapeData.Type.forId(reader.nextInt());
+                    type = MergePaths.MergePathsMode.forId(reader.nextInt());
                     break;
                 case 2:
                     hidden = reader.nextBoolean();
@@ -38,6 +39,6 @@ public class ShapeParser {
             }
         }
 
-        return new ShapeData(name, type, hidden);
+        return new MergePaths(name, type, hidden);
     }
 }

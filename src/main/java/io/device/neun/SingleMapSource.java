@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * A Single that emits the success value of a source transformed by a mapper function.
@@ -88,7 +89,7 @@ public final class SingleMapSource<T, R> extends Single<R> {
                 Objects
                         .requireNonNull(v, "The mapper function returned a null value.");
             } catch (Throwable e) {
-                Exceptions.b(e);
+                Exceptions.throwIfFatal(e);
                 onError(e);
                 // Return here so downstream never receives both an error and a success.
                 return;

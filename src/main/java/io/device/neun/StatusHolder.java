@@ -1,13 +1,14 @@
 package io.device.neun;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Exposes a Play services Status; getStatus is annotated non-null.
  */
-@mk5
+@KeepForSdk
 public interface StatusHolder {
-    @mk5
+    @KeepForSdk
     @NonNull4
     Status getStatus();
 }

@@ -15,7 +15,7 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 
     @KeepForSdk public TaggedLogger(@NonNull String logTag) {
         super();
-        Checks.checkNotEmpty(logTag, "The log tag cannot be null or empty.");
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(logTag, "The log tag cannot be null or empty.");
         this.tag = logTag;
         // Log.isLoggable rejects tags longer than 23 characters on older Android releases. Longer
         // tags therefore skip that call and are loggable only when forced.

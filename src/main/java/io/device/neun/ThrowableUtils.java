@@ -1,9 +1,11 @@
 package io.device.neun;
 
 import javax.annotation.CheckForNull;
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.annotations.GwtIncompatible;
 
-@PlatformIncompatible
-@CrossPlatform(
+@GwtIncompatible
+@GwtCompatible(
         emulated = true
 )
 public final class ThrowableUtils {

@@ -4,12 +4,14 @@ import java.util.concurrent.TimeUnit;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.SinceKotlin;
 import kotlin.time.DurationUnit;
+import kotlin.OptIn;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TimeUnitConversionsKt {
     @SinceKotlin(version = "1.3")
     public static final double convertDuration(double value, @NonNull2 DurationUnit sourceUnit, @NonNull2 DurationUnit targetUnit) {
-        Intrinsics.p(sourceUnit, "sourceUnit");
-        Intrinsics.p(targetUnit, "targetUnit");
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         // Counts target units in one source unit. Seconds to milliseconds gives 1000, so 2.5
         // becomes 2500. A coarser target truncates to 0.
         long target = targetUnit.getTimeUnit$kotlin_stdlib().convert(1L, sourceUnit.getTimeUnit$kotlin_stdlib());
@@ -23,8 +25,8 @@ public class TimeUnitConversionsKt {
 
     @SinceKotlin(version = "1.5")
     public static final long convertLong(long value, @NonNull2 DurationUnit sourceUnit, @NonNull2 DurationUnit targetUnit) {
-        Intrinsics.p(sourceUnit, "sourceUnit");
-        Intrinsics.p(targetUnit, "targetUnit");
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         // TimeUnit.convert truncates toward zero and saturates at Long.MIN_VALUE or Long.MAX_VALUE
         // on overflow.
         return targetUnit.getTimeUnit$kotlin_stdlib().convert(value, sourceUnit.getTimeUnit$kotlin_stdlib());
@@ -32,16 +34,16 @@ public class TimeUnitConversionsKt {
 
     @SinceKotlin(version = "1.5")
     public static final long convertLongAlt(long value, @NonNull2 DurationUnit sourceUnit, @NonNull2 DurationUnit targetUnit) {
-        Intrinsics.p(sourceUnit, "sourceUnit");
-        Intrinsics.p(targetUnit, "targetUnit");
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         return targetUnit.getTimeUnit$kotlin_stdlib().convert(value, sourceUnit.getTimeUnit$kotlin_stdlib());
     }
 
     @SinceKotlin(version = "1.8")
     @NonNull2
-    @MarkerOptIn(markerClass = {ExperimentalApi.class})
+    @OptIn(markerClass = {ExperimentalApi.class})
     public static final DurationUnit toDurationUnit(@NonNull2 TimeUnit timeUnit) {
-        Intrinsics.p(timeUnit, "<this>");
+        Intrinsics.checkNotNullParameter(timeUnit, "<this>");
         switch (timeUnit) {
             case NANOSECONDS:
                 return DurationUnit.NANOSECONDS;
@@ -65,9 +67,9 @@ public class TimeUnitConversionsKt {
 
     @SinceKotlin(version = "1.8")
     @NonNull2
-    @MarkerOptIn(markerClass = {ExperimentalApi.class})
+    @OptIn(markerClass = {ExperimentalApi.class})
     public static final TimeUnit toTimeUnit(@NonNull2 DurationUnit unit) {
-        Intrinsics.p(unit, "<this>");
+        Intrinsics.checkNotNullParameter(unit, "<this>");
         return unit.getTimeUnit$kotlin_stdlib();
     }
 }

@@ -8,7 +8,7 @@ import java.lang.reflect.WildcardType;
 import java.util.HashSet;
 import java.util.Set;
 
-@NonnullByDefault
+@NonNullByDefault
 public abstract class TypeCollector {
   public final Set<Type> types = new HashSet<>();
 

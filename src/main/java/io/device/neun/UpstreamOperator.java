@@ -3,8 +3,9 @@ package io.device.neun;
 import java.util.Objects;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.internal.fuseable.HasUpstreamObservableSource;
 
-public abstract class UpstreamOperator<T, R> extends Observable<R> implements SourceSupplier<T> {
+public abstract class UpstreamOperator<T, R> extends Observable<R> implements HasUpstreamObservableSource<T> {
 
     public final Observable<T> source;
 

@@ -2,12 +2,13 @@ package io.device.neun;
 
 import javax.annotation.CheckForNull;
 import androidx.annotation.Nullable;
+import com.google.common.annotations.GwtCompatible;
 
 /**
  * Both the input and the result of apply may be null.
  */
-@Keep2
-@MarkerAnnotation
+@GwtCompatible
+@NonNullByDefault
 public interface ValueFunction<F, T> {
     @Nullable
     @ParametricNullness

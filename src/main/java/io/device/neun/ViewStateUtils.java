@@ -1,6 +1,10 @@
 package io.device.neun;
 
 import android.view.View;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+import kotlin.DeprecationLevel;
+import kotlin.ReplaceWith;
 
 /**
  * Looks up the SavedStateRegistryOwner of a View.
@@ -12,18 +16,18 @@ public final class ViewStateUtils {
      * Marked as replaced by findViewTreeSavedStateRegistryOwner(); after the receiver check the
      * body only delegates to agc.a.
      */
-    @yb2(
-            level = dc2.HIDDEN,
+    @kotlin.Deprecated(
+            level = DeprecationLevel.HIDDEN,
             message = "Replaced by View.findViewTreeSavedStateRegistryOwner() from savedstate module",
-            replaceWith = @tf9(
+            replaceWith = @ReplaceWith(
                     expression = "findViewTreeSavedStateRegistryOwner()",
                     imports = "androidx.savedstate.findViewTreeSavedStateRegistryOwner"
             )
     )
-    public static final iw9 findSavedStateOwner(View $this$savedState) {
+    public static final SavedStateRegistryOwner findSavedStateOwner(View $this$savedState) {
         v75.p($this$savedState, "<this>");
 
-        return agc.a($this$savedState);
+        return ViewTreeSavedStateRegistryOwner.get($this$savedState);
     }
 
 }

@@ -1,9 +1,11 @@
 package io.device.neun;
 
+import com.google.android.exoplayer2.decoder.DecoderException;
+
 /**
  * Each constructor passes straight to BaseException. The cause may be null.
  */
-public class WrappedException extends BaseException {
+public class WrappedException extends DecoderException {
 
     /**
      * Constructor taking only a message.

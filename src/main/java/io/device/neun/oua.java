@@ -3,10 +3,14 @@ package io.device.neun;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import org.apache.http.HttpRequest;
+import org.apache.http.annotation.Contract;
+import org.apache.http.annotation.ThreadingBehavior;
+import org.apache.http.impl.client.DefaultHttpRequestRetryHandler;
 
-@ek1(threading = xhb.IMMUTABLE)
+@Contract(threading = ThreadingBehavior.IMMUTABLE)
 public class oua
-        extends p52 {
+        extends DefaultHttpRequestRetryHandler {
 
     public final Map<String, Boolean> e;
 
@@ -26,10 +30,10 @@ public class oua
     }
 
     @Override
-    public boolean c(final mt4 request) {
+    public boolean handleAsIdempotent(final HttpRequest request) {
         // Upper-casing with Locale.ROOT makes the lookup case-insensitive and independent of the
         // default locale.
-        final String method = request.o2().d().toUpperCase(Locale.ROOT);
+        final String method = request.getRequestLine().getMethod().toUpperCase(Locale.ROOT);
         final Boolean b = this.e.get(method);
         return b != null && b;
     }
