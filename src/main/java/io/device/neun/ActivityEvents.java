@@ -3,6 +3,15 @@ package io.device.neun;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 // Wire type codes used below: 0 = stop, 8 = i32, 12 = struct, 15 = list.
 // Message type codes: 1 = call, 3 = exception.
@@ -44,16 +53,16 @@ public class ActivityEvents {
          * Both factory methods build the same client. They differ only in whether reads and writes
          * share one protocol.
          */
-        public static class ClientFactory implements TServiceClientFactory<ActivityEventClient> {
+        public static class ClientFactory implements ServiceClientFactory<ActivityEventClient> {
             @Override
-            public ActivityEventClient a(TProtocol prot)
+            public ActivityEventClient getClient(TProtocol prot)
             {
                 // The same protocol serves both directions here.
                 return new ActivityEventClient(prot, prot);
             }
 
             @Override
-            public ActivityEventClient b(TProtocol iprot, TProtocol oprot) {
+            public ActivityEventClient getClient(TProtocol iprot, TProtocol oprot) {
                 return new ActivityEventClient(iprot, oprot);
             }
         }
@@ -93,94 +102,94 @@ public class ActivityEvents {
             // The sequence number is pre-incremented, so a new client's first message carries 1.
             // After Integer.MAX_VALUE calls the int wraps to Integer.MIN_VALUE. Nothing here
             // resets or checks it.
-            outputProtocol.P(new TMessage("activityDevicesModified", (byte) 1, ++sequenceId));
+            outputProtocol.writeMessageBegin(new TMessage("activityDevicesModified", (byte) 1, ++sequenceId));
 
             // Nothing is read back from inputProtocol in any of these methods. Each event is
             // one-way: the caller gets neither a result nor a remote exception, only local
             // TException from writing.
             new ActivityDevicesModifiedArgs(origin, activityKey, devices).write(outputProtocol);
-            outputProtocol.Q();
-            outputProtocol.a().c();
+            outputProtocol.writeMessageEnd();
+            outputProtocol.getTransport().flush();
         }
 
         @Override
         public void extendedPropertyChanged(Device origin, PublisherId activityKey, Property2 property, DataExporter dataSource) throws TException
         {
-            outputProtocol.P(new TMessage("extendedPropertyChanged", (byte) 1, ++sequenceId));
+            outputProtocol.writeMessageBegin(new TMessage("extendedPropertyChanged", (byte) 1, ++sequenceId));
 
             new ExtendedPropertyChangedArgs(origin, activityKey, property, dataSource).write(outputProtocol);
-            outputProtocol.Q();
-            outputProtocol.a().c();
+            outputProtocol.writeMessageEnd();
+            outputProtocol.getTransport().flush();
         }
 
         @Override
         public void propertyChanged(Device origin, PublisherId activityKey, Property2 property) throws TException
         {
-            outputProtocol.P(new TMessage("propertyChanged", (byte) 1, ++sequenceId));
+            outputProtocol.writeMessageBegin(new TMessage("propertyChanged", (byte) 1, ++sequenceId));
 
             new PropertyChangedArgs(origin, activityKey, property).write(outputProtocol);
-            outputProtocol.Q();
-            outputProtocol.a().c();
+            outputProtocol.writeMessageEnd();
+            outputProtocol.getTransport().flush();
         }
 
         @Override
         public void activitiesFound(Device origin, List<WpActivity> activities) throws TException
         {
-            outputProtocol.P(new TMessage("activitiesFound", (byte) 1, ++sequenceId));
+            outputProtocol.writeMessageBegin(new TMessage("activitiesFound", (byte) 1, ++sequenceId));
 
             new ActivitiesFoundArgs(origin, activities).write(outputProtocol);
-            outputProtocol.Q();
-            outputProtocol.a().c();
+            outputProtocol.writeMessageEnd();
+            outputProtocol.getTransport().flush();
         }
 
         @Override
         public void propertiesChanged(Device origin, PublisherId activityKey, List<Property2> properties) throws TException
         {
-            outputProtocol.P(new TMessage("propertiesChanged", (byte) 1, ++sequenceId));
+            outputProtocol.writeMessageBegin(new TMessage("propertiesChanged", (byte) 1, ++sequenceId));
 
             new PropertiesChangedArgs(origin, activityKey, properties).write(outputProtocol);
-            outputProtocol.Q();
-            outputProtocol.a().c();
+            outputProtocol.writeMessageEnd();
+            outputProtocol.getTransport().flush();
         }
 
         @Override
         public void activityAccessLevelChanged(Device origin, PublisherId activityKey, AccessLevel newAccessLevel, Device changeRequester) throws TException
         {
-            outputProtocol.P(new TMessage("activityAccessLevelChanged", (byte) 1, ++sequenceId));
+            outputProtocol.writeMessageBegin(new TMessage("activityAccessLevelChanged", (byte) 1, ++sequenceId));
 
             new ActivityAccessLevelChangedArgs(origin, activityKey, newAccessLevel, changeRequester).write(outputProtocol);
-            outputProtocol.Q();
-            outputProtocol.a().c();
+            outputProtocol.writeMessageEnd();
+            outputProtocol.getTransport().flush();
         }
 
         @Override
         public void activityRemoved(Device origin, PublisherId activityKey) throws TException
         {
-            outputProtocol.P(new TMessage("activityRemoved", (byte) 1, ++sequenceId));
+            outputProtocol.writeMessageBegin(new TMessage("activityRemoved", (byte) 1, ++sequenceId));
 
             new ActivityRemovedArgs(origin, activityKey).write(outputProtocol);
-            outputProtocol.Q();
-            outputProtocol.a().c();
+            outputProtocol.writeMessageEnd();
+            outputProtocol.getTransport().flush();
         }
 
         @Override
         public void activityAdded(Device origin, WpActivity activity) throws TException
         {
-            outputProtocol.P(new TMessage("activityAdded", (byte) 1, ++sequenceId));
+            outputProtocol.writeMessageBegin(new TMessage("activityAdded", (byte) 1, ++sequenceId));
 
             new ActivityAddedArgs(origin, activity).write(outputProtocol);
-            outputProtocol.Q();
-            outputProtocol.a().c();
+            outputProtocol.writeMessageEnd();
+            outputProtocol.getTransport().flush();
         }
 
         @Override
         public void extendedPropertiesChanged(Device origin, PublisherId activityKey, List<Property2> properties, DataExporter dataSource) throws TException
         {
-            outputProtocol.P(new TMessage("extendedPropertiesChanged", (byte) 1, ++sequenceId));
+            outputProtocol.writeMessageBegin(new TMessage("extendedPropertiesChanged", (byte) 1, ++sequenceId));
 
             new ExtendedPropertiesChangedArgs(origin, activityKey, properties, dataSource).write(outputProtocol);
-            outputProtocol.Q();
-            outputProtocol.a().c();
+            outputProtocol.writeMessageEnd();
+            outputProtocol.getTransport().flush();
         }
 
     }
@@ -214,83 +223,83 @@ public class ActivityEvents {
             // Only a null argument triggers a header read. A non-null one is trusted as the header
             // of the message now on the stream.
             if (msg == null)
-                msg = iproto.o();
+                msg = iproto.readMessageBegin();
             // Copied before the try so the catch branch can still answer with the caller's
             // sequence number.
-            seqid = msg.c;
+            seqid = msg.seqid;
             try{
-                if(msg.a.equals("activitiesFound"))
+                if(msg.name.equals("activitiesFound"))
                 {
                     ActivitiesFoundArgs args = new ActivitiesFoundArgs();
                     args.read(iproto);
-                    iproto.p();
+                    iproto.readMessageEnd();
 
                     // Only TProtocolException is caught below. A TException thrown by the handler
                     // leaves this method with no reply written to oproto, so the caller of process
                     // sees it.
                     this.handler.activitiesFound(args.origin, args.activities);
                     return true;
-                } else if (msg.a.equals("propertyChanged"))
+                } else if (msg.name.equals("propertyChanged"))
                 {
                     PropertyChangedArgs args = new PropertyChangedArgs();
                     args.read(iproto);
-                    iproto.p();
+                    iproto.readMessageEnd();
 
                     this.handler.propertyChanged(args.origin, args.activityKey, args.property);
                     return true;
-                } else if (msg.a.equals("propertiesChanged"))
+                } else if (msg.name.equals("propertiesChanged"))
                 {
                     PropertiesChangedArgs args = new PropertiesChangedArgs();
                     args.read(iproto);
-                    iproto.p();
+                    iproto.readMessageEnd();
 
                     this.handler.propertiesChanged(args.origin, args.activityKey, args.properties);
                     return true;
-                } else if (msg.a.equals("extendedPropertyChanged"))
+                } else if (msg.name.equals("extendedPropertyChanged"))
                 {
                     ExtendedPropertyChangedArgs args = new ExtendedPropertyChangedArgs();
                     args.read(iproto);
-                    iproto.p();
+                    iproto.readMessageEnd();
 
                     this.handler.extendedPropertyChanged(args.origin, args.activityKey, args.property, args.dataSource);
                     return true;
-                } else if (msg.a.equals("extendedPropertiesChanged"))
+                } else if (msg.name.equals("extendedPropertiesChanged"))
                 {
                     ExtendedPropertiesChangedArgs args = new ExtendedPropertiesChangedArgs();
                     args.read(iproto);
-                    iproto.p();
+                    iproto.readMessageEnd();
 
                     this.handler.extendedPropertiesChanged(args.origin, args.activityKey, args.properties, args.dataSource);
                     return true;
-                } else if (msg.a.equals("activityAdded"))
+                } else if (msg.name.equals("activityAdded"))
                 {
                     ActivityAddedArgs args = new ActivityAddedArgs();
                     args.read(iproto);
-                    iproto.p();
+                    iproto.readMessageEnd();
 
                     this.handler.activityAdded(args.origin, args.activity);
                     return true;
-                } else if (msg.a.equals("activityRemoved"))
+                } else if (msg.name.equals("activityRemoved"))
                 {
                     ActivityRemovedArgs args = new ActivityRemovedArgs();
                     args.read(iproto);
-                    iproto.p();
+                    iproto.readMessageEnd();
 
                     this.handler.activityRemoved(args.origin, args.activityKey);
                     return true;
-                } else if (msg.a.equals("activityDevicesModified"))
+                } else if (msg.name.equals("activityDevicesModified"))
                 {
                     ActivityDevicesModifiedArgs args = new ActivityDevicesModifiedArgs();
                     args.read(iproto);
-                    iproto.p();
+                    iproto.readMessageEnd();
 
                     this.handler.activityDevicesModified(args.origin, args.activityKey, args.devices);
                     return true;
-                } else if (msg.a.equals("activityAccessLevelChanged"))
+                } else if (msg.name.equals("activityAccessLevelChanged"))
                 {
                     ActivityAccessLevelChangedArgs args = new ActivityAccessLevelChangedArgs();
                     args.read(iproto);
-                    iproto.p();
+                    iproto.readMessageEnd();
 
                     this.handler.activityAccessLevelChanged(args.origin, args.activityKey, args.newAccessLevel, args.changeRequester);
                     return true;
@@ -299,23 +308,23 @@ public class ActivityEvents {
                     // Reached for any name not listed above. It still returns true through the
                     // final return, after answering with message type 3 (exception) rather than
                     // dropping the call.
-                    TProtocolUtil.b(iproto, (byte) 12);
-                    iproto.p();
-                    TApplicationException x = new TApplicationException(1, "Invalid method name: \'"+msg.a+"\'");
+                    TProtocolUtil.skip(iproto, (byte) 12);
+                    iproto.readMessageEnd();
+                    TApplicationException x = new TApplicationException(1, "Invalid method name: \'"+msg.name+"\'");
                     // The reply echoes both the unknown name and the incoming sequence number, so
                     // the sender can match it to its own call.
-                    oproto.P(new TMessage(msg.a, (byte) 3, msg.c));
-                    x.c(oproto);
-                    oproto.Q();
-                    oproto.a().c();
+                    oproto.writeMessageBegin(new TMessage(msg.name, (byte) 3, msg.seqid));
+                    x.write(oproto);
+                    oproto.writeMessageEnd();
+                    oproto.getTransport().flush();
                 }
             } catch (TProtocolException e) {
                 // Any decoding failure in the branches above lands here. The reply uses the
                 // sequence number saved before the try, and false tells the caller this message
                 // was not handled.
-                iproto.p();
+                iproto.readMessageEnd();
                 TApplicationException x = new TApplicationException(7, e.getMessage());
-                ExceptionResponder.sendException(oproto, new TMessage(msg.a, (byte) 3, seqid), x, oproto);
+                ExceptionResponder.sendException(oproto, new TMessage(msg.name, (byte) 3, seqid), x, oproto);
                 return false;
             }
             // Reached only from the unknown-name branch. Every known name returns from inside its
@@ -355,72 +364,72 @@ public class ActivityEvents {
          */
         public void read(TProtocol iprot) throws TException
         {
-            iprot.t();
+            iprot.readStructBegin();
             boolean b = true;
             while (b)  {
-                TField f = iprot.f();
+                TField f = iprot.readFieldBegin();
                 // Cases are the wire type codes from the header comment. A known id sent with a
                 // different type ends up in a default branch and is not stored.
-                switch (f.b) {
+                switch (f.type) {
                     // Stop code: ends the struct, so the closing calls after the loop run exactly
                     // once.
                     case 0:
                         b = false;
                         continue;
                     case 12:
-                        switch (f.c) {
+                        switch (f.id) {
                             case 1:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     // A field id seen twice replaces the earlier value with a
                                     // fresh instance, so the last occurrence wins.
                                     this.origin = new Device();
                                     this.origin.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot, f.b);
+                                    TProtocolUtil.skip(iprot, f.type);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.b(iprot, f.b);
+                                TProtocolUtil.skip(iprot, f.type);
                                 break;
                         }
                         break;
                     case 15:
-                        switch (f.c) {
+                        switch (f.id) {
                             case 2:
-                                if (f.b == 15) {
-                                    TList l = iprot.k();
+                                if (f.type == 15) {
+                                    TList l = iprot.readListBegin();
                                     // A list is always rebuilt from scratch. A zero bound yields
                                     // an empty list, which differs from null (field absent), and a
                                     // handler may need to tell them apart.
                                     this.activities = new ArrayList<WpActivity>();
                                     int i = 0;
-                                    while (i < l.b) {
+                                    while (i < l.size) {
                                         WpActivity element = new WpActivity();
                                         element.read(iprot);
                                         this.activities.add(element);
                                         i += 1;
                                     }
-                                    iprot.l();
+                                    iprot.readListEnd();
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.b(iprot, f.b);
+                                TProtocolUtil.skip(iprot, f.type);
                                 break;
                         }
                         break;
                     // Types with no case of their own, and ids with no case inside a type, end
                     // here without touching any field.
                     default:
-                        TProtocolUtil.b(iprot, f.b);
+                        TProtocolUtil.skip(iprot, f.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         /**
@@ -432,24 +441,24 @@ public class ActivityEvents {
             // Null fields are not written at all. On the receiving side they stay null, so every
             // handler argument may arrive as null.
             if (this.origin != null) {
-                oprot.C(ORIGIN_FIELD);
+                oprot.writeFieldBegin(ORIGIN_FIELD);
                 this.origin.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.activities != null) {
-                oprot.C(ACTIVITIES_FIELD);
+                oprot.writeFieldBegin(ACTIVITIES_FIELD);
                 // The element type code 12 (struct) must match what the reader expects for each
                 // element. All element classes here are written and read as structs.
-                oprot.L(new TList((byte) 12, this.activities.size()));
+                oprot.writeListBegin(new TList((byte) 12, this.activities.size()));
                 for (WpActivity element : this.activities) {
                     element.write(oprot);
                 }
-                oprot.M();
-                oprot.D();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -482,55 +491,55 @@ public class ActivityEvents {
          */
         public void read(TProtocol iprot) throws TException
         {
-            iprot.t();
+            iprot.readStructBegin();
             boolean b = true;
             while (b)  {
-                TField f = iprot.f();
-                switch (f.b) {
+                TField f = iprot.readFieldBegin();
+                switch (f.type) {
                     case 0:
                         b = false;
                         continue;
                     case 12:
-                        switch (f.c) {
+                        switch (f.id) {
                             case 1:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.origin = new Device();
                                     this.origin.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot, f.b);
+                                    TProtocolUtil.skip(iprot, f.type);
                                 }
                                 break;
                             case 2:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.activityKey = new PublisherId();
                                     this.activityKey.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             case 3:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.property = new Property2();
                                     this.property.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.b(iprot, f.b);
+                                TProtocolUtil.skip(iprot, f.type);
                                 break;
                         }
                         break;
                     default:
-                        TProtocolUtil.b(iprot, f.b);
+                        TProtocolUtil.skip(iprot, f.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         /**
@@ -541,24 +550,24 @@ public class ActivityEvents {
             CommandUtil.sendCommand("propertyChanged_args", oprot);
 
             if (this.origin != null) {
-                oprot.C(ORIGIN_FIELD);
+                oprot.writeFieldBegin(ORIGIN_FIELD);
                 this.origin.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.activityKey != null) {
-                oprot.C(ACTIVITY_KEY_FIELD);
+                oprot.writeFieldBegin(ACTIVITY_KEY_FIELD);
                 this.activityKey.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.property != null) {
-                oprot.C(PROPERTY_FIELD);
+                oprot.writeFieldBegin(PROPERTY_FIELD);
                 this.property.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -592,70 +601,70 @@ public class ActivityEvents {
          */
         public void read(TProtocol iprot) throws TException
         {
-            iprot.t();
+            iprot.readStructBegin();
             boolean b = true;
             while (b)  {
-                TField f = iprot.f();
-                switch (f.b) {
+                TField f = iprot.readFieldBegin();
+                switch (f.type) {
                     case 0:
                         b = false;
                         continue;
                     case 12:
-                        switch (f.c) {
+                        switch (f.id) {
                             case 1:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.origin = new Device();
                                     this.origin.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot, f.b);
+                                    TProtocolUtil.skip(iprot, f.type);
                                 }
                                 break;
                             case 2:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.activityKey = new PublisherId();
                                     this.activityKey.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.b(iprot, f.b);
+                                TProtocolUtil.skip(iprot, f.type);
                                 break;
                         }
                         break;
                     case 15:
-                        switch (f.c) {
+                        switch (f.id) {
                             case 3:
-                                if (f.b == 15) {
-                                    TList l = iprot.k();
+                                if (f.type == 15) {
+                                    TList l = iprot.readListBegin();
                                     this.properties = new ArrayList<Property2>();
                                     int i = 0;
-                                    while (i < l.b) {
+                                    while (i < l.size) {
                                         Property2 element = new Property2();
                                         element.read(iprot);
                                         this.properties.add(element);
                                         i += 1;
                                     }
-                                    iprot.l();
+                                    iprot.readListEnd();
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.b(iprot, f.b);
+                                TProtocolUtil.skip(iprot, f.type);
                                 break;
                         }
                         break;
                     default:
-                        TProtocolUtil.b(iprot, f.b);
+                        TProtocolUtil.skip(iprot, f.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         /**
@@ -665,28 +674,28 @@ public class ActivityEvents {
             CommandUtil.sendCommand("propertiesChanged_args", oprot);
 
             if (this.origin != null) {
-                oprot.C(ORIGIN_FIELD);
+                oprot.writeFieldBegin(ORIGIN_FIELD);
                 this.origin.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.activityKey != null) {
-                oprot.C(ACTIVITY_KEY_FIELD);
+                oprot.writeFieldBegin(ACTIVITY_KEY_FIELD);
                 this.activityKey.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.properties != null) {
-                oprot.C(PROPERTIES_FIELD);
-                oprot.L(new TList((byte) 12, this.properties.size()));
+                oprot.writeFieldBegin(PROPERTIES_FIELD);
+                oprot.writeListBegin(new TList((byte) 12, this.properties.size()));
                 for (Property2 element : this.properties) {
                     element.write(oprot);
                 }
-                oprot.M();
-                oprot.D();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -722,64 +731,64 @@ public class ActivityEvents {
          */
         public void read(TProtocol iprot) throws TException
         {
-            iprot.t();
+            iprot.readStructBegin();
             boolean b = true;
             while (b)  {
-                TField f = iprot.f();
-                switch (f.b) {
+                TField f = iprot.readFieldBegin();
+                switch (f.type) {
                     case 0:
                         b = false;
                         continue;
                     case 12:
-                        switch (f.c) {
+                        switch (f.id) {
                             case 1:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.origin = new Device();
                                     this.origin.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot, f.b);
+                                    TProtocolUtil.skip(iprot, f.type);
                                 }
                                 break;
                             case 2:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.activityKey = new PublisherId();
                                     this.activityKey.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             case 3:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.property = new Property2();
                                     this.property.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             case 4:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.dataSource = new DataExporter();
                                     this.dataSource.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.b(iprot, f.b);
+                                TProtocolUtil.skip(iprot, f.type);
                                 break;
                         }
                         break;
                     default:
-                        TProtocolUtil.b(iprot, f.b);
+                        TProtocolUtil.skip(iprot, f.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         /**
@@ -789,30 +798,30 @@ public class ActivityEvents {
             CommandUtil.sendCommand("extendedPropertyChanged_args", oprot);
 
             if (this.origin != null) {
-                oprot.C(ORIGIN_FIELD);
+                oprot.writeFieldBegin(ORIGIN_FIELD);
                 this.origin.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.activityKey != null) {
-                oprot.C(ACTIVITY_KEY_FIELD);
+                oprot.writeFieldBegin(ACTIVITY_KEY_FIELD);
                 this.activityKey.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.property != null) {
-                oprot.C(PROPERTY_FIELD);
+                oprot.writeFieldBegin(PROPERTY_FIELD);
                 this.property.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.dataSource != null) {
-                oprot.C(DATA_SOURCE_FIELD);
+                oprot.writeFieldBegin(DATA_SOURCE_FIELD);
                 this.dataSource.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -849,82 +858,82 @@ public class ActivityEvents {
          */
         public void read(TProtocol iprot) throws TException
         {
-            iprot.t();
+            iprot.readStructBegin();
             boolean b = true;
             while (b)  {
-                TField f = iprot.f();
-                switch (f.b) {
+                TField f = iprot.readFieldBegin();
+                switch (f.type) {
                     case 0:
                         b = false;
                         continue;
                     case 12:
-                        switch (f.c) {
+                        switch (f.id) {
                             case 1:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.origin = new Device();
                                     this.origin.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot, f.b);
+                                    TProtocolUtil.skip(iprot, f.type);
                                 }
                                 break;
                             case 2:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.activityKey = new PublisherId();
                                     this.activityKey.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             // Id 4 sits in the struct branch while id 3 sits in the list branch.
                             // Cases are grouped by wire type first and by field id second, so a
                             // field's id and type must both match to be stored.
                             case 4:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.dataSource = new DataExporter();
                                     this.dataSource.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.b(iprot, f.b);
+                                TProtocolUtil.skip(iprot, f.type);
                                 break;
                         }
                         break;
                     case 15:
-                        switch (f.c) {
+                        switch (f.id) {
                             case 3:
-                                if (f.b == 15) {
-                                    TList l = iprot.k();
+                                if (f.type == 15) {
+                                    TList l = iprot.readListBegin();
                                     this.properties = new ArrayList<Property2>();
                                     int i = 0;
-                                    while (i < l.b) {
+                                    while (i < l.size) {
                                         Property2 element = new Property2();
                                         element.read(iprot);
                                         this.properties.add(element);
                                         i += 1;
                                     }
-                                    iprot.l();
+                                    iprot.readListEnd();
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.b(iprot, f.b);
+                                TProtocolUtil.skip(iprot, f.type);
                                 break;
                         }
                         break;
                     default:
-                        TProtocolUtil.b(iprot, f.b);
+                        TProtocolUtil.skip(iprot, f.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         /**
@@ -934,34 +943,34 @@ public class ActivityEvents {
             CommandUtil.sendCommand("extendedPropertiesChanged_args", oprot);
 
             if (this.origin != null) {
-                oprot.C(ORIGIN_FIELD);
+                oprot.writeFieldBegin(ORIGIN_FIELD);
                 this.origin.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.activityKey != null) {
-                oprot.C(ACTIVITY_KEY_FIELD);
+                oprot.writeFieldBegin(ACTIVITY_KEY_FIELD);
                 this.activityKey.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.properties != null) {
-                oprot.C(PROPERTIES_FIELD);
-                oprot.L(new TList((byte) 12, this.properties.size()));
+                oprot.writeFieldBegin(PROPERTIES_FIELD);
+                oprot.writeListBegin(new TList((byte) 12, this.properties.size()));
                 for (Property2 element : this.properties) {
                     element.write(oprot);
                 }
-                oprot.M();
-                oprot.D();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
             if (this.dataSource != null) {
-                oprot.C(DATA_SOURCE_FIELD);
+                oprot.writeFieldBegin(DATA_SOURCE_FIELD);
                 this.dataSource.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -991,46 +1000,46 @@ public class ActivityEvents {
          */
         public void read(TProtocol iprot) throws TException
         {
-            iprot.t();
+            iprot.readStructBegin();
             boolean b = true;
             while (b)  {
-                TField f = iprot.f();
-                switch (f.b) {
+                TField f = iprot.readFieldBegin();
+                switch (f.type) {
                     case 0:
                         b = false;
                         continue;
                     case 12:
-                        switch (f.c) {
+                        switch (f.id) {
                             case 1:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.origin = new Device();
                                     this.origin.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot, f.b);
+                                    TProtocolUtil.skip(iprot, f.type);
                                 }
                                 break;
                             case 2:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.activity = new WpActivity();
                                     this.activity.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.b(iprot, f.b);
+                                TProtocolUtil.skip(iprot, f.type);
                                 break;
                         }
                         break;
                     default:
-                        TProtocolUtil.b(iprot, f.b);
+                        TProtocolUtil.skip(iprot, f.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         /**
@@ -1040,18 +1049,18 @@ public class ActivityEvents {
             CommandUtil.sendCommand("activityAdded_args", oprot);
 
             if (this.origin != null) {
-                oprot.C(ORIGIN_FIELD);
+                oprot.writeFieldBegin(ORIGIN_FIELD);
                 this.origin.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.activity != null) {
-                oprot.C(ACTIVITY_FIELD);
+                oprot.writeFieldBegin(ACTIVITY_FIELD);
                 this.activity.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1080,46 +1089,46 @@ public class ActivityEvents {
          */
         public void read(TProtocol iprot) throws TException
         {
-            iprot.t();
+            iprot.readStructBegin();
             boolean b = true;
             while (b)  {
-                TField f = iprot.f();
-                switch (f.b) {
+                TField f = iprot.readFieldBegin();
+                switch (f.type) {
                     case 0:
                         b = false;
                         continue;
                     case 12:
-                        switch (f.c) {
+                        switch (f.id) {
                             case 1:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.origin = new Device();
                                     this.origin.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot, f.b);
+                                    TProtocolUtil.skip(iprot, f.type);
                                 }
                                 break;
                             case 2:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.activityKey = new PublisherId();
                                     this.activityKey.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.b(iprot, f.b);
+                                TProtocolUtil.skip(iprot, f.type);
                                 break;
                         }
                         break;
                     default:
-                        TProtocolUtil.b(iprot, f.b);
+                        TProtocolUtil.skip(iprot, f.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         /**
@@ -1129,18 +1138,18 @@ public class ActivityEvents {
             CommandUtil.sendCommand("activityRemoved_args", oprot);
 
             if (this.origin != null) {
-                oprot.C(ORIGIN_FIELD);
+                oprot.writeFieldBegin(ORIGIN_FIELD);
                 this.origin.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.activityKey != null) {
-                oprot.C(ACTIVITY_KEY_FIELD);
+                oprot.writeFieldBegin(ACTIVITY_KEY_FIELD);
                 this.activityKey.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1173,70 +1182,70 @@ public class ActivityEvents {
          */
         public void read(TProtocol iprot) throws TException
         {
-            iprot.t();
+            iprot.readStructBegin();
             boolean b = true;
             while (b)  {
-                TField f = iprot.f();
-                switch (f.b) {
+                TField f = iprot.readFieldBegin();
+                switch (f.type) {
                     case 0:
                         b = false;
                         continue;
                     case 12:
-                        switch (f.c) {
+                        switch (f.id) {
                             case 1:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.origin = new Device();
                                     this.origin.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot, f.b);
+                                    TProtocolUtil.skip(iprot, f.type);
                                 }
                                 break;
                             case 2:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.activityKey = new PublisherId();
                                     this.activityKey.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.b(iprot, f.b);
+                                TProtocolUtil.skip(iprot, f.type);
                                 break;
                         }
                         break;
                     case 15:
-                        switch (f.c) {
+                        switch (f.id) {
                             case 3:
-                                if (f.b == 15) {
-                                    TList l = iprot.k();
+                                if (f.type == 15) {
+                                    TList l = iprot.readListBegin();
                                     this.devices = new ArrayList<Device>();
                                     int i = 0;
-                                    while (i < l.b) {
+                                    while (i < l.size) {
                                         Device element = new Device();
                                         element.read(iprot);
                                         this.devices.add(element);
                                         i += 1;
                                     }
-                                    iprot.l();
+                                    iprot.readListEnd();
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.b(iprot, f.b);
+                                TProtocolUtil.skip(iprot, f.type);
                                 break;
                         }
                         break;
                     default:
-                        TProtocolUtil.b(iprot, f.b);
+                        TProtocolUtil.skip(iprot, f.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         /**
@@ -1247,28 +1256,28 @@ public class ActivityEvents {
             CommandUtil.sendCommand("activityDevicesModified_args", oprot);
 
             if (this.origin != null) {
-                oprot.C(ORIGIN_FIELD);
+                oprot.writeFieldBegin(ORIGIN_FIELD);
                 this.origin.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.activityKey != null) {
-                oprot.C(ACTIVITY_KEY_FIELD);
+                oprot.writeFieldBegin(ACTIVITY_KEY_FIELD);
                 this.activityKey.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.devices != null) {
-                oprot.C(DEVICES_FIELD);
-                oprot.L(new TList((byte) 12, this.devices.size()));
+                oprot.writeFieldBegin(DEVICES_FIELD);
+                oprot.writeListBegin(new TList((byte) 12, this.devices.size()));
                 for (Device element : this.devices) {
                     element.write(oprot);
                 }
-                oprot.M();
-                oprot.D();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -1309,71 +1318,71 @@ public class ActivityEvents {
          */
         public void read(TProtocol iprot) throws TException
         {
-            iprot.t();
+            iprot.readStructBegin();
             boolean b = true;
             while (b)  {
-                TField f = iprot.f();
-                switch (f.b) {
+                TField f = iprot.readFieldBegin();
+                switch (f.type) {
                     case 0:
                         b = false;
                         continue;
                     case 8:
-                        switch (f.c) {
+                        switch (f.id) {
                             case 3:
-                                if (f.b == 8) {
+                                if (f.type == 8) {
                                     // The enum is rebuilt from the raw number.
-                                    this.newAccessLevel = AccessLevel.fromValue(iprot.i());
+                                    this.newAccessLevel = AccessLevel.fromValue(iprot.readI32());
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.b(iprot, f.b);
+                                TProtocolUtil.skip(iprot, f.type);
                                 break;
                         }
                         break;
                     case 12:
-                        switch (f.c) {
+                        switch (f.id) {
                             case 1:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.origin = new Device();
                                     this.origin.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot, f.b);
+                                    TProtocolUtil.skip(iprot, f.type);
                                 }
                                 break;
                             case 2:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.activityKey = new PublisherId();
                                     this.activityKey.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             case 4:
-                                if (f.b == 12) {
+                                if (f.type == 12) {
                                     this.changeRequester = new Device();
                                     this.changeRequester.read(iprot);
                                 }
                                 else {
-                                    TProtocolUtil.b(iprot,  f.b);
+                                    TProtocolUtil.skip(iprot,  f.type);
                                 }
                                 break;
                             default:
-                                TProtocolUtil.b(iprot, f.b);
+                                TProtocolUtil.skip(iprot, f.type);
                                 break;
                         }
                         break;
                     default:
-                        TProtocolUtil.b(iprot, f.b);
+                        TProtocolUtil.skip(iprot, f.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         /**
@@ -1383,33 +1392,33 @@ public class ActivityEvents {
             CommandUtil.sendCommand("activityAccessLevelChanged_args", oprot);
 
             if (this.origin != null) {
-                oprot.C(ORIGIN_FIELD);
+                oprot.writeFieldBegin(ORIGIN_FIELD);
                 this.origin.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.activityKey != null) {
-                oprot.C(ACTIVITY_KEY_FIELD);
+                oprot.writeFieldBegin(ACTIVITY_KEY_FIELD);
                 this.activityKey.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
 
             if (this.newAccessLevel != null) {
-                oprot.C(ACCESS_LEVEL_FIELD);
+                oprot.writeFieldBegin(ACCESS_LEVEL_FIELD);
                 // Only the number from getValue travels on the wire, and the reader maps it back
                 // with AccessLevel.fromValue. The numeric values of AccessLevel constants must
                 // therefore stay the same on both peers.
-                oprot.H(this.newAccessLevel.getValue());
-                oprot.D();
+                oprot.writeI32(this.newAccessLevel.getValue());
+                oprot.writeFieldEnd();
             }
 
             if (this.changeRequester != null) {
-                oprot.C(CHANGE_REQUESTER_FIELD);
+                oprot.writeFieldBegin(CHANGE_REQUESTER_FIELD);
                 this.changeRequester.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }

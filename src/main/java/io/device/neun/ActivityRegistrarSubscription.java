@@ -1,6 +1,11 @@
 package io.device.neun;
 
 import java.io.Serializable;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * A Thrift-style struct. returnCode counts as present when it is non-null, and
@@ -225,13 +230,13 @@ public class ActivityRegistrarSubscription implements Persistable, Serializable 
 
         HashCodeBuilder builder = new HashCodeBuilder();
         boolean present_rc = this.returnCode != null;
-        builder.addBoolean(present_rc);
+        builder.append(present_rc);
         if (present_rc) {
-            builder.addInt(this.returnCode.getValue());
+            builder.append(this.returnCode.getValue());
         }
-        builder.addBoolean(true);
-        builder.addLong(this.expirationTimeInMillis);
-        return builder.hash;
+        builder.append(true);
+        builder.append(this.expirationTimeInMillis);
+        return builder.toHashCode();
     }
 
     /**

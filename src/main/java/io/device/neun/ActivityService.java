@@ -3,6 +3,15 @@ package io.device.neun;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocolException;
 
 public class ActivityService
 {
@@ -56,28 +65,28 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 					case 0:
-						if (field.b == 8) {
-							this.success = AccessLevelChangeStatus.findByValue(iprot.i());
+						if (field.type == 8) {
+							this.success = AccessLevelChangeStatus.findByValue(iprot.readI32());
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					default:
-						TProtocolUtil.b(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 				}
 
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot)
@@ -87,12 +96,12 @@ public class ActivityService
 			// A null success is left out of the reply entirely, and the client treats that as a
 			// failed call.
 			if (this.success != null) {
-				oprot.C(SUCCESS_FIELD_DESC);
-				oprot.H(this.success.getValue());
-				oprot.D();
+				oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+				oprot.writeI32(this.success.getValue());
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -125,55 +134,55 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 					case 1:
-						if (field.b == 12)
+						if (field.type == 12)
 						{
 							this.origin = new Device();
 							this.origin.read(iprot);
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					case 2:
-						if (field.b == 12)
+						if (field.type == 12)
 						{
 							this.sourceDevice = new Device();
 							this.sourceDevice.read(iprot);
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					case 3:
-						if (field.b == 12)
+						if (field.type == 12)
 						{
 							this.key = new PublisherId();
 							this.key.read(iprot);
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					case 4:
-						if (field.b == 8) {
-							this.newAccessLevel = AccessLevel.findByValue(iprot.i());
+						if (field.type == 8) {
+							this.newAccessLevel = AccessLevel.findByValue(iprot.readI32());
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					default:
-						TProtocolUtil.b(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 				}
 
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		/**
@@ -185,27 +194,27 @@ public class ActivityService
 		{
 			CommandUtil.sendCommand("changeActivityAccessLevel_args", oprot);
 			if (this.origin != null) {
-				oprot.C(ORIGIN_FIELD_DESC);
+				oprot.writeFieldBegin(ORIGIN_FIELD_DESC);
 				this.origin.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (this.sourceDevice != null) {
-				oprot.C(SOURCE_DEVICE_FIELD_DESC);
+				oprot.writeFieldBegin(SOURCE_DEVICE_FIELD_DESC);
 				this.sourceDevice.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (this.key != null) {
-				oprot.C(KEY_FIELD_DESC);
+				oprot.writeFieldBegin(KEY_FIELD_DESC);
 				this.key.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (this.newAccessLevel != null) {
-				oprot.C(NEW_ACCESS_LEVEL_FIELD_DESC);
-				oprot.H(this.newAccessLevel.getValue());
-				oprot.D();
+				oprot.writeFieldBegin(NEW_ACCESS_LEVEL_FIELD_DESC);
+				oprot.writeI32(this.newAccessLevel.getValue());
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -218,16 +227,16 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				TProtocolUtil.b(iprot, field.b);
-				iprot.g();
+				TProtocolUtil.skip(iprot, field.type);
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot)
@@ -263,59 +272,59 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 					case 1:
-						if (field.b == 12)
+						if (field.type == 12)
 						{
 							this.sourceDevice = new Device();
 							this.sourceDevice.read(iprot);
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					case 2:
-						if (field.b == 12)
+						if (field.type == 12)
 						{
 							this.activityKey = new PublisherId();
 							this.activityKey.read(iprot);
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					case 3:
-						if (field.b == 15)
+						if (field.type == 15)
 						{
 							// list.b sets both the ArrayList capacity and how many Device elements
 							// are read. A negative value makes the ArrayList constructor throw
 							// IllegalArgumentException. Zero yields an empty list, not null.
-							TList list = iprot.k();
-							this.devices = new ArrayList<>(list.b);
-							for (int index = 0; index < list.b; index++)
+							TList list = iprot.readListBegin();
+							this.devices = new ArrayList<>(list.size);
+							for (int index = 0; index < list.size; index++)
 							{
 								Device element;
 								element = new Device();
 								element.read(iprot);
 								this.devices.add(element);
 							}
-							iprot.l();
+							iprot.readListEnd();
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					default:
-						TProtocolUtil.b(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 				}
 
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot)
@@ -323,29 +332,29 @@ public class ActivityService
 		{
 			CommandUtil.sendCommand("activityDevicesModified_args", oprot);
 			if (this.sourceDevice != null) {
-				oprot.C(SOURCE_DEVICE_FIELD_DESC);
+				oprot.writeFieldBegin(SOURCE_DEVICE_FIELD_DESC);
 				this.sourceDevice.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (this.activityKey != null) {
-				oprot.C(ACTIVITY_KEY_FIELD_DESC);
+				oprot.writeFieldBegin(ACTIVITY_KEY_FIELD_DESC);
 				this.activityKey.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (this.devices != null) {
-				oprot.C(DEVICES_FIELD_DESC);
+				oprot.writeFieldBegin(DEVICES_FIELD_DESC);
 				// The size in the list header is taken before the loop, so the list must not
 				// change while it is written. Every element must be non-null, since write is
 				// called on each one.
-				oprot.L(new TList((byte)12, this.devices.size()));
+				oprot.writeListBegin(new TList((byte)12, this.devices.size()));
 				for (Device device : this.devices) {
 					device.write(oprot);
 				}
-				oprot.M();
-				oprot.D();
+				oprot.writeListEnd();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -369,30 +378,30 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 					case 0:
-						if (field.b == 12)
+						if (field.type == 12)
 						{
 							this.success = new ActivityRegistrarSubscription();
 							this.success.read(iprot);
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					default:
-						TProtocolUtil.b(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 				}
 
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot)
@@ -400,12 +409,12 @@ public class ActivityService
 		{
 			CommandUtil.sendCommand("subscribeToChanges_result", oprot);
 			if (this.success != null) {
-				oprot.C(SUCCESS_FIELD_DESC);
+				oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
 				this.success.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -429,30 +438,30 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 					case 1:
-						if (field.b == 12)
+						if (field.type == 12)
 						{
 							this.callback = new DataExporter();
 							this.callback.read(iprot);
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					default:
-						TProtocolUtil.b(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 				}
 
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot)
@@ -460,12 +469,12 @@ public class ActivityService
 		{
 			CommandUtil.sendCommand("subscribeToChanges_args", oprot);
 			if (this.callback != null) {
-				oprot.C(CALLBACK_FIELD_DESC);
+				oprot.writeFieldBegin(CALLBACK_FIELD_DESC);
 				this.callback.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -489,40 +498,40 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 					case 0:
-						if (field.b == 15)
+						if (field.type == 15)
 						{
 							// list.b gives the number of Device elements to read. Each element is
 							// read in full before the next one starts.
-							TList list = iprot.k();
-							this.success = new ArrayList<>(list.b);
-							for (int index = 0; index < list.b; index++)
+							TList list = iprot.readListBegin();
+							this.success = new ArrayList<>(list.size);
+							for (int index = 0; index < list.size; index++)
 							{
 								Device element;
 								element = new Device();
 								element.read(iprot);
 								this.success.add(element);
 							}
-							iprot.l();
+							iprot.readListEnd();
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					default:
-						TProtocolUtil.b(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 				}
 
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot)
@@ -530,16 +539,16 @@ public class ActivityService
 		{
 			CommandUtil.sendCommand("searchActivities_result", oprot);
 			if (this.success != null) {
-				oprot.C(SUCCESS_FIELD_DESC);
-				oprot.L(new TList((byte)12, this.success.size()));
+				oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+				oprot.writeListBegin(new TList((byte)12, this.success.size()));
 				for (Device device : this.success) {
 					device.write(oprot);
 				}
-				oprot.M();
-				oprot.D();
+				oprot.writeListEnd();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -559,30 +568,30 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 					case 1:
-						if (field.b == 12)
+						if (field.type == 12)
 						{
 							this.callback = new DataExporter();
 							this.callback.read(iprot);
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					default:
-						TProtocolUtil.b(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 				}
 
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot)
@@ -590,12 +599,12 @@ public class ActivityService
 		{
 			CommandUtil.sendCommand("searchActivities_args", oprot);
 			if (this.callback != null) {
-				oprot.C(CALLBACK_FIELD_DESC);
+				oprot.writeFieldBegin(CALLBACK_FIELD_DESC);
 				this.callback.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -608,16 +617,16 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				TProtocolUtil.b(iprot, field.b);
-				iprot.g();
+				TProtocolUtil.skip(iprot, field.type);
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot)
@@ -643,30 +652,30 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 					case 1:
-						if (field.b == 12)
+						if (field.type == 12)
 						{
 							this.callback = new DataExporter();
 							this.callback.read(iprot);
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					default:
-						TProtocolUtil.b(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 				}
 
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot)
@@ -674,12 +683,12 @@ public class ActivityService
 		{
 			CommandUtil.sendCommand("cancelSubscriptions_args", oprot);
 			if (this.callback != null) {
-				oprot.C(CALLBACK_FIELD_DESC);
+				oprot.writeFieldBegin(CALLBACK_FIELD_DESC);
 				this.callback.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -699,30 +708,30 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 					case 0:
-						if (field.b == 12)
+						if (field.type == 12)
 						{
 							this.success = new ActivityRegistrarSubscription();
 							this.success.read(iprot);
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					default:
-						TProtocolUtil.b(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 				}
 
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot)
@@ -730,12 +739,12 @@ public class ActivityService
 		{
 			CommandUtil.sendCommand("renewSubscriptions_result", oprot);
 			if (this.success != null) {
-				oprot.C(SUCCESS_FIELD_DESC);
+				oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
 				this.success.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -755,30 +764,30 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 					case 1:
-						if (field.b == 12)
+						if (field.type == 12)
 						{
 							this.callback = new DataExporter();
 							this.callback.read(iprot);
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					default:
-						TProtocolUtil.b(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 				}
 
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot)
@@ -786,12 +795,12 @@ public class ActivityService
 		{
 			CommandUtil.sendCommand("renewSubscriptions_args", oprot);
 			if (this.callback != null) {
-				oprot.C(CALLBACK_FIELD_DESC);
+				oprot.writeFieldBegin(CALLBACK_FIELD_DESC);
 				this.callback.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -804,16 +813,16 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				TProtocolUtil.b(iprot, field.b);
-				iprot.g();
+				TProtocolUtil.skip(iprot, field.type);
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot)
@@ -845,39 +854,39 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 					case 1:
-						if (field.b == 12)
+						if (field.type == 12)
 						{
 							this.sourceDevice = new Device();
 							this.sourceDevice.read(iprot);
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					case 2:
-						if (field.b == 12)
+						if (field.type == 12)
 						{
 							this.activity = new WpActivity();
 							this.activity.read(iprot);
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					default:
-						TProtocolUtil.b(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 				}
 
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot)
@@ -885,17 +894,17 @@ public class ActivityService
 		{
 			CommandUtil.sendCommand("registerActivity_args", oprot);
 			if (this.sourceDevice != null) {
-				oprot.C(SOURCE_DEVICE_FIELD_DESC);
+				oprot.writeFieldBegin(SOURCE_DEVICE_FIELD_DESC);
 				this.sourceDevice.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (this.activity != null) {
-				oprot.C(ACTIVITY_FIELD_DESC);
+				oprot.writeFieldBegin(ACTIVITY_FIELD_DESC);
 				this.activity.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -908,16 +917,16 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				TProtocolUtil.b(iprot, field.b);
-				iprot.g();
+				TProtocolUtil.skip(iprot, field.type);
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot)
@@ -949,39 +958,39 @@ public class ActivityService
 		public void read(TProtocol iprot)
 				throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				TField field = iprot.f();
-				if (field.b == 0) {
+				TField field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 					case 1:
-						if (field.b == 12)
+						if (field.type == 12)
 						{
 							this.sourceDevice = new Device();
 							this.sourceDevice.read(iprot);
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					case 2:
-						if (field.b == 12)
+						if (field.type == 12)
 						{
 							this.key = new PublisherId();
 							this.key.read(iprot);
 						}
 						else {
-							TProtocolUtil.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}break;
 					default:
-						TProtocolUtil.b(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 				}
 
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot)
@@ -989,17 +998,17 @@ public class ActivityService
 		{
 			CommandUtil.sendCommand("deregisterActivity_args", oprot);
 			if (this.sourceDevice != null) {
-				oprot.C(SOURCE_DEVICE_FIELD_DESC);
+				oprot.writeFieldBegin(SOURCE_DEVICE_FIELD_DESC);
 				this.sourceDevice.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (this.key != null) {
-				oprot.C(KEY_FIELD_DESC);
+				oprot.writeFieldBegin(KEY_FIELD_DESC);
 				this.key.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -1009,7 +1018,7 @@ public class ActivityService
 	 * threads calling at once could therefore consume each other's replies.
 	 */
 	public static class ActivityServiceClient
-			implements TServiceClient, ActivityService.ActivityServiceIface
+			implements DualSource, ActivityService.ActivityServiceIface
 	{
 		public TProtocol inputProtocol;
 		public TProtocol outputProtocol;
@@ -1022,12 +1031,12 @@ public class ActivityService
 		}
 
 		@Override
-		public TProtocol j() {
+		public TProtocol getPrimary() {
 			return this.inputProtocol;
 		}
 
 		@Override
-		public TProtocol t() {
+		public TProtocol getSecondary() {
 			return this.outputProtocol;
 		}
 
@@ -1038,26 +1047,26 @@ public class ActivityService
 			// The counter is bumped before the request goes out, and the reply must carry the same
 			// value back. At Integer.MAX_VALUE the increment wraps to Integer.MIN_VALUE, and the
 			// processor echoes whatever it received, so the match still holds after wrapping.
-			this.outputProtocol.P(new TMessage("changeActivityAccessLevel", (byte)1, ++this.sequenceId));
+			this.outputProtocol.writeMessageBegin(new TMessage("changeActivityAccessLevel", (byte)1, ++this.sequenceId));
 			new ChangeActivityAccessLevelArgs(origin, sourceDevice, key, newAccessLevel).write(this.outputProtocol);
-			this.outputProtocol.Q();
-			this.outputProtocol.a().c();
-			TMessage msg = this.inputProtocol.o();
+			this.outputProtocol.writeMessageEnd();
+			this.outputProtocol.getTransport().flush();
+			TMessage msg = this.inputProtocol.readMessageBegin();
 			// A msg.b of 3 is what the processor writes for its error replies. Such a body is
 			// decoded as a TApplicationException and thrown in place of a result.
-			if (msg.b == 3) {
-				TApplicationException x = TApplicationException.b(this.inputProtocol);
-				this.inputProtocol.p();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(this.inputProtocol);
+				this.inputProtocol.readMessageEnd();
 				throw x;
 			}
 			// This check runs only after the error branch, so an error reply is thrown even when
 			// its msg.c does not match.
-			if (msg.c != this.sequenceId) {
+			if (msg.seqid != this.sequenceId) {
 				throw new TApplicationException(4, "changeActivityAccessLevel failed: out of sequence response");
 			}
 			ChangeActivityAccessLevelResult result = new ChangeActivityAccessLevelResult();
 			result.read(this.inputProtocol);
-			this.inputProtocol.p();
+			this.inputProtocol.readMessageEnd();
 			// The processor omits the success field when its handler returns null. That case ends
 			// in the exception below, so callers of this method never receive null.
 			if (result.success != null) {
@@ -1070,22 +1079,22 @@ public class ActivityService
 		public void activityDevicesModified(Device sourceDevice, PublisherId activityKey, List<Device> devices)
 				throws TException
 		{
-			this.outputProtocol.P(new TMessage("activityDevicesModified", (byte)1, ++this.sequenceId));
+			this.outputProtocol.writeMessageBegin(new TMessage("activityDevicesModified", (byte)1, ++this.sequenceId));
 			new ActivityDevicesModifiedArgs(sourceDevice, activityKey, devices).write(this.outputProtocol);
-			this.outputProtocol.Q();
-			this.outputProtocol.a().c();
-			TMessage msg = this.inputProtocol.o();
-			if (msg.b == 3) {
-				TApplicationException x = TApplicationException.b(this.inputProtocol);
-				this.inputProtocol.p();
+			this.outputProtocol.writeMessageEnd();
+			this.outputProtocol.getTransport().flush();
+			TMessage msg = this.inputProtocol.readMessageBegin();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(this.inputProtocol);
+				this.inputProtocol.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != this.sequenceId) {
+			if (msg.seqid != this.sequenceId) {
 				throw new TApplicationException(4, "activityDevicesModified failed: out of sequence response");
 			}
 			ActivityDevicesModifiedResult result = new ActivityDevicesModifiedResult();
 			result.read(this.inputProtocol);
-			this.inputProtocol.p();
+			this.inputProtocol.readMessageEnd();
 			// A void call still waits for and reads its reply, so a failure on the far side
 			// reaches the caller as an exception.
 			return;
@@ -1095,22 +1104,22 @@ public class ActivityService
 		public ActivityRegistrarSubscription subscribeToChanges(DataExporter callback)
 				throws TException
 		{
-			this.outputProtocol.P(new TMessage("subscribeToChanges", (byte)1, ++this.sequenceId));
+			this.outputProtocol.writeMessageBegin(new TMessage("subscribeToChanges", (byte)1, ++this.sequenceId));
 			new SubscribeToChangesArgs(callback).write(this.outputProtocol);
-			this.outputProtocol.Q();
-			this.outputProtocol.a().c();
-			TMessage msg = this.inputProtocol.o();
-			if (msg.b == 3) {
-				TApplicationException x = TApplicationException.b(this.inputProtocol);
-				this.inputProtocol.p();
+			this.outputProtocol.writeMessageEnd();
+			this.outputProtocol.getTransport().flush();
+			TMessage msg = this.inputProtocol.readMessageBegin();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(this.inputProtocol);
+				this.inputProtocol.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != this.sequenceId) {
+			if (msg.seqid != this.sequenceId) {
 				throw new TApplicationException(4, "subscribeToChanges failed: out of sequence response");
 			}
 			SubscribeToChangesResult result = new SubscribeToChangesResult();
 			result.read(this.inputProtocol);
-			this.inputProtocol.p();
+			this.inputProtocol.readMessageEnd();
 			// If the reply has no success field, the call fails below rather than returning null.
 			if (result.success != null) {
 				return result.success;
@@ -1122,22 +1131,22 @@ public class ActivityService
 		public ActivityRegistrarSubscription renewSubscriptions(DataExporter callback)
 				throws TException
 		{
-			this.outputProtocol.P(new TMessage("renewSubscriptions", (byte)1, ++this.sequenceId));
+			this.outputProtocol.writeMessageBegin(new TMessage("renewSubscriptions", (byte)1, ++this.sequenceId));
 			new RenewSubscriptionsArgs(callback).write(this.outputProtocol);
-			this.outputProtocol.Q();
-			this.outputProtocol.a().c();
-			TMessage msg = this.inputProtocol.o();
-			if (msg.b == 3) {
-				TApplicationException x = TApplicationException.b(this.inputProtocol);
-				this.inputProtocol.p();
+			this.outputProtocol.writeMessageEnd();
+			this.outputProtocol.getTransport().flush();
+			TMessage msg = this.inputProtocol.readMessageBegin();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(this.inputProtocol);
+				this.inputProtocol.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != this.sequenceId) {
+			if (msg.seqid != this.sequenceId) {
 				throw new TApplicationException(4, "renewSubscriptions failed: out of sequence response");
 			}
 			RenewSubscriptionsResult result = new RenewSubscriptionsResult();
 			result.read(this.inputProtocol);
-			this.inputProtocol.p();
+			this.inputProtocol.readMessageEnd();
 			if (result.success != null) {
 				return result.success;
 			}
@@ -1148,22 +1157,22 @@ public class ActivityService
 		public void cancelSubscriptions(DataExporter callback)
 				throws TException
 		{
-			this.outputProtocol.P(new TMessage("cancelSubscriptions", (byte)1, ++this.sequenceId));
+			this.outputProtocol.writeMessageBegin(new TMessage("cancelSubscriptions", (byte)1, ++this.sequenceId));
 			new CancelSubscriptionsArgs(callback).write(this.outputProtocol);
-			this.outputProtocol.Q();
-			this.outputProtocol.a().c();
-			TMessage msg = this.inputProtocol.o();
-			if (msg.b == 3) {
-				TApplicationException x = TApplicationException.b(this.inputProtocol);
-				this.inputProtocol.p();
+			this.outputProtocol.writeMessageEnd();
+			this.outputProtocol.getTransport().flush();
+			TMessage msg = this.inputProtocol.readMessageBegin();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(this.inputProtocol);
+				this.inputProtocol.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != this.sequenceId) {
+			if (msg.seqid != this.sequenceId) {
 				throw new TApplicationException(4, "cancelSubscriptions failed: out of sequence response");
 			}
 			CancelSubscriptionsResult result = new CancelSubscriptionsResult();
 			result.read(this.inputProtocol);
-			this.inputProtocol.p();
+			this.inputProtocol.readMessageEnd();
 			return;
 		}
 
@@ -1171,22 +1180,22 @@ public class ActivityService
 		public void registerActivity(Device sourceDevice, WpActivity activity)
 				throws TException
 		{
-			this.outputProtocol.P(new TMessage("registerActivity", (byte)1, ++this.sequenceId));
+			this.outputProtocol.writeMessageBegin(new TMessage("registerActivity", (byte)1, ++this.sequenceId));
 			new RegisterActivityArgs(sourceDevice, activity).write(this.outputProtocol);
-			this.outputProtocol.Q();
-			this.outputProtocol.a().c();
-			TMessage msg = this.inputProtocol.o();
-			if (msg.b == 3) {
-				TApplicationException x = TApplicationException.b(this.inputProtocol);
-				this.inputProtocol.p();
+			this.outputProtocol.writeMessageEnd();
+			this.outputProtocol.getTransport().flush();
+			TMessage msg = this.inputProtocol.readMessageBegin();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(this.inputProtocol);
+				this.inputProtocol.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != this.sequenceId) {
+			if (msg.seqid != this.sequenceId) {
 				throw new TApplicationException(4, "registerActivity failed: out of sequence response");
 			}
 			RegisterActivityResult result = new RegisterActivityResult();
 			result.read(this.inputProtocol);
-			this.inputProtocol.p();
+			this.inputProtocol.readMessageEnd();
 			return;
 		}
 
@@ -1194,22 +1203,22 @@ public class ActivityService
 		public void deregisterActivity(Device sourceDevice, PublisherId key)
 				throws TException
 		{
-			this.outputProtocol.P(new TMessage("deregisterActivity", (byte)1, ++this.sequenceId));
+			this.outputProtocol.writeMessageBegin(new TMessage("deregisterActivity", (byte)1, ++this.sequenceId));
 			new DeregisterActivityArgs(sourceDevice, key).write(this.outputProtocol);
-			this.outputProtocol.Q();
-			this.outputProtocol.a().c();
-			TMessage msg = this.inputProtocol.o();
-			if (msg.b == 3) {
-				TApplicationException x = TApplicationException.b(this.inputProtocol);
-				this.inputProtocol.p();
+			this.outputProtocol.writeMessageEnd();
+			this.outputProtocol.getTransport().flush();
+			TMessage msg = this.inputProtocol.readMessageBegin();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(this.inputProtocol);
+				this.inputProtocol.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != this.sequenceId) {
+			if (msg.seqid != this.sequenceId) {
 				throw new TApplicationException(4, "deregisterActivity failed: out of sequence response");
 			}
 			DeregisterActivityResult result = new DeregisterActivityResult();
 			result.read(this.inputProtocol);
-			this.inputProtocol.p();
+			this.inputProtocol.readMessageEnd();
 			return;
 		}
 
@@ -1217,22 +1226,22 @@ public class ActivityService
 		public List<Device> searchActivities(DataExporter callback)
 				throws TException
 		{
-			this.outputProtocol.P(new TMessage("searchActivities", (byte)1, ++this.sequenceId));
+			this.outputProtocol.writeMessageBegin(new TMessage("searchActivities", (byte)1, ++this.sequenceId));
 			new SearchActivitiesArgs(callback).write(this.outputProtocol);
-			this.outputProtocol.Q();
-			this.outputProtocol.a().c();
-			TMessage msg = this.inputProtocol.o();
-			if (msg.b == 3) {
-				TApplicationException x = TApplicationException.b(this.inputProtocol);
-				this.inputProtocol.p();
+			this.outputProtocol.writeMessageEnd();
+			this.outputProtocol.getTransport().flush();
+			TMessage msg = this.inputProtocol.readMessageBegin();
+			if (msg.type == 3) {
+				TApplicationException x = TApplicationException.read(this.inputProtocol);
+				this.inputProtocol.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != this.sequenceId) {
+			if (msg.seqid != this.sequenceId) {
 				throw new TApplicationException(4, "searchActivities failed: out of sequence response");
 			}
 			SearchActivitiesResult result = new SearchActivitiesResult();
 			result.read(this.inputProtocol);
-			this.inputProtocol.p();
+			this.inputProtocol.readMessageEnd();
 			// An empty list is returned as an empty list. Only a missing field leads to the
 			// exception below.
 			if (result.success != null) {
@@ -1242,10 +1251,10 @@ public class ActivityService
 		}
 
 		public static class ClientFactory
-				implements TServiceClientFactory<ActivityService.ActivityServiceClient>
+				implements ServiceClientFactory<ActivityService.ActivityServiceClient>
 		{
 			@Override
-			public ActivityService.ActivityServiceClient a(TProtocol prot)
+			public ActivityService.ActivityServiceClient getClient(TProtocol prot)
 			{
 				// The one-argument form uses the same protocol for both reading and writing. b
 				// keeps the two directions separate.
@@ -1253,7 +1262,7 @@ public class ActivityService
 			}
 
 			@Override
-			public ActivityService.ActivityServiceClient b(TProtocol iprot, TProtocol oprot) {
+			public ActivityService.ActivityServiceClient getClient(TProtocol iprot, TProtocol oprot) {
 				return new ActivityService.ActivityServiceClient(iprot, oprot);
 			}
 		}
@@ -1274,7 +1283,7 @@ public class ActivityService
 		}
 
 		@Override
-		public boolean a(TProtocol iprot, TProtocol oprot)
+		public boolean process(TProtocol iprot, TProtocol oprot)
 				throws TException
 		{
 			return processMethod(iprot, oprot, null);
@@ -1286,127 +1295,127 @@ public class ActivityService
 			// A caller that has already read the message header passes it in. Otherwise it is read
 			// here.
 			if (msg == null) {
-				msg = iprot.o();
+				msg = iprot.readMessageBegin();
 			}
 			// seqId is taken before the try, so the error reply written in the catch still carries
 			// the caller's value.
-			int seqId = msg.c;
+			int seqId = msg.seqid;
 			try {
-				if (msg.a.equals("registerActivity")) {
+				if (msg.name.equals("registerActivity")) {
 					ActivityService.RegisterActivityArgs args = new ActivityService.RegisterActivityArgs();
 					// The arguments are read in full before the handler runs. A handler exception
 					// therefore leaves the input positioned after the request.
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					ActivityService.RegisterActivityResult result = new ActivityService.RegisterActivityResult();
 					this.handler.registerActivity(args.sourceDevice, args.activity);
 					// Every reply reuses the request's seqId, which the client compares against
 					// its own counter.
-					oprot.P(new TMessage("registerActivity", (byte)2, seqId));
+					oprot.writeMessageBegin(new TMessage("registerActivity", (byte)2, seqId));
 					result.write(oprot);
-					oprot.Q();
-					oprot.a().c();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				}
-				else if (msg.a.equals("deregisterActivity")) {
+				else if (msg.name.equals("deregisterActivity")) {
 					ActivityService.DeregisterActivityArgs args = new ActivityService.DeregisterActivityArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					ActivityService.DeregisterActivityResult result = new ActivityService.DeregisterActivityResult();
 					this.handler.deregisterActivity(args.sourceDevice, args.key);
-					oprot.P(new TMessage("deregisterActivity", (byte)2, seqId));
+					oprot.writeMessageBegin(new TMessage("deregisterActivity", (byte)2, seqId));
 					result.write(oprot);
-					oprot.Q();
-					oprot.a().c();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				}
-				else if (msg.a.equals("searchActivities")) {
+				else if (msg.name.equals("searchActivities")) {
 					ActivityService.SearchActivitiesArgs args = new ActivityService.SearchActivitiesArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					ActivityService.SearchActivitiesResult result = new ActivityService.SearchActivitiesResult();
 					// If the handler returns null, success stays unset and the reply has no
 					// success field. The client then throws "unknown result" instead of returning
 					// null.
 					result.success = this.handler.searchActivities(args.callback);
-					oprot.P(new TMessage("searchActivities", (byte)2, seqId));
+					oprot.writeMessageBegin(new TMessage("searchActivities", (byte)2, seqId));
 					result.write(oprot);
-					oprot.Q();
-					oprot.a().c();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				}
-				else if (msg.a.equals("subscribeToChanges")) {
+				else if (msg.name.equals("subscribeToChanges")) {
 					ActivityService.SubscribeToChangesArgs args = new ActivityService.SubscribeToChangesArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					ActivityService.SubscribeToChangesResult result = new ActivityService.SubscribeToChangesResult();
 					result.success = this.handler.subscribeToChanges(args.callback);
-					oprot.P(new TMessage("subscribeToChanges", (byte)2, seqId));
+					oprot.writeMessageBegin(new TMessage("subscribeToChanges", (byte)2, seqId));
 					result.write(oprot);
-					oprot.Q();
-					oprot.a().c();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				}
-				else if (msg.a.equals("renewSubscriptions")) {
+				else if (msg.name.equals("renewSubscriptions")) {
 					ActivityService.RenewSubscriptionsArgs args = new ActivityService.RenewSubscriptionsArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					ActivityService.RenewSubscriptionsResult result = new ActivityService.RenewSubscriptionsResult();
 					result.success = this.handler.renewSubscriptions(args.callback);
-					oprot.P(new TMessage("renewSubscriptions", (byte)2, seqId));
+					oprot.writeMessageBegin(new TMessage("renewSubscriptions", (byte)2, seqId));
 					result.write(oprot);
-					oprot.Q();
-					oprot.a().c();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				}
-				else if (msg.a.equals("cancelSubscriptions")) {
+				else if (msg.name.equals("cancelSubscriptions")) {
 					ActivityService.CancelSubscriptionsArgs args = new ActivityService.CancelSubscriptionsArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					ActivityService.CancelSubscriptionsResult result = new ActivityService.CancelSubscriptionsResult();
 					this.handler.cancelSubscriptions(args.callback);
-					oprot.P(new TMessage("cancelSubscriptions", (byte)2, seqId));
+					oprot.writeMessageBegin(new TMessage("cancelSubscriptions", (byte)2, seqId));
 					result.write(oprot);
-					oprot.Q();
-					oprot.a().c();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				}
-				else if (msg.a.equals("activityDevicesModified")) {
+				else if (msg.name.equals("activityDevicesModified")) {
 					ActivityService.ActivityDevicesModifiedArgs args = new ActivityService.ActivityDevicesModifiedArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					ActivityService.ActivityDevicesModifiedResult result = new ActivityService.ActivityDevicesModifiedResult();
 					this.handler.activityDevicesModified(args.sourceDevice, args.activityKey, args.devices);
-					oprot.P(new TMessage("activityDevicesModified", (byte)2, seqId));
+					oprot.writeMessageBegin(new TMessage("activityDevicesModified", (byte)2, seqId));
 					result.write(oprot);
-					oprot.Q();
-					oprot.a().c();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				}
-				else if (msg.a.equals("changeActivityAccessLevel")) {
+				else if (msg.name.equals("changeActivityAccessLevel")) {
 					ActivityService.ChangeActivityAccessLevelArgs args = new ActivityService.ChangeActivityAccessLevelArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					ActivityService.ChangeActivityAccessLevelResult result = new ActivityService.ChangeActivityAccessLevelResult();
 					// If the handler returns null, the reply has no success field and the client
 					// call fails with "unknown result".
 					result.success = this.handler.changeActivityAccessLevel(args.origin, args.sourceDevice, args.key, args.newAccessLevel);
-					oprot.P(new TMessage("changeActivityAccessLevel", (byte)2, seqId));
+					oprot.writeMessageBegin(new TMessage("changeActivityAccessLevel", (byte)2, seqId));
 					result.write(oprot);
-					oprot.Q();
-					oprot.a().c();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				} else {
 					// For an unknown name, the argument struct is passed to TProtocolUtil.b with
 					// 12, the byte the struct descriptors use. An error reply is then written
 					// under the unknown name, and the method still returns true.
-					TProtocolUtil.b(iprot, (byte)12);
-					iprot.p();
-					TApplicationException x = new TApplicationException(1, "Invalid method name: '" + msg.a + "'");
-					oprot.P(new TMessage(msg.a, (byte)3, msg.c));
-					x.c(oprot);
-					oprot.Q();
-					oprot.a().c();
+					TProtocolUtil.skip(iprot, (byte)12);
+					iprot.readMessageEnd();
+					TApplicationException x = new TApplicationException(1, "Invalid method name: '" + msg.name + "'");
+					oprot.writeMessageBegin(new TMessage(msg.name, (byte)3, msg.seqid));
+					x.write(oprot);
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				}
 				return true;
 			} catch (TProtocolException e) {
-				iprot.p();
+				iprot.readMessageEnd();
 				TApplicationException x = new TApplicationException(7, e.getMessage());
 				// The reply for a protocol error keeps the request's name and seqId, and the
 				// method returns false instead of true.
-				ExceptionResponder.respond(oprot, new TMessage(msg.a, (byte)3, seqId), x, oprot);
+				ExceptionResponder.respond(oprot, new TMessage(msg.name, (byte)3, seqId), x, oprot);
 			}return false;
 		}
 	}

@@ -1,5 +1,9 @@
 package io.device.neun;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
+
 public final class CommandUtil {
 
   /**

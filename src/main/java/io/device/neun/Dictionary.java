@@ -3,6 +3,12 @@ package io.device.neun;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 public class Dictionary implements Persistable, Serializable {
   public static final int DEFAULT_VALUE = 0;
@@ -33,54 +39,54 @@ public Dictionary() {
   @Override
   public void read(TProtocol iprot) throws TException {
     TField __field;
-    iprot.t();
+    iprot.readStructBegin();
     
     while (true)
     {
-      __field = iprot.f();
+      __field = iprot.readFieldBegin();
       // A field type of 0 marks the end of the struct and stops the loop.
-      if (__field.b == 0) { 
+      if (__field.type == 0) { 
         break;
       }
       
-      switch (__field.c)
+      switch (__field.id)
       {
       // Field 1 is taken only with the type VERSION_FIELD declares; any other type is skipped,
       // leaving version unchanged.
-      case 1: if (__field.b == 6) {
-        version = iprot.h();
+      case 1: if (__field.type == 6) {
+        version = iprot.readI16();
         setVersionIsSet(true);
       } else { 
-        TProtocolUtil.b(iprot, __field.b);
+        TProtocolUtil.skip(iprot, __field.type);
       }
       break;
-      case 2: if (__field.b == 13) {
+      case 2: if (__field.type == 13) {
           {
-            TMap _map14 = iprot.m();
+            TMap _map14 = iprot.readMapBegin();
             // Capacity is twice the count so the default 0.75 load factor never rehashes: 10
             // entries give capacity 20, room for 15. A duplicate key keeps the later value.
-            this.entries = new HashMap<String,String>(2*_map14.c);
-            for (int _i15 = 0; _i15 < _map14.c; ++_i15) {
+            this.entries = new HashMap<String,String>(2*_map14.size);
+            for (int _i15 = 0; _i15 < _map14.size; ++_i15) {
               String _key16;
               String _val17;
-              _key16 = iprot.s();
-              _val17 = iprot.s();
+              _key16 = iprot.readString();
+              _val17 = iprot.readString();
               this.entries.put(_key16, _val17);
             }
-            iprot.n();
+            iprot.readMapEnd();
           }
       } else { 
-        TProtocolUtil.b(iprot, __field.b);
+        TProtocolUtil.skip(iprot, __field.type);
       }
       break;
       // Unknown field ids are skipped, so data with extra fields still reads.
       default:
-        TProtocolUtil.b(iprot, __field.b);
+        TProtocolUtil.skip(iprot, __field.type);
         break;
       }
-      iprot.g();
+      iprot.readFieldEnd();
     }
-    iprot.u();
+    iprot.readStructEnd();
     
     // check for required fields of primitive type, which can't be checked in the validate method
     validate();
@@ -90,26 +96,26 @@ public Dictionary() {
   public void write(TProtocol oprot) throws TException {
     validate();
 
-    oprot.U(new TStruct("Dictionary"));
+    oprot.writeStructBegin(new TStruct("Dictionary"));
     // Version is written even when unset, so reading it back always marks it set.
-    oprot.C(VERSION_FIELD);
-    oprot.G(this.version);
-    oprot.D();
+    oprot.writeFieldBegin(VERSION_FIELD);
+    oprot.writeI16(this.version);
+    oprot.writeFieldEnd();
     // Null entries are omitted entirely; a reader then leaves entries null.
     if (this.entries != null) {
-      oprot.C(ENTRIES_FIELD);
+      oprot.writeFieldBegin(ENTRIES_FIELD);
       {
-        oprot.N(new TMap((byte) 11, (byte) 11, this.entries.size()));
+        oprot.writeMapBegin(new TMap((byte) 11, (byte) 11, this.entries.size()));
         for (Map.Entry<String, String> _iter18 : this.entries.entrySet())        {
-          oprot.T(_iter18.getKey());
-          oprot.T(_iter18.getValue());
+          oprot.writeString(_iter18.getKey());
+          oprot.writeString(_iter18.getValue());
         }
-        oprot.O();
+        oprot.writeMapEnd();
       }
-      oprot.D();
+      oprot.writeFieldEnd();
     }
-    oprot.E();
-    oprot.V();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   public void clear() {

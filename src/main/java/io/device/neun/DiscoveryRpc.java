@@ -3,6 +3,17 @@ package io.device.neun;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 
 public class DiscoveryRpc {
 
@@ -59,7 +70,7 @@ public class DiscoveryRpc {
   }
 
   // Client stub that sends calls over the output protocol and reads replies from the input protocol
-  public static class ServiceClient implements TServiceClient, ServiceInterface {
+  public static class ServiceClient implements DualSource, ServiceInterface {
     /**
      * Sequence number of the most recent request. It is incremented before each send, and the
      * reply must carry the same value. One client handles one call at a time, because every method
@@ -73,7 +84,7 @@ public class DiscoveryRpc {
     public TProtocol outputProtocol;
 
     // Factory for service clients
-    public static class ClientFactory implements TServiceClientFactory<ServiceClient> {
+    public static class ClientFactory implements ServiceClientFactory<ServiceClient> {
       @Override
       public ServiceClient getClient(TProtocol prot) {
         // Both directions share one protocol, which suits a single duplex transport.
@@ -96,12 +107,12 @@ public class DiscoveryRpc {
     }
 
     @Override
-    public TProtocol getInputProtocol() {
+    public TProtocol getPrimary() {
       return inputProtocol;
     }
 
     @Override
-    public TProtocol getOutputProtocol() {
+    public TProtocol getSecondary() {
       return outputProtocol;
     }
 

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import org.apache.thrift.protocol.TProtocol;
+
 /**
  * Pairs a primary protocol with a secondary one.
  */

@@ -1,6 +1,11 @@
 package io.device.neun;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift-style struct of seven optional fields. A field counts as set exactly when it is non-null,

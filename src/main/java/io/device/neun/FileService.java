@@ -1,6 +1,13 @@
 package io.device.neun;
 
 import java.io.Serializable;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
 
 // Message types: 1 = call, 2 = reply, 3 = exception.
 // Field types: 0 = stop, 2 = bool, 8 = i32, 11 = string, 12 = struct.
@@ -57,48 +64,48 @@ public class FileService {
 			// seqid is bumped before every request, and the reply must carry the same value. After
 			// Integer.MAX_VALUE it wraps to Integer.MIN_VALUE, and the reply check still matches
 			// because both sides hold the same int.
-			oprot_.P(new TMessage("close", (byte) 1, ++seqid));
+			oprot_.writeMessageBegin(new TMessage("close", (byte) 1, ++seqid));
 			CloseArgs args = new CloseArgs(sessionid);
 			args.write(oprot_);
-			oprot_.Q();
-			oprot_.a().c();
-			TMessage msg = iprot_.o();
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
+			TMessage msg = iprot_.readMessageBegin();
 			// A reply of message type 3 is read as an exception and thrown before the sequence
 			// check, so a server error surfaces even when its seqid differs.
-			if (msg.b == 3) {
+			if (msg.type == 3) {
 				TApplicationException x;
-				x = TApplicationException.b(iprot_);
-				iprot_.p();
+				x = TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid) {
+			if (msg.seqid != seqid) {
 				throw new TApplicationException(4, "close failed: out of sequence response");
 			}
 			CloseResult result = new CloseResult();
 			result.read(iprot_);
-			iprot_.p();
+			iprot_.readMessageEnd();
 		}
 
 		@Override
 		public int open(String path, FileMode mode) throws TException {
-			oprot_.P(new TMessage("open", (byte) 1, ++seqid));
+			oprot_.writeMessageBegin(new TMessage("open", (byte) 1, ++seqid));
 			OpenArgs args = new OpenArgs(path, mode);
 			args.write(oprot_);
-			oprot_.Q();
-			oprot_.a().c();
-			TMessage msg = iprot_.o();
-			if (msg.b == 3) {
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
+			TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
 				TApplicationException x;
-				x = TApplicationException.b(iprot_);
-				iprot_.p();
+				x = TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid) {
+			if (msg.seqid != seqid) {
 				throw new TApplicationException(4, "open failed: out of sequence response");
 			}
 			OpenResult result = new OpenResult();
 			result.read(iprot_);
-			iprot_.p();
+			iprot_.readMessageEnd();
 			// success is a primitive int, so only the isset flag separates a returned 0 from a
 			// reply that lacks the field. Without the flag the call ends as "unknown result".
 			if (OpenResult.getIsSetVector(result)[0]) {
@@ -109,46 +116,46 @@ public class FileService {
 
 		@Override
 		public void sendChunk(int sessionid, String data) throws TException {
-			oprot_.P(new TMessage("send_chunk", (byte) 1, ++seqid));
+			oprot_.writeMessageBegin(new TMessage("send_chunk", (byte) 1, ++seqid));
 			SendChunkArgs args = new SendChunkArgs(sessionid, data);
 			args.write(oprot_);
-			oprot_.Q();
-			oprot_.a().c();
-			TMessage msg = iprot_.o();
-			if (msg.b == 3) {
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
+			TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
 				TApplicationException x;
-				x = TApplicationException.b(iprot_);
-				iprot_.p();
+				x = TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid) {
+			if (msg.seqid != seqid) {
 				throw new TApplicationException(4, "send_chunk failed: out of sequence response");
 			}
 			SendChunkResult result = new SendChunkResult();
 			result.read(iprot_);
-			iprot_.p();
+			iprot_.readMessageEnd();
 		}
 
 		@Override
 		public boolean rm(String path) throws TException {
-			oprot_.P(new TMessage("rm", (byte) 1, ++seqid));
+			oprot_.writeMessageBegin(new TMessage("rm", (byte) 1, ++seqid));
 			RmArgs args = new RmArgs(path);
 			args.write(oprot_);
-			oprot_.Q();
-			oprot_.a().c();
-			TMessage msg = iprot_.o();
-			if (msg.b == 3) {
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
+			TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
 				TApplicationException x;
-				x = TApplicationException.b(iprot_);
-				iprot_.p();
+				x = TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid) {
+			if (msg.seqid != seqid) {
 				throw new TApplicationException(4, "rm failed: out of sequence response");
 			}
 			RmResult result = new RmResult();
 			result.read(iprot_);
-			iprot_.p();
+			iprot_.readMessageEnd();
 			// As with open, a returned false and a missing field are told apart only by the isset
 			// flag.
 			if (RmResult.getIsSetVector(result)[0]) {
@@ -159,68 +166,68 @@ public class FileService {
 
 		@Override
 		public void mkdir(String path) throws TException {
-			oprot_.P(new TMessage("mkdir", (byte) 1, ++seqid));
+			oprot_.writeMessageBegin(new TMessage("mkdir", (byte) 1, ++seqid));
 			MkdirArgs args = new MkdirArgs(path);
 			args.write(oprot_);
-			oprot_.Q();
-			oprot_.a().c();
-			TMessage msg = iprot_.o();
-			if (msg.b == 3) {
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
+			TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
 				TApplicationException x;
-				x = TApplicationException.b(iprot_);
-				iprot_.p();
+				x = TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid) {
+			if (msg.seqid != seqid) {
 				throw new TApplicationException(4, "mkdir failed: out of sequence response");
 			}
 			MkdirResult result = new MkdirResult();
 			result.read(iprot_);
-			iprot_.p();
+			iprot_.readMessageEnd();
 		}
 
 		@Override
 		public void rmdir(String path) throws TException {
-			oprot_.P(new TMessage("rmdir", (byte) 1, ++seqid));
+			oprot_.writeMessageBegin(new TMessage("rmdir", (byte) 1, ++seqid));
 			RmdirArgs args = new RmdirArgs(path);
 			args.write(oprot_);
-			oprot_.Q();
-			oprot_.a().c();
-			TMessage msg = iprot_.o();
-			if (msg.b == 3) {
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
+			TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
 				TApplicationException x;
-				x = TApplicationException.b(iprot_);
-				iprot_.p();
+				x = TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid) {
+			if (msg.seqid != seqid) {
 				throw new TApplicationException(4, "rmdir failed: out of sequence response");
 			}
 			RmdirResult result = new RmdirResult();
 			result.read(iprot_);
-			iprot_.p();
+			iprot_.readMessageEnd();
 		}
 
 		@Override
 		public String recvChunk(int sessionid) throws TException {
-			oprot_.P(new TMessage("recv_chunk", (byte) 1, ++seqid));
+			oprot_.writeMessageBegin(new TMessage("recv_chunk", (byte) 1, ++seqid));
 			RecvChunkArgs args = new RecvChunkArgs(sessionid);
 			args.write(oprot_);
-			oprot_.Q();
-			oprot_.a().c();
-			TMessage msg = iprot_.o();
-			if (msg.b == 3) {
+			oprot_.writeMessageEnd();
+			oprot_.getTransport().flush();
+			TMessage msg = iprot_.readMessageBegin();
+			if (msg.type == 3) {
 				TApplicationException x;
-				x = TApplicationException.b(iprot_);
-				iprot_.p();
+				x = TApplicationException.read(iprot_);
+				iprot_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid) {
+			if (msg.seqid != seqid) {
 				throw new TApplicationException(4, "recv_chunk failed: out of sequence response");
 			}
 			RecvChunkResult result = new RecvChunkResult();
 			result.read(iprot_);
-			iprot_.p();
+			iprot_.readMessageEnd();
 			// Here null means the field was absent, so a server handler that returns null makes
 			// this call throw instead of returning null.
 			if (result.success != null) {
@@ -229,15 +236,15 @@ public class FileService {
 			throw new TApplicationException(5, "recv_chunk failed: unknown result");
 		}
 
-		public static class ClientFactory implements TServiceClientFactory<Client> {
+		public static class ClientFactory implements ServiceClientFactory<Client> {
 			@Override
-			public Client a(TProtocol prot) {
+			public Client getClient(TProtocol prot) {
 				// With a single protocol, both directions share it.
 				return new Client(prot, prot);
 			}
 
 			@Override
-			public Client b(TProtocol iprot, TProtocol oprot) {
+			public Client getClient(TProtocol iprot, TProtocol oprot) {
 				return new Client(iprot, oprot);
 			}
 		}
@@ -255,7 +262,7 @@ public class FileService {
 		}
 
 		@Override
-		public boolean a(TProtocol iprot, TProtocol oprot) throws TException {
+		public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
 			return processFunction(iprot, oprot, null);
 		}
 
@@ -265,110 +272,110 @@ public class FileService {
 		 */
 		public boolean processFunction(TProtocol iprot, TProtocol oprot, TMessage msg) throws TException {
 			if (msg == null) {
-				msg = iprot.o();
+				msg = iprot.readMessageBegin();
 			}
 			// The reply reuses the request's seqid so that the client's sequence check matches.
-			int seqid = msg.c;
+			int seqid = msg.seqid;
 			try {
-				String methodName = msg.a;
+				String methodName = msg.name;
 				if (methodName.equals("close")) {
 					CloseArgs args = new CloseArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					CloseResult result = new CloseResult();
 					// The arguments are fully read before the handler runs, so the request is
 					// consumed even if the handler throws.
 					iface_.close(args.sessionid);
-					oprot.P(new TMessage("close", (byte) 2, seqid));
+					oprot.writeMessageBegin(new TMessage("close", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					oprot.a().c();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				} else if (methodName.equals("open")) {
 					OpenArgs args = new OpenArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					OpenResult result = new OpenResult();
 					result.success = iface_.open(args.path, args.mode);
 					// The flag must be set after the call, or OpenResult.write leaves success out
 					// and the client reports "unknown result".
 					OpenResult.getIsSetVector(result)[0] = true;
-					oprot.P(new TMessage("open", (byte) 2, seqid));
+					oprot.writeMessageBegin(new TMessage("open", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					oprot.a().c();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				} else if (methodName.equals("send_chunk")) {
 					SendChunkArgs args = new SendChunkArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					SendChunkResult result = new SendChunkResult();
 					iface_.sendChunk(args.sessionid, args.data);
-					oprot.P(new TMessage("send_chunk", (byte) 2, seqid));
+					oprot.writeMessageBegin(new TMessage("send_chunk", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					oprot.a().c();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				} else if (methodName.equals("rm")) {
 					RmArgs args = new RmArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					RmResult result = new RmResult();
 					result.success = iface_.rm(args.path);
 					// Without this flag RmResult.write omits the boolean, whether it is true or
 					// false.
 					RmResult.getIsSetVector(result)[0] = true;
-					oprot.P(new TMessage("rm", (byte) 2, seqid));
+					oprot.writeMessageBegin(new TMessage("rm", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					oprot.a().c();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				} else if (methodName.equals("mkdir")) {
 					MkdirArgs args = new MkdirArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					MkdirResult result = new MkdirResult();
 					iface_.mkdir(args.path);
-					oprot.P(new TMessage("mkdir", (byte) 2, seqid));
+					oprot.writeMessageBegin(new TMessage("mkdir", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					oprot.a().c();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				} else if (methodName.equals("rmdir")) {
 					RmdirArgs args = new RmdirArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					RmdirResult result = new RmdirResult();
 					iface_.rmdir(args.path);
-					oprot.P(new TMessage("rmdir", (byte) 2, seqid));
+					oprot.writeMessageBegin(new TMessage("rmdir", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					oprot.a().c();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				} else if (methodName.equals("recv_chunk")) {
 					RecvChunkArgs args = new RecvChunkArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					RecvChunkResult result = new RecvChunkResult();
 					// A null from recvChunk is written as an empty result, which the client turns
 					// into an "unknown result" exception.
 					result.success = iface_.recvChunk(args.sessionid);
-					oprot.P(new TMessage("recv_chunk", (byte) 2, seqid));
+					oprot.writeMessageBegin(new TMessage("recv_chunk", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					oprot.a().c();
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				} else {
 					// The arguments of an unknown method are skipped as one struct (type 12), so
 					// the whole call is consumed before the exception reply. The reply echoes the
 					// method name and sequence id with message type 3.
 					ProtocolSkipper.skip(iprot, (byte) 12);
-					iprot.p();
-					TApplicationException x = new TApplicationException(1, "Invalid method name: '" + msg.a + "'");
-					oprot.P(new TMessage(msg.a, (byte) 3, msg.c));
-					x.c(oprot);
-					oprot.Q();
-					oprot.a().c();
+					iprot.readMessageEnd();
+					TApplicationException x = new TApplicationException(1, "Invalid method name: '" + msg.name + "'");
+					oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3, msg.seqid));
+					x.write(oprot);
+					oprot.writeMessageEnd();
+					oprot.getTransport().flush();
 				}
 				// true is returned for every dispatched message, including an unknown method name.
 				return true;
 			} catch (TProtocolException e) {
-				iprot.p();
+				iprot.readMessageEnd();
 				TApplicationException x = new TApplicationException(7, e.getMessage());
-				TMessage reply = new TMessage(msg.a, (byte) 3, seqid);
+				TMessage reply = new TMessage(msg.name, (byte) 3, seqid);
 				ExceptionResponder.writeException(oprot, reply, x, oprot);
 				return false;
 			}
@@ -398,29 +405,29 @@ public class FileService {
 		 */
 		public void read(TProtocol iprot) throws TException {
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				field = iprot.f();
+				field = iprot.readFieldBegin();
 				// Field type 0 marks the end of the struct.
-				if (field.b == 0) {
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 				case 1:
-					if (field.b == 8) {
-						this.sessionid = iprot.i();
+					if (field.type == 8) {
+						this.sessionid = iprot.readI32();
 						this.__isset_vector[0] = true;
 					} else {
-						ProtocolSkipper.skip(iprot, field.b);
+						ProtocolSkipper.skip(iprot, field.type);
 					}
 					break;
 				default:
-					ProtocolSkipper.skip(iprot, field.b);
+					ProtocolSkipper.skip(iprot, field.type);
 					break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		/**
@@ -429,11 +436,11 @@ public class FileService {
 		 */
 		public void write(TProtocol oprot) throws TException {
 			CommandUtil.sendCommand("close_args", oprot);
-			oprot.C(sessionidField);
-			oprot.H(this.sessionid);
-			oprot.D();
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldBegin(sessionidField);
+			oprot.writeI32(this.sessionid);
+			oprot.writeFieldEnd();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -444,20 +451,20 @@ public class FileService {
 	public static final class CloseResult implements Serializable {
 		public void read(TProtocol iprot) throws TException {
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				field = iprot.f();
-				if (field.b == 0) {
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 				default:
-					ProtocolSkipper.skip(iprot, field.b);
+					ProtocolSkipper.skip(iprot, field.type);
 					break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException {
@@ -483,36 +490,36 @@ public class FileService {
 
 		public void read(TProtocol iprot) throws TException {
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				field = iprot.f();
-				if (field.b == 0) {
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 				case 1:
-					if (field.b == 11) {
-						this.path = iprot.s();
+					if (field.type == 11) {
+						this.path = iprot.readString();
 					} else {
-						ProtocolSkipper.skip(iprot, field.b);
+						ProtocolSkipper.skip(iprot, field.type);
 					}
 					break;
 				case 2:
-					if (field.b == 8) {
+					if (field.type == 8) {
 						// mode is looked up from its i32 value. What an unrecognised value yields
 						// depends on FileMode.findByValue.
-						this.mode = FileMode.findByValue(iprot.i());
+						this.mode = FileMode.findByValue(iprot.readI32());
 					} else {
-						ProtocolSkipper.skip(iprot, field.b);
+						ProtocolSkipper.skip(iprot, field.type);
 					}
 					break;
 				default:
-					ProtocolSkipper.skip(iprot, field.b);
+					ProtocolSkipper.skip(iprot, field.type);
 					break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		/**
@@ -521,17 +528,17 @@ public class FileService {
 		public void write(TProtocol oprot) throws TException {
 			CommandUtil.sendCommand("open_args", oprot);
 			if (this.path != null) {
-				oprot.C(pathField);
-				oprot.T(this.path);
-				oprot.D();
+				oprot.writeFieldBegin(pathField);
+				oprot.writeString(this.path);
+				oprot.writeFieldEnd();
 			}
 			if (this.mode != null) {
-				oprot.C(modeField);
-				oprot.H(this.mode.getValue());
-				oprot.D();
+				oprot.writeFieldBegin(modeField);
+				oprot.writeI32(this.mode.getValue());
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -560,39 +567,39 @@ public class FileService {
 
 		public void read(TProtocol iprot) throws TException {
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				field = iprot.f();
-				if (field.b == 0) {
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 				case 0:
-					if (field.b == 8) {
-						this.success = iprot.i();
+					if (field.type == 8) {
+						this.success = iprot.readI32();
 						this.__isset_vector[0] = true;
 					} else {
-						ProtocolSkipper.skip(iprot, field.b);
+						ProtocolSkipper.skip(iprot, field.type);
 					}
 					break;
 				default:
-					ProtocolSkipper.skip(iprot, field.b);
+					ProtocolSkipper.skip(iprot, field.type);
 					break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException {
 			CommandUtil.sendCommand("open_result", oprot);
 			if (this.__isset_vector[0]) {
-				oprot.C(successField);
-				oprot.H(this.success);
-				oprot.D();
+				oprot.writeFieldBegin(successField);
+				oprot.writeI32(this.success);
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -620,35 +627,35 @@ public class FileService {
 
 		public void read(TProtocol iprot) throws TException {
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				field = iprot.f();
-				if (field.b == 0) {
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 				case 1:
-					if (field.b == 8) {
-						this.sessionid = iprot.i();
+					if (field.type == 8) {
+						this.sessionid = iprot.readI32();
 						this.__isset_vector[0] = true;
 					} else {
-						ProtocolSkipper.skip(iprot, field.b);
+						ProtocolSkipper.skip(iprot, field.type);
 					}
 					break;
 				case 2:
-					if (field.b == 11) {
-						this.data = iprot.s();
+					if (field.type == 11) {
+						this.data = iprot.readString();
 					} else {
-						ProtocolSkipper.skip(iprot, field.b);
+						ProtocolSkipper.skip(iprot, field.type);
 					}
 					break;
 				default:
-					ProtocolSkipper.skip(iprot, field.b);
+					ProtocolSkipper.skip(iprot, field.type);
 					break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		/**
@@ -656,16 +663,16 @@ public class FileService {
 		 */
 		public void write(TProtocol oprot) throws TException {
 			CommandUtil.sendCommand("send_chunk_args", oprot);
-			oprot.C(sessionidField);
-			oprot.H(this.sessionid);
-			oprot.D();
+			oprot.writeFieldBegin(sessionidField);
+			oprot.writeI32(this.sessionid);
+			oprot.writeFieldEnd();
 			if (this.data != null) {
-				oprot.C(dataField);
-				oprot.T(this.data);
-				oprot.D();
+				oprot.writeFieldBegin(dataField);
+				oprot.writeString(this.data);
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -674,20 +681,20 @@ public class FileService {
 
 		public void read(TProtocol iprot) throws TException {
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				field = iprot.f();
-				if (field.b == 0) {
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 				default:
-					ProtocolSkipper.skip(iprot, field.b);
+					ProtocolSkipper.skip(iprot, field.type);
 					break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException {
@@ -713,38 +720,38 @@ public class FileService {
 
 		public void read(TProtocol iprot) throws TException {
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				field = iprot.f();
-				if (field.b == 0) {
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 				case 1:
-					if (field.b == 11) {
-						this.path = iprot.s();
+					if (field.type == 11) {
+						this.path = iprot.readString();
 					} else {
-						ProtocolSkipper.skip(iprot, field.b);
+						ProtocolSkipper.skip(iprot, field.type);
 					}
 					break;
 				default:
-					ProtocolSkipper.skip(iprot, field.b);
+					ProtocolSkipper.skip(iprot, field.type);
 					break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException {
 			CommandUtil.sendCommand("rm_args", oprot);
 			if (this.path != null) {
-				oprot.C(pathField);
-				oprot.T(this.path);
-				oprot.D();
+				oprot.writeFieldBegin(pathField);
+				oprot.writeString(this.path);
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -773,39 +780,39 @@ public class FileService {
 
 		public void read(TProtocol iprot) throws TException {
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				field = iprot.f();
-				if (field.b == 0) {
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 				case 0:
-					if (field.b == 2) {
-						this.success = iprot.c();
+					if (field.type == 2) {
+						this.success = iprot.readBool();
 						this.__isset_vector[0] = true;
 					} else {
-						ProtocolSkipper.skip(iprot, field.b);
+						ProtocolSkipper.skip(iprot, field.type);
 					}
 					break;
 				default:
-					ProtocolSkipper.skip(iprot, field.b);
+					ProtocolSkipper.skip(iprot, field.type);
 					break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException {
 			CommandUtil.sendCommand("rm_result", oprot);
 			if (this.__isset_vector[0]) {
-				oprot.C(successField);
-				oprot.x(this.success);
-				oprot.D();
+				oprot.writeFieldBegin(successField);
+				oprot.writeBool(this.success);
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -824,38 +831,38 @@ public class FileService {
 
 		public void read(TProtocol iprot) throws TException {
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				field = iprot.f();
-				if (field.b == 0) {
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 				case 1:
-					if (field.b == 11) {
-						this.path = iprot.s();
+					if (field.type == 11) {
+						this.path = iprot.readString();
 					} else {
-						ProtocolSkipper.skip(iprot, field.b);
+						ProtocolSkipper.skip(iprot, field.type);
 					}
 					break;
 				default:
-					ProtocolSkipper.skip(iprot, field.b);
+					ProtocolSkipper.skip(iprot, field.type);
 					break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException {
 			CommandUtil.sendCommand("mkdir_args", oprot);
 			if (this.path != null) {
-				oprot.C(pathField);
-				oprot.T(this.path);
-				oprot.D();
+				oprot.writeFieldBegin(pathField);
+				oprot.writeString(this.path);
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -864,20 +871,20 @@ public class FileService {
 
 		public void read(TProtocol iprot) throws TException {
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				field = iprot.f();
-				if (field.b == 0) {
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 				default:
-					ProtocolSkipper.skip(iprot, field.b);
+					ProtocolSkipper.skip(iprot, field.type);
 					break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException {
@@ -900,38 +907,38 @@ public class FileService {
 
 		public void read(TProtocol iprot) throws TException {
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				field = iprot.f();
-				if (field.b == 0) {
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 				case 1:
-					if (field.b == 11) {
-						this.path = iprot.s();
+					if (field.type == 11) {
+						this.path = iprot.readString();
 					} else {
-						ProtocolSkipper.skip(iprot, field.b);
+						ProtocolSkipper.skip(iprot, field.type);
 					}
 					break;
 				default:
-					ProtocolSkipper.skip(iprot, field.b);
+					ProtocolSkipper.skip(iprot, field.type);
 					break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException {
 			CommandUtil.sendCommand("rmdir_args", oprot);
 			if (this.path != null) {
-				oprot.C(pathField);
-				oprot.T(this.path);
-				oprot.D();
+				oprot.writeFieldBegin(pathField);
+				oprot.writeString(this.path);
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -940,20 +947,20 @@ public class FileService {
 
 		public void read(TProtocol iprot) throws TException {
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				field = iprot.f();
-				if (field.b == 0) {
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 				default:
-					ProtocolSkipper.skip(iprot, field.b);
+					ProtocolSkipper.skip(iprot, field.type);
 					break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException {
@@ -979,37 +986,37 @@ public class FileService {
 
 		public void read(TProtocol iprot) throws TException {
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				field = iprot.f();
-				if (field.b == 0) {
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 				case 1:
-					if (field.b == 8) {
-						this.sessionid = iprot.i();
+					if (field.type == 8) {
+						this.sessionid = iprot.readI32();
 						this.__isset_vector[0] = true;
 					} else {
-						ProtocolSkipper.skip(iprot, field.b);
+						ProtocolSkipper.skip(iprot, field.type);
 					}
 					break;
 				default:
-					ProtocolSkipper.skip(iprot, field.b);
+					ProtocolSkipper.skip(iprot, field.type);
 					break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException {
 			CommandUtil.sendCommand("recv_chunk_args", oprot);
-			oprot.C(sessionidField);
-			oprot.H(this.sessionid);
-			oprot.D();
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldBegin(sessionidField);
+			oprot.writeI32(this.sessionid);
+			oprot.writeFieldEnd();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -1031,38 +1038,38 @@ public class FileService {
 
 		public void read(TProtocol iprot) throws TException {
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true) {
-				field = iprot.f();
-				if (field.b == 0) {
+				field = iprot.readFieldBegin();
+				if (field.type == 0) {
 					break;
 				}
-				switch (field.c) {
+				switch (field.id) {
 				case 0:
-					if (field.b == 11) {
-						this.success = iprot.s();
+					if (field.type == 11) {
+						this.success = iprot.readString();
 					} else {
-						ProtocolSkipper.skip(iprot, field.b);
+						ProtocolSkipper.skip(iprot, field.type);
 					}
 					break;
 				default:
-					ProtocolSkipper.skip(iprot, field.b);
+					ProtocolSkipper.skip(iprot, field.type);
 					break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException {
 			CommandUtil.sendCommand("recv_chunk_result", oprot);
 			if (this.success != null) {
-				oprot.C(successField);
-				oprot.T(this.success);
-				oprot.D();
+				oprot.writeFieldBegin(successField);
+				oprot.writeString(this.success);
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}

@@ -1,6 +1,11 @@
 package io.device.neun;
 
 import java.io.Serializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * message and trace are stored in this class's own fields, not in Throwable's, and null means
@@ -53,7 +58,7 @@ public class InstallException extends Exception implements Persistable, Serializ
     @Override
     public int compareTo(Object other) {
         if(!this.getClass().equals(other.getClass())) {
-            return ClassNameOrder.compare(other, this.getClass().getName());
+            return ClassCastHelper.compareClassNames(other, this.getClass().getName());
         }
 
         InstallException that = ((InstallException)other);

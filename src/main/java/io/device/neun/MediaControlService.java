@@ -3,6 +3,14 @@ package io.device.neun;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocolException;
 
 /**
  * Request and reply structs for each media call, plus a blocking Client and a Processor that
@@ -504,7 +512,7 @@ public class MediaControlService {
       }
       // The sequence check runs only after the exception check, so an exception reply is thrown
       // whatever its id.
-      if (msg.seqId != seqid_) {
+      if (msg.seqid != seqid_) {
         throw new TApplicationException(4 /* BAD_SEQUENCE_ID */, "play failed: out of sequence response");
       }
       // The result has no fields; reading it only drains the reply body.
@@ -527,7 +535,7 @@ public class MediaControlService {
         iprot_.readMessageEnd();
         throw x;
       }
-      if (msg.seqId != seqid_) {
+      if (msg.seqid != seqid_) {
         throw new TApplicationException(4 /* BAD_SEQUENCE_ID */, "pause failed: out of sequence response");
       }
       PauseResult result = new PauseResult();
@@ -549,7 +557,7 @@ public class MediaControlService {
         iprot_.readMessageEnd();
         throw x;
       }
-      if (msg.seqId != seqid_) {
+      if (msg.seqid != seqid_) {
         throw new TApplicationException(4 /* BAD_SEQUENCE_ID */, "stop failed: out of sequence response");
       }
       StopResult result = new StopResult();
@@ -571,7 +579,7 @@ public class MediaControlService {
         iprot_.readMessageEnd();
         throw x;
       }
-      if (msg.seqId != seqid_) {
+      if (msg.seqid != seqid_) {
         throw new TApplicationException(4 /* BAD_SEQUENCE_ID */, "nextMedia failed: out of sequence response");
       }
       NextMediaResult result = new NextMediaResult();
@@ -593,7 +601,7 @@ public class MediaControlService {
         iprot_.readMessageEnd();
         throw x;
       }
-      if (msg.seqId != seqid_) {
+      if (msg.seqid != seqid_) {
         throw new TApplicationException(4 /* BAD_SEQUENCE_ID */, "previousMedia failed: out of sequence response");
       }
       PreviousMediaResult result = new PreviousMediaResult();
@@ -615,7 +623,7 @@ public class MediaControlService {
         iprot_.readMessageEnd();
         throw x;
       }
-      if (msg.seqId != seqid_) {
+      if (msg.seqid != seqid_) {
         throw new TApplicationException(4 /* BAD_SEQUENCE_ID */, "seekTo failed: out of sequence response");
       }
       SeekToResult result = new SeekToResult();
@@ -638,7 +646,7 @@ public class MediaControlService {
         iprot_.readMessageEnd();
         throw x;
       }
-      if (msg.seqId != seqid_) {
+      if (msg.seqid != seqid_) {
         throw new TApplicationException(4 /* BAD_SEQUENCE_ID */, "processMessage failed: out of sequence response");
       }
       ProcessMessageResult result = new ProcessMessageResult();
@@ -646,7 +654,7 @@ public class MediaControlService {
       iprot_.readMessageEnd();
     }
 
-    public static class ClientFactory implements TServiceClientFactory<Client> {
+    public static class ClientFactory implements ServiceClientFactory<Client> {
       public ClientFactory() {}
       @Override
       public Client getClient(TProtocol prot) {
@@ -684,7 +692,7 @@ public class MediaControlService {
         msg = iprot.readMessageBegin();
       }
 
-      final int seqid = msg.seqId;
+      final int seqid = msg.seqid;
 
       try {
         if (msg.name.equals("play")) {
@@ -785,7 +793,7 @@ public class MediaControlService {
 
           TApplicationException x = new TApplicationException(1 /* UNKNOWN_METHOD */, "Invalid method name: '" + msg.name + "'");
           // The error reply reuses the request's name and sequence id so the client can match it.
-          oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3 /* EXCEPTION */, msg.seqId));
+          oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3 /* EXCEPTION */, msg.seqid));
           x.write(oprot);
           oprot.writeMessageEnd();
           oprot.getTransport().flush();

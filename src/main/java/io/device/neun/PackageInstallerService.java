@@ -1,6 +1,16 @@
 package io.device.neun;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift-style service with two calls. It has a client stub, a server-side Processor, and
@@ -28,27 +38,27 @@ public class PackageInstallerService {
     {
       // Pre-increment gives each call a new sequence id, starting at 1 for a new client. The reply
       // check below compares against this value.
-      oprot_.P(new TMessage("getInstalledPackageVersion", TMessageType.CALL, ++seqid_));
+      oprot_.writeMessageBegin(new TMessage("getInstalledPackageVersion", TMessageType.CALL, ++seqid_));
       getInstalledPackageVersion_args args = new getInstalledPackageVersion_args(packageId);
       args.write(oprot_);
-      oprot_.Q();
-      oprot_.a().c();
-      TMessage msg = iprot_.o();
+      oprot_.writeMessageEnd();
+      oprot_.getTransport().flush();
+      TMessage msg = iprot_.readMessageBegin();
       // An EXCEPTION message carries an application error in place of a result. It is read, the
       // message is finished, and the error is rethrown.
-      if (msg.b == TMessageType.EXCEPTION) {
-        TApplicationException x = TApplicationException.b(iprot_);
-        iprot_.p();
+      if (msg.type == TMessageType.EXCEPTION) {
+        TApplicationException x = TApplicationException.read(iprot_);
+        iprot_.readMessageEnd();
         throw x;
       }
       // A reply carrying another call's sequence id is rejected rather than read as this call's
       // result.
-      if (msg.c != seqid_) {
+      if (msg.seqid != seqid_) {
         throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "getInstalledPackageVersion failed: out of sequence response");
       }
       getInstalledPackageVersion_result result = new getInstalledPackageVersion_result();
       result.read(iprot_);
-      iprot_.p();
+      iprot_.readMessageEnd();
       // A returned version is checked before a declared error. A reply with neither set ends as
       // MISSING_RESULT. Because a null success is never written, a null version from the server
       // also arrives as MISSING_RESULT.
@@ -67,23 +77,23 @@ public class PackageInstallerService {
     @Override
     public void installByProductId(String productId) throws InstallException, TException
     {
-      oprot_.P(new TMessage("installByProductId", TMessageType.CALL, ++seqid_));
+      oprot_.writeMessageBegin(new TMessage("installByProductId", TMessageType.CALL, ++seqid_));
       installByProductId_args args = new installByProductId_args(productId);
       args.write(oprot_);
-      oprot_.Q();
-      oprot_.a().c();
-      TMessage msg = iprot_.o();
-      if (msg.b == TMessageType.EXCEPTION) {
-        TApplicationException x = TApplicationException.b(iprot_);
-        iprot_.p();
+      oprot_.writeMessageEnd();
+      oprot_.getTransport().flush();
+      TMessage msg = iprot_.readMessageBegin();
+      if (msg.type == TMessageType.EXCEPTION) {
+        TApplicationException x = TApplicationException.read(iprot_);
+        iprot_.readMessageEnd();
         throw x;
       }
-      if (msg.c != seqid_) {
+      if (msg.seqid != seqid_) {
         throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, "installByProductId failed: out of sequence response");
       }
       installByProductId_result result = new installByProductId_result();
       result.read(iprot_);
-      iprot_.p();
+      iprot_.readMessageEnd();
       if (result.ie != null) {
         throw result.ie;
       }
@@ -104,18 +114,18 @@ public class PackageInstallerService {
     public int seqid_;
 
     @Override
-    public TProtocol getInputProtocol()
+    public TProtocol getPrimary()
     {
       return this.iprot_;
     }
 
     @Override
-    public TProtocol getOutputProtocol()
+    public TProtocol getSecondary()
     {
       return this.oprot_;
     }
 
-    public static class ClientFactory implements TServiceClientFactory<ClientImpl> {
+    public static class ClientFactory implements ServiceClientFactory<ClientImpl> {
       public ClientFactory() {}
       @Override
       public ClientImpl getClient(TProtocol prot) {
@@ -143,13 +153,13 @@ public class PackageInstallerService {
 
     @Override
     public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
-      TMessage msg = iprot.o();
-      int seqid2 = msg.c;
+      TMessage msg = iprot.readMessageBegin();
+      int seqid2 = msg.seqid;
       try {
-      if (msg.a.equals("getInstalledPackageVersion")) {
+      if (msg.name.equals("getInstalledPackageVersion")) {
           getInstalledPackageVersion_args args = new getInstalledPackageVersion_args();
           args.read(iprot);
-          iprot.p();
+          iprot.readMessageEnd();
           getInstalledPackageVersion_result result = new getInstalledPackageVersion_result();
           // A declared InstallException goes back to the caller inside the result. Any other
           // Throwable becomes a generic INTERNAL_ERROR, and its own message is not sent.
@@ -159,22 +169,22 @@ public class PackageInstallerService {
             result.ie = ie;
           } catch (Throwable th) {
             TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing getInstalledPackageVersion");
-            oprot.P(new TMessage("getInstalledPackageVersion", TMessageType.EXCEPTION, seqid2));
-            x.c(oprot);
-            oprot.Q();
-            oprot.a().c();
+            oprot.writeMessageBegin(new TMessage("getInstalledPackageVersion", TMessageType.EXCEPTION, seqid2));
+            x.write(oprot);
+            oprot.writeMessageEnd();
+            oprot.getTransport().flush();
             return false;
           }
-          oprot.P(new TMessage("getInstalledPackageVersion", TMessageType.REPLY, seqid2));
+          oprot.writeMessageBegin(new TMessage("getInstalledPackageVersion", TMessageType.REPLY, seqid2));
           result.write(oprot);
-          oprot.Q();
-          oprot.a().c();
+          oprot.writeMessageEnd();
+          oprot.getTransport().flush();
           return true;
         }
-       else if (msg.a.equals("installByProductId")) {
+       else if (msg.name.equals("installByProductId")) {
           installByProductId_args args = new installByProductId_args();
           args.read(iprot);
-          iprot.p();
+          iprot.readMessageEnd();
           installByProductId_result result = new installByProductId_result();
           try {
             iface_.installByProductId(args.productId);
@@ -182,34 +192,34 @@ public class PackageInstallerService {
             result.ie = ie;
           } catch (Throwable th) {
             TApplicationException x = new TApplicationException(TApplicationException.INTERNAL_ERROR, "Internal error processing installByProductId");
-            oprot.P(new TMessage("installByProductId", TMessageType.EXCEPTION, seqid2));
-            x.c(oprot);
-            oprot.Q();
-            oprot.a().c();
+            oprot.writeMessageBegin(new TMessage("installByProductId", TMessageType.EXCEPTION, seqid2));
+            x.write(oprot);
+            oprot.writeMessageEnd();
+            oprot.getTransport().flush();
             return false;
           }
-          oprot.P(new TMessage("installByProductId", TMessageType.REPLY, seqid2));
+          oprot.writeMessageBegin(new TMessage("installByProductId", TMessageType.REPLY, seqid2));
           result.write(oprot);
-          oprot.Q();
-          oprot.a().c();
+          oprot.writeMessageEnd();
+          oprot.getTransport().flush();
           return true;
         }
         else {
           // The unread argument struct is skipped so the input stays aligned for the next message
           // before UNKNOWN_METHOD is sent.
           TProtocolUtil.skip(iprot, TType.STRUCT);
-          iprot.p();
-          TApplicationException x = new TApplicationException(TApplicationException.UNKNOWN_METHOD, "Invalid method name: '"+msg.a+"'");
-          oprot.P(new TMessage(msg.a, TMessageType.EXCEPTION, msg.c));
-          x.c(oprot);
-          oprot.Q();
-          oprot.a().c();
+          iprot.readMessageEnd();
+          TApplicationException x = new TApplicationException(TApplicationException.UNKNOWN_METHOD, "Invalid method name: '"+msg.name+"'");
+          oprot.writeMessageBegin(new TMessage(msg.name, TMessageType.EXCEPTION, msg.seqid));
+          x.write(oprot);
+          oprot.writeMessageEnd();
+          oprot.getTransport().flush();
           return true;
         }
       } catch (TProtocolException e) {
-        iprot.p();
+        iprot.readMessageEnd();
         TApplicationException x = new TApplicationException(TApplicationException.PROTOCOL_ERROR, e.getMessage());
-        ExceptionResponder.respond(oprot, new TMessage(msg.a, TMessageType.EXCEPTION, seqid2), x, oprot);
+        ExceptionResponder.respond(oprot, new TMessage(msg.name, TMessageType.EXCEPTION, seqid2), x, oprot);
         return false;
       }
     }
@@ -234,40 +244,40 @@ public class PackageInstallerService {
      */
     public void read(TProtocol iprot) throws TException {
       TField f;
-      iprot.t();
+      iprot.readStructBegin();
       while (true) {
-        f = iprot.f();
-        if (f.b == TType.STOP) { 
+        f = iprot.readFieldBegin();
+        if (f.type == TType.STOP) { 
           break;
         }
-        switch (f.c) {
+        switch (f.id) {
           case 1:
-            if (f.b == TType.STRING) {
-              this.packageId = iprot.s();
+            if (f.type == TType.STRING) {
+              this.packageId = iprot.readString();
             }
             else {
-              TProtocolUtil.skip(iprot, f.b);
+              TProtocolUtil.skip(iprot, f.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, f.b);
+            TProtocolUtil.skip(iprot, f.type);
             break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     public void write(TProtocol oprot) throws TException {
       CommandUtil.sendCommand("getInstalledPackageVersion_args", oprot);
       // A null packageId is left off the wire, and the reader then sees no field 1.
       if (this.packageId != null) {
-        oprot.C(PACKAGE_ID_FIELD_DESC);
-        oprot.T(this.packageId);
-        oprot.D();
+        oprot.writeFieldBegin(PACKAGE_ID_FIELD_DESC);
+        oprot.writeString(this.packageId);
+        oprot.writeFieldEnd();
       }
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
     public static final TField PACKAGE_ID_FIELD_DESC = new TField("packageId", TType.STRING, (short)1);
@@ -294,54 +304,54 @@ public class PackageInstallerService {
 
     public void read(TProtocol iprot) throws TException {
       TField f;
-      iprot.t();
+      iprot.readStructBegin();
       while (true) {
-        f = iprot.f();
-        if (f.b == TType.STOP) { 
+        f = iprot.readFieldBegin();
+        if (f.type == TType.STOP) { 
           break;
         }
-        switch (f.c) {
+        switch (f.id) {
           case 0:
-            if (f.b == TType.STRING) {
-              this.success = iprot.s();
+            if (f.type == TType.STRING) {
+              this.success = iprot.readString();
             }
             else {
-              TProtocolUtil.skip(iprot, f.b);
+              TProtocolUtil.skip(iprot, f.type);
             }
             break;
           case 1:
-            if (f.b == TType.STRUCT) {
+            if (f.type == TType.STRUCT) {
               this.ie = new InstallException();
               this.ie.read(iprot);
             }
             else {
-              TProtocolUtil.skip(iprot, f.b);
+              TProtocolUtil.skip(iprot, f.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, f.b);
+            TProtocolUtil.skip(iprot, f.type);
             break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     public void write(TProtocol oprot) throws TException {
       CommandUtil.sendCommand("getInstalledPackageVersion_result", oprot);
       // If both fields are set, only success is sent and ie is dropped.
       if (this.success != null) {
-        oprot.C(SUCCESS_FIELD_DESC);
-        oprot.T(this.success);
-        oprot.D();
+        oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+        oprot.writeString(this.success);
+        oprot.writeFieldEnd();
       }
       else if (this.ie != null) {
-        oprot.C(IE_FIELD_DESC);
+        oprot.writeFieldBegin(IE_FIELD_DESC);
         this.ie.write(oprot);
-        oprot.D();
+        oprot.writeFieldEnd();
       }
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
     public static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRING, (short)0);
@@ -367,39 +377,39 @@ public class PackageInstallerService {
 
     public void read(TProtocol iprot) throws TException {
       TField f;
-      iprot.t();
+      iprot.readStructBegin();
       while (true) {
-        f = iprot.f();
-        if (f.b == TType.STOP) { 
+        f = iprot.readFieldBegin();
+        if (f.type == TType.STOP) { 
           break;
         }
-        switch (f.c) {
+        switch (f.id) {
           case 1:
-            if (f.b == TType.STRING) {
-              this.productId = iprot.s();
+            if (f.type == TType.STRING) {
+              this.productId = iprot.readString();
             }
             else {
-              TProtocolUtil.skip(iprot, f.b);
+              TProtocolUtil.skip(iprot, f.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, f.b);
+            TProtocolUtil.skip(iprot, f.type);
             break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     public void write(TProtocol oprot) throws TException {
       CommandUtil.sendCommand("installByProductId_args", oprot);
       if (this.productId != null) {
-        oprot.C(PRODUCT_ID_FIELD_DESC);
-        oprot.T(this.productId);
-        oprot.D();
+        oprot.writeFieldBegin(PRODUCT_ID_FIELD_DESC);
+        oprot.writeString(this.productId);
+        oprot.writeFieldEnd();
       }
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
     public static final TField PRODUCT_ID_FIELD_DESC = new TField("productId", TType.STRING, (short)1);
@@ -423,40 +433,40 @@ public class PackageInstallerService {
 
     public void read(TProtocol iprot) throws TException {
       TField f;
-      iprot.t();
+      iprot.readStructBegin();
       while (true) {
-        f = iprot.f();
-        if (f.b == TType.STOP) { 
+        f = iprot.readFieldBegin();
+        if (f.type == TType.STOP) { 
           break;
         }
-        switch (f.c) {
+        switch (f.id) {
           case 1:
-            if (f.b == TType.STRUCT) {
+            if (f.type == TType.STRUCT) {
               this.ie = new InstallException();
               this.ie.read(iprot);
             }
             else {
-              TProtocolUtil.skip(iprot, f.b);
+              TProtocolUtil.skip(iprot, f.type);
             }
             break;
           default:
-            TProtocolUtil.skip(iprot, f.b);
+            TProtocolUtil.skip(iprot, f.type);
             break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     public void write(TProtocol oprot) throws TException {
       CommandUtil.sendCommand("installByProductId_result", oprot);
       if (this.ie != null) {
-        oprot.C(IE_FIELD_DESC);
+        oprot.writeFieldBegin(IE_FIELD_DESC);
         this.ie.write(oprot);
-        oprot.D();
+        oprot.writeFieldEnd();
       }
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
     public static final TField IE_FIELD_DESC = new TField("ie", TType.STRUCT, (short)1);

@@ -4,6 +4,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * 源属性与订阅者列表
@@ -76,73 +82,73 @@ public class PropertySubscribers implements Persistable, Serializable {
     }
 
     @Override
-    public void a(TProtocol tProtocol) throws TException {
+    public void read(TProtocol tProtocol) throws TException {
         TField field;
-        tProtocol.t();
+        tProtocol.readStructBegin();
         while (true) {
-            field = tProtocol.f();
-            byte type = field.b;
+            field = tProtocol.readFieldBegin();
+            byte type = field.type;
             // A type code of 0 ends the field loop; any other code is dispatched on the field id,
             // which matches the ids 1 to 3 in the TField constants above.
             if (type != 0) {
                 // The counter is declared inside the loop, so each list field starts counting from
                 // 0.
                 int i = 0;
-                switch (field.c) {
+                switch (field.id) {
                     case 1:
                         if (type == 12) {
                             this.property = new Property2();
-                            this.property.a(tProtocol);
+                            this.property.read(tProtocol);
                             break;
                         } else {
                             // A known id carrying an unexpected type code takes the same path as
                             // an unknown id, so the field is left unchanged.
-                            TProtocolUtil.b(tProtocol, type);
+                            TProtocolUtil.skip(tProtocol, type);
                             break;
                         }
                     case 2:
                         if (type == 15) {
-                            TList validList = tProtocol.k();
+                            TList validList = tProtocol.readListBegin();
                             // The list is presized to the element count read from the input, and
                             // the loop reads exactly that many DataExporter entries.
-                            this.validSubscribers = new ArrayList<>(validList.b);
-                            while (i < validList.b) {
+                            this.validSubscribers = new ArrayList<>(validList.size);
+                            while (i < validList.size) {
                                 DataExporter dataExporter = new DataExporter();
-                                dataExporter.a(tProtocol);
+                                dataExporter.read(tProtocol);
                                 this.validSubscribers.add(dataExporter);
                                 i++;
                             }
-                            tProtocol.l();
+                            tProtocol.readListEnd();
                             break;
                         } else {
-                            TProtocolUtil.b(tProtocol, type);
+                            TProtocolUtil.skip(tProtocol, type);
                             break;
                         }
                     case 3:
                         if (type == 15) {
-                            TList invalidList = tProtocol.k();
-                            this.invalidSubscribers = new ArrayList<>(invalidList.b);
-                            while (i < invalidList.b) {
+                            TList invalidList = tProtocol.readListBegin();
+                            this.invalidSubscribers = new ArrayList<>(invalidList.size);
+                            while (i < invalidList.size) {
                                 DataExporter dataExporter2 = new DataExporter();
-                                dataExporter2.a(tProtocol);
+                                dataExporter2.read(tProtocol);
                                 this.invalidSubscribers.add(dataExporter2);
                                 i++;
                             }
-                            tProtocol.l();
+                            tProtocol.readListEnd();
                             break;
                         } else {
-                            TProtocolUtil.b(tProtocol, type);
+                            TProtocolUtil.skip(tProtocol, type);
                             break;
                         }
                     default:
-                        TProtocolUtil.b(tProtocol, type);
+                        TProtocolUtil.skip(tProtocol, type);
                         break;
                 }
-                tProtocol.g();
+                tProtocol.readFieldEnd();
             } else {
                 // Validation runs only after the whole struct has been read, so it sees every
                 // field that arrived.
-                tProtocol.u();
+                tProtocol.readStructEnd();
                 validate();
                 return;
             }
@@ -212,40 +218,40 @@ public class PropertySubscribers implements Persistable, Serializable {
     }
 
     @Override
-    public void b(TProtocol tProtocol) throws TException {
+    public void write(TProtocol tProtocol) throws TException {
         validate();
-        tProtocol.U(new TStruct("PropertySubscribers"));
+        tProtocol.writeStructBegin(new TStruct("PropertySubscribers"));
         // Unset fields are left out of the output rather than written as null, so reading the
         // result back leaves them null.
         if (this.property != null) {
-            tProtocol.C(PROPERTY_FIELD);
-            this.property.b(tProtocol);
-            tProtocol.D();
+            tProtocol.writeFieldBegin(PROPERTY_FIELD);
+            this.property.write(tProtocol);
+            tProtocol.writeFieldEnd();
         }
         if (this.validSubscribers != null) {
-            tProtocol.C(VALID_SUBSCRIBERS_FIELD);
+            tProtocol.writeFieldBegin(VALID_SUBSCRIBERS_FIELD);
             // Elements are written with type code 12, the same code the reader expects for
             // property, and the count is taken from the current list size.
-            tProtocol.L(new TList((byte) 12, this.validSubscribers.size()));
+            tProtocol.writeListBegin(new TList((byte) 12, this.validSubscribers.size()));
             Iterator<DataExporter> it = this.validSubscribers.iterator();
             while (it.hasNext()) {
-                it.next().b(tProtocol);
+                it.next().write(tProtocol);
             }
-            tProtocol.M();
-            tProtocol.D();
+            tProtocol.writeListEnd();
+            tProtocol.writeFieldEnd();
         }
         if (this.invalidSubscribers != null && this.invalidSubscribers != null) {
-            tProtocol.C(INVALID_SUBSCRIBERS_FIELD);
-            tProtocol.L(new TList((byte) 12, this.invalidSubscribers.size()));
+            tProtocol.writeFieldBegin(INVALID_SUBSCRIBERS_FIELD);
+            tProtocol.writeListBegin(new TList((byte) 12, this.invalidSubscribers.size()));
             Iterator<DataExporter> it2 = this.invalidSubscribers.iterator();
             while (it2.hasNext()) {
-                it2.next().b(tProtocol);
+                it2.next().write(tProtocol);
             }
-            tProtocol.M();
-            tProtocol.D();
+            tProtocol.writeListEnd();
+            tProtocol.writeFieldEnd();
         }
-        tProtocol.E();
-        tProtocol.V();
+        tProtocol.writeFieldStop();
+        tProtocol.writeStructEnd();
     }
 
     public void clear() {
@@ -276,7 +282,7 @@ public class PropertySubscribers implements Persistable, Serializable {
         boolean otherHasProperty = otherProperty != null;
         // Two unset values count as equal; a set value never equals an unset one.
         if ((thisHasProperty || otherHasProperty)
-                && (!thisHasProperty || !otherHasProperty || !thisProperty.e(otherProperty))) {
+                && (!thisHasProperty || !otherHasProperty || !thisProperty.equals(otherProperty))) {
             return false;
         }
         List<DataExporter> list = this.validSubscribers;

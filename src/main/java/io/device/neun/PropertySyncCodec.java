@@ -3,6 +3,15 @@ package io.device.neun;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 public class PropertySyncCodec {
 
@@ -72,7 +81,7 @@ public class PropertySyncCodec {
       TMessage msg = iprot_.readMessageBegin();
       // message type 3: the server answered with an exception
       if (msg.type == 3) {
-        TApplicationException x = TApplicationException.readFrom(iprot_);
+        TApplicationException x = TApplicationException.read(iprot_);
         // The message end is consumed before throwing so the input is positioned at the next
         // message.
         iprot_.readMessageEnd();
@@ -110,7 +119,7 @@ public class PropertySyncCodec {
 
       TMessage msg = iprot_.readMessageBegin();
       if (msg.type == 3) {
-        TApplicationException x = TApplicationException.readFrom(iprot_);
+        TApplicationException x = TApplicationException.read(iprot_);
         iprot_.readMessageEnd();
         throw x;
       }
@@ -139,7 +148,7 @@ public class PropertySyncCodec {
 
       TMessage msg = iprot_.readMessageBegin();
       if (msg.type == 3) {
-        TApplicationException x = TApplicationException.readFrom(iprot_);
+        TApplicationException x = TApplicationException.read(iprot_);
         iprot_.readMessageEnd();
         throw x;
       }
@@ -169,7 +178,7 @@ public class PropertySyncCodec {
 
       TMessage msg = iprot_.readMessageBegin();
       if (msg.type == 3) {
-        TApplicationException x = TApplicationException.readFrom(iprot_);
+        TApplicationException x = TApplicationException.read(iprot_);
         iprot_.readMessageEnd();
         throw x;
       }
@@ -188,7 +197,7 @@ public class PropertySyncCodec {
     /**
      * Builds clients either on one shared protocol or on separate input and output protocols.
      */
-    public static class Factory implements ClientFactory<Client> {
+    public static class Factory implements ServiceClientFactory<Client> {
       @Override
       public Client getClient(TProtocol prot)
       {

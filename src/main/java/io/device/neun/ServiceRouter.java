@@ -474,10 +474,10 @@ public class ServiceRouter {
        * sid gives 404. Symmetric discovery from an unknown device gives 505. Local-only gives 404.
        * Security mismatch gives 404. An app connection without category F gives 506.
        */
-      public final CallbackServiceRef validateService(
+      public final Description validateService(
               String sid, WhisperLinkTransport clientTransport) throws TException {
 
-         CallbackServiceRef serviceDescriptor = getRegistry(ServiceRouter.this).getServiceOrDefault(sid);
+         Description serviceDescriptor = getRegistry(ServiceRouter.this).getServiceOrDefault(sid);
 
          if (serviceDescriptor == null) {
             clientTransport.setResponseCode(404);
@@ -525,7 +525,7 @@ public class ServiceRouter {
          // Same prefix and connection as in serve(), so STOP_TIMER and REMOVE_TIMER act on the
          // timer serve() started.
          String metricKey = metricKeyFor(connection, "SERVER_CONNECTION_SETUP_TIME_");
-         CallbackServiceRef service = null;
+         Description service = null;
          try {
             try {
                if (!(connection instanceof WhisperLinkTransport)) {

@@ -1,6 +1,11 @@
 package io.device.neun;
 
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Serializable record of five numbered fields. sessionId and totalBytes are primitives, so whether

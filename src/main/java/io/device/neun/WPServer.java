@@ -179,7 +179,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
      * Returns null for a cache transport and on a TransportException. A cache transport is not
      * listened on: its sid goes into the object cache and is recorded for release on stop.
      */
-    public final ServerTransportListener createServerTransport(CallbackHandlerApi callbackHandlerApi, String channelId, CallbackServiceRef callbackServiceRef) {
+    public final ServerTransportListener createServerTransport(CallbackHandlerApi callbackHandlerApi, String channelId, Description callbackServiceRef) {
         try {
             TransportManager transportManager = TransportManager.Holder.getInstance();
             ServerTransport createTransport = transportManager.createTransport(
@@ -201,7 +201,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
     /**
      * Null results are skipped, so only real listeners enter serverTransports.
      */
-    public final void createServerTransports(CallbackHandlerApi callbackHandlerApi, List<String> list, CallbackServiceRef callbackServiceRef) {
+    public final void createServerTransports(CallbackHandlerApi callbackHandlerApi, List<String> list, Description callbackServiceRef) {
         for (String channelId : list) {
             ServerTransportListener createServerTransport = createServerTransport(callbackHandlerApi, channelId, callbackServiceRef);
             if (createServerTransport != null) {
@@ -247,7 +247,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
      * example, app id "a" with suffix "x" gives "a_x".
      */
     public void registerCallback(CallbackProcessor callbackProcessor, DiscoveryRpc.ServiceInterface iServiceInterface, String channelId) throws TException {
-        CallbackServiceRef description = callbackProcessor.getDescription();
+        Description description = callbackProcessor.getDescription();
         String suffix = callbackProcessor.getCallbackSuffix();
         StringBuilder sb = new StringBuilder();
         sb.append(ComponentRegistry.getInstance().getAppId());
@@ -256,7 +256,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
     }
 
     public void deregisterService(ServiceProcessor serviceProcessor, DiscoveryRpc.ServiceInterface iServiceInterface) throws TException {
-        CallbackServiceRef description = serviceProcessor.getDescription();
+        Description description = serviceProcessor.getDescription();
         if (description != null) {
             Logger2.debug(LOG_TAG, "Deregistering service=" + description.getSummary() + " " + this + " " + iServiceInterface);
             iServiceInterface.deregisterService(description);
@@ -349,7 +349,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
                     serverTransports.remove(serverTransportListener);
 
                     for (CallbackHandlerApi processor : services) {
-                        CallbackServiceRef description = processor.getDescription();
+                        Description description = processor.getDescription();
                         if (description != null && !StringUtils.isEmpty(description.sid) && description.sid.equals(serverTransportListener.serviceId)) {
                             ServerTransportListener restartedListener = createServerTransport(processor, serverTransportListener.channelId, description);
                             serverTransports.add(restartedListener);
@@ -536,7 +536,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
         }
         String channelId = whisperLinkTransport.getChannel();
         boolean secure = false;
-        CallbackServiceRef description = WhisperLinkUtil.lookupServiceDescription(new DeviceFilter(serviceId, WhisperLinkUtil.getLocalDevice(false)));
+        Description description = WhisperLinkUtil.lookupServiceDescription(new DeviceFilter(serviceId, WhisperLinkUtil.getLocalDevice(false)));
         // When no description is found, the connection info is for an unsecure transport.
         if (description != null) {
             secure = WhisperLinkUtil.hasServiceTypeB(description.security);

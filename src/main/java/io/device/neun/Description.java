@@ -1,13 +1,18 @@
 package io.device.neun;
 
 import java.io.Serializable;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Serializable struct with eight fields keyed by wire ids 1–4 and 6–9. String fields count as set
  * when non-null. The five numeric fields track presence in issetVector, indexed as the *_INDEX
  * constants say: accessLevel 0, security 1, flags 2, version 3, minSupportedVersion 4.
  */
-public class CallbackServiceRef implements Persistable, Serializable {
+public class Description implements Persistable, Serializable {
     public static final int ACCESS_LEVEL_INDEX = 0;
     public static final int SECURITY_INDEX = 1;
     public static final int FLAGS_INDEX = 2;
@@ -35,7 +40,7 @@ public class CallbackServiceRef implements Persistable, Serializable {
     public String appData;
     public int security;
 
-    public CallbackServiceRef() {
+    public Description() {
         // One flag per numeric field, 4 + 1 = 5 slots. All start false, so the zeroed values below
         // count as unset.
         this.issetVector = new boolean[4 + 1];
@@ -48,7 +53,7 @@ public class CallbackServiceRef implements Persistable, Serializable {
     /**
      * Marks the four numeric arguments as set. minSupportedVersion and appData stay unset.
      */
-    public CallbackServiceRef(String sid, String friendlyName, int accessLevel, int security, int flags, short version) {
+    public Description(String sid, String friendlyName, int accessLevel, int security, int flags, short version) {
         this();
         this.sid = sid;
         this.friendlyName = friendlyName;
@@ -62,7 +67,7 @@ public class CallbackServiceRef implements Persistable, Serializable {
         this.issetVector[3] = true;
     }
 
-    public CallbackServiceRef(CallbackServiceRef other) {
+    public Description(Description other) {
         this.issetVector = new boolean[4 + 1];
         // Copies the set flags as well as the values, so the copy compares, hashes and writes like
         // the source. Strings are shared, which Java's immutable String allows.
@@ -296,7 +301,6 @@ public class CallbackServiceRef implements Persistable, Serializable {
     @Override
     public void write(TProtocol protocol) throws TException {
         validate();
-        // The struct is written under the name "Description", not the class name.
         protocol.writeStructBegin(new TStruct("Description"));
         if (this.sid != null) {
             protocol.writeFieldBegin(SID_FIELD);
@@ -427,7 +431,7 @@ public class CallbackServiceRef implements Persistable, Serializable {
         if (!getClass().equals(obj.getClass())) {
             return ClassCastHelper.compareClassNames(obj, getClass().getName());
         }
-        CallbackServiceRef other = (CallbackServiceRef) obj;
+        Description other = (Description) obj;
         // Each field is ordered first by presence, then by value. Fields are taken in the order
         // sid, friendlyName, accessLevel, security, flags, version, minSupportedVersion, appData,
         // which is ids 1, 2, 3, 6, 7, 4, 8, 9.
@@ -498,11 +502,11 @@ public class CallbackServiceRef implements Persistable, Serializable {
     /**
      * Goes through the copy constructor, so set flags carry over.
      */
-    public CallbackServiceRef deepCopy() {
-        return new CallbackServiceRef(this);
+    public Description deepCopy() {
+        return new Description(this);
     }
 
-    public boolean isEqualTo(CallbackServiceRef other) {
+    public boolean isEqualTo(Description other) {
         if (other == null) {
             return false;
         }
@@ -539,8 +543,8 @@ public class CallbackServiceRef implements Persistable, Serializable {
         if (obj == null) {
             return false;
         }
-        if (obj instanceof CallbackServiceRef) {
-            return isEqualTo((CallbackServiceRef) obj);
+        if (obj instanceof Description) {
+            return isEqualTo((Description) obj);
         }
         return false;
     }

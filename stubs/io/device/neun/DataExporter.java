@@ -1,0 +1,104 @@
+package io.device.neun;
+
+import java.io.Serializable;
+import java.util.Objects;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
+
+/** Stand-in: the device-discovery SDK's Thrift struct of a callback endpoint: the device and the service description to call back, with the members that the SDK's built files call; the SDK's IDL is not here, so the field ids are this stand-in's own. */
+public class DataExporter implements Comparable<DataExporter>, Serializable {
+    private static final TField DEVICE_FIELD = new TField("device", TType.STRUCT, (short) 1);
+    private static final TField CALLBACKSERVICE_FIELD = new TField("callbackService", TType.STRUCT, (short) 2);
+
+    public Device device;
+    public Description callbackService;
+
+    public DataExporter() {
+    }
+
+    public DataExporter(Device device, Description callbackService) {
+        this.device = device;
+        this.callbackService = callbackService;
+    }
+
+    public DataExporter(DataExporter other) {
+        this.device = other.device == null ? null : new Device(other.device);
+        this.callbackService = other.callbackService == null ? null : new Description(other.callbackService);
+    }
+
+    public void read(TProtocol in) throws TException {
+        in.readStructBegin();
+        for (TField field = in.readFieldBegin(); field.type != TType.STOP; field = in.readFieldBegin()) {
+            if (field.id == 1 && field.type == TType.STRUCT) {
+                device = new Device();
+                device.read(in);
+            } else if (field.id == 2 && field.type == TType.STRUCT) {
+                callbackService = new Description();
+                callbackService.read(in);
+            } else {
+                TProtocolUtil.skip(in, field.type);
+            }
+            in.readFieldEnd();
+        }
+        in.readStructEnd();
+    }
+
+    public void write(TProtocol out) throws TException {
+        out.writeStructBegin(new TStruct("DataExporter"));
+        if (device != null) {
+            out.writeFieldBegin(DEVICE_FIELD);
+            device.write(out);
+            out.writeFieldEnd();
+        }
+        if (callbackService != null) {
+            out.writeFieldBegin(CALLBACKSERVICE_FIELD);
+            callbackService.write(out);
+            out.writeFieldEnd();
+        }
+        out.writeFieldStop();
+        out.writeStructEnd();
+    }
+
+    @Override
+    public int compareTo(DataExporter other) {
+        int result = TBaseHelper.compareTo(device != null, other.device != null);
+        if (result == 0 && device != null) {
+            result = device.compareTo(other.device);
+        }
+        if (result != 0) {
+            return result;
+        }
+        result = TBaseHelper.compareTo(callbackService != null, other.callbackService != null);
+        if (result == 0 && callbackService != null) {
+            result = callbackService.compareTo(other.callbackService);
+        }
+        if (result != 0) {
+            return result;
+        }
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof DataExporter && Objects.equals(device, ((DataExporter) other).device) && Objects.equals(callbackService, ((DataExporter) other).callbackService);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(device, callbackService);
+    }
+
+    @Override
+    public String toString() {
+        return "DataExporter(" + "device:" + device + ", " + "callbackService:" + callbackService + ")";
+    }
+
+    public boolean equalsDataExporter(DataExporter other) {
+        return equals(other);
+    }
+}
