@@ -31,37 +31,45 @@ public class DataExporter implements Comparable<DataExporter>, Serializable {
         this.callbackService = other.callbackService == null ? null : new Description(other.callbackService);
     }
 
-    public void read(TProtocol in) throws TException {
-        in.readStructBegin();
-        for (TField field = in.readFieldBegin(); field.type != TType.STOP; field = in.readFieldBegin()) {
-            if (field.id == 1 && field.type == TType.STRUCT) {
-                device = new Device();
-                device.read(in);
-            } else if (field.id == 2 && field.type == TType.STRUCT) {
-                callbackService = new Description();
-                callbackService.read(in);
-            } else {
-                TProtocolUtil.skip(in, field.type);
+    public void read(TProtocol in) throws c9b {
+        try {
+            in.readStructBegin();
+            for (TField field = in.readFieldBegin(); field.type != TType.STOP; field = in.readFieldBegin()) {
+                if (field.id == 1 && field.type == TType.STRUCT) {
+                    device = new Device();
+                    device.read(in);
+                } else if (field.id == 2 && field.type == TType.STRUCT) {
+                    callbackService = new Description();
+                    callbackService.read(in);
+                } else {
+                    TProtocolUtil.skip(in, field.type);
+                }
+                in.readFieldEnd();
             }
-            in.readFieldEnd();
+            in.readStructEnd();
+        } catch (TException e) {
+            throw z9b.wrap(e);
         }
-        in.readStructEnd();
     }
 
-    public void write(TProtocol out) throws TException {
-        out.writeStructBegin(new TStruct("DataExporter"));
-        if (device != null) {
-            out.writeFieldBegin(DEVICE_FIELD);
-            device.write(out);
-            out.writeFieldEnd();
+    public void write(TProtocol out) throws c9b {
+        try {
+            out.writeStructBegin(new TStruct("DataExporter"));
+            if (device != null) {
+                out.writeFieldBegin(DEVICE_FIELD);
+                device.write(out);
+                out.writeFieldEnd();
+            }
+            if (callbackService != null) {
+                out.writeFieldBegin(CALLBACKSERVICE_FIELD);
+                callbackService.write(out);
+                out.writeFieldEnd();
+            }
+            out.writeFieldStop();
+            out.writeStructEnd();
+        } catch (TException e) {
+            throw z9b.wrap(e);
         }
-        if (callbackService != null) {
-            out.writeFieldBegin(CALLBACKSERVICE_FIELD);
-            callbackService.write(out);
-            out.writeFieldEnd();
-        }
-        out.writeFieldStop();
-        out.writeStructEnd();
     }
 
     @Override

@@ -31,35 +31,43 @@ public class Device implements Comparable<Device>, Serializable {
         this.friendlyName = other.friendlyName;
     }
 
-    public void read(TProtocol in) throws TException {
-        in.readStructBegin();
-        for (TField field = in.readFieldBegin(); field.type != TType.STOP; field = in.readFieldBegin()) {
-            if (field.id == 1 && field.type == TType.STRING) {
-                uuid = in.readString();
-            } else if (field.id == 2 && field.type == TType.STRING) {
-                friendlyName = in.readString();
-            } else {
-                TProtocolUtil.skip(in, field.type);
+    public void read(TProtocol in) throws c9b {
+        try {
+            in.readStructBegin();
+            for (TField field = in.readFieldBegin(); field.type != TType.STOP; field = in.readFieldBegin()) {
+                if (field.id == 1 && field.type == TType.STRING) {
+                    uuid = in.readString();
+                } else if (field.id == 2 && field.type == TType.STRING) {
+                    friendlyName = in.readString();
+                } else {
+                    TProtocolUtil.skip(in, field.type);
+                }
+                in.readFieldEnd();
             }
-            in.readFieldEnd();
+            in.readStructEnd();
+        } catch (TException e) {
+            throw z9b.wrap(e);
         }
-        in.readStructEnd();
     }
 
-    public void write(TProtocol out) throws TException {
-        out.writeStructBegin(new TStruct("Device"));
-        if (uuid != null) {
-            out.writeFieldBegin(UUID_FIELD);
-            out.writeString(uuid);
-            out.writeFieldEnd();
+    public void write(TProtocol out) throws c9b {
+        try {
+            out.writeStructBegin(new TStruct("Device"));
+            if (uuid != null) {
+                out.writeFieldBegin(UUID_FIELD);
+                out.writeString(uuid);
+                out.writeFieldEnd();
+            }
+            if (friendlyName != null) {
+                out.writeFieldBegin(FRIENDLYNAME_FIELD);
+                out.writeString(friendlyName);
+                out.writeFieldEnd();
+            }
+            out.writeFieldStop();
+            out.writeStructEnd();
+        } catch (TException e) {
+            throw z9b.wrap(e);
         }
-        if (friendlyName != null) {
-            out.writeFieldBegin(FRIENDLYNAME_FIELD);
-            out.writeString(friendlyName);
-            out.writeFieldEnd();
-        }
-        out.writeFieldStop();
-        out.writeStructEnd();
     }
 
     @Override

@@ -16,6 +16,15 @@ public final class ExceptionResponder {
         flushed.getTransport().flush();
     }
 
+    public static void respond(z9b out, u9b message, j8b x, z9b flushed) throws c9b {
+        out.P(message);
+        x.c(out);
+        out.Q();
+        flushed.a().c();
+    }
+
+    public static void writeException(z9b out, u9b message, j8b x, z9b flushed) throws c9b { respond(out, message, x, flushed); }
+
     public static void sendException(TProtocol out, TMessage message, TApplicationException x, TProtocol flushed) throws TException { respond(out, message, x, flushed); }
 
     public static void writeException(TProtocol out, TMessage message, TApplicationException x, TProtocol flushed) throws TException { respond(out, message, x, flushed); }

@@ -31,35 +31,43 @@ public class Property2 implements Comparable<Property2>, Serializable {
         this.value = other.value;
     }
 
-    public void read(TProtocol in) throws TException {
-        in.readStructBegin();
-        for (TField field = in.readFieldBegin(); field.type != TType.STOP; field = in.readFieldBegin()) {
-            if (field.id == 1 && field.type == TType.STRING) {
-                name = in.readString();
-            } else if (field.id == 2 && field.type == TType.STRING) {
-                value = in.readString();
-            } else {
-                TProtocolUtil.skip(in, field.type);
+    public void read(TProtocol in) throws c9b {
+        try {
+            in.readStructBegin();
+            for (TField field = in.readFieldBegin(); field.type != TType.STOP; field = in.readFieldBegin()) {
+                if (field.id == 1 && field.type == TType.STRING) {
+                    name = in.readString();
+                } else if (field.id == 2 && field.type == TType.STRING) {
+                    value = in.readString();
+                } else {
+                    TProtocolUtil.skip(in, field.type);
+                }
+                in.readFieldEnd();
             }
-            in.readFieldEnd();
+            in.readStructEnd();
+        } catch (TException e) {
+            throw z9b.wrap(e);
         }
-        in.readStructEnd();
     }
 
-    public void write(TProtocol out) throws TException {
-        out.writeStructBegin(new TStruct("Property2"));
-        if (name != null) {
-            out.writeFieldBegin(NAME_FIELD);
-            out.writeString(name);
-            out.writeFieldEnd();
+    public void write(TProtocol out) throws c9b {
+        try {
+            out.writeStructBegin(new TStruct("Property2"));
+            if (name != null) {
+                out.writeFieldBegin(NAME_FIELD);
+                out.writeString(name);
+                out.writeFieldEnd();
+            }
+            if (value != null) {
+                out.writeFieldBegin(VALUE_FIELD);
+                out.writeString(value);
+                out.writeFieldEnd();
+            }
+            out.writeFieldStop();
+            out.writeStructEnd();
+        } catch (TException e) {
+            throw z9b.wrap(e);
         }
-        if (value != null) {
-            out.writeFieldBegin(VALUE_FIELD);
-            out.writeString(value);
-            out.writeFieldEnd();
-        }
-        out.writeFieldStop();
-        out.writeStructEnd();
     }
 
     @Override
@@ -94,5 +102,13 @@ public class Property2 implements Comparable<Property2>, Serializable {
     @Override
     public String toString() {
         return "Property2(" + "name:" + name + ", " + "value:" + value + ")";
+    }
+
+    public void a(z9b in) throws c9b {
+        read(in);
+    }
+
+    public void b(z9b out) throws c9b {
+        write(out);
     }
 }

@@ -10,4 +10,10 @@ public final class ResultWriter {
     public static void write(String name, TProtocol protocol) throws TException { EmptyStructWriter.write(name, protocol); }
 
     public static void writeEmpty(String name, TProtocol protocol) throws TException { EmptyStructWriter.write(name, protocol); }
+
+    public static void write(String name, z9b protocol) throws c9b {
+        protocol.U(new tab(name));
+        protocol.E();
+        protocol.V();
+    }
 }

@@ -12,4 +12,9 @@ public final class CommandUtil {
   public static void sendCommand(String command, TProtocol outputProtocol) throws TException {
     outputProtocol.writeStructBegin(new TStruct(command));
   }
+
+  /** The same, for the generated code that writes through the obfuscated protocol z9b. */
+  public static void sendCommand(String command, z9b outputProtocol) throws c9b {
+    outputProtocol.U(new tab(command));
+  }
 }

@@ -298,6 +298,23 @@ public class Description implements Persistable, Serializable {
         } while (true);
     }
 
+    /** read and write for the generated code that passes the obfuscated protocol z9b. */
+    public void read(z9b protocol) throws c9b {
+        try {
+            read((TProtocol) protocol);
+        } catch (TException e) {
+            throw z9b.wrap(e);
+        }
+    }
+
+    public void write(z9b protocol) throws c9b {
+        try {
+            write((TProtocol) protocol);
+        } catch (TException e) {
+            throw z9b.wrap(e);
+        }
+    }
+
     @Override
     public void write(TProtocol protocol) throws TException {
         validate();
