@@ -3,6 +3,15 @@ package io.device.neun;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
 
 /**
  * Holds the RPC surface for the explorer service: the shared interface, a blocking client, a
@@ -22,82 +31,82 @@ public class DeviceExplorerService {
     /**
 	   * Gets user info
 	   */
-    public UserInfo getCurrentUserInfo(boolean returnUserinfo) throws RpcException;
+    public UserInfo getCurrentUserInfo(boolean returnUserinfo) throws TException;
 
     /**
 	   * Gets services running on this device
 	   */
-    public DeviceRecord getDeviceServices() throws RpcException;
+    public DeviceRecord getDeviceServices() throws TException;
 
     /**
 	   * Notifies remote service withdraw
 	   */
-    public void remoteServicesLost(Device remoteDevice, List<Description> serviceDescriptions, String explorerId) throws RpcException;
+    public void remoteServicesLost(Device remoteDevice, List<Description> serviceDescriptions, String explorerId) throws TException;
 
     /**
 	   * Exchange services offered by this device
 	   */
-    public DeviceRecord exchangeDeviceServices(DeviceRecord deviceServices, String explorerId) throws RpcException;
+    public DeviceRecord exchangeDeviceServices(DeviceRecord deviceServices, String explorerId) throws TException;
 
     /**
 	   * Notifies remote service found
 	   */
-    public void remoteServicesFound(Device remoteDevice, List<Description> serviceDescriptions, String explorerId) throws RpcException;
+    public void remoteServicesFound(Device remoteDevice, List<Description> serviceDescriptions, String explorerId) throws TException;
 
     /**
 	   * Subscribes for updates on user info
 	   */
-    public void registerUserListener(DataExporter listener, boolean returnUserInfo) throws RpcException;
+    public void registerUserListener(DataExporter listener, boolean returnUserInfo) throws TException;
 
     /**
      * Returns the exporter for the named provider. As with the other non-void methods, a null
      * return reaches the remote caller as a code 5 error.
      */
-    public DataExporter getDataExporterFor(String dataProvider) throws RpcException;
+    public DataExporter getDataExporterFor(String dataProvider) throws TException;
 
     /**
 	   * Gets info on this device
 	   */
-    public Device getFullDeviceInfo() throws RpcException;
+    public Device getFullDeviceInfo() throws TException;
 
     /**
 	   * Gets device services by sid
 	   */
-    public DeviceRecord getDeviceServicesBySid(String sid) throws RpcException;
+    public DeviceRecord getDeviceServicesBySid(String sid) throws TException;
 
     /**
 	   * Stops updates on user
 	   */
-    public void deregisterUserListener(DataExporter listener) throws RpcException;
+    public void deregisterUserListener(DataExporter listener) throws TException;
 
     /**
 	   * Gets details on a local service by sid
 	   */
-    public Description getLocalService(String sid) throws RpcException;
+    public Description getLocalService(String sid) throws TException;
 
   }
 
   // Message types: 1 call, 2 reply, 3 exception
-  public static class Client implements RpcServiceClient, ExplorerService {
+  public static class Client implements DualSource, ExplorerService {
 
     /**
      * Builds clients over protocols that already exist; it opens nothing itself.
      */
-    public static class ClientFactory implements RpcServiceClientFactory<Client> {
-      @Override public Client createClient(Protocol inProt, Protocol outProt) {
+    public static class ClientFactory implements ServiceClientFactory<Client> {
+      @Override public Client getClient(TProtocol inProt, TProtocol outProt) {
         return new Client(inProt, outProt);
       }
       
       /**
        * With a single protocol, requests and replies share it, so it must work in both directions.
        */
-      @Override public Client createClient(Protocol prot) {
+      @Override public Client getClient(TProtocol prot) {
         return new Client(prot, prot);
       }
     }
 
-    public Protocol inputProtocol;
-    public Protocol outputProtocol;
+    public TProtocol inputProtocol;
+    public TProtocol outputProtocol;
     /**
      * Incremented before every request and compared with the id in the reply header. It starts at
      * 0, so the first request carries 1. Each call writes and then reads its own reply before
@@ -106,18 +115,18 @@ public class DeviceExplorerService {
      */
     public int sequenceId;
 
-    public Client(Protocol inProt, Protocol outProt) {
+    public Client(TProtocol inProt, TProtocol outProt) {
       this.inputProtocol = inProt;
       this.outputProtocol = outProt;
     }
 
     @Override
-    public Protocol getInputProtocol() {
+    public TProtocol getPrimary() {
       return inputProtocol;
     }
 
     @Override
-    public Protocol getOutputProtocol() {
+    public TProtocol getSecondary() {
       return outputProtocol;
     }
 
@@ -125,30 +134,30 @@ public class DeviceExplorerService {
 	   * Gets user info
 	   */
     @Override
-    public UserInfo getCurrentUserInfo(boolean returnUserinfo) throws RpcException {
+    public UserInfo getCurrentUserInfo(boolean returnUserinfo) throws TException {
       // Type byte 1 marks a call. The pre-increment sets the id that the reply check below
       // compares against.
-      outputProtocol.writeMessageBegin(new ProtocolMessage("getCurrentUserInfo", (byte) 1, ++sequenceId));
+      outputProtocol.writeMessageBegin(new TMessage("getCurrentUserInfo", (byte) 1, ++sequenceId));
       new GetCurrentUserInfoArgs(returnUserinfo).write(outputProtocol);
       outputProtocol.writeMessageEnd();
       // The request has to reach the peer before the blocking read below, so the transport is
       // flushed here.
       outputProtocol.getTransport().flush();
       
-      ProtocolMessage msg = inputProtocol.readMessageBegin();
+      TMessage msg = inputProtocol.readMessageBegin();
       // Type 3 is an exception reply. It is checked before the sequence id, so a server error is
       // thrown even if its id does not match. readMessageEnd runs before the throw so the input is
       // left at the message boundary.
       if (msg.type == 3) {
-        ApplicationException x = ApplicationException.read(inputProtocol);
+        TApplicationException x = TApplicationException.read(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
 
       // Rejects a reply belonging to another request, using code 4. The body of that reply is not
       // read here.
-      if (msg.sequenceId != sequenceId) {
-        throw new ApplicationException(4, "getCurrentUserInfo failed: out of sequence response");
+      if (msg.seqid != sequenceId) {
+        throw new TApplicationException(4, "getCurrentUserInfo failed: out of sequence response");
       }
 
       GetCurrentUserInfoResult result = new GetCurrentUserInfoResult();
@@ -159,29 +168,29 @@ public class DeviceExplorerService {
       if (result.success != null) {
         return result.success;
       }
-      throw new ApplicationException(5, "getCurrentUserInfo failed: unknown result");
+      throw new TApplicationException(5, "getCurrentUserInfo failed: unknown result");
     }
 
     /**
 	   * Gets services running on this device
 	   */
     @Override
-    public DeviceRecord getDeviceServices() throws RpcException {
+    public DeviceRecord getDeviceServices() throws TException {
       // Same call, flush and reply steps as getCurrentUserInfo; the args struct has no fields.
-      outputProtocol.writeMessageBegin(new ProtocolMessage("getDeviceServices", (byte) 1, ++sequenceId));
+      outputProtocol.writeMessageBegin(new TMessage("getDeviceServices", (byte) 1, ++sequenceId));
       new GetDeviceServicesArgs().write(outputProtocol);
       outputProtocol.writeMessageEnd();
       outputProtocol.getTransport().flush();
       
-      ProtocolMessage msg = inputProtocol.readMessageBegin();
+      TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == 3) {
-        ApplicationException x = ApplicationException.read(inputProtocol);
+        TApplicationException x = TApplicationException.read(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
 
-      if (msg.sequenceId != sequenceId) {
-        throw new ApplicationException(4, "getDeviceServices failed: out of sequence response");
+      if (msg.seqid != sequenceId) {
+        throw new TApplicationException(4, "getDeviceServices failed: out of sequence response");
       }
 
       GetDeviceServicesResult result = new GetDeviceServicesResult();
@@ -191,29 +200,29 @@ public class DeviceExplorerService {
       if (result.success != null) {
         return result.success;
       }
-      throw new ApplicationException(5, "getDeviceServices failed: unknown result");
+      throw new TApplicationException(5, "getDeviceServices failed: unknown result");
     }
 
     /**
 	   * Notifies remote service withdraw
 	   */
     @Override
-    public void remoteServicesLost(Device remoteDevice, List<Description> serviceDescriptions, String explorerId) throws RpcException {
+    public void remoteServicesLost(Device remoteDevice, List<Description> serviceDescriptions, String explorerId) throws TException {
       // Void call: the same request steps, but the reply carries no return value.
-      outputProtocol.writeMessageBegin(new ProtocolMessage("remoteServicesLost", (byte) 1, ++sequenceId));
+      outputProtocol.writeMessageBegin(new TMessage("remoteServicesLost", (byte) 1, ++sequenceId));
       new RemoteServicesLostArgs(remoteDevice, serviceDescriptions, explorerId).write(outputProtocol);
       outputProtocol.writeMessageEnd();
       outputProtocol.getTransport().flush();
       
-      ProtocolMessage msg = inputProtocol.readMessageBegin();
+      TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == 3) {
-        ApplicationException x = ApplicationException.read(inputProtocol);
+        TApplicationException x = TApplicationException.read(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
 
-      if (msg.sequenceId != sequenceId) {
-        throw new ApplicationException(4, "remoteServicesLost failed: out of sequence response");
+      if (msg.seqid != sequenceId) {
+        throw new TApplicationException(4, "remoteServicesLost failed: out of sequence response");
       }
 
       RemoteServicesLostResult result = new RemoteServicesLostResult();
@@ -228,23 +237,23 @@ public class DeviceExplorerService {
 	   * Exchange services offered by this device
 	   */
     @Override
-    public DeviceRecord exchangeDeviceServices(DeviceRecord deviceServices, String explorerId) throws RpcException {
+    public DeviceRecord exchangeDeviceServices(DeviceRecord deviceServices, String explorerId) throws TException {
       // Sends this device's record and the explorer id, and gets the peer's record back in the
       // same reply.
-      outputProtocol.writeMessageBegin(new ProtocolMessage("exchangeDeviceServices", (byte) 1, ++sequenceId));
+      outputProtocol.writeMessageBegin(new TMessage("exchangeDeviceServices", (byte) 1, ++sequenceId));
       new ExchangeDeviceServicesArgs(deviceServices, explorerId).write(outputProtocol);
       outputProtocol.writeMessageEnd();
       outputProtocol.getTransport().flush();
       
-      ProtocolMessage msg = inputProtocol.readMessageBegin();
+      TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == 3) {
-        ApplicationException x = ApplicationException.read(inputProtocol);
+        TApplicationException x = TApplicationException.read(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
 
-      if (msg.sequenceId != sequenceId) {
-        throw new ApplicationException(4, "exchangeDeviceServices failed: out of sequence response");
+      if (msg.seqid != sequenceId) {
+        throw new TApplicationException(4, "exchangeDeviceServices failed: out of sequence response");
       }
 
       ExchangeDeviceServicesResult result = new ExchangeDeviceServicesResult();
@@ -254,29 +263,29 @@ public class DeviceExplorerService {
       if (result.success != null) {
         return result.success;
       }
-      throw new ApplicationException(5, "exchangeDeviceServices failed: unknown result");
+      throw new TApplicationException(5, "exchangeDeviceServices failed: unknown result");
     }
 
     /**
 	   * Notifies remote service found
 	   */
     @Override
-    public void remoteServicesFound(Device remoteDevice, List<Description> serviceDescriptions, String explorerId) throws RpcException {
+    public void remoteServicesFound(Device remoteDevice, List<Description> serviceDescriptions, String explorerId) throws TException {
       // Void call, same shape as remoteServicesLost.
-      outputProtocol.writeMessageBegin(new ProtocolMessage("remoteServicesFound", (byte) 1, ++sequenceId));
+      outputProtocol.writeMessageBegin(new TMessage("remoteServicesFound", (byte) 1, ++sequenceId));
       new RemoteServicesFoundArgs(remoteDevice, serviceDescriptions, explorerId).write(outputProtocol);
       outputProtocol.writeMessageEnd();
       outputProtocol.getTransport().flush();
       
-      ProtocolMessage msg = inputProtocol.readMessageBegin();
+      TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == 3) {
-        ApplicationException x = ApplicationException.read(inputProtocol);
+        TApplicationException x = TApplicationException.read(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
 
-      if (msg.sequenceId != sequenceId) {
-        throw new ApplicationException(4, "remoteServicesFound failed: out of sequence response");
+      if (msg.seqid != sequenceId) {
+        throw new TApplicationException(4, "remoteServicesFound failed: out of sequence response");
       }
 
       RemoteServicesFoundResult result = new RemoteServicesFoundResult();
@@ -291,22 +300,22 @@ public class DeviceExplorerService {
 	   * Subscribes for updates on user info
 	   */
     @Override
-    public void registerUserListener(DataExporter listener, boolean returnUserInfo) throws RpcException {
+    public void registerUserListener(DataExporter listener, boolean returnUserInfo) throws TException {
       // Void call; the boolean flag is always sent, even when false.
-      outputProtocol.writeMessageBegin(new ProtocolMessage("registerUserListener", (byte) 1, ++sequenceId));
+      outputProtocol.writeMessageBegin(new TMessage("registerUserListener", (byte) 1, ++sequenceId));
       new RegisterUserListenerArgs(listener, returnUserInfo).write(outputProtocol);
       outputProtocol.writeMessageEnd();
       outputProtocol.getTransport().flush();
       
-      ProtocolMessage msg = inputProtocol.readMessageBegin();
+      TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == 3) {
-        ApplicationException x = ApplicationException.read(inputProtocol);
+        TApplicationException x = TApplicationException.read(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
 
-      if (msg.sequenceId != sequenceId) {
-        throw new ApplicationException(4, "registerUserListener failed: out of sequence response");
+      if (msg.seqid != sequenceId) {
+        throw new TApplicationException(4, "registerUserListener failed: out of sequence response");
       }
 
       RegisterUserListenerResult result = new RegisterUserListenerResult();
@@ -317,22 +326,22 @@ public class DeviceExplorerService {
     }
 
     @Override
-    public DataExporter getDataExporterFor(String dataProvider) throws RpcException {
+    public DataExporter getDataExporterFor(String dataProvider) throws TException {
       // Same steps as the other non-void calls.
-      outputProtocol.writeMessageBegin(new ProtocolMessage("getDataExporterFor", (byte) 1, ++sequenceId));
+      outputProtocol.writeMessageBegin(new TMessage("getDataExporterFor", (byte) 1, ++sequenceId));
       new GetDataExporterForArgs(dataProvider).write(outputProtocol);
       outputProtocol.writeMessageEnd();
       outputProtocol.getTransport().flush();
       
-      ProtocolMessage msg = inputProtocol.readMessageBegin();
+      TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == 3) {
-        ApplicationException x = ApplicationException.read(inputProtocol);
+        TApplicationException x = TApplicationException.read(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
 
-      if (msg.sequenceId != sequenceId) {
-        throw new ApplicationException(4, "getDataExporterFor failed: out of sequence response");
+      if (msg.seqid != sequenceId) {
+        throw new TApplicationException(4, "getDataExporterFor failed: out of sequence response");
       }
 
       GetDataExporterForResult result = new GetDataExporterForResult();
@@ -342,29 +351,29 @@ public class DeviceExplorerService {
       if (result.success != null) {
         return result.success;
       }
-      throw new ApplicationException(5, "getDataExporterFor failed: unknown result");
+      throw new TApplicationException(5, "getDataExporterFor failed: unknown result");
     }
 
     /**
 	   * Gets info on this device
 	   */
     @Override
-    public Device getFullDeviceInfo() throws RpcException {
+    public Device getFullDeviceInfo() throws TException {
       // The args struct is empty; only the method name selects the call.
-      outputProtocol.writeMessageBegin(new ProtocolMessage("getFullDeviceInfo", (byte) 1, ++sequenceId));
+      outputProtocol.writeMessageBegin(new TMessage("getFullDeviceInfo", (byte) 1, ++sequenceId));
       new GetFullDeviceInfoArgs().write(outputProtocol);
       outputProtocol.writeMessageEnd();
       outputProtocol.getTransport().flush();
       
-      ProtocolMessage msg = inputProtocol.readMessageBegin();
+      TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == 3) {
-        ApplicationException x = ApplicationException.read(inputProtocol);
+        TApplicationException x = TApplicationException.read(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
 
-      if (msg.sequenceId != sequenceId) {
-        throw new ApplicationException(4, "getFullDeviceInfo failed: out of sequence response");
+      if (msg.seqid != sequenceId) {
+        throw new TApplicationException(4, "getFullDeviceInfo failed: out of sequence response");
       }
 
       GetFullDeviceInfoResult result = new GetFullDeviceInfoResult();
@@ -373,29 +382,29 @@ public class DeviceExplorerService {
       if (result.success != null) {
         return result.success;
       }
-      throw new ApplicationException(5, "getFullDeviceInfo failed: unknown result");
+      throw new TApplicationException(5, "getFullDeviceInfo failed: unknown result");
     }
 
     /**
 	   * Gets device services by sid
 	   */
     @Override
-    public DeviceRecord getDeviceServicesBySid(String sid) throws RpcException {
+    public DeviceRecord getDeviceServicesBySid(String sid) throws TException {
       // A null sid is not sent at all, so the handler receives null.
-      outputProtocol.writeMessageBegin(new ProtocolMessage("getDeviceServicesBySid", (byte) 1, ++sequenceId));
+      outputProtocol.writeMessageBegin(new TMessage("getDeviceServicesBySid", (byte) 1, ++sequenceId));
       new GetDeviceServicesBySidArgs(sid).write(outputProtocol);
       outputProtocol.writeMessageEnd();
       outputProtocol.getTransport().flush();
       
-      ProtocolMessage msg = inputProtocol.readMessageBegin();
+      TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == 3) {
-        ApplicationException x = ApplicationException.read(inputProtocol);
+        TApplicationException x = TApplicationException.read(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
 
-      if (msg.sequenceId != sequenceId) {
-        throw new ApplicationException(4, "getDeviceServicesBySid failed: out of sequence response");
+      if (msg.seqid != sequenceId) {
+        throw new TApplicationException(4, "getDeviceServicesBySid failed: out of sequence response");
       }
 
       GetDeviceServicesBySidResult result = new GetDeviceServicesBySidResult();
@@ -404,29 +413,29 @@ public class DeviceExplorerService {
       if (result.success != null) {
         return result.success;
       }
-      throw new ApplicationException(5, "getDeviceServicesBySid failed: unknown result");
+      throw new TApplicationException(5, "getDeviceServicesBySid failed: unknown result");
     }
 
     /**
 	   * Stops updates on user
 	   */
     @Override
-    public void deregisterUserListener(DataExporter listener) throws RpcException {
+    public void deregisterUserListener(DataExporter listener) throws TException {
       // Void call; a null listener is left out of the arguments.
-      outputProtocol.writeMessageBegin(new ProtocolMessage("deregisterUserListener", (byte) 1, ++sequenceId));
+      outputProtocol.writeMessageBegin(new TMessage("deregisterUserListener", (byte) 1, ++sequenceId));
       new DeregisterUserListenerArgs(listener).write(outputProtocol);
       outputProtocol.writeMessageEnd();
       outputProtocol.getTransport().flush();
       
-      ProtocolMessage msg = inputProtocol.readMessageBegin();
+      TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == 3) {
-        ApplicationException x = ApplicationException.read(inputProtocol);
+        TApplicationException x = TApplicationException.read(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
 
-      if (msg.sequenceId != sequenceId) {
-        throw new ApplicationException(4, "deregisterUserListener failed: out of sequence response");
+      if (msg.seqid != sequenceId) {
+        throw new TApplicationException(4, "deregisterUserListener failed: out of sequence response");
       }
 
       DeregisterUserListenerResult result = new DeregisterUserListenerResult();
@@ -439,22 +448,22 @@ public class DeviceExplorerService {
 	   * Gets details on a local service by sid
 	   */
     @Override
-    public Description getLocalService(String sid) throws RpcException {
+    public Description getLocalService(String sid) throws TException {
       // A null sid is left out, as in getDeviceServicesBySid.
-      outputProtocol.writeMessageBegin(new ProtocolMessage("getLocalService", (byte) 1, ++sequenceId));
+      outputProtocol.writeMessageBegin(new TMessage("getLocalService", (byte) 1, ++sequenceId));
       new GetLocalServiceArgs(sid).write(outputProtocol);
       outputProtocol.writeMessageEnd();
       outputProtocol.getTransport().flush();
       
-      ProtocolMessage msg = inputProtocol.readMessageBegin();
+      TMessage msg = inputProtocol.readMessageBegin();
       if (msg.type == 3) {
-        ApplicationException x = ApplicationException.read(inputProtocol);
+        TApplicationException x = TApplicationException.read(inputProtocol);
         inputProtocol.readMessageEnd();
         throw x;
       }
 
-      if (msg.sequenceId != sequenceId) {
-        throw new ApplicationException(4, "getLocalService failed: out of sequence response");
+      if (msg.seqid != sequenceId) {
+        throw new TApplicationException(4, "getLocalService failed: out of sequence response");
       }
 
       GetLocalServiceResult result = new GetLocalServiceResult();
@@ -463,12 +472,12 @@ public class DeviceExplorerService {
       if (result.success != null) {
         return result.success;
       }
-      throw new ApplicationException(5, "getLocalService failed: unknown result");
+      throw new TApplicationException(5, "getLocalService failed: unknown result");
     }
   }
 
   // Replies use message type 2, errors message type 3
-  public static class Processor<I extends ExplorerService> implements RpcProcessor {
+  public static class Processor<I extends ExplorerService> implements TProcessor {
         public ExplorerService handler;
 
         public Processor(ExplorerService handler) {
@@ -476,7 +485,7 @@ public class DeviceExplorerService {
         }
 
         @Override
-        public boolean process(Protocol in, Protocol out) throws RpcException {
+        public boolean process(TProtocol in, TProtocol out) throws TException {
             // Passing null makes processMessage read the message header from in itself.
             return processMessage(in, out, null);
         }
@@ -485,14 +494,14 @@ public class DeviceExplorerService {
          * When the header has already been consumed from in, the caller passes it as m so it is
          * not read twice.
          */
-        public boolean processMessage(Protocol in, Protocol out,
-        		  ProtocolMessage m) throws RpcException {
-            ProtocolMessage msg = m;
+        public boolean processMessage(TProtocol in, TProtocol out,
+        		  TMessage m) throws TException {
+            TMessage msg = m;
             if (m == null) {
                 msg = in.readMessageBegin();
             }
             // The request's id is echoed in every reply so the client's sequence check passes.
-            int seqid = msg.sequenceId;
+            int seqid = msg.seqid;
 
             try {
                 // Each branch reads the args, ends the input message, calls the handler, and only
@@ -506,7 +515,7 @@ public class DeviceExplorerService {
                     // A null from the handler leaves success unset. The reply then lacks field 0,
                     // and the client raises code 5.
                     result.success = handler.getFullDeviceInfo();
-                    out.writeMessageBegin(new ProtocolMessage("getFullDeviceInfo", (byte) 2, seqid));
+                    out.writeMessageBegin(new TMessage("getFullDeviceInfo", (byte) 2, seqid));
                     result.write(out);
                     out.writeMessageEnd();
                     out.getTransport().flush();
@@ -520,7 +529,7 @@ public class DeviceExplorerService {
                     // Void methods reply with an empty result struct. The client only checks the
                     // reply's type and id.
                     handler.registerUserListener(args.listener, args.returnUserInfo);
-                    out.writeMessageBegin(new ProtocolMessage("registerUserListener", (byte) 2, seqid));
+                    out.writeMessageBegin(new TMessage("registerUserListener", (byte) 2, seqid));
                     result.write(out);
                     out.writeMessageEnd();
                     out.getTransport().flush();
@@ -532,7 +541,7 @@ public class DeviceExplorerService {
                     in.readMessageEnd();
                     DeregisterUserListenerResult result = new DeregisterUserListenerResult();
                     handler.deregisterUserListener(args.listener);
-                    out.writeMessageBegin(new ProtocolMessage("deregisterUserListener", (byte) 2, seqid));
+                    out.writeMessageBegin(new TMessage("deregisterUserListener", (byte) 2, seqid));
                     result.write(out);
                     out.writeMessageEnd();
                     out.getTransport().flush();
@@ -544,7 +553,7 @@ public class DeviceExplorerService {
                     in.readMessageEnd();
                     GetCurrentUserInfoResult result = new GetCurrentUserInfoResult();
                     result.success = handler.getCurrentUserInfo(args.returnUserinfo);
-                    out.writeMessageBegin(new ProtocolMessage("getCurrentUserInfo", (byte) 2, seqid));
+                    out.writeMessageBegin(new TMessage("getCurrentUserInfo", (byte) 2, seqid));
                     result.write(out);
                     out.writeMessageEnd();
                     out.getTransport().flush();
@@ -556,7 +565,7 @@ public class DeviceExplorerService {
                     in.readMessageEnd();
                     GetLocalServiceResult result = new GetLocalServiceResult();
                     result.success = handler.getLocalService(args.sid);
-                    out.writeMessageBegin(new ProtocolMessage("getLocalService", (byte) 2, seqid));
+                    out.writeMessageBegin(new TMessage("getLocalService", (byte) 2, seqid));
                     result.write(out);
                     out.writeMessageEnd();
                     out.getTransport().flush();
@@ -568,7 +577,7 @@ public class DeviceExplorerService {
                     in.readMessageEnd();
                     GetDeviceServicesResult result = new GetDeviceServicesResult();
                     result.success = handler.getDeviceServices();
-                    out.writeMessageBegin(new ProtocolMessage("getDeviceServices", (byte) 2, seqid));
+                    out.writeMessageBegin(new TMessage("getDeviceServices", (byte) 2, seqid));
                     result.write(out);
                     out.writeMessageEnd();
                     out.getTransport().flush();
@@ -580,7 +589,7 @@ public class DeviceExplorerService {
                     in.readMessageEnd();
                     ExchangeDeviceServicesResult result = new ExchangeDeviceServicesResult();
                     result.success = handler.exchangeDeviceServices(args.deviceServices, args.explorerId);
-                    out.writeMessageBegin(new ProtocolMessage("exchangeDeviceServices", (byte) 2, seqid));
+                    out.writeMessageBegin(new TMessage("exchangeDeviceServices", (byte) 2, seqid));
                     result.write(out);
                     out.writeMessageEnd();
                     out.getTransport().flush();
@@ -592,7 +601,7 @@ public class DeviceExplorerService {
                     in.readMessageEnd();
                     GetDeviceServicesBySidResult result = new GetDeviceServicesBySidResult();
                     result.success = handler.getDeviceServicesBySid(args.sid);
-                    out.writeMessageBegin(new ProtocolMessage("getDeviceServicesBySid", (byte) 2, seqid));
+                    out.writeMessageBegin(new TMessage("getDeviceServicesBySid", (byte) 2, seqid));
                     result.write(out);
                     out.writeMessageEnd();
                     out.getTransport().flush();
@@ -604,7 +613,7 @@ public class DeviceExplorerService {
                     in.readMessageEnd();
                     RemoteServicesFoundResult result = new RemoteServicesFoundResult();
                     handler.remoteServicesFound(args.remoteDevice, args.serviceDescriptions, args.explorerId);
-                    out.writeMessageBegin(new ProtocolMessage("remoteServicesFound", (byte) 2, seqid));
+                    out.writeMessageBegin(new TMessage("remoteServicesFound", (byte) 2, seqid));
                     result.write(out);
                     out.writeMessageEnd();
                     out.getTransport().flush();
@@ -616,7 +625,7 @@ public class DeviceExplorerService {
                     in.readMessageEnd();
                     RemoteServicesLostResult result = new RemoteServicesLostResult();
                     handler.remoteServicesLost(args.remoteDevice, args.serviceDescriptions, args.explorerId);
-                    out.writeMessageBegin(new ProtocolMessage("remoteServicesLost", (byte) 2, seqid));
+                    out.writeMessageBegin(new TMessage("remoteServicesLost", (byte) 2, seqid));
                     result.write(out);
                     out.writeMessageEnd();
                     out.getTransport().flush();
@@ -628,7 +637,7 @@ public class DeviceExplorerService {
                     in.readMessageEnd();
                     GetDataExporterForResult result = new GetDataExporterForResult();
                     result.success = handler.getDataExporterFor(args.dataProvider);
-                    out.writeMessageBegin(new ProtocolMessage("getDataExporterFor", (byte) 2, seqid));
+                    out.writeMessageBegin(new TMessage("getDataExporterFor", (byte) 2, seqid));
                     result.write(out);
                     out.writeMessageEnd();
                     out.getTransport().flush();
@@ -636,24 +645,24 @@ public class DeviceExplorerService {
                 }
                 // For an unknown method name, the arguments are skipped as type 12, the code this
                 // file uses for structs. This keeps the input aligned at the end of the message.
-                ProtocolUtil.skip(in, (byte) 12);
+                TProtocolUtil.skip(in, (byte) 12);
                 in.readMessageEnd();
                 // Code 1 names the method that was sent. This path returns true like a handled
                 // call, unlike the protocol error path below, which returns false.
-                ApplicationException x = new ApplicationException(1, "Invalid method name: '" + msg.name + "'");
-                out.writeMessageBegin(new ProtocolMessage(msg.name, (byte) 3, msg.sequenceId));
+                TApplicationException x = new TApplicationException(1, "Invalid method name: '" + msg.name + "'");
+                out.writeMessageBegin(new TMessage(msg.name, (byte) 3, msg.seqid));
                 x.write(out);
                 out.writeMessageEnd();
                 out.getTransport().flush();
                 return true;
-            } catch (RpcProtocolException e) {
+            } catch (TProtocolException e) {
                 // Ends the input message first. The reply uses code 7 and carries the exception's
                 // message text.
                 in.readMessageEnd();
-                ApplicationException x = new ApplicationException(7, e.getMessage());
+                TApplicationException x = new TApplicationException(7, e.getMessage());
                 // Keeps the request's name and sequence id so the client can match the error to
                 // its call.
-                ProtocolMessage response = new ProtocolMessage(msg.name, (byte) 3, seqid);
+                TMessage response = new TMessage(msg.name, (byte) 3, seqid);
                 ExceptionResponder.respond(out, response, x, out);
                 return false;
             }
@@ -666,8 +675,8 @@ public class DeviceExplorerService {
    */
   public static final class GetFullDeviceInfoArgs implements Serializable {
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -676,13 +685,13 @@ public class DeviceExplorerService {
         if (schemeField.type == 0) {
           break;
         }
-        ProtocolUtil.skip(iprot, schemeField.type);
+        TProtocolUtil.skip(iprot, schemeField.type);
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       // Writes an empty struct under the given name.
       EmptyStructWriter.write("getFullDeviceInfo_args", oprot);
     }
@@ -696,14 +705,14 @@ public class DeviceExplorerService {
    */
   public static final class GetFullDeviceInfoResult implements Serializable {
 
-    public static final ProtocolField SUCCESS_FIELD_DESC = new ProtocolField("success", (byte) 12, (short)0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short)0);
 
     public Device success;
 
     public GetFullDeviceInfoResult() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -720,18 +729,18 @@ public class DeviceExplorerService {
               success = new Device();
               success.read(iprot);
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("getFullDeviceInfo_result", oprot);
 
       // A null success is left out entirely rather than written as an empty field.
@@ -760,8 +769,8 @@ public class DeviceExplorerService {
    */
   public static final class RegisterUserListenerArgs implements Serializable {
 
-    public static final ProtocolField LISTENER_FIELD_DESC = new ProtocolField("listener", (byte) 12, (short)1);
-    public static final ProtocolField RETURN_USER_INFO_FIELD_DESC = new ProtocolField("returnUserInfo", (byte) 2, (short)2);
+    public static final TField LISTENER_FIELD_DESC = new TField("listener", (byte) 12, (short)1);
+    public static final TField RETURN_USER_INFO_FIELD_DESC = new TField("returnUserInfo", (byte) 2, (short)2);
 
     public DataExporter listener;
     public boolean returnUserInfo;
@@ -776,8 +785,8 @@ public class DeviceExplorerService {
 
     public RegisterUserListenerArgs() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -792,7 +801,7 @@ public class DeviceExplorerService {
               listener = new DataExporter();
               listener.read(iprot);
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // RETURN_USER_INFO
@@ -802,18 +811,18 @@ public class DeviceExplorerService {
               // keeps its default false and the slot stays unset.
               __isset_vector[__RETURNUSERINFO_ISSET_ID] = true;
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("registerUserListener_args", oprot);
 
       // A null listener is left out, and the receiver then sees null.
@@ -847,8 +856,8 @@ public class DeviceExplorerService {
    */
   public static final class RegisterUserListenerResult implements Serializable {
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -856,13 +865,13 @@ public class DeviceExplorerService {
         if (schemeField.type == 0) {
           break;
         }
-        ProtocolUtil.skip(iprot, schemeField.type);
+        TProtocolUtil.skip(iprot, schemeField.type);
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       EmptyStructWriter.write("registerUserListener_result", oprot);
     }
 
@@ -873,14 +882,14 @@ public class DeviceExplorerService {
    */
   public static final class DeregisterUserListenerArgs implements Serializable {
 
-    public static final ProtocolField LISTENER_FIELD_DESC = new ProtocolField("listener", (byte) 12, (short)1);
+    public static final TField LISTENER_FIELD_DESC = new TField("listener", (byte) 12, (short)1);
 
     public DataExporter listener;
 
     public DeregisterUserListenerArgs() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -894,18 +903,18 @@ public class DeviceExplorerService {
               listener = new DataExporter();
               listener.read(iprot);
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("deregisterUserListener_args", oprot);
 
       // A null listener is left out; the handler then receives null.
@@ -930,8 +939,8 @@ public class DeviceExplorerService {
    */
   public static final class DeregisterUserListenerResult implements Serializable {
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -939,13 +948,13 @@ public class DeviceExplorerService {
         if (schemeField.type == 0) {
           break;
         }
-        ProtocolUtil.skip(iprot, schemeField.type);
+        TProtocolUtil.skip(iprot, schemeField.type);
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       EmptyStructWriter.write("deregisterUserListener_result", oprot);
     }
 
@@ -956,7 +965,7 @@ public class DeviceExplorerService {
    */
   public static final class GetCurrentUserInfoArgs implements Serializable {
 
-    public static final ProtocolField RETURN_USERINFO_FIELD_DESC = new ProtocolField("returnUserinfo", (byte) 2, (short)1);
+    public static final TField RETURN_USERINFO_FIELD_DESC = new TField("returnUserinfo", (byte) 2, (short)1);
 
     public boolean returnUserinfo;
 
@@ -970,8 +979,8 @@ public class DeviceExplorerService {
 
     public GetCurrentUserInfoArgs() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -985,18 +994,18 @@ public class DeviceExplorerService {
               returnUserinfo = iprot.readBool();
               __isset_vector[__RETURNUSERINFO_ISSET_ID] = true;
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("getCurrentUserInfo_args", oprot);
 
       // Always written, so false is sent explicitly rather than left out.
@@ -1020,14 +1029,14 @@ public class DeviceExplorerService {
    */
   public static final class GetCurrentUserInfoResult implements Serializable {
 
-    public static final ProtocolField SUCCESS_FIELD_DESC = new ProtocolField("success", (byte) 12, (short)0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short)0);
 
     public UserInfo success;
 
     public GetCurrentUserInfoResult() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -1043,18 +1052,18 @@ public class DeviceExplorerService {
               success = new UserInfo();
               success.read(iprot);
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("getCurrentUserInfo_result", oprot);
 
       if (success != null) {
@@ -1078,14 +1087,14 @@ public class DeviceExplorerService {
    */
   public static final class GetLocalServiceArgs implements Serializable {
 
-    public static final ProtocolField SID_FIELD_DESC = new ProtocolField("sid", (byte) 11, (short)1);
+    public static final TField SID_FIELD_DESC = new TField("sid", (byte) 11, (short)1);
 
     public String sid;
 
     public GetLocalServiceArgs() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -1100,18 +1109,18 @@ public class DeviceExplorerService {
             if (schemeField.type == 11) {
               sid = iprot.readString();
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("getLocalService_args", oprot);
 
       // A null sid is not sent, so the receiver also sees null.
@@ -1136,14 +1145,14 @@ public class DeviceExplorerService {
    */
   public static final class GetLocalServiceResult implements Serializable {
 
-    public static final ProtocolField SUCCESS_FIELD_DESC = new ProtocolField("success", (byte) 12, (short)0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short)0);
 
     public Description success;
 
     public GetLocalServiceResult() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -1157,18 +1166,18 @@ public class DeviceExplorerService {
               success = new Description();
               success.read(iprot);
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("getLocalService_result", oprot);
 
       if (success != null) {
@@ -1192,8 +1201,8 @@ public class DeviceExplorerService {
    */
   public static final class GetDeviceServicesArgs implements Serializable {
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -1201,13 +1210,13 @@ public class DeviceExplorerService {
         if (schemeField.type == 0) { 
           break;
         }
-        ProtocolUtil.skip(iprot, schemeField.type);
+        TProtocolUtil.skip(iprot, schemeField.type);
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       EmptyStructWriter.write("getDeviceServices_args", oprot);
     }
 
@@ -1219,14 +1228,14 @@ public class DeviceExplorerService {
    */
   public static final class GetDeviceServicesResult implements Serializable {
 
-    public static final ProtocolField SUCCESS_FIELD_DESC = new ProtocolField("success", (byte) 12, (short)0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short)0);
 
     public DeviceRecord success;
 
     public GetDeviceServicesResult() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -1240,18 +1249,18 @@ public class DeviceExplorerService {
               success = new DeviceRecord();
               success.read(iprot);
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("getDeviceServices_result", oprot);
 
       if (success != null) {
@@ -1276,16 +1285,16 @@ public class DeviceExplorerService {
    */
   public static final class ExchangeDeviceServicesArgs implements Serializable {
 
-    public static final ProtocolField DEVICE_SERVICES_FIELD_DESC = new ProtocolField("deviceServices", (byte) 12, (short)1);
-    public static final ProtocolField EXPLORER_ID_FIELD_DESC = new ProtocolField("explorerId", (byte) 11, (short)2);
+    public static final TField DEVICE_SERVICES_FIELD_DESC = new TField("deviceServices", (byte) 12, (short)1);
+    public static final TField EXPLORER_ID_FIELD_DESC = new TField("explorerId", (byte) 11, (short)2);
 
     public DeviceRecord deviceServices;
     public String explorerId;
 
     public ExchangeDeviceServicesArgs() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -1301,25 +1310,25 @@ public class DeviceExplorerService {
               deviceServices = new DeviceRecord();
               deviceServices.read(iprot);
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // EXPLORER_ID
             if (schemeField.type == 11) {
               explorerId = iprot.readString();
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("exchangeDeviceServices_args", oprot);
 
       if (deviceServices != null) {
@@ -1349,14 +1358,14 @@ public class DeviceExplorerService {
    */
   public static final class ExchangeDeviceServicesResult implements Serializable {
 
-    public static final ProtocolField SUCCESS_FIELD_DESC = new ProtocolField("success", (byte) 12, (short)0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short)0);
 
     public DeviceRecord success;
 
     public ExchangeDeviceServicesResult() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -1370,18 +1379,18 @@ public class DeviceExplorerService {
               success = new DeviceRecord();
               success.read(iprot);
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("exchangeDeviceServices_result", oprot);
 
       if (success != null) {
@@ -1405,14 +1414,14 @@ public class DeviceExplorerService {
    */
   public static final class GetDeviceServicesBySidArgs implements Serializable {
 
-    public static final ProtocolField SID_FIELD_DESC = new ProtocolField("sid", (byte) 11, (short)1);
+    public static final TField SID_FIELD_DESC = new TField("sid", (byte) 11, (short)1);
 
     public String sid;
 
     public GetDeviceServicesBySidArgs() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -1425,18 +1434,18 @@ public class DeviceExplorerService {
             if (schemeField.type == 11) {
               sid = iprot.readString();
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("getDeviceServicesBySid_args", oprot);
 
       if (sid != null) {
@@ -1460,14 +1469,14 @@ public class DeviceExplorerService {
    */
   public static final class GetDeviceServicesBySidResult implements Serializable {
 
-    public static final ProtocolField SUCCESS_FIELD_DESC = new ProtocolField("success", (byte) 12, (short)0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short)0);
 
     public DeviceRecord success;
 
     public GetDeviceServicesBySidResult() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -1481,18 +1490,18 @@ public class DeviceExplorerService {
               success = new DeviceRecord();
               success.read(iprot);
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("getDeviceServicesBySid_result", oprot);
 
       if (success != null) {
@@ -1516,14 +1525,14 @@ public class DeviceExplorerService {
    */
   public static final class GetDataExporterForArgs implements Serializable {
 
-    public static final ProtocolField DATA_PROVIDER_FIELD_DESC = new ProtocolField("dataProvider", (byte) 11, (short)1);
+    public static final TField DATA_PROVIDER_FIELD_DESC = new TField("dataProvider", (byte) 11, (short)1);
 
     public String dataProvider;
 
     public GetDataExporterForArgs() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -1536,18 +1545,18 @@ public class DeviceExplorerService {
             if (schemeField.type == 11) {
               dataProvider = iprot.readString();
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("getDataExporterFor_args", oprot);
 
       if (dataProvider != null) {
@@ -1571,14 +1580,14 @@ public class DeviceExplorerService {
    */
   public static final class GetDataExporterForResult implements Serializable {
 
-    public static final ProtocolField SUCCESS_FIELD_DESC = new ProtocolField("success", (byte) 12, (short)0);
+    public static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short)0);
 
     public DataExporter success;
 
     public GetDataExporterForResult() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -1592,18 +1601,18 @@ public class DeviceExplorerService {
               success = new DataExporter();
               success.read(iprot);
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("getDataExporterFor_result", oprot);
 
       if (success != null) {
@@ -1628,9 +1637,9 @@ public class DeviceExplorerService {
    */
   public static final class RemoteServicesLostArgs implements Serializable {
 
-    public static final ProtocolField REMOTE_DEVICE_FIELD_DESC = new ProtocolField("remoteDevice", (byte) 12, (short)1);
-    public static final ProtocolField SERVICE_DESCRIPTIONS_FIELD_DESC = new ProtocolField("serviceDescriptions", (byte) 15, (short)2);
-    public static final ProtocolField EXPLORER_ID_FIELD_DESC = new ProtocolField("explorerId", (byte) 11, (short)3);
+    public static final TField REMOTE_DEVICE_FIELD_DESC = new TField("remoteDevice", (byte) 12, (short)1);
+    public static final TField SERVICE_DESCRIPTIONS_FIELD_DESC = new TField("serviceDescriptions", (byte) 15, (short)2);
+    public static final TField EXPLORER_ID_FIELD_DESC = new TField("explorerId", (byte) 11, (short)3);
 
     public Device remoteDevice;
     public List<Description> serviceDescriptions;
@@ -1638,8 +1647,8 @@ public class DeviceExplorerService {
 
     public RemoteServicesLostArgs() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -1653,7 +1662,7 @@ public class DeviceExplorerService {
               remoteDevice = new Device();
               remoteDevice.read(iprot);
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // SERVICE_DESCRIPTIONS
@@ -1662,7 +1671,7 @@ public class DeviceExplorerService {
             if (schemeField.type == 15) {
               // The header's count sets both the list's initial capacity and how many elements are
               // read. A count of 0 gives an empty list, not null.
-              ProtocolList listHeader = iprot.readListBegin();
+              TList listHeader = iprot.readListBegin();
               serviceDescriptions = new ArrayList<Description>(listHeader.size);
               for (int i = 0; i < listHeader.size; ++i)
               {
@@ -1673,25 +1682,25 @@ public class DeviceExplorerService {
               }
               iprot.readListEnd();
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // EXPLORER_ID
             if (schemeField.type == 11) {
               explorerId = iprot.readString();
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("remoteServicesLost_args", oprot);
 
       if (remoteDevice != null) {
@@ -1705,7 +1714,7 @@ public class DeviceExplorerService {
           // Type 12 marks each entry as a struct. The count comes from size() before the loop, so
           // the list must not change while it is written. Every element must be non-null because
           // write is called on each one.
-          oprot.writeListBegin(new ProtocolList((byte) 12, serviceDescriptions.size()));
+          oprot.writeListBegin(new TList((byte) 12, serviceDescriptions.size()));
           for (Description description : serviceDescriptions)
           {
             description.write(oprot);
@@ -1738,8 +1747,8 @@ public class DeviceExplorerService {
    */
   public static final class RemoteServicesLostResult implements Serializable {
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -1747,13 +1756,13 @@ public class DeviceExplorerService {
         if (schemeField.type == 0) {
           break;
         }
-        ProtocolUtil.skip(iprot, schemeField.type);
+        TProtocolUtil.skip(iprot, schemeField.type);
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       EmptyStructWriter.write("remoteServicesLost_result", oprot);
     }
 
@@ -1765,9 +1774,9 @@ public class DeviceExplorerService {
    */
   public static final class RemoteServicesFoundArgs implements Serializable {
 
-    public static final ProtocolField REMOTE_DEVICE_FIELD_DESC = new ProtocolField("remoteDevice", (byte) 12, (short)1);
-    public static final ProtocolField SERVICE_DESCRIPTIONS_FIELD_DESC = new ProtocolField("serviceDescriptions", (byte) 15, (short)2);
-    public static final ProtocolField EXPLORER_ID_FIELD_DESC = new ProtocolField("explorerId", (byte) 11, (short)3);
+    public static final TField REMOTE_DEVICE_FIELD_DESC = new TField("remoteDevice", (byte) 12, (short)1);
+    public static final TField SERVICE_DESCRIPTIONS_FIELD_DESC = new TField("serviceDescriptions", (byte) 15, (short)2);
+    public static final TField EXPLORER_ID_FIELD_DESC = new TField("explorerId", (byte) 11, (short)3);
 
     public Device remoteDevice;
     public List<Description> serviceDescriptions;
@@ -1775,8 +1784,8 @@ public class DeviceExplorerService {
 
     public RemoteServicesFoundArgs() {}
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -1790,14 +1799,14 @@ public class DeviceExplorerService {
               remoteDevice = new Device();
               remoteDevice.read(iprot);
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // SERVICE_DESCRIPTIONS
             if (schemeField.type == 15) {
               // Presized from the header's count. A count of 0 gives an empty list, while a field
               // of the wrong type leaves the list null.
-              ProtocolList listHeader = iprot.readListBegin();
+              TList listHeader = iprot.readListBegin();
               serviceDescriptions = new ArrayList<Description>(listHeader.size);
               for (int i = 0; i < listHeader.size; ++i)
               {
@@ -1808,25 +1817,25 @@ public class DeviceExplorerService {
               }
               iprot.readListEnd();
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // EXPLORER_ID
             if (schemeField.type == 11) {
               explorerId = iprot.readString();
             } else { 
-              ProtocolUtil.skip(iprot, schemeField.type);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           default:
-            ProtocolUtil.skip(iprot, schemeField.type);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       StructWriter.writeStructBegin("remoteServicesFound_args", oprot);
 
       if (remoteDevice != null) {
@@ -1839,7 +1848,7 @@ public class DeviceExplorerService {
         {
           // The element count is taken before the loop, so the list must stay unchanged and free
           // of nulls while it is written.
-          oprot.writeListBegin(new ProtocolList((byte) 12, serviceDescriptions.size()));
+          oprot.writeListBegin(new TList((byte) 12, serviceDescriptions.size()));
           for (Description description : serviceDescriptions)
           {
             description.write(oprot);
@@ -1872,8 +1881,8 @@ public class DeviceExplorerService {
    */
   public static final class RemoteServicesFoundResult implements Serializable {
 
-    public void read(Protocol iprot) throws RpcException {
-      ProtocolField schemeField;
+    public void read(TProtocol iprot) throws TException {
+      TField schemeField;
       iprot.readStructBegin();
       while (true)
       {
@@ -1881,13 +1890,13 @@ public class DeviceExplorerService {
         if (schemeField.type == 0) {
           break;
         }
-        ProtocolUtil.skip(iprot, schemeField.type);
+        TProtocolUtil.skip(iprot, schemeField.type);
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();
     }
 
-    public void write(Protocol oprot) throws RpcException {
+    public void write(TProtocol oprot) throws TException {
       EmptyStructWriter.write("remoteServicesFound_result", oprot);
     }
 
