@@ -58,8 +58,8 @@ public class ActivityService
 		}
 
 		/**
-		 * Fields are read until one arrives with field.b of 0. An unknown id, or a known id whose
-		 * field.b differs from the expected byte, goes to TProtocolUtil.b. That leaves the member
+		 * Fields are read until one arrives with field.type of 0. An unknown id, or a known id whose
+		 * field.type differs from the expected byte, goes to TProtocolUtil.skip. That leaves the member
 		 * untouched, which is null on a fresh instance.
 		 */
 		public void read(TProtocol iprot)
@@ -1052,7 +1052,7 @@ public class ActivityService
 			this.outputProtocol.writeMessageEnd();
 			this.outputProtocol.getTransport().flush();
 			TMessage msg = this.inputProtocol.readMessageBegin();
-			// A msg.b of 3 is what the processor writes for its error replies. Such a body is
+			// A msg.type of 3 is what the processor writes for its error replies. Such a body is
 			// decoded as a TApplicationException and thrown in place of a result.
 			if (msg.type == 3) {
 				TApplicationException x = TApplicationException.read(this.inputProtocol);
@@ -1060,7 +1060,7 @@ public class ActivityService
 				throw x;
 			}
 			// This check runs only after the error branch, so an error reply is thrown even when
-			// its msg.c does not match.
+			// its msg.seqid does not match.
 			if (msg.seqid != this.sequenceId) {
 				throw new TApplicationException(4, "changeActivityAccessLevel failed: out of sequence response");
 			}
@@ -1269,7 +1269,7 @@ public class ActivityService
 	}
 
 	/**
-	 * Picks the branch by the name in msg.a. Each branch reads the arguments, calls the handler,
+	 * Picks the branch by the name in msg.name. Each branch reads the arguments, calls the handler,
 	 * and writes a reply under the same name with the request's seqId.
 	 */
 	public static class ActivityServiceProcessor<I extends ActivityService.ActivityServiceIface>
@@ -1398,7 +1398,7 @@ public class ActivityService
 					oprot.writeMessageEnd();
 					oprot.getTransport().flush();
 				} else {
-					// For an unknown name, the argument struct is passed to TProtocolUtil.b with
+					// For an unknown name, the argument struct is passed to TProtocolUtil.skip with
 					// 12, the byte the struct descriptors use. An error reply is then written
 					// under the unknown name, and the method still returns true.
 					TProtocolUtil.skip(iprot, (byte)12);
