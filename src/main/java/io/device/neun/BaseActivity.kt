@@ -17,11 +17,13 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.galvalio.purpleneu.models.StorageInfo
 import com.galvalio.purpleneu.utils.AppConstants
 import com.galvalio.purpleneu.utils.AppData
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,22 +32,22 @@ import org.koin.android.ext.android.inject
 open class BaseActivity : AppCompatActivity() {
     protected var loader: Loader? = null
     lateinit var context: Context
-    protected var disposable: io.device.neun.Disposable? = null  // Pending subscription, disposed on pause and destroy
-    private val appData: AppData by inject()
+    protected var disposable: Disposable? = null  // Pending subscription, disposed on pause and destroy
+    val appData: AppData by inject()
 
   val simpleName: String = javaClass.simpleName
 
-    protected fun hideLoaderWithDelay(delay: Long = 700L) {
+    fun hideLoaderWithDelay(delay: Long = 700L) {
         // Posted to the main looper so the loader is hidden on the UI thread after delay ms, 700
         // by default.
         Handler(Looper.getMainLooper()).postDelayed({
             loader?.hide()
-            AppLogger.debug(simpleName, "CHECK LOADER >> hideLoaderWithDelay HIDE >> ${simpleName}")
+            AppLogger.log(simpleName, "CHECK LOADER >> hideLoaderWithDelay HIDE >> ${simpleName}")
         }, delay)
-        AppLogger.debug(simpleName,"CHECK LOADER >> hideLoaderWithDelay >> ${simpleName}")
+        AppLogger.log(simpleName,"CHECK LOADER >> hideLoaderWithDelay >> ${simpleName}")
     }
 
-  protected fun hideLoader(){
+  fun hideLoader(){
     loader?.hide()
   }
 
@@ -127,7 +129,11 @@ open class BaseActivity : AppCompatActivity() {
     }
   }
 
-  protected fun updateLoaderText(loaderText: String) {
+  fun setStatusBarColor() {
+    window.statusBarColor = ContextCompat.getColor(this, R.color.app_primary_dark)
+  }
+
+  fun updateLoaderText(loaderText: String) {
     loader?.updateText(loaderText)
   }
     fun hideKeyboard(view: View) {
@@ -139,11 +145,11 @@ open class BaseActivity : AppCompatActivity() {
         return String.format("V %s", "1.3.9")
     }
 
-    protected fun showLoader(loaderText: String, isCancellable: Boolean = true) {
+    fun showLoader(loaderText: String, isCancellable: Boolean = true) {
         loader?.show(loaderText, isCancellable)
     }
 
-    protected fun showLoader(isCancellable: Boolean = true) {
+    fun showLoader(isCancellable: Boolean = true) {
         loader?.setCancelable(isCancellable)
     }
 
@@ -183,7 +189,7 @@ open class BaseActivity : AppCompatActivity() {
         // context is lateinit, so reading it before onCreate reaches this line throws.
         context = this
         initLoader()
-        val fontSizePref = PrefsStore.getString(PrefKey.KEY_FONT_SIZE)
+        val fontSizePref = PrefsStore.getString(PrefKeys.KEY_FONT_SIZE)
         // An unset or unrecognised font-size value falls back to the medium style.
         val st = when (fontSizePref) {
             "SMALL" -> AppResources.Style.fontSmall

@@ -109,7 +109,7 @@ public final class BaseExtKt {
      * @param id the color resource ID
      * @return the color value
      */
-    public static final int getColorS(@mo7 Context c, int id) {
+    public static final int getColorCompat(@mo7 Context c, int id) {
         v75.p(c, "<this>");
         Resources resources = c.getResources();
         return nk9.e(resources, id, null);

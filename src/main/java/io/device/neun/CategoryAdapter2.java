@@ -203,7 +203,7 @@ public final class CategoryAdapter2 extends ListAdapter<CategoryModel, CategoryA
                     // Only this row is told nothing here. Other visible rows keep their old
                     // selected icon until they are bound again.
                     this$0.selectedCategoryName = model.getCategoryName();
-                    PrefsStore.INSTANCE.putValue(PrefKeys.KEY_DEFAULT_CATEGORY_LIVE_TV,model);
+                    PrefsStore.INSTANCE.put(PrefKeys.KEY_DEFAULT_CATEGORY_LIVE_TV,model);
                     break;
             }
         }

@@ -180,8 +180,7 @@ public final class CommonDialog
             dialogBinding.txtDialogBtn1.setOnClickListener(view -> onButton1Click$lambda$1(builder, this, view));
             // On mobile devices the first button gets its own background tint
             if (Intrinsics.areEqual(
-                    PrefsStore.getString$default(PrefsStore.INSTANCE, PrefKeys.KEY_DEVICE_TYPE, null,
-                            2, (Object) null), "MOBILE") && this.activity != null) {
+                    PrefsStore.INSTANCE.getString(PrefKeys.KEY_DEVICE_TYPE, ""), "MOBILE") && this.activity != null) {
                 dialogBinding = this.dialogBinding;
                 if (dialogBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");

@@ -200,16 +200,16 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         // Gives the same look as the QUEUED status and hides the progress bar; the button text is
         // left as it was.
         public final void showDownloadStarted() {
-            AppLog.Companion.log("TAG",  "setDownloadResource >> downloadStart");
+            AppLogger.INSTANCE.log("TAG",  "setDownloadResource >> downloadStart");
             View downloadProgress = binding.downloadProgress;
             v75.o(downloadProgress, "binding.downloadProgress");
             downloadProgress.setVisibility(8);
             FrameLayout llDownload = binding.llDownload;
             v75.o(llDownload, "binding.llDownload");
-            ViewExtKt.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download_queued);
+            RecyclerViewHelper.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download_queued);
             TextView btnDownload = binding.btnDownload;
             v75.o(btnDownload, "binding.btnDownload");
-            ViewExtKt.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download_queued);
+            RecyclerViewHelper.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download_queued);
             return;
         }
         // Holders are recycled, so any view this method leaves untouched keeps whatever an earlier
@@ -227,7 +227,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                 ImageView imgEpisodePoster = binding.imgEpisodePoster;
                 v75.o(imgEpisodePoster, "binding.imgEpisodePoster");
                 filename = episode.getMovie_image();
-                ViewExtKt.loadUrlTransformed(imgEpisodePoster, filename, 0, AppResources.Drawable2.ic_episode_placeholder, this$0.posterSize, 2, null);
+                RecyclerViewHelper.loadUrlTransformed(imgEpisodePoster, filename, 0, AppResources.Drawable2.ic_episode_placeholder, this$0.posterSize, 2, null);
                 TextView textView = binding.txtEpisodeNo;
                 filename = FormatUtils.formatEpisodeNo(episode.getEpisode_num());
                 textView.setText(filename);
@@ -257,7 +257,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                     v75.o(imgEpisodePoster, "binding.imgEpisodePoster");
                     // STREAM_POSTER_PATH is the value passed as the default for
                     // EPISODE_POSTER_PATH.
-                    ViewExtKt.loadFile(imgEpisodePoster, new File(download.getExtras().o("EPISODE_POSTER_PATH", extras.o("STREAM_POSTER_PATH", ""))), 0, AppResources.Drawable2.ic_episode_placeholder, this$0.posterSize, 2, null);
+                    RecyclerViewHelper.loadFile(imgEpisodePoster, new File(download.getExtras().o("EPISODE_POSTER_PATH", extras.o("STREAM_POSTER_PATH", ""))), 0, AppResources.Drawable2.ic_episode_placeholder, this$0.posterSize, 2, null);
 
                     TextView txtEpisodeNo = binding.txtEpisodeNo;
                     // The number label parses EPISODE_NO to an int, while the title below uses the
@@ -332,11 +332,11 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                 downloadProgress.setVisibility(8);
                 FrameLayout llDownload = binding.llDownload;
                 v75.o(llDownload, "binding.llDownload");
-                ViewExtKt.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download);
+                RecyclerViewHelper.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download);
 
                 TextView btnDownload = binding.btnDownload;
                 v75.o(btnDownload, "binding.btnDownload");
-                ViewExtKt.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download);
+                RecyclerViewHelper.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download);
             }
             else {
                 // The percentage is w3() times 100 divided by M0(), computed in long before the
@@ -353,11 +353,11 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                 if (progress==100) {
                     FrameLayout llDownload = binding.llDownload;
                     v75.o(llDownload, "binding.llDownload");
-                    ViewExtKt.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download);
+                    RecyclerViewHelper.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download);
 
                     TextView btnDownload = binding.btnDownload;
                     v75.o(btnDownload, "binding.btnDownload");
-                    ViewExtKt.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download_done);
+                    RecyclerViewHelper.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download_done);
                 }else {
                     // Only DOWNLOADING shows the progress bar and the percentage text; every other
                     // state leaves both hidden and empty as set above.
@@ -365,20 +365,20 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                         case COMPLETED:
                             FrameLayout llDownload = binding.llDownload;
                             v75.o(llDownload, "binding.llDownload");
-                            ViewExtKt.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download);
+                            RecyclerViewHelper.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download);
 
                             TextView btnDownload = binding.btnDownload;
                             v75.o(btnDownload, "binding.btnDownload");
-                            ViewExtKt.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download_done);
+                            RecyclerViewHelper.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download_done);
                             break;
                         case DOWNLOADING:
                             FrameLayout llDownload2 = binding.llDownload;
                             v75.o(llDownload2, "binding.llDownload");
-                            ViewExtKt.setBackgroundRes(llDownload2, AppResources.Drawable2.bg_download);
+                            RecyclerViewHelper.setBackgroundRes(llDownload2, AppResources.Drawable2.bg_download);
 
                             TextView btnDownload2 = binding.btnDownload;
                             v75.o(btnDownload2, "binding.btnDownload");
-                            ViewExtKt.setBackgroundRes(btnDownload2, AppResources.Drawable2.ic_downloading);
+                            RecyclerViewHelper.setBackgroundRes(btnDownload2, AppResources.Drawable2.ic_downloading);
                             View progressBar = binding.downloadProgress;
                             v75.o(progressBar, "binding.downloadProgress");
                             progressBar.setVisibility(0);
@@ -388,19 +388,19 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                         case FAILED:
                             FrameLayout llDownload3 = binding.llDownload;
                             v75.o(llDownload3, "binding.llDownload");
-                            ViewExtKt.setBackgroundRes(llDownload3, AppResources.Drawable2.bg_download);
+                            RecyclerViewHelper.setBackgroundRes(llDownload3, AppResources.Drawable2.bg_download);
                             TextView btnDownload3  = binding.btnDownload;
                             v75.o(btnDownload3, "binding.btnDownload");
-                            ViewExtKt.setBackgroundRes(btnDownload3, AppResources.Drawable2.ic_download_failed);
+                            RecyclerViewHelper.setBackgroundRes(btnDownload3, AppResources.Drawable2.ic_download_failed);
                             break;
                         case QUEUED:
                             FrameLayout llDownload4 = binding.llDownload;
                             v75.o(llDownload4, "binding.llDownload");
-                            ViewExtKt.setBackgroundRes(llDownload4, AppResources.Drawable2.bg_download_queued);
+                            RecyclerViewHelper.setBackgroundRes(llDownload4, AppResources.Drawable2.bg_download_queued);
 
                             TextView btnDownload4 = binding.btnDownload;
                             v75.o(btnDownload4, "binding.btnDownload");
-                            ViewExtKt.setBackgroundRes(btnDownload4, AppResources.Drawable2.ic_download_queued);
+                            RecyclerViewHelper.setBackgroundRes(btnDownload4, AppResources.Drawable2.ic_download_queued);
                             break;
                         // The cleared download is written to the shared list without a notify, so
                         // the next full bind of this row takes the null path.
@@ -409,10 +409,10 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                             episodes.get(position).setDownload(null);
                             FrameLayout llDownload5 = binding.llDownload;
                             v75.o(llDownload5, "binding.llDownload");
-                            ViewExtKt.setBackgroundRes(llDownload5, AppResources.Drawable2.bg_download);
+                            RecyclerViewHelper.setBackgroundRes(llDownload5, AppResources.Drawable2.bg_download);
                             TextView btnDownload5 = binding.btnDownload;
                             v75.o(btnDownload5, "binding.btnDownload");
-                            ViewExtKt.setBackgroundRes(btnDownload5, AppResources.Drawable2.ic_download);
+                            RecyclerViewHelper.setBackgroundRes(btnDownload5, AppResources.Drawable2.ic_download);
                             break;
                     }
                 }

@@ -49,7 +49,7 @@ public final class HeaderBinder {
         liveTvDescBinding.txtChannelName.setText(liveChannelModel.getNum() + " | " + liveChannelModel.getName());
         ImageView imgChannel = liveTvDescBinding.imgChannel;
         Intrinsics.o(imgChannel, "imgChannel");
-        ViewExtKt.loadImage$default(imgChannel, liveChannelModel.getStream_icon(), 0, AppResources.Drawable2.channel_placeholder, 2, null);
+        RecyclerViewHelper.loadImage$default(imgChannel, liveChannelModel.getStream_icon(), 0, AppResources.Drawable2.channel_placeholder, 2, null);
     }
 
     /**
@@ -112,13 +112,13 @@ public final class HeaderBinder {
         movieSeriesDescBinding.txtRating.setText(ListSelector.formatRating(seriesModel.getRating()));
         TextView txtRating2 = movieSeriesDescBinding.txtRating;
         Intrinsics.o(txtRating2, "txtRating");
-        ViewExtKt.hideIfEmpty(txtRating2);
+        RecyclerViewHelper.hideIfEmpty(txtRating2);
         TextView txtYear2 = movieSeriesDescBinding.txtYear;
         Intrinsics.o(txtYear2, "txtYear");
-        ViewExtKt.hideIfEmpty(txtYear2);
+        RecyclerViewHelper.hideIfEmpty(txtYear2);
         TextView txtGenre = movieSeriesDescBinding.txtGenre;
         Intrinsics.o(txtGenre, "txtGenre");
-        ViewExtKt.hideIfEmpty(txtGenre);
+        RecyclerViewHelper.hideIfEmpty(txtGenre);
         // With a logo, the method returns after starting the load. Only without a logo does the
         // name go straight into txtTitle.
         if (!ListSelector.isEmpty(seriesModel.getTmdb_logo())) {
@@ -146,7 +146,7 @@ public final class HeaderBinder {
                 }
             }
 
-            ViewExtKt.loadUrlHideOnError(logoImage4, seriesModel.getTmdb_logo(), new SeriesNameSetter(movieSeriesDescBinding, seriesModel));
+            RecyclerViewHelper.loadUrlHideOnError(logoImage4, seriesModel.getTmdb_logo(), new SeriesNameSetter(movieSeriesDescBinding, seriesModel));
             return;
         }
         movieSeriesDescBinding.txtTitle.setText(seriesModel.getName());
@@ -207,15 +207,15 @@ public final class HeaderBinder {
         movieSeriesDescBinding.txtRating.setText(ListSelector.formatRating(vodModel.getRating()));
         TextView txtRating2 = movieSeriesDescBinding.txtRating;
         Intrinsics.o(txtRating2, "txtRating");
-        ViewExtKt.hideIfEmpty(txtRating2);
+        RecyclerViewHelper.hideIfEmpty(txtRating2);
         TextView txtYear2 = movieSeriesDescBinding.txtYear;
         Intrinsics.o(txtYear2, "txtYear");
-        ViewExtKt.hideIfEmpty(txtYear2);
+        RecyclerViewHelper.hideIfEmpty(txtYear2);
         // txtGenre still holds the empty text from the reset; among these methods, only
         // bindMediaInfo fills it.
         TextView txtGenre = movieSeriesDescBinding.txtGenre;
         Intrinsics.o(txtGenre, "txtGenre");
-        ViewExtKt.hideIfEmpty(txtGenre);
+        RecyclerViewHelper.hideIfEmpty(txtGenre);
         if (!ListSelector.isEmpty(vodModel.getTmdb_logo())) {
             View logoImage3 = movieSeriesDescBinding.logoImage;
             Intrinsics.o(logoImage3, "logoImage");
@@ -241,7 +241,7 @@ public final class HeaderBinder {
                 }
             }
 
-            ViewExtKt.loadUrlHideOnError(logoImage4, vodModel.getTmdb_logo(), new VodNameSetter(movieSeriesDescBinding, vodModel));
+            RecyclerViewHelper.loadUrlHideOnError(logoImage4, vodModel.getTmdb_logo(), new VodNameSetter(movieSeriesDescBinding, vodModel));
             return;
         }
         movieSeriesDescBinding.txtTitle.setText(vodModel.getName());
@@ -260,10 +260,10 @@ public final class HeaderBinder {
         movieSeriesDescBinding.txtYear.setText(mediaInfoModel.getRelease_date());
         TextView txtYear = movieSeriesDescBinding.txtYear;
         Intrinsics.o(txtYear, "txtYear");
-        ViewExtKt.hideIfEmpty(txtYear);
+        RecyclerViewHelper.hideIfEmpty(txtYear);
         TextView txtGenre = movieSeriesDescBinding.txtGenre;
         Intrinsics.o(txtGenre, "txtGenre");
-        ViewExtKt.hideIfEmpty(txtGenre);
+        RecyclerViewHelper.hideIfEmpty(txtGenre);
         // The season count takes the place of duration only when a season list exists. An empty
         // list still shows a count of 0.
         if (mediaInfoModel.getSeriesInfoModel() != null) {
@@ -290,6 +290,6 @@ public final class HeaderBinder {
         // had.
         TextView txtDuration = movieSeriesDescBinding.txtDuration;
         Intrinsics.o(txtDuration, "txtDuration");
-        ViewExtKt.hideIfEmpty(txtDuration);
+        RecyclerViewHelper.hideIfEmpty(txtDuration);
     }
 }

@@ -38,7 +38,7 @@ class HomeViewModel(
             val homeRows = arrayListOf<HomeRowModel>()
             // With no app setting or no home section, no rows are built and an empty list is still
             // published.
-            PrefsStore.getAppSetting()?.data?.home?.let { home ->
+            PrefsStore.getAppSettings()?.data?.home?.let { home ->
                 withList(loadLiveTv(home.live_channel_id, false)) {
                     homeRows.add(
                         HomeRowModel(
@@ -68,7 +68,7 @@ class HomeViewModel(
                 }
                 home.top_picks?.let { topPicks ->
                     topPicks.forEach {
-                        Logger.log("fetchData >> custom row = $it")
+                        AppLogger.log("fetchData >> custom row = $it")
                         // Row order is live, movies, series, then top picks in their configured
                         // order; a top pick whose type matches none of the three cases is skipped.
                         when (it.type) {
@@ -194,7 +194,7 @@ class HomeViewModel(
     fun loadEpg(streamId: String?) {
         // While connected the descriptions are cleared; the local EPG table is read only when not
         // connected.
-        if (appData.isConnected) {
+        if (appData.isNetworkAvailable()) {
             _epgDescriptions.value = emptyList()
         } else {
             PurpleSDK.db.epgDesc().getEPGById(streamId) { _epgDescriptions.value = it }

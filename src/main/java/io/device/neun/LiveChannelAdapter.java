@@ -160,7 +160,7 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
                 ImageView imageView = this.binding.imgBg;
                 Intrinsics.o(imageView, "binding.imgBg");
                 // Non-SVG icons pass img_fallback to the loader.
-                ViewExtKt.loadImageWithFallback(imageView, liveTV.getStream_icon(), 0, AppResources.Drawable2.img_fallback, 2, null);
+                RecyclerViewHelper.loadImageWithFallback(imageView, liveTV.getStream_icon(), 0, AppResources.Drawable2.img_fallback, 2, null);
             }
             // Shows the formatted channel number, then " | ", then the name.
             this.binding.tvName.setText(NumberText.format(Long.valueOf(liveTV.getNum())) + " | " + liveTV.getName());

@@ -99,7 +99,7 @@ public final class MultiScreenAdapter extends RecyclerView.h<MultiScreenAdapter.
             v75.p(multiScreenModel, "multiScreenModel");
             ImageView imageView = this.binding.imgMultiScreen;
             v75.o(imageView, "binding.imgMultiScreen");
-            ViewExtKt.loadResource$default(imageView, multiScreenModel.getIcon(), 0, 2, (Object) null);
+            RecyclerViewHelper.loadResource$default(imageView, multiScreenModel.getIcon(), 0, 2, (Object) null);
             TextView textView = this.binding.txtMultiScreen;
             String string = textView.getResources().getString(AppResources.Str.multi_screen);
             v75.o(string, "binding.txtMultiScreenTy\u2026ng(R.string.multi_screen)");

@@ -6,7 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Collects a four-digit password twice and saves it when both entries match. Constructing it also
@@ -19,7 +29,7 @@ public final class PasswordDialog extends Dialog {
     public boolean shown;
     public final String tag = PasswordDialog.class.getSimpleName();
 
-    public PasswordDialog(@NonNullParam final Builder builder) {
+    public PasswordDialog(@NotNull final Builder builder) {
         // Dialog needs a context before anything else runs, so a null builder or builder.activity
         // fails here.
         super(requireActivity(builder), AppResources.Style.dialog_style);
@@ -86,7 +96,7 @@ public final class PasswordDialog extends Dialog {
         Intrinsics.checkNotNullParameter(idsPwd, "$idsPwd");
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Removes the last entered digit and redraws with the toggle state unchanged.
-        final String s = StringUtils2.dropLast(pwd.element, 1);
+        final String s = StringsKt.dropLast(pwd.element, 1);
         pwd.element = s;
         PasswordDialogBinding2 binding = dialog.binding;
         if (binding == null) {
@@ -100,7 +110,7 @@ public final class PasswordDialog extends Dialog {
         Intrinsics.checkNotNullParameter(confirmPwd, "$confirmPwd");
         Intrinsics.checkNotNullParameter(idsConfirmPwd, "$idsConfirmPwd");
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        final String s = StringUtils2.dropLast(confirmPwd.element, 1);
+        final String s = StringsKt.dropLast(confirmPwd.element, 1);
         confirmPwd.element = s;
         PasswordDialogBinding2 binding = dialog.binding;
         if (binding == null) {
@@ -122,25 +132,25 @@ public final class PasswordDialog extends Dialog {
         if (pwd.element.length() == 0) {
             final Activity activity = dialog.activity;
             if (activity != null) {
-                BaseExtKt.showToast(activity, AppResources.Str.pwd_empty, 0, 2, null);
+                BaseExtKt.showToastRes(activity, AppResources.Str.pwd_empty, 0, 2, null);
             }
         }
         else if (confirmPwd.element.length() == 0) {
             final Activity activity = dialog.activity;
             if (activity != null) {
-                BaseExtKt.showToast(activity, AppResources.Str.pwd_empty, 0, 2, null);
+                BaseExtKt.showToastRes(activity, AppResources.Str.pwd_empty, 0, 2, null);
             }
         }
         else if (!Intrinsics.areEqual(pwd.element, confirmPwd.element)) {
             final Activity activity = dialog.activity;
             if (activity != null) {
-                BaseExtKt.showToast(activity, AppResources.Str.pwd_mismatch, 0, 2, null);
+                BaseExtKt.showToastRes(activity, AppResources.Str.pwd_mismatch, 0, 2, null);
             }
         }
         else {
             final Activity activity = dialog.activity;
             if (activity != null) {
-                BaseExtKt.showToast(activity, AppResources.Str.pwd_saved, 0, 2, null);
+                BaseExtKt.showToastRes(activity, AppResources.Str.pwd_saved, 0, 2, null);
             }
             // The value is saved before the dialog closes and before confirmListener runs.
             PrefsStore.INSTANCE.put(PrefKeys.KEY_PARENTAL_CONTROL_PWD, pwd.element);
@@ -349,8 +359,8 @@ public final class PasswordDialog extends Dialog {
         @Nullable
         public Function0<Unit> confirmListener;
 
-        @NonNullParam
-        public final PasswordDialog build(@NonNullParam final Activity activity) {
+        @NotNull
+        public final PasswordDialog build(@NotNull final Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
             return new PasswordDialog(this);
@@ -375,8 +385,8 @@ public final class PasswordDialog extends Dialog {
             this.activity = activity;
         }
 
-        @NonNullParam
-        public final Builder withCancelListener(@NonNullParam final Function0<Unit> cancelListener) {
+        @NotNull
+        public final Builder withCancelListener(@NotNull final Function0<Unit> cancelListener) {
             Intrinsics.checkNotNullParameter(cancelListener, "onClickListener");
             this.cancelListener = cancelListener;
             return this;
@@ -390,8 +400,8 @@ public final class PasswordDialog extends Dialog {
             this.confirmListener = confirmListener;
         }
 
-        @NonNullParam
-        public final Builder withConfirmListener(@NonNullParam final Function0<Unit> confirmListener) {
+        @NotNull
+        public final Builder withConfirmListener(@NotNull final Function0<Unit> confirmListener) {
             Intrinsics.checkNotNullParameter(confirmListener, "onClickListener");
             this.confirmListener = confirmListener;
             return this;

@@ -6,7 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galvalio.purpleneu.utils.views.KeyboardNumeric;
 
@@ -84,7 +88,7 @@ public final class PasswordDialogBinding implements ViewBinding {
 
   @NonNull
   public static PasswordDialogBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(AppResources.Layout.password_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -100,67 +104,67 @@ public final class PasswordDialogBinding implements ViewBinding {
       ConstraintLayout activityMain = (ConstraintLayout) rootView;
 
       id = AppResources.Id.btnPCPwdCancel;
-      TextView btnPCPwdCancel = ViewFinder.findChildViewById(rootView, id);
+      TextView btnPCPwdCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnPCPwdCancel == null) {
         break missingId;
       }
 
       id = AppResources.Id.btnPCPwdSubmit;
-      TextView btnPCPwdSubmit = ViewFinder.findChildViewById(rootView, id);
+      TextView btnPCPwdSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnPCPwdSubmit == null) {
         break missingId;
       }
 
       id = AppResources.Id.dialogMainBg;
-      View dialogMainBg = ViewFinder.findChildViewById(rootView, id);
+      View dialogMainBg = ViewBindings.findChildViewById(rootView, id);
       if (dialogMainBg == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgPwdDelete;
-      ImageView imgPwdDelete = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgPwdDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgPwdDelete == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgPwdEye;
-      ImageView imgPwdEye = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgPwdEye = ViewBindings.findChildViewById(rootView, id);
       if (imgPwdEye == null) {
         break missingId;
       }
 
       id = AppResources.Id.keyboardNumeric;
-      KeyboardNumeric keyboardNumeric = ViewFinder.findChildViewById(rootView, id);
+      KeyboardNumeric keyboardNumeric = ViewBindings.findChildViewById(rootView, id);
       if (keyboardNumeric == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtChangePwdTitle;
-      TextView txtChangePwdTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView txtChangePwdTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtChangePwdTitle == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtPwd1;
-      TextView txtPwd1 = ViewFinder.findChildViewById(rootView, id);
+      TextView txtPwd1 = ViewBindings.findChildViewById(rootView, id);
       if (txtPwd1 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtPwd2;
-      TextView txtPwd2 = ViewFinder.findChildViewById(rootView, id);
+      TextView txtPwd2 = ViewBindings.findChildViewById(rootView, id);
       if (txtPwd2 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtPwd3;
-      TextView txtPwd3 = ViewFinder.findChildViewById(rootView, id);
+      TextView txtPwd3 = ViewBindings.findChildViewById(rootView, id);
       if (txtPwd3 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtPwd4;
-      TextView txtPwd4 = ViewFinder.findChildViewById(rootView, id);
+      TextView txtPwd4 = ViewBindings.findChildViewById(rootView, id);
       if (txtPwd4 == null) {
         break missingId;
       }

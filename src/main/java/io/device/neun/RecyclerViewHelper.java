@@ -256,7 +256,7 @@ public final class RecyclerViewHelper {
     public static final void loadImageWithFallback(@NotNull ImageView imageView, @Nullable String url, int placeholderResId, int errorResId) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         // A null or empty url makes no url request at all and shows the error resource directly.
-        if (ListSelector.isNullOrEmpty(url)) {
+        if (ListSelector.isEmpty(url)) {
             ih8.k().r(errorResId).o(imageView);
         } else {
             ih8.k().u(url).C(placeholderResId).g(errorResId).o(imageView);
@@ -344,7 +344,7 @@ public final class RecyclerViewHelper {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // Only when the stored device type is exactly "MOBILE" are plain RecyclerView layout
         // managers installed; any other value, including none, keeps the leanback column count.
-        if (Intrinsics.areEqual(PrefsStore.getString$default(PrefsStore.INSTANCE, PrefKeys.KEY_DEVICE_TYPE, null, 2, null), "MOBILE")) {
+        if (Intrinsics.areEqual(PrefsStore.INSTANCE.getString(PrefKeys.KEY_DEVICE_TYPE, ""), "MOBILE")) {
             // One column uses a vertical linear layout instead of a one-span grid.
             if (columns == 1) {
                 view.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
@@ -371,7 +371,7 @@ public final class RecyclerViewHelper {
         Intrinsics.checkNotNullExpressionValue(text, "text");
         // Text is trimmed before the check, so whitespace-only text hides the view as GONE, not
         // INVISIBLE.
-        textView.setVisibility(!ListSelector.isNullOrEmpty(StringsKt.trim(text).toString()) ? 0 : 8);
+        textView.setVisibility(!ListSelector.isEmpty(StringsKt.trim(text).toString()) ? 0 : 8);
     }
 
     public static final void setSpanCount(@NotNull RecyclerView view, int spanCount) {

@@ -156,7 +156,7 @@ public final class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Se
         public final void bind(int setting) {
             ItemSettingBinding itemBinding = this.binding;
             // The setting must be a valid index into MENU_ICON_RES_IDS, or this throws.
-            itemBinding.title.setText(itemBinding.title.getResources().getString(AppConstants.MENU_ICON_RES_IDS[setting].intValue()));
+            itemBinding.title.setText(itemBinding.title.getResources().getString(AppConstants.SETTING_NAME[setting].intValue()));
             // Listeners are replaced on every bind, so a recycled holder never keeps callbacks
             // from a previous item.
             itemBinding.card.setOnFocusChangeListener((View.OnFocusChangeListener)(new View.OnFocusChangeListener() {

@@ -173,7 +173,7 @@ fun loadImageWithCallbacks(
 
 
 fun loadResourceImage(view: ImageView, context: Context, resId: Int, placeholder: Any) {
-    AppLogger.d("","loadImage: called 11:"+resId)
+    AppLogger.log("","loadImage: called 11:"+resId)
     // This uses the same Activity guard as the other loaders.
     if (!(context as Activity).isFinishing && !context.isDestroyed) {
         val thumbnail =

@@ -10,9 +10,9 @@ import io.device.neun.AppLogger
 import io.device.neun.BackPressHandler
 import io.device.neun.BaseActivity
 import io.device.neun.R
-import io.device.neun.aa1
-import io.device.neun.fg
 import io.device.neun.showToastRes
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import org.koin.android.ext.android.get
 
 open class BaseFragment : Fragment(), BackPressHandler {
 
@@ -26,7 +26,7 @@ open class BaseFragment : Fragment(), BackPressHandler {
      * Resolved on first access rather than at construction, so the lookup runs only when appData
      * is first read.
      */
-    val appData: AppData by lazy { fg.a(this).h(AppData::class, null, null) as AppData }
+    val appData: AppData by lazy { get<AppData>() }
     fun hideLoader() {
         val activity = activity
         // The safe cast makes this a no-op when the fragment is detached or its host is not a
@@ -87,13 +87,13 @@ open class BaseFragment : Fragment(), BackPressHandler {
         } catch (e: Exception) {
         }
     }
-    override fun o1(savedInstanceState: Bundle?) {
-        super.o1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
     }
 
-    override fun t1() {
-        super.t1()
+    override fun onDestroy() {
+        super.onDestroy()
         disposables.dispose()
     }
 
@@ -101,20 +101,20 @@ open class BaseFragment : Fragment(), BackPressHandler {
         val transaction = childFragmentManager.beginTransaction()
         // Tagged with the class's simple name, so two instances of one class share a tag in
         // childFragmentManager.
-        transaction.D(layoutId, fragment, fragment.javaClass.simpleName)
-        transaction.r()
+        transaction.replace(layoutId, fragment, fragment.javaClass.simpleName)
+        transaction.commit()
     }
 
     fun addFragment(fragment: Fragment, layoutId: Int, addToBackStack: Boolean = false) {
         val transaction = childFragmentManager.beginTransaction()
-        transaction.g(layoutId, fragment, fragment.javaClass.simpleName)
+        transaction.add(layoutId, fragment, fragment.javaClass.simpleName)
         transaction.setCustomAnimations(R.anim.fade_in, R.anim.exit_to_left, R.anim.pop_enter_from_right, R.anim.pop_exit_to_left)
         if (addToBackStack) {
             // The back stack entry is named after the class too, so entries for two instances of
             // one class share a name.
             transaction.addToBackStack(fragment.javaClass.simpleName)
         }
-        transaction.r()
+        transaction.commit()
     }
 
     fun hideKeyboard(context: Context, view: View) {
@@ -123,5 +123,5 @@ open class BaseFragment : Fragment(), BackPressHandler {
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    val disposables = aa1()
+    val disposables = CompositeDisposable()
 }

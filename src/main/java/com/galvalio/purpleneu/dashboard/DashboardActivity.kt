@@ -48,7 +48,7 @@ import io.device.neun.EventBus
 import io.device.neun.LeftMenuItem
 import io.device.neun.LeftMenuListener
 import io.device.neun.LeftMenuRefreshEvent
-import io.device.neun.Logger
+import io.device.neun.AppLogger
 import io.device.neun.Observable
 import io.device.neun.PasswordDialog
 import io.device.neun.PrefKeys
@@ -233,7 +233,7 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
             LeftMenuItem.EXIT -> {
                 CommonDialog.Builder(this)
                     .setTitleRes(AppResources.Str.exit_title)
-                    .apply { message = getString(AppResources.Str.exit_message) }
+                    .apply { messageText = getString(AppResources.Str.exit_message) }
                     .setButton1Res(AppResources.Str.cancel) {}
                     .setButton2Res(AppResources.Str.exit) {
                         // Data is released and the refresh timer disposed before exitProcess(0)
@@ -250,7 +250,7 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
             LeftMenuItem.UPDATE_APP -> {
                 viewModel.downloadUpdate(this) { lib: String ->
                     val fileUri: Uri? = appData.getApkUri(this, lib)
-                    Logger.debug(tag, "installApp: uri :: $fileUri   download lib=$lib")
+                    AppLogger.log(simpleName, "installApp: uri :: $fileUri   download lib=$lib")
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.setDataAndType(fileUri, "application/vnd.android.package-archive")
                     // On N+ the installer is granted read access to the APK uri. This assignment
@@ -396,7 +396,7 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
                         PrefKeys.KEY_LAST_REFRESH_DATA_TIME
                     ) >= interval * 3600000
                 ) {
-                    Logger.debug(tag, "scheduleRefreshData >> refresh data from here .....................")
+                    AppLogger.log(simpleName, "scheduleRefreshData >> refresh data from here .....................")
                     // The timer disposes itself before starting the refresh, so no further ticks
                     // fire from this subscription.
                     refreshDisposable?.let { disposable ->
@@ -495,14 +495,14 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
                 CommonDialog.Builder(ac)
                     .setTitleRes(AppResources.Str.expiry_reminder_title)
                     .apply {
-                        this.message = response?.username?.plus(", ") + dialogMessage
+                        this.messageText = response?.username?.plus(", ") + dialogMessage
                         showDoNotShowAgain = true
                     }
                     .setButton1Res(AppResources.Str.close) {
                         //do nothing
                     }
                     .setButton2Res(AppResources.Str.contact_reseller) {
-                        val resellerData = PrefsStore.getAppDevice()?.data
+                        val resellerData = PrefsStore.getDeviceModel()?.data
                         if (resellerData?.reseller == null) {
                             ac.showToastRes(AppResources.Str.reseller_not_available)
                         } else {

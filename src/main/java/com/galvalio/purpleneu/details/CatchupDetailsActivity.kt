@@ -145,7 +145,7 @@ class CatchupDetailsActivity : BaseActivity() {
                 HashMap<String?, String?>()
             headers.put(
                 "User-Agent",
-                PrefsStore.getNullableString(
+                PrefsStore.getString(
                     PrefKeys.KEY_ACTIVATE_DEVICE_CODE
                 )
             )
@@ -253,7 +253,7 @@ class CatchupDetailsActivity : BaseActivity() {
                         binding.vgvCatchupDate.setSelectedPosition(1)
                     }
                 }
-                hideLoading()
+                hideLoader()
                 return@observe
             }
             // Either there is no catchup data or the map is empty. Only the "Live" entry is
@@ -269,7 +269,7 @@ class CatchupDetailsActivity : BaseActivity() {
                 },
                 { _: String -> populateCatchupPrograms(emptyList()) }
             )
-            hideLoading()
+            hideLoader()
         }
     }
 
@@ -277,7 +277,7 @@ class CatchupDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = LiveTvCatchupBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
-        setupWindow()
+        setupWindowFlags()
         initPlayerView()
         observeData()
         viewModel.loadEpg(

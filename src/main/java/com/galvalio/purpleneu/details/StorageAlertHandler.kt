@@ -26,7 +26,7 @@ class StorageAlertHandler(
         msg = msg.replace("%", SizeFormatter.formatSize(storageInfo.usedInternalSize, activity))
         msg = msg.replace("#", SizeFormatter.formatSize(storageInfo.totalInternalSize, activity))
         msg = msg.replace("@", SizeFormatter.formatSize(bytesAvailable, activity))
-        builder.message = msg
+        builder.messageText = msg
         // Yes starts the download anyway, and the loader stays up until the start callback
         // returns.
         builder.setButton1Res(AppResources.Str.yes) {

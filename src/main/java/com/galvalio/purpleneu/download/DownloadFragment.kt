@@ -30,7 +30,7 @@ import io.device.neun.PurpleDownloadModel
 import io.device.neun.R
 import io.device.neun.RecyclerViewHelper
 import io.device.neun.formatSize
-import io.device.neun.showToast
+import io.device.neun.showToastRes
 
 class DownloadFragment : BaseFragment() {
     private lateinit var binding: FragmentDownloadBinding
@@ -106,7 +106,7 @@ class DownloadFragment : BaseFragment() {
         // player.
         PurpleSDK.db.vod().getMovieByStreamId(download.streamId.toString()) { vodModel ->
             if (vodModel == null) {
-                requireActivity().showToast(R.string.something_went_wrong)
+                requireActivity().showToastRes(R.string.something_went_wrong)
             } else {
                 // The player gets the downloaded file path, not a stream URL, and is flagged
                 // FROM_DOWNLOAD.
@@ -147,17 +147,17 @@ class DownloadFragment : BaseFragment() {
                 if (clickModel is PurpleDownloadModel) {
                     // Only a completed download plays. Every other status just shows a toast.
                     when (clickModel.status) {
-                        PUDownloadDiffStatus.DOWNLOADING -> requireActivity().showToast(R.string.download_in_progress)
-                        PUDownloadDiffStatus.QUEUED -> requireActivity().showToast(R.string.download_queued)
+                        PUDownloadDiffStatus.DOWNLOADING -> requireActivity().showToastRes(R.string.download_in_progress)
+                        PUDownloadDiffStatus.QUEUED -> requireActivity().showToastRes(R.string.download_queued)
                         PUDownloadDiffStatus.COMPLETED -> openPlayerForDownloadedMovie(clickModel)
-                        PUDownloadDiffStatus.FAILED -> requireActivity().showToast(R.string.download_failed)
-                        else -> requireActivity().showToast(R.string.something_went_wrong)
+                        PUDownloadDiffStatus.FAILED -> requireActivity().showToastRes(R.string.download_failed)
+                        else -> requireActivity().showToastRes(R.string.something_went_wrong)
                     }
                 } else if (clickModel is SeriesWithDownload) {
                     // A series row opens the details screen rather than the player.
                     PurpleSDK.db.series().getSeriesBySeriesId(clickModel.download.streamId.toString()) { seriesModel ->
                         if (seriesModel == null) {
-                            requireActivity().showToast(R.string.something_went_wrong)
+                            requireActivity().showToastRes(R.string.something_went_wrong)
                         } else {
                             getAppData().selectedModel = seriesModel
                             val context: Context = requireActivity()
@@ -168,7 +168,7 @@ class DownloadFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    requireActivity().showToast(R.string.something_went_wrong)
+                    requireActivity().showToastRes(R.string.something_went_wrong)
                 }
             },
             { view, model -> showPopupMenu(view, model) },
@@ -214,9 +214,9 @@ class DownloadFragment : BaseFragment() {
                 ) { deletedDownload ->
                     if (deletedDownload != null) {
                         if (deletedDownload.type == PSStreamType.VOD.name) {
-                            requireActivity().showToast(R.string.movie_deleted)
+                            requireActivity().showToastRes(R.string.movie_deleted)
                         } else {
-                            requireActivity().showToast(R.string.series_deleted)
+                            requireActivity().showToastRes(R.string.series_deleted)
                         }
                         // The list reloads through onDownloadsLoaded, which hides the loader on
                         // both the empty and the non-empty path.
@@ -224,7 +224,7 @@ class DownloadFragment : BaseFragment() {
                     } else {
                         // No reload happens on failure, so the loader must be hidden here.
                         hideLoader()
-                        requireActivity().showToast(R.string.delete_failed)
+                        requireActivity().showToastRes(R.string.delete_failed)
                     }
                 }
             } else if (option == resources.getString(R.string.retry)) {
@@ -236,9 +236,9 @@ class DownloadFragment : BaseFragment() {
                             getAppData().downloadMovie(requireActivity(), vodModel) { success ->
                                 hideLoader()
                                 if (success) {
-                                    requireActivity().showToast(R.string.download_restarted)
+                                    requireActivity().showToastRes(R.string.download_restarted)
                                 } else {
-                                    requireActivity().showToast(R.string.download_restart_failed)
+                                    requireActivity().showToastRes(R.string.download_restart_failed)
                                 }
                             }
                         }

@@ -177,7 +177,7 @@ class FetchDataActivity : BaseActivity() {
             val modelData = model.data
             modelData?.country?.let { PurpleSDK.saveCountriesData(it) }
             // True only when the alias is exactly "category_id". A missing alias gives false.
-            appData.useCategoryIdAlias = modelData?.country_category_alias == "category_id"
+            appData.isCategoryIdAlias = modelData?.country_category_alias == "category_id"
             PrefsStore.put(PrefKeys.KEY_APP_SETTING, response)
         }
         if (fetchDataModel.isRefreshAll || fetchDataModel.mediaType == PSStreamType.LIVE.name) {

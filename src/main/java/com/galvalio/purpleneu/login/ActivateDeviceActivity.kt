@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat
 import com.galvalio.purpleneu.R
 import com.galvalio.purpleneu.dashboard.DashboardActivity
 import io.device.neun.BaseActivity
-import io.device.neun.LoadingDialog
+import io.device.neun.Loader
 import io.device.neun.ProfileViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -21,7 +21,7 @@ class ActivateDeviceActivity : BaseActivity() {
 
     private val viewModel by viewModel<ProfileViewModel>()
 
-    lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: Loader
 
     private var retryCount = 0
 
@@ -36,7 +36,7 @@ class ActivateDeviceActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_activate_device)
-        loadingDialog = LoadingDialog(this, false)
+        loadingDialog = Loader(this, false)
         initViews()
         observeState()
         resetFlow()

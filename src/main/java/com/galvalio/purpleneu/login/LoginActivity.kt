@@ -93,7 +93,7 @@ class LoginActivity : BaseActivity() {
                     recordingViewModel.login(userName, password)
                 },
                 onError = { _: PSError ->
-                    hideProgress()
+                    hideLoader()
                     Toasts.show(this, R.string.login_error, Toast.LENGTH_LONG)
                 }
             )
@@ -103,7 +103,7 @@ class LoginActivity : BaseActivity() {
                     recordingViewModel.login(userName, password)
                 },
                 onError = { _: PSError ->
-                    hideProgress()
+                    hideLoader()
                     Toasts.show(this, R.string.login_error, Toast.LENGTH_LONG)
                 }
             )
@@ -113,7 +113,7 @@ class LoginActivity : BaseActivity() {
     private fun observeState() {
         // A null result hides progress without leaving this screen.
         recordingViewModel.loginResult.observe(this) { result ->
-            hideProgress()
+            hideLoader()
             if (result != null) redirectToScreen()
         }
     }

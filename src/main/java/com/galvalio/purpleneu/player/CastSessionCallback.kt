@@ -2,7 +2,7 @@ package com.galvalio.purpleneu.player
 
 import com.galvalio.purpleneu.utils.CastUtils
 import io.device.neun.ErrorInfo
-import io.device.neun.LogUtils
+import io.device.neun.AppLogger
 import io.device.neun.ResultCallback
 
 class CastSessionCallback : ResultCallback<Any?> {
@@ -14,8 +14,8 @@ class CastSessionCallback : ResultCallback<Any?> {
     }
 
     override fun onError(error: ErrorInfo?) {
-        LogUtils.e("TAG", "disConnectDevice: called onError", )
-        LogUtils.e("TAG", "onError: ", )
+        AppLogger.e("TAG", "disConnectDevice: called onError", )
+        AppLogger.e("TAG", "onError: ", )
 
     }
 }

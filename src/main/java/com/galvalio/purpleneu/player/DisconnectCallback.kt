@@ -1,7 +1,7 @@
 package com.galvalio.purpleneu.player
 
 import com.galvalio.purpleneu.utils.CastUtils
-import io.device.neun.AppLog
+import io.device.neun.AppLogger
 import io.device.neun.ResultListener
 import io.device.neun.ServiceError
 
@@ -14,7 +14,7 @@ class DisconnectCallback() : ResultListener<Any> {
         }
 
         override fun onError(error: ServiceError?) {
-            AppLog.e("TAG", "disConnectDevice: called onError")
-            AppLog.e("TAG", "onError: ")
+            AppLogger.e("TAG", "disConnectDevice: called onError")
+            AppLogger.e("TAG", "onError: ")
         }
     }

@@ -110,7 +110,7 @@ class ReportDialog : DialogFragment() {
             // Handle null case
             showToastRes(requireActivity(), AppResources.Str.something_went_wrong)
         } else {
-            (requireActivity() as? BaseActivity)?.showLoading()
+            (requireActivity() as? BaseActivity)?.showLoader()
             viewModel.submitReport(
                 streamId = streamId,
                 resellerId = deviceData.reseller_id,

@@ -33,7 +33,7 @@ import com.galvalio.purpleneu.splash.SplashActivity;
 import com.galvalio.purpleneu.utils.CastUtils;
 import com.galvalio.purpleneu.utils.MyApplication;
 
-import io.device.neun.AppLog;
+import io.device.neun.AppLogger;
 import io.device.neun.CastCommandError;
 import io.device.neun.CastLaunchSession;
 import io.device.neun.CastMediaControl;
@@ -126,7 +126,7 @@ public class ConnectionService extends Service {
             try {
                 clientMessenger.send(msg);
             } catch (RemoteException e) {
-                AppLog.e("test1234123_eeeee", String.valueOf(e));
+                AppLogger.e("test1234123_eeeee", String.valueOf(e));
                 e.printStackTrace();
             }
         }
@@ -151,7 +151,7 @@ public class ConnectionService extends Service {
             try {
                 clientMessenger.send(msg);
             } catch (RemoteException e) {
-                AppLog.e("test1234123_eeeee", String.valueOf(e));
+                AppLogger.e("test1234123_eeeee", String.valueOf(e));
                 e.printStackTrace();
             }
         }
@@ -265,16 +265,16 @@ public class ConnectionService extends Service {
         String targetUrl = resolveMediaUrl(currentMedia);
 
 
-        AppLog.e("ConnectionService", "playCast: " + targetUrl);
-        AppLog.e("device123422_", targetUrl);
-        AppLog.e("device123422_type", String.valueOf(model.getFileType()));
+        AppLogger.e("ConnectionService", "playCast: " + targetUrl);
+        AppLogger.e("device123422_", targetUrl);
+        AppLogger.e("device123422_type", String.valueOf(model.getFileType()));
         currentMedia = model;
 
         // When no device is set, currentMedia has already been replaced but nothing is sent to the
         // client.
         if (device == null) return;
 
-        AppLog.e("ConnectionService", "playCast: " + currentMedia.getFileType());
+        AppLogger.e("ConnectionService", "playCast: " + currentMedia.getFileType());
 
         // Starting a cast by hand turns autoplay off and drops any pending playlist step.
         if (playlistHandler != null) {
@@ -419,9 +419,9 @@ public class ConnectionService extends Service {
         // appContext must be set before the notification receiver is built and before any receiver
         // registration, since every one of them uses it.
         appContext = MyApplication.Companion.e();
-        AppLog.e("device123422_ConnectionService", "onCreate");
-        AppLog.e("device123422_mTv", String.valueOf(device));
-        AppLog.e("device123422_mediaPlayer", String.valueOf(mediaPlayer));
+        AppLogger.e("device123422_ConnectionService", "onCreate");
+        AppLogger.e("device123422_mTv", String.valueOf(device));
+        AppLogger.e("device123422_mediaPlayer", String.valueOf(mediaPlayer));
         notifyReceiver = new CastNotificationReceiver(appContext, ConnectionService.this);
 
         // The check starts one second after creation. It keeps rescheduling itself only while
@@ -435,9 +435,9 @@ public class ConnectionService extends Service {
         public void run() {
             if (device != null) {
                 if (device.isConnected()) {
-                    AppLog.e("device123456123_", "connected");
+                    AppLogger.e("device123456123_", "connected");
                 } else {
-                    AppLog.e("device123456123_", "disconnected");
+                    AppLogger.e("device123456123_", "disconnected");
                 }
                 deviceCheckHandler.postDelayed(this, 1000);
             }
@@ -450,7 +450,7 @@ public class ConnectionService extends Service {
     public void onDestroy() {
 
         super.onDestroy();
-        AppLog.e("service12345_onServiceDestroy", "onDestroy");
+        AppLogger.e("service12345_onServiceDestroy", "onDestroy");
 
         try {
             // The notification receiver is unregistered whenever it exists, whatever its flag
@@ -532,7 +532,7 @@ public class ConnectionService extends Service {
                     MediaStore.Video.Thumbnails.MINI_KIND);
             view.setImageViewBitmap(R.id.notify_thumbnail, bitmap);
         } else {
-            AppLog.e("device123422_ConnectionService123", "elseeeee");
+            AppLogger.e("device123422_ConnectionService123", "elseeeee");
             Bitmap bitmap = BitmapFactory.decodeResource(appContext.getResources(),
                     R.drawable.app_icon);
             view.setImageViewBitmap(R.id.notify_thumbnail, bitmap);
@@ -754,14 +754,14 @@ public class ConnectionService extends Service {
     public void playCastItem(CastMediaItemModel model) throws JSONException, UnsupportedEncodingException {
         String targetUrl = resolveMediaUrl(currentMedia);
 
-        AppLog.e("ConnectionService", "playCast: " + targetUrl);
-        AppLog.e("device123422_", targetUrl);
-        AppLog.e("device123422_type", String.valueOf(model.getFileType()));
+        AppLogger.e("ConnectionService", "playCast: " + targetUrl);
+        AppLogger.e("device123422_", targetUrl);
+        AppLogger.e("device123422_type", String.valueOf(model.getFileType()));
         currentMedia = model;
 
         if (device == null) return;
 
-        AppLog.e("ConnectionService", "playCast: " + currentMedia.getFileType());
+        AppLogger.e("ConnectionService", "playCast: " + currentMedia.getFileType());
 
         if (playlistHandler != null) {
             PrefsStore.INSTANCE.put(PrefKeys.IS_AUTOPLAY_ON, false);
@@ -809,14 +809,14 @@ public class ConnectionService extends Service {
                 try {
                     subscribePlaybackState();
                 } catch (JSONException e) {
-                    AppLog.e("ConnectionService", "handleMessage: " + e.getMessage());
+                    AppLogger.e("ConnectionService", "handleMessage: " + e.getMessage());
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onError(CastCommandError error) {
-                AppLog.e("test12341231_error", String.valueOf(error));
+                AppLogger.e("test12341231_error", String.valueOf(error));
                 sendMessage(8, String.valueOf(error));
 
                 // A failed load removes any notification left from an earlier item.
@@ -835,12 +835,12 @@ public class ConnectionService extends Service {
 
         public void run() {
 
-            AppLog.e("current53445_bbbppp_list", String.valueOf(getMediaList().size()));
-            AppLog.e("current53445_bbbppp", String.valueOf(currentPosition));
+            AppLogger.e("current53445_bbbppp_list", String.valueOf(getMediaList().size()));
+            AppLogger.e("current53445_bbbppp", String.valueOf(currentPosition));
 
             currentPosition++;
             if (currentPosition < mediaList.size() - 1) {
-                AppLog.e("current53445_aaaappp", String.valueOf(currentPosition));
+                AppLogger.e("current53445_aaaappp", String.valueOf(currentPosition));
                 CastMediaItemModel mediaItem = mediaList.get(currentPosition);
                 if (NetworkUtils.isNetworkAvailable(appContext)) {
                     try {
@@ -857,7 +857,7 @@ public class ConnectionService extends Service {
                 // Reschedules itself every 3 seconds while items remain.
                 playlistHandler.postDelayed(this, 3000L);
             } else {
-                AppLog.e("current53445_elseeee", "elseeee");
+                AppLogger.e("current53445_elseeee", "elseeee");
                 stopCast();
             }
 
@@ -871,14 +871,14 @@ public class ConnectionService extends Service {
     public final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            AppLog.e("castnet12345_service", "onReceive_service");
+            AppLogger.e("castnet12345_service", "onReceive_service");
             if (intent.getAction().equalsIgnoreCase(CastUtils.NET_CONNECTIVITY_LOCAL_CHECK)) {
                 int status = intent.getIntExtra("status", -1);
-                AppLog.e("castnet12345_service_status", String.valueOf(status));
+                AppLogger.e("castnet12345_service_status", String.valueOf(status));
                 if (status != 2 && !stopRequested) {
                     stopRequested = true;
                     stopCast();
-                    AppLog.e("castnet12345_service_iffff", "iffff");
+                    AppLogger.e("castnet12345_service_iffff", "iffff");
                     // 18 is sent only when no network is available at all after stopping.
                     if (!NetworkUtils.isNetworkAvailable(appContext))
                         sendMessage(18, null);
@@ -941,7 +941,7 @@ public class ConnectionService extends Service {
                     try {
                         subscribePlaybackState();
                     } catch (JSONException e) {
-                        AppLog.e("ConnectionService", "handleMessage: " + e.getMessage());
+                        AppLogger.e("ConnectionService", "handleMessage: " + e.getMessage());
                         e.printStackTrace();
                     }
                     break;

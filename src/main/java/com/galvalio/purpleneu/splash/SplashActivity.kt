@@ -107,7 +107,7 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
     }
 
     private fun requestDnsAuth() {
-        AppLogger.log(TAG, "Splash API :: sent :: AuthDNSUser :: 1")
+        AppLogger.log(simpleName, "Splash API :: sent :: AuthDNSUser :: 1")
         viewModel.authDnsUser()
     }
 
@@ -125,7 +125,7 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
     }
 
     private fun onFetchResult(fetchResult: Int) {
-        hideProgress()
+        hideLoader()
         appData.saveConnectionInfo(PurpleSDK.getConnection() ?: ConnectionInfoModel())
         PrefsStore.put(PrefKeys.KEY_LAST_REFRESH_DATA_TIME, System.currentTimeMillis())
         // Saved with the refresh time as the day of year, 1 to 366 (for example 32 on 1 February).
@@ -154,7 +154,7 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
     }
 
     private fun onErrorResult(error: PSError) {
-        hideProgress()
+        hideLoader()
         showToastRes(this, AppResources.Str.error_message, 1)
     }
 
@@ -171,7 +171,7 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
     }
 
     fun onRetryClick(view: View) {
-        if (!appData.isInternetConnected()) {
+        if (!appData.isNetworkAvailable()) {
             showNoInternet()
         } else {
             hideNoInternet()
@@ -197,7 +197,7 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
     }
 
     override fun onStatusChanged(connected: Boolean) {
-        AppLogger.log(TAG, "<< onStatusChanged >>>$connected")
+        AppLogger.log(simpleName, "<< onStatusChanged >>>$connected")
         // Every connectivity change resets the retry counter, whichever way it went.
         retryCount = 0
         if (connected) {
@@ -209,7 +209,7 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
 
     private fun checkConnection() {
         logMessage("in checkConnection")
-        if (appData.isInternetConnected()) {
+        if (appData.isNetworkAvailable()) {
             onResponse()
         } else {
             logMessage("else checkConnection")
@@ -224,7 +224,7 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
     class LayoutListener(private val activity: SplashActivity) :
         ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            AppLogger.log(activity.TAG, "onViewCreated >> 1")
+            AppLogger.log(activity.simpleName, "onViewCreated >> 1")
             // Must stay the first step; without it every later layout would fetch the config
             // again.
             activity.binding.rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -234,7 +234,7 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
             activity.startConfigFetch()
 
             activity.showStatus("Welcome...")
-            AppLogger.log(activity.TAG, "Splash API :: sent :: config")
+            AppLogger.log(activity.simpleName, "Splash API :: sent :: config")
             activity.viewModel.fetchConfig()
         }
     }
@@ -253,7 +253,7 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
     }
 
     private fun handleResult(result: SplashResult) {
-        AppLogger.log(TAG, "Splash result :: $result")
+        AppLogger.log(simpleName, "Splash result :: $result")
         setProgressVisibility(View.GONE)
     }
 
@@ -266,15 +266,15 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
     }
 
     private fun onResponse() {
-        AppLogger.log(TAG, "onResponse")
+        AppLogger.log(simpleName, "onResponse")
     }
 
     class BackPressedCallback(private val activity: SplashActivity) :
         OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            val internetConnected = activity.appData.isInternetConnected()
+            val internetConnected = activity.appData.isNetworkAvailable()
             AppLogger.log(
-                activity.TAG,
+                activity.simpleName,
                 "onBackPressedDispatcher -----  fragment:" + (activity.binding.fragmentSplash.visibility == View.VISIBLE) + "     internetConnected:" + internetConnected + " "
             )
             if (activity.binding.fragmentSplash.visibility == View.VISIBLE && activity.supportFragmentManager.findFragmentById(
@@ -291,7 +291,7 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
                 }
                 activity.showStatus("Welcome...")
                 AppLogger.log(
-                    activity.TAG,
+                    activity.simpleName,
                     "Splash API :: sent :: config from --------- onBackPressedDispatcher"
                 )
                 // Connected, so the config request starts the splash sequence again.

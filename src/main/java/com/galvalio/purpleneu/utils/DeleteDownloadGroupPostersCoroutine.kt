@@ -1,7 +1,7 @@
 package com.galvalio.purpleneu.utils
 
 import io.device.neun.Download
-import io.device.neun.Logger
+import io.device.neun.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -16,6 +16,6 @@ suspend fun deleteDownloadGroupPosters(downloads: List<Download>) = withContext(
         val first = file_a.delete()
         val file_b = File(it.extras.getString("EPISODE_POSTER_PATH", ""))
         val second = file_b.delete()
-        Logger.log("", "deleteDownload >>  poster file deleted group a=$first   b=$second")
+        AppLogger.log("", "deleteDownload >>  poster file deleted group a=$first   b=$second")
     }
 }

@@ -1,7 +1,7 @@
 package com.galvalio.purpleneu.utils
 
 import io.device.neun.Download
-import io.device.neun.Logger
+import io.device.neun.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -15,5 +15,5 @@ suspend fun deleteDownloadPosters(download: Download) = withContext(Dispatchers.
     val first = file_a.delete()
     val file_b = File(download.extras.getString("EPISODE_POSTER_PATH", ""))
     val second = file_b.delete()
-    Logger.log("", "deleteDownload >>  poster file deleted id a=$first   b=$second")
+    AppLogger.log("", "deleteDownload >>  poster file deleted id a=$first   b=$second")
 }

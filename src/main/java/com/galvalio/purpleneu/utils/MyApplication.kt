@@ -120,7 +120,7 @@ class MyApplication : BaseApplication(){
         // Initialize the SDK with the selected language.
         PurpleSDK.initialize(
             this,
-            PrefsStore.getNullableString(PrefKeys.KEY_DEVICE_TYPE) == "MOBILE",
+            PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE) == "MOBILE",
             selectedLanguage,
             true
         )

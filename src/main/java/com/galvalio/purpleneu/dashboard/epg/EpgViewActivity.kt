@@ -22,7 +22,6 @@ import io.device.neun.isParentalControl
 import io.device.neun.isSpecialCategory
 import io.device.neun.isUpdating
 import io.device.neun.observeDistinct
-import io.device.neun.setupWindow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EpgViewActivity: BaseActivity(), ChannelClickListener {
@@ -46,7 +45,7 @@ class EpgViewActivity: BaseActivity(), ChannelClickListener {
         super.onCreate(savedInstanceState)
         binding = ActivityEpgViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupWindow(this)
+        setupWindowFlags()
 
         viewModel.refreshDataList.observeDistinct(this) { updatedList ->
             updatedList.forEach { refreshDataModel ->
@@ -90,8 +89,8 @@ class EpgViewActivity: BaseActivity(), ChannelClickListener {
     private fun refreshEpg(streamType: PSStreamType?) {
         PurpleSDK.countly.recordEvent(PSEventName.REFRESH_DATA.name, streamType?.name ?: "ALL")
         // Both flags are cleared so the fetch screen treats the data as not yet loaded.
-        appData.dataFetched = false
-        appData.dataSynced = false
+        appData.isDataFetched = false
+        appData.isDataSynced = false
         val fetchData = FetchDataModel().apply {
             fromSetting = true
             // A null streamType means a refresh of all types. The analytics label is then "ALL".

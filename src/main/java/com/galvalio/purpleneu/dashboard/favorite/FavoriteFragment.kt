@@ -28,7 +28,7 @@ import io.device.neun.FadeAnimator
 import io.device.neun.HeaderBinder
 import io.device.neun.HomeAdapter
 import io.device.neun.HomeDashboardBinding
-import io.device.neun.PinDialog
+import io.device.neun.ParentalControlDialog
 import io.device.neun.PlayerHelper
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
@@ -304,8 +304,8 @@ class FavoriteFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                 },
                 onItemClick = { item ->
                     if (item.isParentalControl())
-                        PinDialog.Builder()
-                            .onSuccess { openItem(item) }
+                        ParentalControlDialog.Builder()
+                            .setOnUnlocked { openItem(item) }
                             .show(requireActivity())
                     else openItem(item)
                 },

@@ -44,7 +44,7 @@ import io.device.neun.HomeViewModel
 import io.device.neun.MediaAnimator
 import io.device.neun.Observable
 import io.device.neun.OnBackPressHandler
-import io.device.neun.PinDialog
+import io.device.neun.ParentalControlDialog
 import io.device.neun.PlayerError
 import io.device.neun.PlayerHolder
 import io.device.neun.PrefKeys
@@ -135,7 +135,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppLogger.log(TAG, "onViewCreated >> 1")
+        AppLogger.log(simpleName, "onViewCreated >> 1")
         bindLiveChannel(binding.includeLiveTvDesc, null)
         bindVod(binding.includeMovieSeriesDesc, null)
         setupGuidelines()
@@ -144,7 +144,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                AppLogger.log(TAG, "onViewCreated >> 2")
+                AppLogger.log(simpleName, "onViewCreated >> 2")
                 binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 bindExpiry()
                 observeData()
@@ -267,7 +267,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
         }
         if (uri.isNullOrEmpty()) return
         AppLogger.log(
-            TAG,
+            simpleName,
             "playMedia >> call to play live channel in header ---- $uri   player=$player  play=${player?.isPlaying()}"
         )
         // The player is created lazily, including after onStop has released it.
@@ -391,7 +391,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
             if (popupsList.isNotEmpty()) {
                 // The timestamp is saved before the dialogs open, so the same popups aren't queued
                 // again on the next emission.
-                PrefsStore.putLong(PrefKeys.KEY_NOTIFICATION_MILLISECOND_IN_POPUP, System.currentTimeMillis())
+                PrefsStore.put(PrefKeys.KEY_NOTIFICATION_MILLISECOND_IN_POPUP, System.currentTimeMillis())
                 showNotifications(popupsList)
             }
         }
@@ -410,7 +410,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
                 { item: Any ->
                     // Locked content asks for the PIN before opening
                     if (isLocked(item)) {
-                        PinDialog.Builder().setOnVerified { openItem(item) }.show(requireActivity())
+                        ParentalControlDialog.Builder().setOnUnlocked { openItem(item) }.show(requireActivity())
                     } else {
                         openItem(item)
                     }
@@ -507,11 +507,11 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
         // Items are removed from the end. Dismissing or closing a dialog shows the next one until
         // the list is empty.
         val notification = items.removeAt(items.size - 1)
-        CommonDialog.Builder(requireActivity()).setTitle(R.string.notification).apply {
+        CommonDialog.Builder(requireActivity()).setTitleRes(R.string.notification).apply {
             messageText = notification.message
-        }.setOnDismiss { showNotifications(items) }
-            .setButton(R.string.close) { showNotifications(items) }
-            .show()
+        }.withDismissListener { showNotifications(items) }
+            .setButton1Res(R.string.close) { showNotifications(items) }
+            .build()
     }
 
     private fun updateMediaInfo(m: MediaInfoModel) {
@@ -609,13 +609,13 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
 
     override fun onResume() {
         super.onResume()
-        AppLogger.log(TAG, "onViewCreated >> 3")
+        AppLogger.log(simpleName, "onViewCreated >> 3")
         if (pendingRefresh) {
             pendingRefresh = false
             player?.play()
             playMedia()
         }
-        viewModel.fetchNotifications(PrefsStore.getAppDeviceModel()?.data?.user_id)
+        viewModel.fetchNotifications(PrefsStore.getDeviceModel()?.data?.user_id)
         // This also reposts the 2 s preview and the description update for the current selection.
         scheduleUpdate(selectedItem)
     }

@@ -13,7 +13,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import io.device.neun.ContextResources
-import io.device.neun.Logger
+import io.device.neun.AppLogger
 import io.device.neun.MovieAdapter
 import io.device.neun.MoviesViewModel
 import io.device.neun.PlayTestBinding
@@ -68,7 +68,7 @@ class PlayTestActivity : gl(),
         }
 
         viewModel.watched.observe(this) { channelList ->
-            Logger.log(TAG, "setObserver >> category get channels list = ${channelList?.size}")
+            AppLogger.log(TAG, "setObserver >> category get channels list = ${channelList?.size}")
             if (channelList != null && channelList.isNotEmpty()) {
                 showCategoryList(channelList)
             } else {
@@ -80,7 +80,7 @@ class PlayTestActivity : gl(),
     }
 
     private fun showCategoryList(channelList: List<BaseModel>) {
-        Logger.log(TAG, "setObserver >> category set up pagination  loadMore=$loadingMore")
+        AppLogger.log(TAG, "setObserver >> category set up pagination  loadMore=$loadingMore")
         // This runs on every non-empty delivery, including the first full load, so after page 1
         // arrives the counter is 2.
         pageCounter++
@@ -92,7 +92,7 @@ class PlayTestActivity : gl(),
             // loading is flagged again.
             loadingMore = false
             replaceItems = false
-            Logger.log(TAG, "setObserver >> category set up pagination list update in page")
+            AppLogger.log(TAG, "setObserver >> category set up pagination list update in page")
             adapter?.addAll(channelList)
             adapter?.notifyItemRangeInserted(initialCount, channelList.size)
         } else {
@@ -115,7 +115,7 @@ class PlayTestActivity : gl(),
             onFocusChange = { position, baseModel ->
                 selectedPosition = position
             }, onPlayClicked = {})
-        Logger.log(TAG, "setObserver >> category set adapter")
+        AppLogger.log(TAG, "setObserver >> category set adapter")
         adapter = movieAdapter
 
 

@@ -37,7 +37,7 @@ import io.device.neun.RecyclerViewHelper
 import io.device.neun.ResourceUtils
 import io.device.neun.SmoothScrollInterpolator
 import io.device.neun.ViewFader
-import io.device.neun.toast
+import io.device.neun.showToastRes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.ceil
 
@@ -209,7 +209,7 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                             (pageNumber <= totalPages)
 
                 if (shouldLoad) {
-                    if (appData.isLoadBlocked) {
+                    if (appData.isBlocked) {
                         showToast()
                     } else {
                         viewModel.loadChannels(
@@ -255,7 +255,7 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
         showPlayerControls()
 
         PurpleSDK.db.history().clearHistoryByStream(PSStreamType.LIVE)
-        activity?.toast(AppResources.Str.history_cleared)
+        activity?.showToastRes(AppResources.Str.history_cleared)
 
         HeaderBinder.bindLiveChannel(binding.includeLiveTvDesc, null)
         setEmptyState(true)
@@ -278,7 +278,7 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
             // Paging is reset before the count request, so the first page requested for the new
             // category is page 1.
             resetState()
-            if (appData.isLoadBlocked) {
+            if (appData.isBlocked) {
                 showToast()
             } else {
                 viewModel.loadChannelCount(
@@ -350,7 +350,7 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                     ceil(count * 1.0 / 200).toInt()
                 totalPages = calculatedPages
 
-                if (appData.isLoadBlocked) {
+                if (appData.isBlocked) {
                     showToast()
                 } else {
                     viewModel.loadChannels(

@@ -75,7 +75,7 @@ class LiveTvCategoryDialog : DialogFragment() {
         val appData = get<AppData>()
         // The background shows only when simpleTheme is false and displayStartingSpace is true;
         // when displayStartingSpace is false the block below always hides it, whatever the theme.
-        val bgThemeSimple = !appData.simpleTheme
+        val bgThemeSimple = !appData.isSimpleTheme
         binding.bgViewThemeSimple.visibility = if (bgThemeSimple) View.VISIBLE else View.GONE
         if (!displayStartingSpace) {
             binding.bgViewThemeSimple.visibility = if (displayStartingSpace) View.VISIBLE else View.GONE
@@ -84,7 +84,7 @@ class LiveTvCategoryDialog : DialogFragment() {
         binding.viewCountry.visibility = View.VISIBLE
         binding.vgvCountries.visibility = View.VISIBLE
 
-        if (PrefsStore.defaultCategory.categoryName.isNullOrEmpty()) {
+        if (PrefsStore.getSelectedCategory().categoryName.isNullOrEmpty()) {
             binding.countryLabel.text = resources.getString(AppResources.Str.country_label_no_default)
         } else {
             binding.countryLabel.text = resources.getString(AppResources.Str.country_label_with_default)
@@ -94,7 +94,7 @@ class LiveTvCategoryDialog : DialogFragment() {
             requireActivity(),
             onItemSelected = { categoryModel ->
                 val prefsStore = PrefsStore
-                if (prefsStore.defaultCategory.categoryName.isNullOrEmpty()) {
+                if (prefsStore.getSelectedCategory().categoryName.isNullOrEmpty()) {
                     // Only the first selection becomes the stored default; once a name is saved,
                     // later selections leave it unchanged.
                     prefsStore.put(PrefKeys.KEY_DEFAULT_CATEGORY_LIVE_TV, categoryModel)

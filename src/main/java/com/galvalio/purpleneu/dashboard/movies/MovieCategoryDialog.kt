@@ -17,7 +17,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import io.device.neun.CategoryAdapter
 import io.device.neun.CategoryDialogBinding
 import io.device.neun.ContentModelUtils
-import io.device.neun.Logger
+import io.device.neun.AppLogger
 import io.device.neun.MoviesViewModel
 import io.device.neun.PopupItemAdapter
 import io.device.neun.R
@@ -51,7 +51,7 @@ class MovieCategoryDialog : DialogFragment() {
         binding = CategoryDialogBinding.inflate(inflater, container, false)
         bindViews()
         observeViewModel()
-        Logger.debug(TAG, "onCreateView >> VOD >> call for category")
+        AppLogger.log(TAG, "onCreateView >> VOD >> call for category")
         // Called after observers are registered.
         viewModel.loadCategories()
         return binding.root
@@ -61,7 +61,7 @@ class MovieCategoryDialog : DialogFragment() {
         val koin = getKoin()
         val appData: AppData = koin.get()
 
-        binding.bgViewThemeSimple.visibility = if (!appData.isThemeSimple) View.VISIBLE else View.GONE
+        binding.bgViewThemeSimple.visibility = if (!appData.isSimpleTheme) View.VISIBLE else View.GONE
         binding.viewCountry.visibility = View.GONE
         binding.vgvCountries.visibility = View.GONE
 
@@ -149,7 +149,7 @@ class MovieCategoryDialog : DialogFragment() {
 
     private fun observeViewModel() {
         viewModel.categoryListView.observe(this) {
-            Logger.debug(TAG, "onCreateView >> VOD >> receive category ${it?.size}")
+            AppLogger.log(TAG, "onCreateView >> VOD >> receive category ${it?.size}")
             // Null or empty emissions leave the grid's current list unchanged.
             if (!it.isNullOrEmpty()) {
                 categoriesAdapter?.submitList(it)

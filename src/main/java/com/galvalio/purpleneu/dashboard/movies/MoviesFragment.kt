@@ -25,7 +25,7 @@ import io.device.neun.CPlayer
 import io.device.neun.ChildSelectedListener
 import io.device.neun.FragmentMoviesBinding
 import io.device.neun.MoviesViewModel
-import io.device.neun.ParentalPinDialog
+import io.device.neun.ParentalControlDialog
 import io.device.neun.PlayerError
 import io.device.neun.ResourceUtils
 import io.device.neun.SmoothScrollInterpolator
@@ -35,13 +35,13 @@ import io.device.neun.bindMediaInfo
 import io.device.neun.bindMovie
 import io.device.neun.getCategoryId
 import io.device.neun.getCategoryName
-import io.device.neun.getDimenPx
+import io.device.neun.dimenPx
 import io.device.neun.isLockedCategory
 import io.device.neun.isLockedItem
 import io.device.neun.refreshItems
 import io.device.neun.setupGrid
 import io.device.neun.setupVerticalGrid
-import io.device.neun.showToast
+import io.device.neun.showToastRes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.ceil
 
@@ -168,7 +168,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
         setupPagination()
         binding.btnGenre.setOnClickListener { }
         binding.btnCategory.setOnClickListener {
-            if (appData.shouldHandleBack) {
+            if (appData.isBlocked) {
                 handleBack()
             } else {
                 val dialog = MovieCategoryDialog()
@@ -184,7 +184,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
             // Only VOD history is cleared. lastPageSize 0 then stops any further page request for
             // the emptied list.
             PurpleSDK.db.history().clearHistoryByStream(PSStreamType.VOD)
-            activity?.showToast(AppResources.string.history_cleared)
+            activity?.showToastRes(AppResources.string.history_cleared)
             binding.includeMovieSeriesDesc.txtTitle.text = ""
             binding.includeMovieSeriesDesc.bindMovie(null)
             setNoContentData(true)
@@ -202,7 +202,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
             }
         }
         viewModel.selectedCategory.observe(viewLifecycleOwner) {
-            AppLogger.log(TAG, "setObserver >> category select = $it")
+            AppLogger.log(simpleName, "setObserver >> category select = $it")
             binding.run {
                 includeMovieSeriesDesc.root.isVisible = false
                 // The clear button is shown only for the "Recently Watched" category, which is
@@ -214,7 +214,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                     // Paging state is reset before the count is fetched, so the new category
                     // starts at page 1 and its first list replaces the adapter.
                     resetVariable()
-                    if (appData.shouldHandleBack) {
+                    if (appData.isBlocked) {
                         handleBack()
                     } else {
                         viewModel.fetchCount(selectedCat)
@@ -223,7 +223,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
             }
         }
         viewModel.categoryCount.observe(viewLifecycleOwner) { count ->
-            AppLogger.log(TAG, "setObserver >> category get count = $count")
+            AppLogger.log(simpleName, "setObserver >> category get count = $count")
             // A null or zero count shows the empty state, and lastPageSize 0 stops any page
             // request because currentPage starts at 1.
             if (count != null && count > 0L) {
@@ -232,7 +232,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                 lastPageSize = ceil(count * 1.0 / 200L).toInt()
                 // For example, 450 items give ceil(450 / 200) = 3 pages. Loading continues while
                 // currentPage <= lastPageSize.
-                if (appData.shouldHandleBack) {
+                if (appData.isBlocked) {
                     handleBack()
                 } else {
                     viewModel.loadMovies(appData.isMobile, selectedCat, currentPage)
@@ -245,7 +245,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
         }
 
         viewModel.movieList.observe(viewLifecycleOwner) { list ->
-            AppLogger.log(TAG, "setObserver >> category get channels list = ${list?.size}")
+            AppLogger.log(simpleName, "setObserver >> category get channels list = ${list?.size}")
             if (list.isNullOrEmpty())
                 setAdapterList(arrayListOf())
             else
@@ -303,7 +303,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
             span = solidSpan,
             currentCat = selectedCat.isLockedCategory(),
             list = list,
-            posterMaxLandscapeHeight = requireActivity().getDimenPx(AppResources.dimen.poster_height),
+            posterMaxLandscapeHeight = requireActivity().dimenPx(AppResources.dimen.poster_height),
             onMovieFocus = focus@{ pos, baseModel ->
                 selPosition = pos
                 // Refocusing the same item returns early, so the preview timer is not restarted.
@@ -313,15 +313,15 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
             },
             onMovieClick = { baseModel ->
                 if (selectedCat.isLockedCategory() && baseModel.isLockedItem()) {
-                    ParentalPinDialog.Builder()
-                        .setOnSuccess { onMovieItemClick(baseModel) }
+                    ParentalControlDialog.Builder()
+                        .setOnUnlocked { onMovieItemClick(baseModel) }
                         .show(requireActivity())
                 } else {
                     onMovieItemClick(baseModel)
                 }
             }
         )
-        AppLogger.log(TAG, "setObserver >> category set adapter")
+        AppLogger.log(simpleName, "setObserver >> category set adapter")
         adapter = vodAdapter
         if (appData.isMobile) {
             binding.rvmMovie.adapter = adapter
@@ -340,7 +340,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
     }
 
     private fun onAdapterChanged() {
-        AppLogger.log(TAG, "setObserver >> category set adapter in post")
+        AppLogger.log(simpleName, "setObserver >> category set adapter in post")
     }
 
     private fun setupPagination() {
@@ -371,7 +371,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
 
                 // Request the next page once the selection comes close to the end of the loaded items
                 if (!isAnyAPICalling && !isFirst && selPosition != -1 && (totalItemCount - selPosition) <= (firstVisibleItemPosition + visibleItemCount + 50) && currentPage <= lastPageSize) {
-                    if (appData.shouldHandleBack) {
+                    if (appData.isBlocked) {
                         handleBack()
                     } else {
                         viewModel.loadMovies(appData.isMobile, selectedCat, currentPage)
@@ -406,7 +406,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
     }
 
     private fun setPaginationData(list: List<BaseModel>) {
-        AppLogger.log(TAG, "setObserver >> category set up pagination  loadMore=$isAnyAPICalling")
+        AppLogger.log(simpleName, "setObserver >> category set up pagination  loadMore=$isAnyAPICalling")
         // currentPage advances on every delivered list, including the first, so after page 1
         // arrives the next request asks for page 2.
         currentPage++
@@ -414,7 +414,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
             var startPosition = 0
             isAnyAPICalling = false
             isFirst = false
-            AppLogger.log(TAG, "setObserver >> category set up pagination list update in page")
+            AppLogger.log(simpleName, "setObserver >> category set up pagination list update in page")
             // The start position is read before addItems so that the insert notification covers
             // only the new items.
             adapter?.let { startPosition = it.itemCount }

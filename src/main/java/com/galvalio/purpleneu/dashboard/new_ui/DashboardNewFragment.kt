@@ -83,7 +83,7 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
 
         // When the settings model or a URL is null, each poster shows its fallback drawable
         // instead.
-        val settingModel = PrefsStore.getAppSettingModel()
+        val settingModel = PrefsStore.getAppSettings()
 
         binding.imgPosterLiveTv.loadWithThumbnail(
             settingModel?.data?.live_tv_image_url,
@@ -201,7 +201,7 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
                 if (newList.isNotEmpty()) {
                     // The popup timestamp is stored before any dialog shows, so a later emission
                     // or the next resume does not offer these same notifications again.
-                    PrefsStore.putLong(key = PrefKeys.KEY_NOTIFICATION_MILLISECOND_IN_POPUP, value = System.currentTimeMillis())
+                    PrefsStore.put(key = PrefKeys.KEY_NOTIFICATION_MILLISECOND_IN_POPUP, value = System.currentTimeMillis())
                     showNotificationDialog(newList)
                 }
 
@@ -298,7 +298,7 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
             val notification = notifications.removeAt(notifications.count() - 1)
             CommonDialog.Builder(requireActivity())
                 .setTitleRes(R.string.notification)
-                .apply { message = notification.message }
+                .apply { messageText = notification.message }
                 .withDismissListener {
                     // Dismissing a dialog chains to the next one, so queued notifications appear
                     // one at a time rather than stacked.
@@ -319,7 +319,7 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
         super.onResume()
         viewModel.refresh()
         // A null user id is passed through unchanged when the device model is missing.
-        viewModel.loadNotifications(PrefsStore.getAppDeviceModel()?.data?.user_id)
+        viewModel.loadNotifications(PrefsStore.getDeviceModel()?.data?.user_id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -372,7 +372,7 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
         else if (view == binding.multiScreen) {
             // Dialogs are shown on the child fragment manager, so they belong to this fragment
             // rather than the activity.
-            val dialog = MultiScreenDialog.newInstance(appData.profile)
+            val dialog = MultiScreenDialog.newInstance(appData.isMobile)
             dialog.show(childFragmentManager, MultiScreenDialog.getTag())
         }
         else if (view == binding.profile) {

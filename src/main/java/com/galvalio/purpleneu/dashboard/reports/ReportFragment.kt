@@ -137,7 +137,7 @@ class ReportFragment: BaseFragment() {
         observeModel()
         // The user id is null when no device model is stored, and it is passed on as null.
         model.loadReports(
-            PrefsStore.getAppDeviceModel()?.data?.user_id
+            PrefsStore.getDeviceModel()?.data?.user_id
         )
     }
 

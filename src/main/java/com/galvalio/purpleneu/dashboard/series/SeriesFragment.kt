@@ -23,19 +23,19 @@ import io.device.neun.ContextResources
 import io.device.neun.FragmentSeriesBinding
 import io.device.neun.HeaderBinder
 import io.device.neun.ImageLoader
-import io.device.neun.PinDialog
+import io.device.neun.ParentalControlDialog
 import io.device.neun.SeriesAdapter
 import io.device.neun.SeriesViewModel
 import io.device.neun.SmoothScrollInterpolator
 import io.device.neun.categoryId
 import io.device.neun.categoryTitle
 import io.device.neun.configureVerticalGrid
-import io.device.neun.dimenPixelSize
+import io.device.neun.dimenPx
 import io.device.neun.isParentalControl
 import io.device.neun.isSpecialCategory
 import io.device.neun.notifyItemRangeChangedDelayed
 import io.device.neun.setSpanCount
-import io.device.neun.toast
+import io.device.neun.showToastRes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.ArrayList
 import kotlin.math.ceil
@@ -233,7 +233,7 @@ class SeriesFragment :
     private fun onClearAllClick(view: View) {
         handler.removeCallbacks(refreshRunnable)
         PurpleSDK.db.history().clearHistoryByStream(PSStreamType.SERIES)
-        activity?.toast(AppResources.Str.historyCleared)
+        activity?.showToastRes(AppResources.Str.historyCleared)
         binding.includeMovieSeriesDesc.txtDescription.text = ""
         HeaderBinder.bindModel(binding.includeMovieSeriesDesc, null)
         setNoDataVisible(true)
@@ -389,7 +389,7 @@ class SeriesFragment :
             width,
             currentCategory.isSpecialCategory(),
             list,
-            requireActivity().dimenPixelSize(AppResources.Dimen.itemSize),
+            requireActivity().dimenPx(AppResources.Dimen.itemSize),
             { position: Int, baseModel: BaseModel ->
                 selectedPosition = position
                 // The refresh is only rescheduled when the selection changes, so moving focus
@@ -403,7 +403,7 @@ class SeriesFragment :
             },
             { baseModel: BaseModel ->
                 if (currentCategory.isSpecialCategory() && baseModel.isParentalControl()) {
-                    PinDialog.Builder().onSuccess {
+                    ParentalControlDialog.Builder().setOnUnlocked {
                         openDetail(baseModel)
                     }.show(requireActivity())
                 } else {

@@ -113,7 +113,7 @@ class SettingFragment : BaseFragment() {
 
     private fun observeViewModel() {
 
-        disposable = appData.themeUpdates.subscribe {
+        disposable = appData.fontSizeSubject.subscribe {
             binding.vgvSetting.adapter?.let {
                 // Nothing is refreshed while the list is empty. Font sizes are reloaded before the
                 // notify so the rebind sees them, and payload 100 is handed to the adapter's bind

@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import com.galvalio.purpleneu.models.TrackData
 import com.galvalio.purpleneu.utils.views.TrackSelectionView
 
-import io.device.neun.LogUtils
+import io.device.neun.AppLogger
 import io.device.neun.R
 import io.device.neun.hm
 import io.device.neun.k92
@@ -106,8 +106,8 @@ class TrackSelectionDialog : DialogFragment() {
     }
     private fun buildTrackLabel(trackSelectorView: TrackSelectionView, trackType: Int): String {
         var s = "Auto"
-        LogUtils.log("TAG", "setTrackData >> track size = " + trackDataArray.size())
-        LogUtils.log("TAG", "setTrackData >> track size = " + trackDataArray)
+        AppLogger.log("TAG", "setTrackData >> track size = " + trackDataArray.size())
+        AppLogger.log("TAG", "setTrackData >> track size = " + trackDataArray)
         for (index in 0 until trackDataArray.size()) {
             // The loop position is used as a renderer-index key. When nothing is stored there, the
             // track type is tried as the key instead.
@@ -115,10 +115,10 @@ class TrackSelectionDialog : DialogFragment() {
             if(setTrackDta == null){
                 setTrackDta = trackDataArray.get(trackType)
             }
-            LogUtils.log("TAG", "setTrackData >> track dta = " + setTrackDta)
+            AppLogger.log("TAG", "setTrackData >> track dta = " + setTrackDta)
             if (setTrackDta != null) {
                 if (setTrackDta?.getMappedTrackInfo() != null) {
-                    LogUtils.log("TAG", "setTrackData >> track mappedInfo= " + setTrackDta?.getMappedTrackInfo())
+                    AppLogger.log("TAG", "setTrackData >> track mappedInfo= " + setTrackDta?.getMappedTrackInfo())
                     for (i in 0 until setTrackDta?.getMappedTrackInfo()!!.a) {
                         // Only the first stored renderer whose type matches configures the view.
                         // The break then leaves the inner loop.

@@ -3,7 +3,7 @@ package com.galvalio.purpleneu.utils.views
 import android.annotation.SuppressLint
 import android.view.View
 import io.device.neun.AppResources
-import io.device.neun.DebugLogger
+import io.device.neun.AppLogger
 
 /**
  * Sizes each child from currentLayoutType during measure, then places visible children left to
@@ -178,7 +178,7 @@ class FlowLayout @JvmOverloads constructor(
             var count_line1 = resolveColumnCount(1, this.childCount)
             var count_line2: Int = resolveColumnCount(2, this.childCount)
 
-            DebugLogger.instance.log(
+            AppLogger.log(
                 "flow1233_count_line1",
                 "$count_line1 - $count_line2"
             )
@@ -230,12 +230,12 @@ class FlowLayout @JvmOverloads constructor(
                     val childWidthMeasured = child.measuredWidth
                     val childHeightMeasured = child.measuredHeight
 
-                    DebugLogger.instance.log(
+                    AppLogger.log(
                         "flow1233_childHeight",
                         "$childWidthMeasured - $childHeightMeasured"
                     )
 
-                    DebugLogger.instance.log(
+                    AppLogger.log(
                         "flow1233_childHeight_tota11l",
                         (childLeft + childWidthMeasured + paddingRight).toString()
                     )
@@ -268,7 +268,7 @@ class FlowLayout @JvmOverloads constructor(
             var count_line1 = resolveLineCount(1, this.childCount)
             var count_line2: Int = resolveLineCount(2, this.childCount)
 
-            DebugLogger.instance.log(
+            AppLogger.log(
                 "flow1233_count_line1",
                 "$count_line1 - $count_line2"
             )
@@ -327,12 +327,12 @@ class FlowLayout @JvmOverloads constructor(
                     val childWidth = child.measuredWidth
                     val childHeight = child.measuredHeight
 
-                    DebugLogger.instance.log(
+                    AppLogger.log(
                         "flow1233_childHeight",
                         "$childWidth - $childHeight"
                     )
 
-                    DebugLogger.instance.log(
+                    AppLogger.log(
                         "flow1233_childHeight_tota11l",
                         (childLeft + childWidth + paddingRight).toString()
                     )

@@ -43,7 +43,7 @@ class KeyboardNumeric  @JvmOverloads constructor(
     }
 
     init {
-        val keyboard = binding.keyboard.getChildViews()
+        val keyboard = getChildViews(binding.keyboard)
         for (view in keyboard) {
             view.setOnClickListener(this)
         }

@@ -94,7 +94,7 @@ class SimpleKeyboard @JvmOverloads constructor(
     }
 
     init {
-        val keyboard = binding.keyboard.getChildViews()
+        val keyboard = getChildViews(binding.keyboard)
         for (view in keyboard) {
             view.setOnClickListener(this)
             view.onFocusChangeListener = this

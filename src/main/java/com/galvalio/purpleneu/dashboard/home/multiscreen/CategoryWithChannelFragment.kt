@@ -150,12 +150,12 @@ class CategoryWithChannelFragment : BaseFragment() {
             if (it.isNullOrEmpty().not()) {
                 RecyclerViewHelper.configureVerticalGrid(binding.vgvCountries)
                 binding.vgvCountries.adapter = CountryAdapter(
-                    it!!, appData.isCountryByCatId
+                    it!!, appData.isCategoryIdAlias
                 ) { country ->
                     if (appData.isExpanded) {
                         showToast()
                     } else {
-                        viewModel.fetchCategories(if (appData.isCountryByCatId) country.countryNameByCatId else country.countryName)
+                        viewModel.fetchCategories(if (appData.isCategoryIdAlias) country.countryNameByCatId else country.countryName)
                     }
                 }
                 if (it.isNotEmpty()) {

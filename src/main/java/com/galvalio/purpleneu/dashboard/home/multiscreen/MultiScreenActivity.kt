@@ -18,7 +18,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import io.device.neun.ActivityMultiScreenBinding
 import io.device.neun.BaseActivity
 import io.device.neun.ChannelSelectionListener
-import io.device.neun.Logger
+import io.device.neun.AppLogger
 import io.device.neun.PopupOptionsAdapter
 import io.device.neun.R
 
@@ -90,7 +90,7 @@ class MultiScreenActivity : BaseActivity(), ChannelSelectionListener {
             this.id = id
 
             setOnLongClickListener { view ->
-                Logger.log(TAG, "check MULTI_SCREEN >> 111 >> videoAddedViewId=$videoAddedViewIds   containerId=$id")
+                AppLogger.log(simpleName, "check MULTI_SCREEN >> 111 >> videoAddedViewId=$videoAddedViewIds   containerId=$id")
                 // Long press opens the menu only for containers with a selected channel. Empty
                 // ones still consume the long click.
                 if (videoAddedViewIds.contains(id)) {
@@ -140,7 +140,7 @@ class MultiScreenActivity : BaseActivity(), ChannelSelectionListener {
     private fun handleContainerClick(view: View, id: Int) {
         if (videoAddedViewIds.contains(id)) {
             focusedContainerId = id
-            Logger.log(TAG, "check MULTI_SCREEN >> 222 >> videoAddedViewId=$videoAddedViewIds   containerId=$id")
+            AppLogger.log(simpleName, "check MULTI_SCREEN >> 222 >> videoAddedViewId=$videoAddedViewIds   containerId=$id")
             showContainerMenu(view, id)
         }else  showChannelPicker(id)
     }

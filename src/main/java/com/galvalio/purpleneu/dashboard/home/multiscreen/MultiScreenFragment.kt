@@ -156,7 +156,7 @@ class MultiScreenFragment : BaseFragment() {
 
         if (url != null) {
             val headers = HashMap<String, String>()
-            headers["User-Agent"] = PrefsStore.getStoredString(PrefKeys.KEY_ACTIVATE_DEVICE_CODE)
+            headers["User-Agent"] = PrefsStore.getString(PrefKeys.KEY_ACTIVATE_DEVICE_CODE)
             playerView?.isVisible = true
 
             // One player is built per fragment and reused when changeStream loads another stream.

@@ -7,7 +7,7 @@ import io.device.neun.ActivityNotificationBinding
 import io.device.neun.AppResources
 import io.device.neun.BaseActivity
 import io.device.neun.DateUtils
-import io.device.neun.Logger
+import io.device.neun.AppLogger
 import io.device.neun.NotificationAdapter
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
@@ -67,7 +67,7 @@ class NotificationActivity : BaseActivity() {
             // The sorted copy only orders the loop and its log lines. The count is the same in any
             // order, and the adapter gets the list as received.
             list.sortedWith(NotificationIdComparator()).forEach { notification ->
-                Logger.log(TAG, "setObserver >> id=${notification.id}   ${DateUtils.parseToMillis(notification.created_at)} > ${PrefsStore.getLong(PrefKeys.KEY_NOTIFICATION_MILLISECOND)}")
+                AppLogger.log(simpleName, "setObserver >> id=${notification.id}   ${DateUtils.parseToMillis(notification.created_at)} > ${PrefsStore.getLong(PrefKeys.KEY_NOTIFICATION_MILLISECOND)}")
 
                 // A message is new when its creation time is later than the time stored on the
                 // last non-empty load.
@@ -78,7 +78,7 @@ class NotificationActivity : BaseActivity() {
             // Written only after the loop has read the old value, so this open's messages count as
             // new and the next open counts only newer ones. An empty list returns early and leaves
             // the stored time unchanged.
-            PrefsStore.putLong(PrefKeys.KEY_NOTIFICATION_MILLISECOND, System.currentTimeMillis())
+            PrefsStore.put(PrefKeys.KEY_NOTIFICATION_MILLISECOND, System.currentTimeMillis())
 
             // ✅ Show count
             binding.txtMessageCount.text = "$newCount New Messages | ${list.size} Messages"

@@ -39,7 +39,7 @@ import io.device.neun.TmdbDoneRequestAdapter
 import io.device.neun.TmdbRequestAdapter
 import io.device.neun.getCategoryName2
 import io.device.neun.getColorStateListCompat
-import io.device.neun.getDimenPx
+import io.device.neun.dimenPx
 import io.device.neun.isEmptyText
 import io.device.neun.isNotReleased
 import io.device.neun.parseMillis
@@ -137,7 +137,7 @@ class TmdbActivity : BaseActivity() {
                 if (!b.edtTmdbRequest.text.isNullOrEmpty()) {
                     b.vgvTmdb.isVisible = true
                     adapter = TmdbRequestAdapter(if (adjustLayoutFlag()) getColorStateListCompat(R.color.white) else null,
-                        streamType, getDimenPx(R.dimen.tmdb_item_size), searchData?.data ?: arrayListOf(),
+                        streamType, dimenPx(R.dimen.tmdb_item_size), searchData?.data ?: arrayListOf(),
                         { position, modelData ->
                             selectedPosition = position
                             handleModelData(modelData)
@@ -286,7 +286,7 @@ class TmdbActivity : BaseActivity() {
             b.txtNoDataMsg.isVisible = false
 
             b.vgvTmdb.adapter = TmdbDoneRequestAdapter(this, if (adjustLayoutFlag()) getColorStateListCompat(R.color.white) else null,
-                getDimenPx(R.dimen.tmdb_item_size), models
+                dimenPx(R.dimen.tmdb_item_size), models
             )
         } else {
             b.vgvTmdb.isVisible = false

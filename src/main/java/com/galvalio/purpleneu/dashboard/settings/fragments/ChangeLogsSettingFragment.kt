@@ -15,7 +15,7 @@ import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
 import com.galvalio.purpleneu.base.BaseFragment
 import com.galvalio.purpleneu.utils.dialogs.AppDownloadDialog
-import io.device.neun.AppLog
+import io.device.neun.AppLogger
 import io.device.neun.AppResources
 import io.device.neun.ChangeLogAdapter
 import io.device.neun.ChangeLogsBinding
@@ -72,7 +72,7 @@ class ChangeLogsSettingFragment : BaseFragment() {
         val dialog =
             AppDownloadDialog.newInstance(downloadUrl) { downlaodLib ->
                 val uri = appData.getInstallUri(requireActivity(), downlaodLib)
-                AppLog.log(TAG, "installApp: uri :: $uri   download lib=$downlaodLib")
+                AppLogger.log(simpleName, "installApp: uri :: $uri   download lib=$downlaodLib")
                 val intent =
                     Intent(
                         Intent.ACTION_VIEW,

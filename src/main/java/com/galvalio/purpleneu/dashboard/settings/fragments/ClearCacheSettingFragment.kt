@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.galvalio.purpleneu.base.BaseFragment
-import io.device.neun.AppLog
+import io.device.neun.AppLogger
 import io.device.neun.AppResources
 import io.device.neun.ClearCacheBinding
 import io.device.neun.showToastRes
@@ -31,7 +31,7 @@ class ClearCacheSettingFragment : BaseFragment() {
             .getString(AppResources.Str.clear_cache_msg)
             .replace("##", "0 B")
             .also { cacheString -> binding.txtCacheSize.text = cacheString }
-        AppLog.log(TAG, "onViewCreated >> after cache=${appData.getCacheSize()}")
+        AppLogger.log(simpleName, "onViewCreated >> after cache=${appData.getCacheSize()}")
     }
 
     override fun onViewCreated(

@@ -9,12 +9,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.galvalio.purpleneu.base.BaseFragment
 import io.device.neun.AppResources
-import io.device.neun.BaseExt
+import io.device.neun.showToastRes
+import io.device.neun.showToastText
 import io.device.neun.DateUtils
 import io.device.neun.DebugLogManager
 import io.device.neun.DebugLogsBinding
 import io.device.neun.ListSelector
-import io.device.neun.Logger
+import io.device.neun.AppLogger
 import io.device.neun.MessageListener
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
@@ -134,9 +135,9 @@ class DebugLogsFragment : BaseFragment() {
 
         binding.btnSubmit.setOnClickListener { v ->
             if (pwd.isEmpty())
-                BaseExt.showToastRes(requireActivity(), AppResources.Str.passwordEmpty)
+                showToastRes(requireActivity(), AppResources.Str.passwordEmpty)
             else if ("4040" != pwd)
-                BaseExt.showToastRes(requireActivity(), AppResources.Str.passwordIncorrect)
+                showToastRes(requireActivity(), AppResources.Str.passwordIncorrect)
             else {
                 binding.apply {
                     grpPassword.visibility = View.GONE
@@ -149,7 +150,7 @@ class DebugLogsFragment : BaseFragment() {
         binding.btnStart.setOnClickListener { v ->
             DebugLogManager.isRecording = true
             PrefsStore.put(PrefKeys.KEY_SAVE_DEBUG_LOGS, true)
-            BaseExt.showToastText(requireActivity(), "Logs Started")
+            showToastText(requireActivity(), "Logs Started")
         }
 
         binding.btnStop.setOnClickListener { v ->
@@ -160,8 +161,8 @@ class DebugLogsFragment : BaseFragment() {
                 // below.
                 val logFile = DebugLogManager.createLogFile(null, buildLogHeader())
                 withContext(Dispatchers.Main) {
-                    Logger.d(
-                        TAG,
+                    AppLogger.log(
+                        simpleName,
                         "onClick >> log file = $logFile   is=${logFile?.exists()}"
                     )
 
@@ -173,7 +174,7 @@ class DebugLogsFragment : BaseFragment() {
                         uploadLogFile(logFile)
                     } else {
                         hideLoader()
-                        BaseExt.showToastText(requireActivity(), "Logs not recorded")
+                        showToastText(requireActivity(), "Logs not recorded")
                     }
                 }
             }
@@ -185,14 +186,14 @@ class DebugLogsFragment : BaseFragment() {
             // Failed deletes are only logged.
             DebugLogManager.logDirectory().listFiles()?.forEach { file ->
                 val delete = file.delete()
-                Logger.d(TAG, "setListener:  it=$file delete=$delete")
+                AppLogger.log(simpleName, "setListener:  it=$file delete=$delete")
             }
-            BaseExt.showToastText(requireActivity(), "Cleared All Logs")
+            showToastText(requireActivity(), "Cleared All Logs")
         }
     }
 
     fun uploadLogFile(logFile: File) {
-        Logger.d(TAG, "uploadLogFile >> file uploading start .................  ")
+        AppLogger.log(simpleName, "uploadLogFile >> file uploading start .................  ")
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // File name from local path
@@ -236,13 +237,13 @@ class DebugLogsFragment : BaseFragment() {
                     // Only 201 counts as success. Any other code, including 200, shows the error
                     // toast.
                     if (responseCode == 201)
-                        BaseExt.showToastText(requireActivity(), "Debug Logs Sent Successfully")
+                        showToastText(requireActivity(), "Debug Logs Sent Successfully")
                     else
-                        BaseExt.showToastText(requireActivity(), "Error in Logs Sent")
+                        showToastText(requireActivity(), "Error in Logs Sent")
                 }
             } catch (e: IOException) {
                 hideLoader()
-                BaseExt.showToastText(requireActivity(), "Error in Logs Sent")
+                showToastText(requireActivity(), "Error in Logs Sent")
                 e.printStackTrace()
 
             }

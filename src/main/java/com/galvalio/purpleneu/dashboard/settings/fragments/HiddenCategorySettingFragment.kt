@@ -116,7 +116,7 @@ class HiddenCategorySettingFragment : BaseFragment() {
 
         adapter = CategoryAdapter2(
             categoryType,
-            PrefsStore.current().categoryName
+            PrefsStore.getSelectedCategory().categoryName
         ) { category ->
             if (getAppData().isLocked) {
                 showToast()

@@ -12,7 +12,7 @@ import io.device.neun.ListSelector
 import io.device.neun.MessageListener
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
-import io.device.neun.showToast
+import io.device.neun.showToastRes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ParentalControl_ChangePasswordFragment : BaseFragment() {
@@ -75,15 +75,15 @@ class ParentalControl_ChangePasswordFragment : BaseFragment() {
         binding.imgOldPwdEye.setOnClickListener {
             // The PIN is redrawn with the inverted eye state before the view flips, so the digits
             // and the icon stay in step.
-            ListSelector.fillPinDigits(idsOldPwd, oldPwd.orEmpty(), !it.isSelected)
+            ListSelector.fillDigits(idsOldPwd, oldPwd.orEmpty(), !it.isSelected)
             it.isSelected = !it.isSelected
         }
         binding.imgNewPwdEye.setOnClickListener {
-            ListSelector.fillPinDigits(idsNewPwd, newPwd.orEmpty(), !it.isSelected)
+            ListSelector.fillDigits(idsNewPwd, newPwd.orEmpty(), !it.isSelected)
             it.isSelected = !it.isSelected
         }
         binding.imgCNPwdEye.setOnClickListener {
-            ListSelector.fillPinDigits(idsConfirmNewPwd, confirmNewPwd.orEmpty(), !it.isSelected)
+            ListSelector.fillDigits(idsConfirmNewPwd, confirmNewPwd.orEmpty(), !it.isSelected)
             it.isSelected = !it.isSelected
         }
 
@@ -98,7 +98,7 @@ class ParentalControl_ChangePasswordFragment : BaseFragment() {
                     when {
                         length < 4 -> {
                             oldPwd += digit
-                            ListSelector.fillPinDigits(
+                            ListSelector.fillDigits(
                                 idsOldPwd,
                                 oldPwd.orEmpty(),
                                 binding.imgOldPwdEye.isSelected
@@ -107,7 +107,7 @@ class ParentalControl_ChangePasswordFragment : BaseFragment() {
 
                         newPwd.orEmpty().length < 4 -> {
                             newPwd += digit
-                            ListSelector.fillPinDigits(
+                            ListSelector.fillDigits(
                                 idsNewPwd,
                                 newPwd.orEmpty(),
                                 binding.imgNewPwdEye.isSelected
@@ -116,7 +116,7 @@ class ParentalControl_ChangePasswordFragment : BaseFragment() {
 
                         confirmNewPwd.orEmpty().length < 4 -> {
                             confirmNewPwd += digit
-                            ListSelector.fillPinDigits(
+                            ListSelector.fillDigits(
                                 idsConfirmNewPwd,
                                 confirmNewPwd.orEmpty(),
                                 binding.imgCNPwdEye.isSelected
@@ -129,17 +129,17 @@ class ParentalControl_ChangePasswordFragment : BaseFragment() {
         binding.imgOldPwdDelete.setOnClickListener {
             // dropLast on an empty PIN leaves it empty.
             oldPwd = oldPwd.orEmpty().dropLast(1)
-            ListSelector.fillPinDigits(idsOldPwd, oldPwd.orEmpty(), binding.imgOldPwdEye.isSelected)
+            ListSelector.fillDigits(idsOldPwd, oldPwd.orEmpty(), binding.imgOldPwdEye.isSelected)
         }
 
         binding.imgNewPwdDelete.setOnClickListener {
             newPwd = newPwd.orEmpty().dropLast(1)
-            ListSelector.fillPinDigits(idsNewPwd, newPwd.orEmpty(), binding.imgNewPwdEye.isSelected)
+            ListSelector.fillDigits(idsNewPwd, newPwd.orEmpty(), binding.imgNewPwdEye.isSelected)
         }
 
         binding.imgCNPwdDelete.setOnClickListener {
             confirmNewPwd = confirmNewPwd.orEmpty().dropLast(1)
-            ListSelector.fillPinDigits(
+            ListSelector.fillDigits(
                 idsConfirmNewPwd,
                 confirmNewPwd.orEmpty(),
                 binding.imgCNPwdEye.isSelected
@@ -153,23 +153,23 @@ class ParentalControl_ChangePasswordFragment : BaseFragment() {
                     // The checks run in order: the old PIN must match the stored one, the new PIN
                     // must differ from it, and the confirmation must match. Only then is the new
                     // PIN stored.
-                    if (oldPwd != PrefsStore.getPref(PrefKeys.KEY_PARENTAL_CONTROL_PWD)) {
-                        requireActivity().showToast(AppResources.Str.please_enter_valid_old_child_pwd)
+                    if (oldPwd != PrefsStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD)) {
+                        requireActivity().showToastRes(AppResources.Str.please_enter_valid_old_child_pwd)
                         return@setOnClickListener
                     }
-                    if (newPwd == PrefsStore.getPref(PrefKeys.KEY_PARENTAL_CONTROL_PWD)) {
-                        requireActivity().showToast(AppResources.Str.old_new_same_pwd)
+                    if (newPwd == PrefsStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD)) {
+                        requireActivity().showToastRes(AppResources.Str.old_new_same_pwd)
                         return@setOnClickListener
                     }
                     if (newPwd != confirmNewPwd) {
-                        requireActivity().showToast(AppResources.Str.child_new_cn_pwd_mismatch)
+                        requireActivity().showToastRes(AppResources.Str.child_new_cn_pwd_mismatch)
                         return@setOnClickListener
                     }
-                    PrefsStore.putPref(PrefKeys.KEY_PARENTAL_CONTROL_PWD, newPwd)
+                    PrefsStore.put(PrefKeys.KEY_PARENTAL_CONTROL_PWD, newPwd)
                     // Submit and cancel both pass 101 to the shared view model.
                     viewModel.setSelectedIndex(101)
                 }else {
-                    requireActivity().showToast(AppResources.Str.please_fill_old_and_new_pwd)
+                    requireActivity().showToastRes(AppResources.Str.please_fill_old_and_new_pwd)
                     return@setOnClickListener
                 }
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.galvalio.purpleneu.base.BaseFragment
 import io.device.neun.CategoryViewModel2
+import io.device.neun.ListSelector
 import io.device.neun.MessageListener
 import io.device.neun.ParentalControlPasswordBinding
 import io.device.neun.PrefKeys
@@ -13,8 +14,7 @@ import io.device.neun.PrefsStore
 import io.device.neun.R
 import io.device.neun.getKoinScope
 import io.device.neun.resolveViewModel
-import io.device.neun.setPasswordDigits
-import io.device.neun.showToastText
+import io.device.neun.showToastRes
 
 class ParentalControl_PasswordFragment : BaseFragment() {
 
@@ -49,7 +49,7 @@ class ParentalControl_PasswordFragment : BaseFragment() {
         )
 
         binding.showPasswordToggle.setOnClickListener { v ->
-            idsPwd.setPasswordDigits(pwd, !(v.isSelected))
+            ListSelector.fillDigits(idsPwd, pwd, !(v.isSelected))
             v.isSelected = !(v.isSelected)
         }
 
@@ -59,7 +59,7 @@ class ParentalControl_PasswordFragment : BaseFragment() {
                 // ignored.
                 if (pwd.length < 4) {
                     pwd += digit
-                    idsPwd.setPasswordDigits(pwd, binding.showPasswordToggle.isSelected)
+                    ListSelector.fillDigits(idsPwd, pwd, binding.showPasswordToggle.isSelected)
                 }
             }
         })
@@ -68,15 +68,15 @@ class ParentalControl_PasswordFragment : BaseFragment() {
             // dropLast on an empty string returns an empty string, so delete with no input changes
             // nothing.
             pwd = pwd.dropLast(1)
-            idsPwd.setPasswordDigits(pwd, binding.showPasswordToggle.isSelected)
+            ListSelector.fillDigits(idsPwd, pwd, binding.showPasswordToggle.isSelected)
         }
 
         binding.btnSubmit.setOnClickListener {
             // Checked first so empty input gets its own message instead of the wrong-password one.
             if (pwd.isEmpty()) {
-                requireActivity().showToastText(R.string.parental_control_enter_password)
+                requireActivity().showToastRes(R.string.parental_control_enter_password)
             } else if (PrefsStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD) != pwd) {
-                requireActivity().showToastText(R.string.parental_control_wrong_password)
+                requireActivity().showToastRes(R.string.parental_control_wrong_password)
             } else {
                 viewModel.setSelectedIndex(103)
             }

@@ -142,7 +142,7 @@ class ParentalControl_SetPasswordFragment : BaseFragment() {
             pwd != confirmPwd -> fragment.requireActivity().showToastRes(AppResources.Str.password_mismatch)
             else -> {
                 fragment.requireActivity().showToastRes(AppResources.Str.password_saved)
-                PrefsStore.putValue(PrefKeys.KEY_PARENTAL_CONTROL_PWD, pwd)
+                PrefsStore.put(PrefKeys.KEY_PARENTAL_CONTROL_PWD, pwd)
                 // This runs only after the value is stored, so whatever reacts to the index can
                 // read the new password.
                 fragment.viewModel.setSelectedIndex(101)

@@ -51,7 +51,7 @@ class SpeedTestSettingFragment : BaseFragment()  {
         }
         binding.webView.isVerticalScrollBarEnabled = true
 
-        val speedTestUrl = PrefsStore.appSettings()?.data?.speed_test_api
+        val speedTestUrl = PrefsStore.getAppSettings()?.data?.speed_test_api
         // Falls back to fast.com when no speed test address is configured
         binding.webView.loadUrl(if (isEmptyValue(speedTestUrl)) "https://fast.com/" else speedTestUrl ?: "")
     }

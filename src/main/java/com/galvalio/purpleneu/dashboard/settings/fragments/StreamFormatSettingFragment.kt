@@ -68,12 +68,12 @@ class StreamFormatSettingFragment : BaseFragment() {
 
     private fun onXstreamCatchupOnClick(view: View) {
         selectXstreamCatchup(view)
-        PrefsStore.setPref(PrefKeys.KEY_SETTINGS_IS_XSTREAM_CATCHUP_SERVER, true)
+        PrefsStore.put(PrefKeys.KEY_SETTINGS_IS_XSTREAM_CATCHUP_SERVER, true)
     }
 
     private fun onXstreamCatchupOffClick(view: View) {
         selectXstreamCatchup(view)
-        PrefsStore.setPref(PrefKeys.KEY_SETTINGS_IS_XSTREAM_CATCHUP_SERVER, false)
+        PrefsStore.put(PrefKeys.KEY_SETTINGS_IS_XSTREAM_CATCHUP_SERVER, false)
     }
 
     private fun selectXstreamCatchup(view: View) {
@@ -104,7 +104,7 @@ class StreamFormatSettingFragment : BaseFragment() {
 
     private fun toggleInfiniteRetry(view: View) {
         binding.exoRetryAutoInfiniteLayout.isSelected = !binding.exoRetryAutoInfiniteLayout.isSelected
-        PrefsStore.setPref(PrefKeys.KEY_EXO_AUTO_RETRY_INFINITE, binding.exoRetryAutoInfiniteLayout.isSelected)
+        PrefsStore.put(PrefKeys.KEY_EXO_AUTO_RETRY_INFINITE, binding.exoRetryAutoInfiniteLayout.isSelected)
     }
 
     private fun selectBufferDuration(view: View, seconds: Int) {
@@ -113,7 +113,7 @@ class StreamFormatSettingFragment : BaseFragment() {
         binding.exoBuffer30Layout.isSelected = false
         binding.exoBuffer40Layout.isSelected = false
         binding.exoBuffer50Layout.isSelected = false
-        PrefsStore.setPref(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, seconds * 1000)
+        PrefsStore.put(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, seconds * 1000)
         view.isSelected = true
     }
 
@@ -122,7 +122,7 @@ class StreamFormatSettingFragment : BaseFragment() {
         binding.streamM3u8Layout.isSelected = false
         // Select clicked one
         view.isSelected = true
-        PrefsStore.setPref(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, format)
+        PrefsStore.put(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, format)
     }
 
 

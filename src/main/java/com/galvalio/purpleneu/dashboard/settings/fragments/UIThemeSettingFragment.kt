@@ -52,13 +52,13 @@ class UIThemeSettingFragment : BaseFragment()  {
     }
 
     private fun onSimpleThemeClick(view: View) {
-        PrefsStore.setPref(PrefKeys.KEY_THEME_TYPE, "SIMPLE")
+        PrefsStore.put(PrefKeys.KEY_THEME_TYPE, "SIMPLE")
         selectThemeView(binding.flThemeSimple)
         showRestartDialog()
     }
 
     private fun onAdvancedThemeClick(view: View) {
-        PrefsStore.setPref(PrefKeys.KEY_THEME_TYPE, "ADVANCED")
+        PrefsStore.put(PrefKeys.KEY_THEME_TYPE, "ADVANCED")
         selectThemeView(binding.flThemeAdvanced)
         showRestartDialog()
     }
@@ -69,7 +69,7 @@ class UIThemeSettingFragment : BaseFragment()  {
             .setTitleRes(AppResources.Str.restartDialogTitle)
             .setMessageRes(AppResources.Str.restartDialogMessage)
             .setButton1Res(AppResources.Str.restartDialogConfirm) {
-                appData.simpleThemeFlag = PrefsStore.getString(PrefKeys.KEY_THEME_TYPE) == "SIMPLE"
+                appData.isSimpleTheme = PrefsStore.getString(PrefKeys.KEY_THEME_TYPE) == "SIMPLE"
 
                 // Restart app
                 val intent = Intent(context, SplashActivity::class.java)
@@ -77,9 +77,9 @@ class UIThemeSettingFragment : BaseFragment()  {
                 context.finishAffinity()
             }
             .setButton2Res(AppResources.Str.restartDialogCancel) {
-                appData.simpleThemeFlag = PrefsStore.getString(PrefKeys.KEY_THEME_TYPE) == "SIMPLE"
+                appData.isSimpleTheme = PrefsStore.getString(PrefKeys.KEY_THEME_TYPE) == "SIMPLE"
             }
-            .show()
+            .build()
     }
 
     private fun selectThemeView(view: View) {

@@ -40,7 +40,7 @@ import io.device.neun.CommonDialog
 import io.device.neun.PairingDialogs
 import io.device.neun.R
 import io.device.neun.RecyclerViewHelper
-import io.device.neun.showToast
+import io.device.neun.showToastRes
 
 import io.device.neun.bj1
 import io.device.neun.ep5
@@ -497,9 +497,9 @@ class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragme
             }
             castDeviceConnectedListener.onConnected(mCurrentDevice)
             if (!isReconnect) {
-                requireActivity().showToast(R.string.device_connected)
+                requireActivity().showToastRes(R.string.device_connected)
             } else {
-                requireActivity().showToast(R.string.device_connected)
+                requireActivity().showToastRes(R.string.device_connected)
             }
 
             dismiss()

@@ -22,7 +22,7 @@ import io.device.neun.TmdbEpisodeAdapter
 import io.device.neun.TmdbSeasonAdapter
 import io.device.neun.configureVerticalGrid
 import io.device.neun.getColorStateListCompat
-import io.device.neun.getDimensionPx
+import io.device.neun.dimenPx
 import io.device.neun.isEmptyText
 import io.device.neun.isUpcomingDate
 import io.device.neun.loadUrlWithError
@@ -171,7 +171,7 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
             // refers to positions in the latest list.
             episodeAdapter = TmdbEpisodeAdapter(
                 if (getAppData().isTvMode) getColorStateListCompat(R.color.episode_item_tint) else null,
-                getDimensionPx(R.dimen.episode_item_size),
+                dimenPx(R.dimen.episode_item_size),
                 tmdbEpisode = episodes,
                 tmdbStatus = tmdbModel?.status,
                 onRequest = { position, tmdb ->
@@ -217,12 +217,12 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
                         return@TmdbEpisodeAdapter
                     }
 
-                    val globalDataModel = PrefsStore.getAppSetting()
+                    val globalDataModel = PrefsStore.getAppSettings()
                     // check tmdb is disabled or not globally
                     if (globalDataModel?.data?.is_tmdb_request_disable == true) {
                         // When the global setting disables requests, the custom message is shown,
                         // falling back to the generic unavailable text if it is empty.
-                        val customMsg = PrefsStore.getAppSetting()?.data?.tmdb_custom_msg
+                        val customMsg = PrefsStore.getAppSettings()?.data?.tmdb_custom_msg
                         showToastText(
                             if (customMsg.isEmptyText()) resources.getString(R.string.request_unavailable_msg)
                             else customMsg ?: ""
@@ -247,7 +247,7 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
                     showLoader()
 
                     // api call for report episode
-                    val deviceData = PrefsStore.getAppDevice()?.data ?: return@TmdbEpisodeAdapter
+                    val deviceData = PrefsStore.getDeviceModel()?.data ?: return@TmdbEpisodeAdapter
                     viewModel.requestContent(
                         resellerId = deviceData.reseller_id,
                         userId = deviceData.user_id,

@@ -1,0 +1,81 @@
+package com.galvalio.purpleneu.utils
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.text.format.Formatter
+import io.device.neun.FontSize
+import io.device.neun.PrefKeys
+import io.device.neun.PrefsStore
+import io.reactivex.rxjava3.subjects.PublishSubject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import java.io.File
+import java.lang.ref.WeakReference
+
+/**
+ * App-wide state shared by the screens (one instance, from Koin): device type, theme, refresh
+ * state and the screen flags, plus the network and cache checks.
+ */
+class AppData : KoinComponent {
+    private val context: Context by inject()
+
+    var isMobile = PrefsStore.getString(PrefKeys.KEY_DEVICE_TYPE) == "MOBILE"
+    val isTv: Boolean get() = !isMobile
+    var isSimpleTheme = PrefsStore.getString(PrefKeys.KEY_THEME_TYPE) == "SIMPLE"
+
+    // True when the app settings say countries are matched by category id.
+    var isCategoryIdAlias = false
+
+    var isDataRefreshing = false
+    var isEpgLoading = false
+
+    /**
+     * Content lists are not loaded while the data is being refreshed.
+     */
+    val isBlocked: Boolean get() = isDataRefreshing
+
+    var isDataFetched = false
+    var isDataSynced = false
+
+    var isChannelsInRow = false
+    var isExpanded = false
+    var isRowLayout = false
+    var hideLogo = false
+    var isTintEnabled = false
+    var skipContentFocus = false
+    var restoreDateFocus = false
+    var epgDisabled = false
+
+    /**
+     * Parental control is on once a PIN is set.
+     */
+    val parentalControl: Boolean get() = PrefsStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD).isNotEmpty()
+
+    // Emits each font size the user picks.
+    val fontSizeSubject: PublishSubject<FontSize> = PublishSubject.create()
+
+    private var currentActivity: WeakReference<Activity>? = null
+
+    fun onActivityResume(activity: Activity) {
+        currentActivity = WeakReference(activity)
+    }
+
+    fun isNetworkAvailable(): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    fun getCacheSize(): String = Formatter.formatFileSize(context, cacheDirs().sumOf { sizeOf(it) })
+
+    fun clearCache() {
+        cacheDirs().forEach { dir -> dir.listFiles()?.forEach { it.deleteRecursively() } }
+    }
+
+    private fun cacheDirs(): List<File> = listOfNotNull(context.cacheDir, context.externalCacheDir)
+
+    private fun sizeOf(file: File): Long =
+        if (file.isDirectory) file.listFiles()?.sumOf { sizeOf(it) } ?: 0L else file.length()
+}

@@ -1,0 +1,8 @@
+package io.device.neun
+
+import android.app.Application
+
+/**
+ * Base of the app's Application class.
+ */
+open class BaseApplication : Application()

@@ -1,0 +1,23 @@
+package io.device.neun
+
+import android.widget.TextView
+
+object ListSelector {
+    /**
+     * Shows the entered PIN digits one per view, as "*" while masked; views past the entered
+     * digits are emptied.
+     */
+    @JvmStatic
+    fun fillDigits(views: List<TextView>, digits: String, masked: Boolean) {
+        views.forEachIndexed { i, view ->
+            view.text = when {
+                i >= digits.length -> ""
+                masked -> "*"
+                else -> digits[i].toString()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+}

@@ -1,0 +1,8 @@
+package io.device.neun
+
+/**
+ * Told by NetworkThread whether the network is reachable, after each check.
+ */
+fun interface NetworkStateListener {
+    fun onNetworkStateChanged(connected: Boolean)
+}
