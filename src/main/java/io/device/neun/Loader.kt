@@ -20,6 +20,6 @@ class Loader(context: Context, cancelable: Boolean = true) : Dialog(context, App
     }
 
     fun updateText(text: String) {
-        findViewById<TextView>(AppResources.Id.txtLoader).text = text
+        findViewById<TextView>(AppResources.Id.txtLoader)?.text = text
     }
 }

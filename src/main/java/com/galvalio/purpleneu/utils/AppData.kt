@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.text.format.Formatter
+import androidx.core.content.FileProvider
 import io.device.neun.FontSize
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
@@ -67,6 +69,13 @@ class AppData : KoinComponent {
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    /**
+     * The content URI through which the package installer reads a downloaded APK; null without a
+     * file.
+     */
+    fun getApkUri(context: Context, filePath: String?): Uri? =
+        filePath?.let { FileProvider.getUriForFile(context, context.packageName + ".provider", File(it)) }
 
     fun getCacheSize(): String = Formatter.formatFileSize(context, cacheDirs().sumOf { sizeOf(it) })
 

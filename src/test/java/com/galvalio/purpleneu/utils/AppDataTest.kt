@@ -48,6 +48,15 @@ class AppDataTest {
     }
 
     @Test
+    fun aDownloadedUpdateIsHandedToTheInstallerThroughTheProvider() {
+        val apk = File(app.filesDir, "updates/app.apk").apply { parentFile!!.mkdirs(); writeText("apk") }
+        val uri = AppData().getApkUri(app, apk.path)!!
+        assertEquals("content", uri.scheme)
+        assertEquals("io.device.neun.provider", uri.authority)
+        assertEquals("apk", app.contentResolver.openInputStream(uri)!!.bufferedReader().readText())
+    }
+
+    @Test
     fun deviceTypeAndParentalLockComeFromTheSettings() {
         PrefsStore.put(PrefKeys.KEY_DEVICE_TYPE, "MOBILE")
         val appData = AppData()

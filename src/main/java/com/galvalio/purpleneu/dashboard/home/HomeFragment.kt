@@ -419,7 +419,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
                 { position: Int -> leftFocusIndex = position }
             )
             adapter.submitList(rows)
-            hideLoading()
+            hideLoader()
             if (appData.isMobile) {
                 binding.rvmHome.visibility = View.VISIBLE
                 configureRecyclerView(binding.rvmHome, 1)

@@ -71,7 +71,7 @@ class ChangeLogsSettingFragment : BaseFragment() {
         // the downloaded file.
         val dialog =
             AppDownloadDialog.newInstance(downloadUrl) { downlaodLib ->
-                val uri = appData.getInstallUri(requireActivity(), downlaodLib)
+                val uri = appData.getApkUri(requireActivity(), downlaodLib)
                 AppLogger.log(simpleName, "installApp: uri :: $uri   download lib=$downlaodLib")
                 val intent =
                     Intent(
