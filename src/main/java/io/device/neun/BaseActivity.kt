@@ -151,6 +151,7 @@ open class BaseActivity : AppCompatActivity() {
 
     fun showLoader(isCancellable: Boolean = true) {
         loader?.setCancelable(isCancellable)
+        loader?.show()
     }
 
     fun openDefaultScreen() {

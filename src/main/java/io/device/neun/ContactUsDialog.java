@@ -47,7 +47,7 @@ public final class ContactUsDialog extends Dialog {
         setContentView(binding.root);
         // The back key can also cancel the dialog, not only the close button.
         setCancelable(true);
-        AppDeviceModel model = PrefsStore.INSTANCE.getAppDeviceModel();
+        AppDeviceModel model = PrefsStore.INSTANCE.getDeviceModel();
         // If the stored model, its data or its reseller is null, the text views keep their layout
         // defaults and only the close button is wired.
         if (model != null) {

@@ -29,7 +29,7 @@ import com.dorvobex.purplesdk.sdknums.PSEventName
 import io.device.neun.CategorySettingType
 import io.device.neun.CategoryViewModel2
 import io.device.neun.CommonDialog
-import io.device.neun.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.device.neun.FragmentSettingBinding
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore

@@ -148,7 +148,7 @@ class MultiScreenActivity : BaseActivity(), ChannelSelectionListener {
     private fun openFullScreenPlayer(id: Int) {
         // When this flag is set, the full-screen player is never opened and the default screen is
         // shown instead.
-        if(appData.shouldOpenDefaultScreen)
+        if(appData.isBlocked)
             openDefaultScreen()
         else
             (supportFragmentManager.findFragmentById(id) as? MultiScreenFragment)?.streamId?.let {
@@ -167,10 +167,10 @@ class MultiScreenActivity : BaseActivity(), ChannelSelectionListener {
         pendingContainerId = id
         focusedContainerId = id
         binding.fragmentChannelListContainer.visibility = View.VISIBLE
-        if (appData.shouldOpenDefaultScreen) {
+        if (appData.isBlocked) {
             openDefaultScreen()
         } else {
-            addFragment(CategoryWithChannelFragment(), R.id.fragment_channel_list_container, addToBackStack = true)
+            addFragment(CategoryWithChannelFragment(), R.id.fragment_channel_list_container, backStackStateName = true)
         }
 
     }
