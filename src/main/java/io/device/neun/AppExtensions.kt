@@ -17,3 +17,8 @@ fun showToastText(context: Context, message: String, duration: Int = Toast.LENGT
 
 fun getColorStateListCompat(context: Context, @ColorRes color: Int): ColorStateList =
     BaseExtKt.getColorStateListCompat(context, color)
+
+/**
+ * The block's result, or [default] when it throws.
+ */
+fun <R> runSafely(default: R, block: () -> R): R = BaseExtKt.runOrDefault(default, block)

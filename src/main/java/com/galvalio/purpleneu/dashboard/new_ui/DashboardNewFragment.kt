@@ -30,7 +30,7 @@ import io.device.neun.R
 import io.device.neun.dimenPx
 import io.device.neun.loadResourceWithPlaceholder
 import io.device.neun.loadWithThumbnail
-import io.device.neun.toLongOrDefault
+import io.device.neun.toLongOrZero
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -118,7 +118,7 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
             val model = Gson().fromJson(appData.loginData.codeLoginData, ModelServerInfo::class.java)
             // The expiry date is treated as seconds and scaled to milliseconds, e.g. 1700000000
             // becomes 1700000000000.
-            val strExpiryDate = DateUtils.formatMillis(timeInMillis = model.userInfo.expDate.toLongOrDefault().times(1000), pattern = "dd-MMM-yyyy")
+            val strExpiryDate = DateUtils.formatMillis(timeInMillis = model.userInfo.expDate.toLongOrZero().times(1000), pattern = "dd-MMM-yyyy")
             // A null result from formatMillis keeps the expiry label hidden instead of showing an
             // empty "Expires on:" text.
             strExpiryDate?.let {
@@ -133,7 +133,7 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
             // This branch reads expiry from the local Xstream user info through a callback, and
             // the label is only updated when that callback runs.
             PurpleSDK.db.xstreamUserInfo().getXstreamUserInfo {
-                val strExpiryDate = DateUtils.formatMillis(timeInMillis = it?.expiry_date.toLongOrDefault().times(1000), pattern = "dd-MMM-yyyy")
+                val strExpiryDate = DateUtils.formatMillis(timeInMillis = it?.expiry_date.toLongOrZero().times(1000), pattern = "dd-MMM-yyyy")
                 strExpiryDate?.let {
                     binding.txtExpiryDate.visibility = View.VISIBLE
                     binding.txtExpiryDate.text = String.format("Expires on: %s", it)

@@ -57,7 +57,7 @@ class ProfileDialog : DialogFragment() {
                 PrefKeys.KEY_ACTIVATE_DEVICE_CODE).let {
             // Values that ListSelector treats as empty show "N/A", and a remaining null shows as
             // blank.
-            if(ListSelector.isEmptyValue(it)) "N/A" else it ?: ""
+            if(ListSelector.isEmpty(it)) "N/A" else it ?: ""
         }
         // Code-login users carry their server info as JSON on the current user. Other users are
         // read from the SDK database.
@@ -77,7 +77,7 @@ class ProfileDialog : DialogFragment() {
                     binding.txtStatus.text = it.account_status ?: "N/A"
                     binding.txtUsername.text = it.username ?: "N/A"
                     binding.txtIsTrial.text = it.set_is_trial ?: "N/A"
-                    binding.txtActiveConnections.text = if(ListSelector.isEmptyValue(it.active_connection)) it.active_connection else "N/A"
+                    binding.txtActiveConnections.text = if(ListSelector.isEmpty(it.active_connection)) it.active_connection else "N/A"
                     binding.txtCreatedAt.text = DateFormatter.format(NumberParser.parseLong(it.created_at).times(1000L),"dd MMM yyyy") ?: "N/A"
                     binding.txtExpiryDate.text = DateFormatter.format(NumberParser.parseLong(it.expiry_date).times(1000L),"dd MMM yyyy") ?: "N/A"
                     binding.txtMaxConnections.text = it.max_connection ?: "N/A"

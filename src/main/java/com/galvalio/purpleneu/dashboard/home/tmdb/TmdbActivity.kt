@@ -40,7 +40,7 @@ import io.device.neun.TmdbRequestAdapter
 import io.device.neun.getCategoryName2
 import io.device.neun.getColorStateListCompat
 import io.device.neun.dimenPx
-import io.device.neun.isEmptyText
+import io.device.neun.isEmptyOrNull
 import io.device.neun.isNotReleased
 import io.device.neun.parseMillis
 import io.device.neun.setupVerticalGrid
@@ -175,11 +175,11 @@ class TmdbActivity : BaseActivity() {
         else if (modelData.status == ReportStatus.CANT_COMPLETE.title) {
             val note = modelData.note
             // An empty note falls back to the generic unavailable message.
-            val toast = if (isEmptyText(note)) resources.getString(R.string.service_unavailable) else note ?: ""
+            val toast = if (isEmptyOrNull(note)) resources.getString(R.string.service_unavailable) else note ?: ""
             showToastText(toast)
         }
         else if (modelData.status == ReportStatus.COMPLETE.title) {
-            if (isEmptyText(modelData.note)) {
+            if (isEmptyOrNull(modelData.note)) {
                 showToastRes(R.string.request_completed_successfully)
             } else {
                 // The "##" placeholder in the string resource is replaced by the note text.
@@ -191,7 +191,7 @@ class TmdbActivity : BaseActivity() {
             // one is set, otherwise the generic one.
             if (PrefsStore.getAppSettings()?.data?.is_tmdb_request_disable == true) {
                 val customMsg = PrefsStore.getAppSettings()?.data?.tmdb_custom_msg
-                val toast = if (isEmptyText(customMsg)) resources.getString(R.string.service_unavailable) else customMsg ?: ""
+                val toast = if (isEmptyOrNull(customMsg)) resources.getString(R.string.service_unavailable) else customMsg ?: ""
                 showToastText(toast)
             }
             else {

@@ -114,7 +114,7 @@ class DebugLogsFragment : BaseFragment() {
         )
 
         binding.toggleShow.setOnClickListener { v ->
-            ListSelector.updateSelection(indicators, pwd, !v.isSelected)
+            ListSelector.fillDigits(indicators, pwd, !v.isSelected)
             v.isSelected = !v.isSelected
         }
 
@@ -124,13 +124,13 @@ class DebugLogsFragment : BaseFragment() {
                 // are ignored.
                 if (pwd.length < 4) {
                     pwd += key
-                    ListSelector.updateSelection(indicators, pwd, binding.toggleShow.isSelected)
+                    ListSelector.fillDigits(indicators, pwd, binding.toggleShow.isSelected)
                 }
             }
         })
         binding.btnBackspace.setOnClickListener { v ->
             pwd = pwd.dropLast(1)
-            ListSelector.updateSelection(indicators, pwd, binding.toggleShow.isSelected)
+            ListSelector.fillDigits(indicators, pwd, binding.toggleShow.isSelected)
         }
 
         binding.btnSubmit.setOnClickListener { v ->

@@ -13,7 +13,7 @@ import io.device.neun.ListSelector
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.ProfileBinding
-import io.device.neun.toLongValue
+import io.device.neun.toLongOrZero
 
 class ProfileSettingFragment : BaseFragment() {
 
@@ -32,7 +32,7 @@ class ProfileSettingFragment : BaseFragment() {
     ) {
         binding.settingScroll.setFocusable(false)
         val deviceCode = PrefsStore.getString(PrefKeys.KEY_ACTIVATE_DEVICE_CODE)
-        binding.authenticationCodeEdit.text = if (ListSelector.checkValue(deviceCode)) "N/A" else deviceCode ?: "";
+        binding.authenticationCodeEdit.text = if (ListSelector.isEmpty(deviceCode)) "N/A" else deviceCode ?: "";
 
         // A code login reads its data from the stored JSON instead of the database. User name,
         // trial and connection fields keep their layout text.
@@ -44,7 +44,7 @@ class ProfileSettingFragment : BaseFragment() {
             binding.createdDateEdit.text = "N/A";
             // expDate is taken as seconds and scaled to milliseconds, so 60 becomes 60000. A null
             // from format shows "N/A".
-            val expiryDate = DateFormatUtil.format(codeLoginInfo.userInfo.expDate.toLongValue() * 1000, "dd MMM yyyy")
+            val expiryDate = DateFormatUtil.format(codeLoginInfo.userInfo.expDate.toLongOrZero() * 1000, "dd MMM yyyy")
             binding.expiredDateEdit.text = expiryDate ?: "N/A";
         }
         else {
@@ -56,10 +56,10 @@ class ProfileSettingFragment : BaseFragment() {
                     binding.userNameEdit.text = userInfo.username ?: "N/A";
                     binding.accountStatusEdit.text = userInfo.account_status ?: "N/A";
                     binding.isTrialEdit.text = userInfo.set_is_trial ?: "N/A";
-                    binding.activeConnectionEdit.text = if (ListSelector.checkValue(userInfo.active_connection)) userInfo.active_connection else "N/A"
-                    val createdDate = DateFormatUtil.format(userInfo.created_at.toLongValue() * 1000, "dd MMM yyyy")
+                    binding.activeConnectionEdit.text = if (ListSelector.isEmpty(userInfo.active_connection)) userInfo.active_connection else "N/A"
+                    val createdDate = DateFormatUtil.format(userInfo.created_at.toLongOrZero() * 1000, "dd MMM yyyy")
                     binding.createdDateEdit.text = createdDate ?: "N/A";
-                    val expiryDate = DateFormatUtil.format(userInfo.expiry_date.toLongValue() * 1000, "dd MMM yyyy")
+                    val expiryDate = DateFormatUtil.format(userInfo.expiry_date.toLongOrZero() * 1000, "dd MMM yyyy")
                     binding.expiredDateEdit.text = expiryDate ?: "N/A";
                     binding.maxConnectionEdit.text = userInfo.max_connection ?: "N/A";
                 }

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 import com.galvalio.purpleneu.base.BaseFragment
 import io.device.neun.PrefsStore
 import io.device.neun.SpeedTestBinding
-import io.device.neun.isEmptyValue
+import io.device.neun.isEmptyOrNull
 
 class SpeedTestSettingFragment : BaseFragment()  {
 
@@ -53,7 +53,7 @@ class SpeedTestSettingFragment : BaseFragment()  {
 
         val speedTestUrl = PrefsStore.getAppSettings()?.data?.speed_test_api
         // Falls back to fast.com when no speed test address is configured
-        binding.webView.loadUrl(if (isEmptyValue(speedTestUrl)) "https://fast.com/" else speedTestUrl ?: "")
+        binding.webView.loadUrl(if (isEmptyOrNull(speedTestUrl)) "https://fast.com/" else speedTestUrl ?: "")
     }
 
 }

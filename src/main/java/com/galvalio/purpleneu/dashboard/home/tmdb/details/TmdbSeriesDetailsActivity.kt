@@ -23,7 +23,7 @@ import io.device.neun.TmdbSeasonAdapter
 import io.device.neun.configureVerticalGrid
 import io.device.neun.getColorStateListCompat
 import io.device.neun.dimenPx
-import io.device.neun.isEmptyText
+import io.device.neun.isEmptyOrNull
 import io.device.neun.isUpcomingDate
 import io.device.neun.loadUrlWithError
 import io.device.neun.notifyItemRangeChangedDelayed
@@ -201,7 +201,7 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
                     if (tmdb.status == ReportStatus.CANT_COMPLETE.title) {
                         val note = tmdb.note
                         showToastText(
-                            if (note.isEmptyText()) resources.getString(R.string.request_unavailable_msg)
+                            if (note.isEmptyOrNull()) resources.getString(R.string.request_unavailable_msg)
                             else note ?: ""
                         )
                         return@TmdbEpisodeAdapter
@@ -209,7 +209,7 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
 
                     // already completed
                     if (tmdb.status == ReportStatus.COMPLETE.title) {
-                        if (tmdb.note.isEmptyText()) showToastRes(R.string.content_available_msg)
+                        if (tmdb.note.isEmptyOrNull()) showToastRes(R.string.content_available_msg)
                         else showToastText(
                             resources.getString(R.string.request_already_in_app_msg).replace("##", tmdb.note ?: ""),
                             Toast.LENGTH_LONG
@@ -224,7 +224,7 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
                         // falling back to the generic unavailable text if it is empty.
                         val customMsg = PrefsStore.getAppSettings()?.data?.tmdb_custom_msg
                         showToastText(
-                            if (customMsg.isEmptyText()) resources.getString(R.string.request_unavailable_msg)
+                            if (customMsg.isEmptyOrNull()) resources.getString(R.string.request_unavailable_msg)
                             else customMsg ?: ""
                         )
                         return@TmdbEpisodeAdapter
