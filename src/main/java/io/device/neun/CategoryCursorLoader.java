@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
@@ -14,16 +16,16 @@ import java.util.concurrent.Callable;
  */
 public final class CategoryCursorLoader implements Callable {
    public final CategoryDao database;
-   public final BoundQuery query;
+   public final RoomSQLiteQuery query;
 
-   public CategoryCursorLoader(CategoryDao database, BoundQuery query) {
+   public CategoryCursorLoader(CategoryDao database, RoomSQLiteQuery query) {
       this.database = database;
       this.query = query;
    }
 
    @Override
    public final Object call() {
-      Cursor cursor = QueryRunner.query(database.db, this.query, false, null);
+      Cursor cursor = DBUtil.query(database.db, this.query, false, null);
 
       ArrayList result;
       try {

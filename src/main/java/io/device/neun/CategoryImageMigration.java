@@ -1,13 +1,16 @@
 package io.device.neun;
 
-public final class CategoryImageMigration extends m67 {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public final class CategoryImageMigration extends Migration {
     public CategoryImageMigration() {
         super(11, 12);
     }
 
     @Override
-    public final void a(a6b database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // Existing rows get NULL in the new column because no default is given.
-        database.T0("ALTER TABLE CategoryModel ADD COLUMN 'categoryImage' TEXT");
+        database.execSQL("ALTER TABLE CategoryModel ADD COLUMN 'categoryImage' TEXT");
     }
 }

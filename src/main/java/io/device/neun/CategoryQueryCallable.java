@@ -1,5 +1,6 @@
 package io.device.neun;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
@@ -17,9 +18,9 @@ public final class CategoryQueryCallable implements Callable {
      * Raw Callable, so call returns Object; the result is always a List of CategoryModel.
      */
     public final CategoryDao2 database;
-    public final RoomQuery query;
+    public final RoomSQLiteQuery query;
 
-    public CategoryQueryCallable(CategoryDao2 database, RoomQuery query) {
+    public CategoryQueryCallable(CategoryDao2 database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -78,8 +79,8 @@ public final class CategoryQueryCallable implements Callable {
                     streamTypeName = cursor.getString(streamTypeColumnIndex);
                 }
                 // The stored name, possibly null, is converted to the enum by
-                // StreamTypes.fromName.
-                final PSStreamType streamType = StreamTypes.fromName(streamTypeName);
+                // StreamTypeConverter.toStreamType.
+                final PSStreamType streamType = StreamTypeConverter.toStreamType(streamTypeName);
                 final String countryName;
                 if (cursor.isNull(countryNameColumnIndex)) {
                     countryName = null;

@@ -1,5 +1,6 @@
 package io.device.neun;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -9,9 +10,9 @@ import java.util.concurrent.Callable;
 public final class ColumnStringsCallable
         implements Callable<List<String>> {
   public final ChannelDao database;
-  public final RoomQuery query;
+  public final RoomSQLiteQuery query;
 
-  public ColumnStringsCallable(ChannelDao database, RoomQuery query) {
+  public ColumnStringsCallable(ChannelDao database, RoomSQLiteQuery query) {
     this.database = database;
     this.query = query;
   }

@@ -1,5 +1,6 @@
 package io.device.neun
 
+import androidx.room.RoomSQLiteQuery
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import org.json.JSONObject
@@ -31,7 +32,7 @@ class ConnectionInfoCoroutine(
                     if (PreferenceStore.hasConnectionInfo()) {
                         val dao = repository.database.connectionInfoDao() as ConnectionInfoDaoImpl
                         val uid = PreferenceStore.currentConnectionInfo().uid
-                        val query = RoomQuery.acquire(
+                        val query = RoomSQLiteQuery.acquire(
                             "SELECT * From ConnectionInfoModel WHERE uid = ?",
                             1
                         )

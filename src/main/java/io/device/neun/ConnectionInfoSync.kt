@@ -19,11 +19,11 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
  */
 suspend fun ConnectionDao.upsertByFields(model: ConnectionInfoModel): Long {
     val existing = queryByFields(
-        type = model.type,
-        playlistName = model.playlistName,
-        domainUrl = model.domainUrl,
-        password = model.password,
-        username = model.username
+        model.type,
+        model.playlistName,
+        model.domainUrl,
+        model.password,
+        model.username
     )
     return if (existing == null){
         // New rows always start with the default color, whatever the model carried.

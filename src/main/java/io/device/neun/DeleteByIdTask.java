@@ -1,35 +1,36 @@
 package io.device.neun;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class DeleteByIdTask implements Callable<Unit> {
-  public final AppDaoImpl this$0;
+  public final ConnectionDao this$0;
 
   public final long $id;
 
-  public DeleteByIdTask(final AppDaoImpl this$0, final long $id) {
+  public DeleteByIdTask(final ConnectionDao this$0, final long $id) {
     this.this$0 = this$0;
     this.$id = $id;
   }
 
   /**
-   * Binds $id to parameter 1; the finally block always runs k() and returns the statement via h(),
-   * even when d1() throws.
+   * Binds $id to parameter 1; the finally block always runs endTransaction() and returns the
+   * statement via release(), even when executeUpdateDelete() throws.
    */
   @Override
   public Unit call() {
-    final f6b $stmt = this.this$0.deleteByIdStatement.b();
-    $stmt.U3(1, this.$id);
-    this.this$0.database.e();
+    final SupportSQLiteStatement $stmt = this.this$0.deleteByIdStatement.acquire();
+    $stmt.bindLong(1, this.$id);
+    this.this$0.database.beginTransaction();
     try {
-      $stmt.d1();
-      // Runs only after d1() returns normally.
-      this.this$0.database.Q();
+      $stmt.executeUpdateDelete();
+      // Runs only after executeUpdateDelete() returns normally.
+      this.this$0.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this.this$0.database.k();
-      this.this$0.deleteByIdStatement.h($stmt);
+      this.this$0.database.endTransaction();
+      this.this$0.deleteByIdStatement.release($stmt);
     }
   }
 }

@@ -1,5 +1,6 @@
 package io.device.neun;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
@@ -13,9 +14,9 @@ import java.util.concurrent.Callable;
 public final class EpgDescriptionLoader implements Callable<EPGModelDescription> {
   public final EpgDescriptionDao dao;
 
-  public final RoomQuery statement;
+  public final RoomSQLiteQuery statement;
 
-  public EpgDescriptionLoader(EpgDescriptionDao dao, RoomQuery statement) {
+  public EpgDescriptionLoader(EpgDescriptionDao dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }

@@ -1,9 +1,12 @@
 package io.device.neun;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
 
-public final class EpgModelUpdater extends EntityUpdateAdapter{
+public final class EpgModelUpdater extends EntityDeletionOrUpdateAdapter {
     public EpgModelUpdater(PSDatabase database) {
         super(database);
     }
@@ -16,7 +19,7 @@ public final class EpgModelUpdater extends EntityUpdateAdapter{
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Anything other than an EPGModel fails this cast. Indices are 1-based and must follow the
         // column order in createQuery.
         EPGModel entityEPG = (EPGModel)entity;

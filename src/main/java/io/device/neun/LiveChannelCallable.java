@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
@@ -9,21 +11,21 @@ import java.util.concurrent.Callable;
 
 /** Runs a query and maps every resulting row to a {@link LiveChannelModel}. */
 public final class LiveChannelCallable implements Callable {
-    public final LiveChannelDao_Impl dao;
-    public final nn9 statement;
+    public final LiveChannelDao dao;
+    public final RoomSQLiteQuery statement;
 
     /**
      * The callable takes over roomQuery, which call() releases, so each instance can run call()
      * once.
      */
-    public LiveChannelCallable(LiveChannelDao_Impl liveChannelDao_Impl, nn9 roomQuery) {
+    public LiveChannelCallable(LiveChannelDao liveChannelDao_Impl, RoomSQLiteQuery roomQuery) {
         this.dao = liveChannelDao_Impl;
         this.statement = roomQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor query = kq1.f(this.dao.__db, this.statement, false, null);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column indexes are resolved once by name before the loop, not per row.
             int uidColumn = kp1.e(query, "uid");

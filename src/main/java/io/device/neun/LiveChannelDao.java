@@ -3,23 +3,50 @@ package io.device.neun;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.collection.ArrayMap;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.DaoStatementBinder;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgDescModel;
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgModel;
+import com.dorvobex.purplesdk.sdknums.MediaType;
+import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds and runs the SQL for live channels and their EPG data; each query method hands its bound
  * statement and a loader to rm1.b together with the continuation.
  */
 public final class LiveChannelDao {
-    public final CoroutineContextHolder database;
+    public final RoomDatabase database;
     public final ChannelDao channelDao;
     public final CategoryDao categoryDao;
     public final DescriptionDao descriptionDao;
     public final EpgDao epgDao;
     public final GroupDao groupDao;
+    public final EntityInsertionAdapter<LiveChannelModel> insertionAdapterOfLiveChannelModel;
+    public final SharedSQLiteStatement deleteChannelsStatement;
+    public final SharedSQLiteStatement deleteCategoryStatement;
+    public final SharedSQLiteStatement updateFavouriteStatement;
+    public final SharedSQLiteStatement updateHiddenStatement;
+    public final SharedSQLiteStatement updateParentalControlStatement;
 
     /**
      * Every sub-DAO is built on the same database passed in here.
@@ -31,19 +58,100 @@ public final class LiveChannelDao {
         descriptionDao = new DescriptionDao(db);
         epgDao = new EpgDao(db);
         groupDao = new GroupDao(db);
+        this.insertionAdapterOfLiveChannelModel = new EntityInsertionAdapter<LiveChannelModel>(db) {
+            @Override
+            public String createQuery() {
+                // uid 0 becomes NULL, so SQLite assigns the next row id.
+                return "INSERT OR REPLACE INTO `LiveChannelModel` (`uid`,`connectionId`,`num`,`channel_count_per_group`,`default_category_index`,`countryCode`,`category_id`,`category_name`,`name`,`stream_type`,`stream_id`,`stream_icon`,`epg_channel_id`,`userAgent`,`added`,`custom_sid`,`direct_source`,`tv_archive`,`tv_archive_id`,`tv_archive_duration`,`is_adult`,`parental_control`,`favourite`,`set_as_default`,`hidden`,`archive`,`channel_archive`,`linkM3u8`,`linkTS`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, LiveChannelModel entity) {
+                statement.bindLong(1, entity.getUid());
+                statement.bindLong(2, entity.getConnectionId());
+                statement.bindLong(3, entity.getNum());
+                statement.bindLong(4, entity.getChannel_count_per_group());
+                statement.bindLong(5, entity.getDefault_category_index());
+                bindText(statement, 6, entity.getCountryCode());
+                bindText(statement, 7, entity.getCategory_id());
+                bindText(statement, 8, entity.getCategory_name());
+                bindText(statement, 9, entity.getName());
+                bindText(statement, 10, entity.getStream_type());
+                bindText(statement, 11, entity.getStream_id());
+                bindText(statement, 12, entity.getStream_icon());
+                bindText(statement, 13, entity.getEpg_channel_id());
+                bindText(statement, 14, entity.getUserAgent());
+                bindText(statement, 15, entity.getAdded());
+                bindText(statement, 16, entity.getCustom_sid());
+                bindText(statement, 17, entity.getDirect_source());
+                bindText(statement, 18, entity.getTv_archive());
+                bindText(statement, 19, entity.getTv_archive_id());
+                bindText(statement, 20, entity.getTv_archive_duration());
+                statement.bindLong(21, entity.is_adult() ? 1 : 0);
+                statement.bindLong(22, entity.getParental_control() ? 1 : 0);
+                statement.bindLong(23, entity.getFavourite() ? 1 : 0);
+                statement.bindLong(24, entity.getSet_as_default() ? 1 : 0);
+                statement.bindLong(25, entity.getHidden() ? 1 : 0);
+                statement.bindLong(26, entity.getArchive() ? 1 : 0);
+                statement.bindLong(27, entity.getChannel_archive() ? 1 : 0);
+                bindText(statement, 28, entity.getLinkM3u8());
+                bindText(statement, 29, entity.getLinkTS());
+            }
+        };
+        this.deleteChannelsStatement = new SharedSQLiteStatement(db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM LiveChannelModel WHERE connectionId = ?";
+            }
+        };
+        this.deleteCategoryStatement = new SharedSQLiteStatement(db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM LiveChannelModel WHERE connectionId = ? AND category_id = ?";
+            }
+        };
+        this.updateFavouriteStatement = new SharedSQLiteStatement(db) {
+            @Override
+            public String createQuery() {
+                return "UPDATE LiveChannelModel SET favourite = ? WHERE connectionId = ? AND stream_id = ? AND name = ?";
+            }
+        };
+        this.updateHiddenStatement = new SharedSQLiteStatement(db) {
+            @Override
+            public String createQuery() {
+                return "UPDATE LiveChannelModel SET hidden = ? WHERE connectionId = ? AND category_id = ?";
+            }
+        };
+        this.updateParentalControlStatement = new SharedSQLiteStatement(db) {
+            @Override
+            public String createQuery() {
+                return "UPDATE LiveChannelModel SET parental_control = ? WHERE connectionId = ? AND category_id = ?";
+            }
+        };
+    }
+
+    /**
+     * Binds a text column; SQL NULL for a null value, as Room's bindString takes no null.
+     */
+    public static void bindText(final SupportSQLiteProgram statement, final int index, final String value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindString(index, value);
+        }
     }
 
     /**
      * Favourite channels that have an EPG id, matched by connection and name pattern. s is the
      * LIKE pattern, s2 is the sort key and b is the hidden flag.
      */
-    public final Object getFavouriteEpgChannels(final long n, final String s, final String s2, final pj1 continuation, final boolean b) {
+    public final Object getFavouriteEpgChannels(final long n, final String s, final String s2, final boolean b, final Continuation<? super List<LiveChannelWithEpgModel>> continuation) {
         int i = 7;
 
         // Placeholder order is connectionId, pattern, hidden flag, then the sort key four times;
         // binds must follow it. Rows whose epg_channel_id is NULL, empty or the literal text
         // 'null' are dropped. Rows whose hidden is neither 0 nor 1 never match either branch.
-        RoomQuery acquire = RoomQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND favourite = '1' AND epg_channel_id != 'null' AND epg_channel_id != '' AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND favourite = '1' AND epg_channel_id != 'null' AND epg_channel_id != '' AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
         acquire.bindLong(1, n);
 
         // A null pattern makes name LIKE NULL evaluate to NULL, so no row matches.
@@ -90,10 +198,10 @@ public final class LiveChannelDao {
      * Like getFavouriteEpgChannels, but filtered on category_id = s2 instead of favourite, and s3
      * is the sort key.
      */
-    public final Object getCategoryEpgChannels(final long n, final String s, final String s2, final String s3, final pj1 continuation, final boolean b) {
+    public final Object getCategoryEpgChannels(final long n, final String s, final String s2, final String s3, final boolean b, final Continuation<? super List<LiveChannelWithEpgModel>> continuation) {
         int i = 8;
 
-        RoomQuery acquire = RoomQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND category_id = ? AND epg_channel_id != 'null' AND epg_channel_id != '' AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND category_id = ? AND epg_channel_id != 'null' AND epg_channel_id != '' AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
         acquire.bindLong(1, n);
 
         if (s == null) {
@@ -136,17 +244,17 @@ public final class LiveChannelDao {
         }
 
         CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new CategoryEpgChannelLoader(this, acquire), continuation);
+        return rm1.b(this.database, false, createSignal, new FavouriteEpgChannelLoader(this, acquire), continuation);
     }
 
     /**
      * Same filter, order and binding as getFavouriteEpgChannels; only the loader that reads the
      * rows differs.
      */
-    public final Object getFavouriteEpgChannelsSorted(final long n, final String s, final String s2, final pj1 continuation, final boolean b) {
+    public final Object getFavouriteEpgChannelsSorted(final long n, final String s, final String s2, final boolean b, final Continuation<? super List<LiveChannelWithEpgDescModel>> continuation) {
         int i = 7;
 
-        RoomQuery acquire = RoomQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND favourite = '1' AND epg_channel_id != 'null' AND epg_channel_id != '' AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND favourite = '1' AND epg_channel_id != 'null' AND epg_channel_id != '' AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
         acquire.bindLong(1, n);
 
         if (s == null) {
@@ -188,10 +296,10 @@ public final class LiveChannelDao {
     /**
      * Same filter, order and binding as getCategoryEpgChannels; only the loader differs.
      */
-    public final Object getCategoryEpgChannelsSorted(final long n, final String s, final String s2, final String s3, final pj1 continuation, final boolean b) {
+    public final Object getCategoryEpgChannelsSorted(final long n, final String s, final String s2, final String s3, final boolean b, final Continuation<? super List<LiveChannelWithEpgDescModel>> continuation) {
         int i = 8;
 
-        RoomQuery acquire = RoomQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND category_id = ? AND epg_channel_id != 'null' AND epg_channel_id != '' AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND category_id = ? AND epg_channel_id != 'null' AND epg_channel_id != '' AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
         acquire.bindLong(1, n);
 
         if (s == null) {
@@ -233,17 +341,17 @@ public final class LiveChannelDao {
         }
 
         CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new CategoryEpgChannelSortedLoader(this, acquire), continuation);
+        return rm1.b(this.database, false, createSignal, new FavouriteEpgChannelSortedLoader(this, acquire), continuation);
     }
 
     /**
      * First n2 channels for a connection. b2 restricts to tv_archive = '1' and b restricts to
      * visible rows.
      */
-    public final Object getLiveChannelsLimited(final long n, final String s, final boolean b, final String s2, final boolean b2, final int n2, final pj1 continuation) {
+    public final Object getLiveChannelsLimited(final long n, final String s, final boolean b, final String s2, final boolean b2, final int n2, final Continuation<? super List<LiveChannelModel>> continuation) {
         int i = 9;
 
-        RoomQuery acquire = RoomQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC LIMIT ?", i);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC LIMIT ?", i);
         acquire.bindLong(1, n);
 
         if (s == null) {
@@ -287,17 +395,17 @@ public final class LiveChannelDao {
         acquire.bindLong(9, n2);
 
         CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new LimitedLiveChannelLoader(this, acquire), continuation);
+        return rm1.b(this.database, false, createSignal, new LiveChannelLoader(this, acquire), continuation);
     }
 
     /**
      * Counts matching channels. As in the other methods, b2 drives the archive filter and b the
      * hidden filter, and a null pattern gives 0.
      */
-    public final Object countLiveChannels(final long n, final String s, final pj1 continuation, final boolean b, final boolean b2) {
+    public final Object countLiveChannels(final long n, final String s, final boolean b, final boolean b2, final Continuation<? super Long> continuation) {
         int i = 4;
 
-        RoomQuery acquire = RoomQuery.acquire("SELECT COUNT(*) From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)", i);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)", i);
         acquire.bindLong(1, n);
 
         if (s == null) {
@@ -314,12 +422,12 @@ public final class LiveChannelDao {
         return rm1.b(this.database, false, createSignal, new LiveChannelCountLoader(this, acquire), continuation);
     }
 
-    public final Object countLiveChannelsByCategory(final long n, final String s, final String s2, final boolean b, final String s3, final boolean b2, final pj1 continuation) {
+    public final Object countLiveChannelsByCategory(final long n, final String s, final String s2, final boolean b, final String s3, final boolean b2, final Continuation<? super Long> continuation) {
         int i = 9;
 
         // The ORDER BY does not change the single count row, but the statement still declares its
         // four placeholders, so all nine must be bound.
-        RoomQuery acquire = RoomQuery.acquire("SELECT COUNT(*) From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND category_id = ? AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND category_id = ? AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
 
         acquire.bindLong(1, n);
 
@@ -364,17 +472,17 @@ public final class LiveChannelDao {
         }
 
         CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new CategoryChannelCountLoader(this, acquire), continuation);
+        return rm1.b(this.database, false, createSignal, new LiveChannelCountLoader(this, acquire), continuation);
     }
 
     /**
      * One page of channels. n2 is the page size and n3 the number of rows to skip; for example, 50
      * and 100 return rows 101-150 in the chosen order.
      */
-    public final Object getLiveChannelsPage(final long n, final String s, final int n2, final int n3, final boolean b, final String s2, final boolean b2, final pj1 continuation) {
+    public final Object getLiveChannelsPage(final long n, final String s, final int n2, final int n3, final boolean b, final String s2, final boolean b2, final Continuation<? super List<LiveChannelModel>> continuation) {
         int i = 10;
 
-        RoomQuery acquire = RoomQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC LIMIT ? OFFSET ?", i);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC LIMIT ? OFFSET ?", i);
         acquire.bindLong(1, n);
 
         if (s == null) {
@@ -425,10 +533,10 @@ public final class LiveChannelDao {
      * visibleOnly drives the hidden CASE and b drives the archive CASE; the parameter names do not
      * follow slot order.
      */
-    public final Object getFavouriteChannels(long connectionId, String pattern, boolean visibleOnly, String sortOrder, boolean b, pj1 cont) {
+    public final Object getFavouriteChannels(long connectionId, String pattern, boolean visibleOnly, String sortOrder, boolean b, Continuation<? super List<LiveChannelModel>> cont) {
         final String acquire = "SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND favourite = '1' AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC";
         final int queryParamCount = 8;
-        final RoomQuery roomQuery = RoomQuery.acquire(acquire, queryParamCount);
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(acquire, queryParamCount);
         int index = 1; // Statement is 1-indexed
         // ── 1. connectionId (Long) ──────────────────────────────────────────────────
         roomQuery.bindLong(index++, connectionId);
@@ -453,8 +561,8 @@ public final class LiveChannelDao {
         }
 
         final CancellationSignal signal = CancellationProvider.instance.createSignal();
-        final CoroutineContextHolder database = this.database;
-        final FavouriteChannelLoader job = new FavouriteChannelLoader(this, roomQuery);
+        final RoomDatabase database = this.database;
+        final LiveChannelLoader job = new LiveChannelLoader(this, roomQuery);
         Object result = rm1.b(database, false, signal, job, cont);
         return result;
     }
@@ -463,10 +571,10 @@ public final class LiveChannelDao {
      * Channels in one category. s2 is the category id, s3 is the sort key, b2 is the archive flag
      * and b is the hidden flag.
      */
-    public final Object getLiveChannelsByCategory(final long n, final String s, final String s2, final boolean b, final String s3, final boolean b2, final pj1 continuation) {
+    public final Object getLiveChannelsByCategory(final long n, final String s, final String s2, final boolean b, final String s3, final boolean b2, final Continuation<? super List<LiveChannelModel>> continuation) {
         int i = 9;
 
-        RoomQuery acquire = RoomQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND category_id = ? AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND category_id = ? AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
 
         acquire.bindLong(1, n);
 
@@ -512,17 +620,17 @@ public final class LiveChannelDao {
         }
 
         CancellationSignal signal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, signal, new CategoryChannelLoader(this, acquire), continuation);
+        return rm1.b(this.database, false, signal, new LiveChannelLoader(this, acquire), continuation);
     }
 
     /**
      * Paged version of getLiveChannelsByCategory. n2 is LIMIT (slot 10) and n3 is OFFSET (slot
      * 11).
      */
-    public final Object getLiveChannelsByCategoryPage(final long n, final String s, final String s2, final int n2, final int n3, final boolean b, final String s3, final boolean b2, final pj1 continuation) {
+    public final Object getLiveChannelsByCategoryPage(final long n, final String s, final String s2, final int n2, final int n3, final boolean b, final String s3, final boolean b2, final Continuation<? super List<LiveChannelModel>> continuation) {
         int i = 11;
 
-        RoomQuery acquire = RoomQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND category_id = ? AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC LIMIT ? OFFSET ?", i);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND category_id = ? AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC LIMIT ? OFFSET ?", i);
         acquire.bindLong(1, n);
 
         if (s == null) {
@@ -570,17 +678,17 @@ public final class LiveChannelDao {
         acquire.bindLong(11, n3);
 
         CancellationSignal signal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, signal, new CategoryChannelPageLoader(this, acquire), continuation);
+        return rm1.b(this.database, false, signal, new LiveChannelLoader(this, acquire), continuation);
     }
 
     /**
      * Counts favourite channels. The sort key is bound only because the statement contains the
      * ORDER BY placeholders.
      */
-    public final Object countFavouriteChannels(final long n, final String s, final boolean b, final String s2, final boolean b2, final pj1 continuation) {
+    public final Object countFavouriteChannels(final long n, final String s, final boolean b, final String s2, final boolean b2, final Continuation<? super Long> continuation) {
         int i = 8;
 
-        RoomQuery acquire = RoomQuery.acquire("SELECT COUNT(*) From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND favourite = '1' AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) From LiveChannelModel WHERE connectionId = ? AND name LIKE ? AND favourite = '1' AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
 
         acquire.bindLong(1, n);
 
@@ -619,19 +727,19 @@ public final class LiveChannelDao {
         }
 
         CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new FavouriteChannelCountLoader(this, acquire), continuation);
+        return rm1.b(this.database, false, createSignal, new LiveChannelCountLoader(this, acquire), continuation);
     }
 
     /**
      * One row per category, carrying the number of matching channels as channel_count_per_group. s
      * matches category_name rather than the channel name.
      */
-    public final Object getCategoryGroups(final long n, final String s, final boolean b, final String s2, final boolean b2, final pj1 continuation) {
+    public final Object getCategoryGroups(final long n, final String s, final boolean b, final String s2, final boolean b2, final Continuation<? super List<LiveChannelModel>> continuation) {
         int i = 8;
 
         // Columns other than the count come from one row of each group. DEFAULT sorts by
         // default_category_index here, not by num.
-        RoomQuery acquire = RoomQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group From LiveChannelModel WHERE connectionId = ? AND category_name LIKE ? AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) GROUP BY category_id ORDER BY CASE WHEN (? == 'DEFAULT') THEN default_category_index END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT *,COUNT(*) as channel_count_per_group From LiveChannelModel WHERE connectionId = ? AND category_name LIKE ? AND (CASE WHEN (?) THEN tv_archive = '1' ELSE tv_archive = '1' OR tv_archive = '0' END) AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) GROUP BY category_id ORDER BY CASE WHEN (? == 'DEFAULT') THEN default_category_index END, CASE WHEN (? == 'RECENTLY_ADDED') THEN added END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", i);
 
         acquire.bindLong(1, n);
 
@@ -670,7 +778,7 @@ public final class LiveChannelDao {
         }
 
         CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new CategoryGroupLoader(this, acquire), continuation);
+        return rm1.b(this.database, false, createSignal, new LiveChannelLoader(this, acquire), continuation);
     }
 
     /**
@@ -678,14 +786,14 @@ public final class LiveChannelDao {
      * reach the caller only through those lists, and nothing is returned. An empty map runs no
      * query.
      */
-    public final void fillEpgDescriptions(EpgMap<String, ArrayList<EPGModelDescription>> map) {
+    public final void fillEpgDescriptions(ArrayMap<String, ArrayList<EPGModelDescription>> map) {
         if (map.isEmpty()) {
             return;
         }
 
         // Query in batches of at most 999 keys
         if (map.size() > 999) {
-            EpgMap<String, ArrayList<EPGModelDescription>> tmpMap = new EpgMap<>(999);
+            ArrayMap<String, ArrayList<EPGModelDescription>> tmpMap = new ArrayMap<>(999);
             int count = 0;
             // Walks by index so each batch carries the caller's key and list pair.
             for (int i = 0, limit = map.size(); i < limit; i++) {
@@ -693,7 +801,7 @@ public final class LiveChannelDao {
                 count++;
                 if (count == 999) {
                     this.fillEpgDescriptions(tmpMap);
-                    tmpMap = new EpgMap<>(999);
+                    tmpMap = new ArrayMap<>(999);
                     count = 0;
                 }
             }
@@ -703,18 +811,18 @@ public final class LiveChannelDao {
             return;
         }
 
-        final StringBuilder stringBuilder = SqlUtil.newBuilder();
+        final StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("SELECT `uid`,`connectionId`,`epg_channel_id`" +
                 ",`programme_date`,`start_time`,`end_time`,`programme_title`,`programme_desc`");
         stringBuilder.append(" FROM `EPGModelDescription` WHERE `epg_channel_id` IN (");
         final int inputSize = map.size();
-        SqlUtil.appendPlaceholders(stringBuilder, inputSize);
+        StringUtil.appendPlaceholders(stringBuilder, inputSize);
         stringBuilder.append(")");
 
         final String sql = stringBuilder.toString();
         // One placeholder per key; the bind loop below must bind exactly inputSize values.
         int argCount = 0 + inputSize;
-        final RoomQuery roomQuery = RoomQuery.acquire(sql, argCount);
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(sql, argCount);
         int i = 1;
         // A null key binds NULL, and IN matches nothing for it.
         for (String item : map.keySet()) {
@@ -757,20 +865,20 @@ public final class LiveChannelDao {
     /**
      * Same batching and filling as fillEpgDescriptions, for EPGModel rows.
      */
-    public final void fillEpgModels(EpgMap<String, ArrayList<EPGModel>> map) {
+    public final void fillEpgModels(ArrayMap<String, ArrayList<EPGModel>> map) {
         if (map.isEmpty()) {
             return;
         }
         // Query in batches of at most 999 keys
         if (map.size() > 999) {
-            EpgMap<String, ArrayList<EPGModel>> tmpMap = new EpgMap<>(999);
+            ArrayMap<String, ArrayList<EPGModel>> tmpMap = new ArrayMap<>(999);
             int count = 0;
             for (int i = 0, limit = map.size(); i < limit; i++) {
                 tmpMap.put(map.keyAt(i), map.valueAt(i));
                 count++;
                 if (count == 999) {
                     this.fillEpgModels(tmpMap);
-                    tmpMap = new EpgMap<>(999);
+                    tmpMap = new ArrayMap<>(999);
                     count = 0;
                 }
             }
@@ -778,17 +886,17 @@ public final class LiveChannelDao {
             return;
         }
 
-        final StringBuilder stringBuilder = SqlUtil.newBuilder();
+        final StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("SELECT `uid`,`connectionId`,`epg_channel_id`,`programme_title`,`start_time`" +
                 ",`end_time`");
         stringBuilder.append(" FROM `EPGModel` WHERE `epg_channel_id` IN (");
         final int inputSize = map.size();
-        SqlUtil.appendPlaceholders(stringBuilder, inputSize);
+        StringUtil.appendPlaceholders(stringBuilder, inputSize);
         stringBuilder.append(")");
 
         final String sql = stringBuilder.toString();
         int argCount = 0 + inputSize;
-        final RoomQuery roomQuery = RoomQuery.acquire(sql, argCount);
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire(sql, argCount);
         int i = 1;
         for (String item : map.keySet()) {
             if (item == null) roomQuery.bindNull(i++);
@@ -818,5 +926,150 @@ public final class LiveChannelDao {
         } finally {
             cursor.close();
         }
+    }
+
+    /**
+     * Inserts the channels in one transaction and returns their new row ids, one per channel.
+     */
+    public final Object insert(final List<LiveChannelModel> channels, final Continuation<? super List<Long>> continuation) {
+        return rm1.c(this.database, true, new Callable<List<Long>>() {
+            @Override
+            public List<Long> call() {
+                database.beginTransaction();
+                try {
+                    final List<Long> ids = insertionAdapterOfLiveChannelModel.insertAndReturnIdsList(channels);
+                    database.setTransactionSuccessful();
+                    return ids;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * Deletes every channel of the connection, before a refresh stores the new list.
+     */
+    public final Object deleteChannels(final long connectionId, final Continuation<? super Unit> continuation) {
+        return rm1.c(this.database, true, new RowInsertTask(this, connectionId), continuation);
+    }
+
+    /**
+     * Deletes the channels of one category and returns how many rows went.
+     */
+    public final Object deleteCategory(final long connectionId, final String categoryId, final Continuation<? super Integer> continuation) {
+        return rm1.c(this.database, true, new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                final SupportSQLiteStatement stmt = deleteCategoryStatement.acquire();
+                stmt.bindLong(1, connectionId);
+                bindText(stmt, 2, categoryId);
+                database.beginTransaction();
+                try {
+                    final int rows = stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return rows;
+                } finally {
+                    database.endTransaction();
+                    deleteCategoryStatement.release(stmt);
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * The live categories of the connection, in the order the portal sent them.
+     */
+    public final Object getCategory(final long connectionId, final Continuation<? super List<CategoryModel>> continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM CategoryModel WHERE connectionId = ? AND streamType = ? ORDER BY categoryIndex", 2);
+        acquire.bindLong(1, connectionId);
+        acquire.bindString(2, PSStreamType.LIVE.name());
+        return rm1.b(this.categoryDao.db, false, CancellationProvider.instance.createSignal(), new CategoryCursorLoader(this.categoryDao, acquire), continuation);
+    }
+
+    /**
+     * Channels played before (HistoryModel rows of the given stream type), the last played first.
+     * isCatchup keeps only channels with catch-up and isExcludeHidden only visible ones.
+     */
+    public final Object getRecentChannels(final long connectionId, final String mediaType, final boolean isCatchup, final boolean isExcludeHidden, final int limit, final Continuation<? super List<LiveChannelWithEpgModel>> continuation) {
+        final RoomSQLiteQuery acquire = recentChannelsQuery(connectionId, mediaType, isCatchup, isExcludeHidden, limit);
+        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new FavouriteEpgChannelLoader(this, acquire), continuation);
+    }
+
+    /**
+     * getRecentChannels for live history, run on the caller's thread.
+     */
+    public final List<LiveChannelWithEpgModel> getRecentChannelsSync(final long connectionId, final int limit, final boolean isExcludeHidden, final boolean isCatchup) {
+        final RoomSQLiteQuery acquire = recentChannelsQuery(connectionId, MediaType.LIVE.getValue(), isCatchup, isExcludeHidden, limit);
+        return new FavouriteEpgChannelLoader(this, acquire).call();
+    }
+
+    private static RoomSQLiteQuery recentChannelsQuery(final long connectionId, final String mediaType, final boolean isCatchup, final boolean isExcludeHidden, final int limit) {
+        // One row per channel, ordered by its latest play; last_watch_at holds epoch milliseconds
+        // as text.
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT LiveChannelModel.* FROM LiveChannelModel INNER JOIN HistoryModel ON HistoryModel.stream_id = LiveChannelModel.stream_id AND HistoryModel.connectionId = LiveChannelModel.connectionId WHERE LiveChannelModel.connectionId = ? AND HistoryModel.stream_type = ? AND (CASE WHEN (?) THEN LiveChannelModel.tv_archive = '1' ELSE LiveChannelModel.tv_archive = '1' OR LiveChannelModel.tv_archive = '0' END) AND (CASE WHEN (?) THEN LiveChannelModel.hidden = 0 ELSE LiveChannelModel.hidden = 1 OR LiveChannelModel.hidden = 0 END) GROUP BY LiveChannelModel.uid ORDER BY MAX(CAST(HistoryModel.last_watch_at AS INTEGER)) DESC LIMIT ?", 5);
+        acquire.bindLong(1, connectionId);
+        bindText(acquire, 2, mediaType);
+        acquire.bindLong(3, isCatchup ? 1 : 0);
+        acquire.bindLong(4, isExcludeHidden ? 1 : 0);
+        acquire.bindLong(5, limit);
+        return acquire;
+    }
+
+    /**
+     * The channels nearest to key in added time (epoch seconds), nearest first: a key of now gives
+     * the newest channels first. hidden 1 leaves hidden channels out.
+     */
+    public final Object getRecentlyWatched(final double key, final long connectionId, final int hidden, final int limit, final Continuation<? super List<LiveChannelModel>> continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM LiveChannelModel WHERE connectionId = ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY ABS(CAST(added AS INTEGER) - ?) LIMIT ?", 4);
+        acquire.bindLong(1, connectionId);
+        acquire.bindLong(2, hidden);
+        acquire.bindDouble(3, key);
+        acquire.bindLong(4, limit);
+        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new LiveChannelLoader(this, acquire), continuation);
+    }
+
+    /**
+     * The newest channels by added time.
+     */
+    public final Object getRecentlyWatchedLimit(final long connectionId, final int hidden, final int limit, final Continuation<? super List<LiveChannelModel>> continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM LiveChannelModel WHERE connectionId = ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CAST(added AS INTEGER) DESC LIMIT ?", 3);
+        acquire.bindLong(1, connectionId);
+        acquire.bindLong(2, hidden);
+        acquire.bindLong(3, limit);
+        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new LiveChannelLoader(this, acquire), continuation);
+    }
+
+    public final Object getTotalFavouriteCount(final long connectionId, final Continuation<? super Long> continuation) {
+        final RoomSQLiteQuery acquire = DaoStatementBinder.prepareStatement(this, "SELECT COUNT(*) FROM LiveChannelModel WHERE connectionId = ? AND favourite = ?", 2, 1, connectionId);
+        acquire.bindLong(2, 1);
+        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new LiveChannelCountLoader(this, acquire), continuation);
+    }
+
+    public final Object getTotalLiveTvCount2(final long connectionId, final Continuation<? super Long> continuation) {
+        final RoomSQLiteQuery acquire = DaoStatementBinder.prepareStatement(this, "SELECT COUNT(*) FROM LiveChannelModel WHERE connectionId = ?", 1, 1, connectionId);
+        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new LiveChannelCountLoader(this, acquire), continuation);
+    }
+
+    /**
+     * The channels of a category that have an EPG id; an empty list means the category has no
+     * guide.
+     */
+    public final Object isLiveChannelEpgList(final long connectionId, final String categoryId, final boolean isExcludeHidden, final Continuation<? super List<LiveChannelModel>> continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM LiveChannelModel WHERE connectionId = ? AND category_id = ? AND epg_channel_id != 'null' AND epg_channel_id != '' AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY num", 3);
+        acquire.bindLong(1, connectionId);
+        bindText(acquire, 2, categoryId);
+        acquire.bindLong(3, isExcludeHidden ? 1 : 0);
+        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new LiveChannelLoader(this, acquire), continuation);
+    }
+
+    /**
+     * How many channels of the category have catch-up (tv_archive '1').
+     */
+    public final Object getCategoryContentCount(final String categoryId, final long connectionId, final Continuation<? super Long> continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM LiveChannelModel WHERE connectionId = ? AND category_id = ? AND tv_archive = '1'", 2);
+        acquire.bindLong(1, connectionId);
+        bindText(acquire, 2, categoryId);
+        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new LiveChannelCountLoader(this, acquire), continuation);
     }
 }

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
@@ -15,9 +17,9 @@ import java.util.concurrent.Callable;
 public final class LiveChannelLoader implements Callable<List<LiveChannelModel>> {
     public final LiveChannelDao database;
 
-    public final RoomQuery query;
+    public final RoomSQLiteQuery query;
 
-    public LiveChannelLoader(LiveChannelDao database, RoomQuery query) {
+    public LiveChannelLoader(LiveChannelDao database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
@@ -26,7 +28,7 @@ public final class LiveChannelLoader implements Callable<List<LiveChannelModel>>
     public List<LiveChannelModel> call() {
         // The cursor is opened outside the try, so if opening throws, neither close nor release
         // runs.
-        final Cursor cursor = DBUtil.f(database.database, query, false, null);
+        final Cursor cursor = DBUtil.query(database.database, query, false, null);
         try {
             // Column positions are looked up by name once, before the loop, not for every row.
             // These names must match the columns the query returns.

@@ -1,5 +1,6 @@
 package io.device.neun;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
@@ -12,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class LiveChannelQuery implements Callable<LiveChannelModel> {
     public final LiveChannelDao database;
-    public final RoomQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public LiveChannelQuery(LiveChannelDao liveChannelDao, RoomQuery roomQuery) {
+    public LiveChannelQuery(LiveChannelDao liveChannelDao, RoomSQLiteQuery roomQuery) {
         this.database = liveChannelDao;
         this.statement = roomQuery;
     }

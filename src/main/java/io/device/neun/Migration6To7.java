@@ -1,6 +1,9 @@
 package io.device.neun;
 
 import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Migration from database v6 to v7.
@@ -12,7 +15,7 @@ public final class Migration6To7 extends Migration {
   }
 
   @Override
-  public final void migrate(SqliteDatabase database) {
+  public final void migrate(SupportSQLiteDatabase database) {
     Intrinsics.checkNotNullParameter(database, "database");
     // SQLite needs a default to add a NOT NULL column; DEFAULT 0 fills the new column on existing
     // rows.

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
@@ -13,16 +15,16 @@ import java.util.concurrent.Callable;
  */
 public final class SeriesCursorCallable implements Callable {
     public final SeriesDatabase database;
-    public final nn9 query;
+    public final RoomSQLiteQuery query;
 
-    public SeriesCursorCallable(SeriesDatabase seriesDatabase, nn9 roomQuery) {
+    public SeriesCursorCallable(SeriesDatabase seriesDatabase, RoomSQLiteQuery roomQuery) {
         this.database = seriesDatabase;
         this.query = roomQuery;
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = kq1.f(this.database.roomDatabase, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.db, this.query, false, null);
         ArrayList<SeriesModel> list;
         try {
             // Column positions are looked up by name once, before the loop, and every row then

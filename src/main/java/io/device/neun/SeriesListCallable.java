@@ -1,5 +1,6 @@
 package io.device.neun;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
@@ -13,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class SeriesListCallable implements Callable {
     public final SeriesDatabase database;
-    public final RoomQuery query;
+    public final RoomSQLiteQuery query;
 
-    public SeriesListCallable(SeriesDatabase seriesDatabase, RoomQuery roomQuery) {
+    public SeriesListCallable(SeriesDatabase seriesDatabase, RoomSQLiteQuery roomQuery) {
         this.database = seriesDatabase;
         this.query = roomQuery;
     }

@@ -1,26 +1,27 @@
 package io.device.neun;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.SupportSQLiteQuery;
 
 public final class StringColumnQuery implements Callable {
     public final CategoryDao dao;
-    public final SupportSQLiteQuery query;
+    public final RoomSQLiteQuery query;
 
-    public StringColumnQuery(final CategoryDao categoryDao, final SupportSQLiteQuery supportSQLiteQuery) {
+    public StringColumnQuery(final CategoryDao categoryDao, final RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = categoryDao;
-        this.query = supportSQLiteQuery;
+        this.query = roomSQLiteQuery;
     }
 
     @Override
     public final Object call() {
-        final RoomDatabase database = this.dao.roomDatabase;
-        final SupportSQLiteQuery query = this.query;
-        final Cursor cursor = DBUtil.f(database, query, false, null);
+        final RoomDatabase database = this.dao.db;
+        final RoomSQLiteQuery query = this.query;
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             final ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

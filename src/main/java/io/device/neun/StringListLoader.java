@@ -1,5 +1,6 @@
 package io.device.neun;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -10,11 +11,11 @@ import java.util.concurrent.Callable;
  * Collects the first column of every row into a list. No rows gives an empty list, never null.
  */
 public final class StringListLoader implements Callable<List<String>> {
-    public final StringQueryDao dao;
+    public final LiveChannelDao dao;
 
-    public final RoomQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public StringListLoader(StringQueryDao dao, RoomQuery roomSql) {
+    public StringListLoader(LiveChannelDao dao, RoomSQLiteQuery roomSql) {
         this.dao = dao;
         this.statement = roomSql;
     }

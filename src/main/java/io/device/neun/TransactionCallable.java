@@ -1,6 +1,10 @@
 package io.device.neun;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 public final class TransactionCallable implements Callable {
     public final ConnectionDao owner;
@@ -14,13 +18,13 @@ public final class TransactionCallable implements Callable {
     public final Object call() {
         // The statement is handed back in the finally block even if execute throws. In that case
         // setTransactionSuccessful is skipped before endTransaction runs.
-        SqlStatement stmt = this.owner.sharedStatement.acquire();
+        SupportSQLiteStatement stmt = this.owner.sharedStatement.acquire();
         this.owner.database.beginTransaction();
 
         try {
             stmt.execute();
             this.owner.database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             this.owner.database.endTransaction();
             this.owner.sharedStatement.release(stmt);

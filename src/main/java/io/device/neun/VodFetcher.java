@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
@@ -11,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class VodFetcher implements Callable {
     public final ChannelSender database;
-    public final RoomQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public VodFetcher(ChannelSender channelSender, RoomQuery roomQuery) {
+    public VodFetcher(ChannelSender channelSender, RoomSQLiteQuery roomQuery) {
         this.database = channelSender;
         this.statement = roomQuery;
     }

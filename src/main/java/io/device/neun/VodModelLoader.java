@@ -1,5 +1,6 @@
 package io.device.neun;
 
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
@@ -9,9 +10,9 @@ import java.util.concurrent.Callable;
 // Reads the first row of the query as a VodModel, or null when there is none.
 public final class VodModelLoader implements Callable {
    public final ChannelSender database;
-   public final RoomQuery statement;
+   public final RoomSQLiteQuery statement;
 
-   public VodModelLoader(ChannelSender database, RoomQuery statement) {
+   public VodModelLoader(ChannelSender database, RoomSQLiteQuery statement) {
       this.database = database;
       this.statement = statement;
    }
@@ -20,7 +21,7 @@ public final class VodModelLoader implements Callable {
    public final Object call() {
       // The cursor and statement are both released in the finally block, whether the read succeeds
       // or fails.
-      Cursor _cursor = DbUtil.query(this.database.roomDatabase, this.statement, false, null);
+      Cursor _cursor = DbUtil.query(this.database.db, this.statement, false, null);
 
       VodModel ve;
       try {

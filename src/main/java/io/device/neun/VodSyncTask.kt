@@ -1,5 +1,6 @@
 package io.device.neun
 
+import androidx.room.RoomSQLiteQuery
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dorvobex.purplesdk.dummy_models.VodModelDummy
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -24,7 +25,7 @@ class VodSyncTask(
             //get favourite list
             val favouriteDao = repository.database.favouriteDao()
             // At most 500 favourite names carry over to the new data.
-            val favouriteQuery = RoomQuery.acquire(
+            val favouriteQuery = RoomSQLiteQuery.acquire(
                 "SELECT name FROM VodModel WHERE connectionId =? AND favourite ='1' LIMIT 500",
                 1
             )
@@ -40,7 +41,7 @@ class VodSyncTask(
 
             //get categories under parental control
             val categoryDao = repository.database.categoryDao()
-            val categoryQuery = RoomQuery.acquire(
+            val categoryQuery = RoomSQLiteQuery.acquire(
                 "SELECT category_name FROM VodModel WHERE connectionId =? AND parental_control=? GROUP BY category_name",
                 2
             )

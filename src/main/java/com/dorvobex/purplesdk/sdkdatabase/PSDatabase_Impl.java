@@ -1,10 +1,13 @@
 package com.dorvobex.purplesdk.sdkdatabase;
 
 import io.device.neun.AccountRepository;
-import io.device.neun.a6b;
-import io.device.neun.au1;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import io.device.neun.CategoryDao;
-import io.device.neun.b6b;
 import io.device.neun.ContentDao;
 import io.device.neun.CategoryDao2;
 import io.device.neun.ChannelDao;
@@ -13,14 +16,11 @@ import io.device.neun.EpgDao;
 import io.device.neun.AppDesignDao;
 import io.device.neun.ConnectionDao;
 import io.device.neun.DatabaseProvider2;
-import androidx.room.Database;
+import io.device.neun.Database;
 import io.device.neun.SeriesDatabase;
 import io.device.neun.HistoryDao;
 import io.device.neun.LiveChannelDao;
-import io.device.neun.m67;
-import io.device.neun.mn9;
 import io.device.neun.ModelDao;
-import io.device.neun.p85;
 import io.device.neun.StreamDao;
 import io.device.neun.RefreshDataSink;
 import io.device.neun.BaseDao;
@@ -37,8 +37,8 @@ import java.util.Set;
 
 /**
  * Lazily creates at most one instance of each DAO class per database object, and clears all twelve
- * tables in f(). Every DAO field is volatile so the double-checked getters below hand other
- * threads a fully built instance.
+ * tables in clearAllTables(). Every DAO field is volatile so the double-checked getters below hand
+ * other threads a fully built instance.
  */
 public final class PSDatabase_Impl extends PSDatabase {
     public volatile ConnectionDao connectionDao;
@@ -69,80 +69,82 @@ public final class PSDatabase_Impl extends PSDatabase {
      * calls.
      */
     @Override
-    public final Set u() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     /**
-     * Registers the twelve tables with p85, with both maps empty and an initial capacity of 0.
-     * These are the same tables f() clears, so a new table belongs in both lists.
+     * Registers the twelve tables with the InvalidationTracker, with both maps empty and an initial capacity of 0.
+     * These are the same tables clearAllTables() clears, so a new table belongs in both lists.
      */
     @Override
-    public final p85 i() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
-        return new p85(this, shadowTablesMap, viewTables, "LiveChannelModel", "VodModel", "SeriesModel",
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "LiveChannelModel", "VodModel", "SeriesModel",
                 "ConnectionInfoModel", "XstreamUserInfoModel", "EPGModel", "EPGModelDescription", "HistoryModel",
                 "AppDesignModel", "RefreshDataModel", "LiveChannelModelForSc", "CategoryModel");
     }
 
     /**
-     * Builds the b6b from config.a, config.b and openCallback, then lets config.c produce the
-     * result from that builder.
+     * Builds the open-helper configuration from config.context, config.name and openCallback, then
+     * lets config.sqliteOpenHelperFactory produce the helper from it.
      */
     @Override
-    public final b6b j(au1 config) {
-        mn9 openCallback = new mn9(config, new DatabaseDelegate(this), "8624ffa1a4ad699f0c604497f5b24876", "d2f1c15ef1e6e8fa130e16ddfb4fe8d4");
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openCallback = new RoomOpenHelper(config, new DatabaseDelegate(this), "8624ffa1a4ad699f0c604497f5b24876", "d2f1c15ef1e6e8fa130e16ddfb4fe8d4");
 
-        b6b.b builder = b6b.b.a(config.a).d(config.b).c(openCallback).b();
-        return config.c.a(builder);
+        SupportSQLiteOpenHelper.Configuration builder = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+                .name(config.name).callback(openCallback).build();
+        return config.sqliteOpenHelperFactory.create(builder);
     }
 
     /**
      * Ignores autoMigrationSpecs and always returns an empty list.
      */
     @Override
-    public final List m(Map autoMigrationSpecs) {
-        return Arrays.asList(new m67[0]);
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     /**
-     * Deletes every row from all twelve tables. c() runs before the writable database is fetched.
-     * The deletes sit between e() and Q(), and the finally block runs even when a delete throws.
+     * Deletes every row from all twelve tables. assertNotMainThread() runs before the writable
+     * database is fetched. The deletes sit between beginTransaction() and
+     * setTransactionSuccessful(), and the finally block runs even when a delete throws.
      */
     @Override
-    public final void f() {
-        c();
+    public final void clearAllTables() {
+        assertNotMainThread();
 
-        final a6b _db = s().getWritableDatabase();
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
         try {
-            e();
+            beginTransaction();
             // SQLite checks deferred foreign keys only when the transaction ends, so the DELETE
             // statements below need no particular order among tables that refer to each other.
-            _db.T0("PRAGMA defer_foreign_keys = TRUE");
-            _db.T0("DELETE FROM `LiveChannelModel`");
-            _db.T0("DELETE FROM `VodModel`");
-            _db.T0("DELETE FROM `SeriesModel`");
-            _db.T0("DELETE FROM `ConnectionInfoModel`");
-            _db.T0("DELETE FROM `XstreamUserInfoModel`");
-            _db.T0("DELETE FROM `EPGModel`");
-            _db.T0("DELETE FROM `EPGModelDescription`");
-            _db.T0("DELETE FROM `HistoryModel`");
-            _db.T0("DELETE FROM `AppDesignModel`");
-            _db.T0("DELETE FROM `RefreshDataModel`");
-            _db.T0("DELETE FROM `LiveChannelModelForSc`");
-            _db.T0("DELETE FROM `CategoryModel`");
-            Q();
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+            _db.execSQL("DELETE FROM `LiveChannelModel`");
+            _db.execSQL("DELETE FROM `VodModel`");
+            _db.execSQL("DELETE FROM `SeriesModel`");
+            _db.execSQL("DELETE FROM `ConnectionInfoModel`");
+            _db.execSQL("DELETE FROM `XstreamUserInfoModel`");
+            _db.execSQL("DELETE FROM `EPGModel`");
+            _db.execSQL("DELETE FROM `EPGModelDescription`");
+            _db.execSQL("DELETE FROM `HistoryModel`");
+            _db.execSQL("DELETE FROM `AppDesignModel`");
+            _db.execSQL("DELETE FROM `RefreshDataModel`");
+            _db.execSQL("DELETE FROM `LiveChannelModelForSc`");
+            _db.execSQL("DELETE FROM `CategoryModel`");
+            setTransactionSuccessful();
         } finally {
-            k();
+            endTransaction();
             // Runs whether or not the deletes succeeded. A full WAL checkpoint writes logged pages
             // back into the main database file. The returned object is closed at once because only
             // the side effect is wanted.
-            _db.m4("PRAGMA wal_checkpoint(FULL)").close();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
             // VACUUM rebuilds the file to reclaim the pages the deletes freed. It is skipped
-            // whenever V4() returns true.
-            if (!_db.V4()) {
-                _db.T0("VACUUM");
+            // whenever inTransaction() returns true.
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -152,7 +154,7 @@ public final class PSDatabase_Impl extends PSDatabase {
      * list.
      */
     @Override
-    public final Map<Class<?>, List<Class<?>>> v() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> map = new HashMap<>();
         map.put(LiveChannelDao.class, Collections.emptyList());
         map.put(ChannelSender.class, Collections.emptyList());

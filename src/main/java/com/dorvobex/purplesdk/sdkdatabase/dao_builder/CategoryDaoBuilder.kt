@@ -31,7 +31,7 @@ class CategoryDaoBuilder(
             psDatabase.categoryDao().apply {
                 val categories = this.getCategoriesWithEPGChannel(
                     connectionModel.uid,
-                    isExcludeHidden = isExcludeHidden
+                    isExcludeHidden
                 )
 
                 launchOnMain {
@@ -55,9 +55,9 @@ class CategoryDaoBuilder(
                 val categories = this.getCategories(
                     connectionModel.uid,
                     streamType,
-                    isExcludeHidden = isExcludeHidden,
-                    sortOption = sortOption.name,
-                    isCatchUp = isCatchup
+                    isExcludeHidden,
+                    sortOption.name,
+                    isCatchup
                 )
                 launchOnMain {
                     onDbOperation(categories)
@@ -80,7 +80,7 @@ class CategoryDaoBuilder(
                     streamType,
                     isCatchup,
                     byCategoryId,
-                    isExcludeHidden = isExcludeHidden
+                    isExcludeHidden
                 )
                 launchOnMain {
                     onDbOperation(categories)
@@ -101,7 +101,7 @@ class CategoryDaoBuilder(
                     connectionModel.uid,
                     byCategoryId,
                     countryName,
-                    isExcludeHidden = isExcludeHidden
+                    isExcludeHidden
                 )
                 launchOnMain {
                     onDbOperation(categories)
@@ -121,16 +121,16 @@ class CategoryDaoBuilder(
     ) {
         scope.launch {
             psDatabase.categoryDao().apply {
-                // byCategoryId and countryName are passed by position ahead of the named
-                // arguments, so their order must match the DAO method's parameters.
+                // Every argument is passed by position, so their order must match the DAO
+                // method's parameters.
                 val categories = this.getCategoryByCountry(
                     connectionModel.uid,
                     streamType,
                     byCategoryId,
                     countryName,
-                    isExcludeHidden = isExcludeHidden,
-                    sortOption = sortOption.name,
-                    isCatchUp = isCatchup
+                    isExcludeHidden,
+                    sortOption.name,
+                    isCatchup
                 )
                 launchOnMain {
                     onDbOperation(categories)
@@ -152,8 +152,8 @@ class CategoryDaoBuilder(
                     connectionModel.uid,
                     streamType,
                     byCategoryId,
-                    isExcludeHidden = isExcludeHidden,
-                    isCatchup = isCatchup
+                    isExcludeHidden,
+                    isCatchup
                 )
                 launchOnMain {
                     onDbOperation(categories)

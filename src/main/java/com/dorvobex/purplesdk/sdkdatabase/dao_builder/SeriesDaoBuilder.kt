@@ -251,7 +251,7 @@ class SeriesDaoBuilder(private val scope: CoroutineScope, private val psDatabase
     fun updateHidden(categoryId: String, isHidden: Boolean, onDbOperation: () -> Unit) {
         scope.launch {
             psDatabase.categoryDao().updateHidden(
-                connectionModel.uid, categoryId, isHidden,
+                isHidden, connectionModel.uid, categoryId,
                 PSStreamType.SERIES
             )
             // The two updates are separate calls. If this one throws, the category keeps its new
@@ -268,8 +268,8 @@ class SeriesDaoBuilder(private val scope: CoroutineScope, private val psDatabase
     fun updateParentalControl(categoryId: String, isParentalControlOn: Boolean, onDbOperation: () -> Unit) {
         scope.launch {
             psDatabase.categoryDao().updateParentalControl(
-                connectionModel.uid, categoryId,
-                isParentalControlOn, PSStreamType.SERIES
+                isParentalControlOn, connectionModel.uid,
+                categoryId, PSStreamType.SERIES
             )
             // The two updates are separate calls. If this one throws, the category keeps the new
             // parental-control value and onDbOperation is never called.
