@@ -18,7 +18,7 @@ for round in $(seq 1 40); do
     echo "not-built.sh: compiles after $round rounds; $(grep -c '^src/' not-built.txt) files left out"
     exit 0
   fi
-  new=$(grep -oE 'target/build-src/[^ :]+\.(kt|java)' "$log" | sort -u | sed 's|target/build-src/|src/main/java/|')
+  new=$(grep '^\[ERROR\]' "$log" | grep -oE 'target/build-src/[^ :]+\.(kt|java)' | sort -u | sed 's|target/build-src/|src/main/java/|')
   if [ -z "$new" ]; then echo "not-built.sh: the build fails outside src/main/java; see $log"; exit 1; fi
   echo "round $round: $(echo "$new" | wc -l) files with errors"
   echo "$new" >> not-built.txt

@@ -12,7 +12,7 @@ suspend fun CoroutineScope.CategoryLoader(
 ) {
     // Both category tables for the current user are read and passed to the parser with the JSON.
     val firstCats = syncer.db.categoryDao().getCategories(syncer.session.user.getUid(), streamType)
-    val secondCats = syncer.db.secondCategoryDao().getCategories(syncer.session.user.getUid(), streamType)
+    val secondCats = syncer.db.categoryDao2().getCategories(syncer.session.user.getUid(), streamType)
 
     val result = CategoryParser.toCategoryModels(
         json, streamType, syncer.session.user.getUid(), firstCats, secondCats

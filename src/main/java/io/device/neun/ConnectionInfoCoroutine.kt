@@ -1,5 +1,6 @@
 package io.device.neun
 
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -23,21 +24,21 @@ class ConnectionInfoCoroutine(
                     // Rows are saved only when the list has entries, and the login code comes from
                     // the first entry.
                     if (channels.isNotEmpty()) {
-                        (repository.database.connectionInfoDao() as ConnectionInfoDaoImpl)
+                        (repository.database.database() as ConnectionDao)
                             .saveConnections(channels, channels[0].loginCode)
                     }
 
                     // The cached current connection is re-read by uid so the stored preference
                     // matches the freshly saved rows.
                     if (PreferenceStore.hasConnectionInfo()) {
-                        val dao = repository.database.connectionInfoDao() as ConnectionInfoDaoImpl
+                        val dao = repository.database.database() as ConnectionDao
                         val uid = PreferenceStore.currentConnectionInfo().uid
                         val query = RoomSQLiteQuery.acquire(
                             "SELECT * From ConnectionInfoModel WHERE uid = ?",
                             1
                         )
                         query.bindLong(1, uid)
-                        val cinfoModel = RoomExecutor.executeCancellable(
+                        val cinfoModel = CoroutinesRoom.execute(
                             dao.database,
                             false,
                             CancellationProvider.createSignal(),
@@ -60,8 +61,8 @@ class ConnectionInfoCoroutine(
                     // Only this error text, compared case-insensitively, runs the DAO transaction.
                     // Every other error only shows the error.
                     if (error.equals("Playlist not found for this Mac Address", true)) {
-                        val dao = repository.database.connectionInfoDao() as ConnectionInfoDaoImpl
-                        RoomExecutor.execute(dao.database, true, TransactionCallable(dao))
+                        val dao = repository.database.database() as ConnectionDao
+                        CoroutinesRoom.execute(dao.database, true, TransactionCallable(dao))
                     }
                     launchOnMain(ShowErrorBlock(callback, null))
                 }

@@ -101,15 +101,15 @@ public final class EpgDescriptionDao {
     }
 
     /**
-     * The programme of a guide channel that runs from start to end (epoch milliseconds), or null.
+     * The described programmes of a guide channel that run from start to end (epoch milliseconds).
      */
-    public final Object getEPGByIdUsingTime(final long connectionId, final String epgChannelId, final long start, final long end, final Continuation<? super EPGModelDescription> continuation) {
+    public final Object getEPGByIdUsingTime(final long connectionId, final String epgChannelId, final long start, final long end, final Continuation<? super List<EPGModelDescription>> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM EPGModelDescription WHERE connectionId = ? AND epg_channel_id = ? AND start_time = ? AND end_time = ?", 4);
         acquire.bindLong(1, connectionId);
         LiveChannelDao.bindText(acquire, 2, epgChannelId);
         acquire.bindLong(3, start);
         acquire.bindLong(4, end);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new EpgDescriptionLoader(this, acquire), continuation);
+        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new EpgDescriptionListLoader(this, acquire), continuation);
     }
 
     /**

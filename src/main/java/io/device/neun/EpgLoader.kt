@@ -60,7 +60,7 @@ class EpgLoader(
             model.connectionId = psData.connection.uid
             model.streamType = PSStreamType.EPG
             model.count = programmeCount.toInt()
-            database.refreshDataDao().insertRefreshData(model)
+            database.databaseProvider2().insertRefreshData(model)
         }
         launchOnMain(StateDispatchTask(state, this))
     }

@@ -75,11 +75,11 @@ class LiveChannelSync(
                 // Inserting in batches of 5000 bounds how many models are held at once; the
                 // remainder is written after the loop.
                 if (channels.size >= 5000) {
-                    mChannelDao.insertChannels(channels)
+                    mChannelDao.insert(channels)
                     channels.clear()
                 }
             }
-            mChannelDao.insertChannels(channels)
+            mChannelDao.insert(channels)
             channels.clear()
 
 
@@ -87,14 +87,14 @@ class LiveChannelSync(
             refreshDataModel.connectionId = uid
             refreshDataModel.streamType = PSStreamType.LIVE
             refreshDataModel.count = list.size
-            session.database.databaseProvider().insertRefreshData(refreshDataModel)
+            session.database.databaseProvider2().insertRefreshData(refreshDataModel)
 
             val categories = session.database.categoryDao2().loadCategories(
                 uid,
                 PSStreamType.LIVE,
                 false,
                 "DEFAULT",
-                hide = false,
+                false,
             )
 
             // Mark each category by whether it holds any archived (catch-up) channels

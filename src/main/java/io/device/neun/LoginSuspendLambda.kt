@@ -182,13 +182,13 @@ internal suspend fun CoroutineScope.loginSuspend(
 
         // Edit mode upserts so the existing row is updated. Otherwise a new row is inserted.
         val connectionId = if (loginConfig.isEditMode) {
-            sessionRepository.database.connectionDao().upsertConnection(sessionRepository.connectionStore.connectionInfoModel)
+            sessionRepository.database.database().upsertConnection(sessionRepository.connectionStore.connectionInfoModel)
         } else {
-            sessionRepository.database.connectionDao().insertConnection(sessionRepository.connectionStore.connectionInfoModel)
+            sessionRepository.database.database().insertConnection(sessionRepository.connectionStore.connectionInfoModel)
         }
 
         // Look up the stored row to learn its id
-        val savedConnection = sessionRepository.database.connectionDao().getConnection(
+        val savedConnection = sessionRepository.database.database().queryByFields(
             sessionRepository.connectionStore.connectionInfoModel.type,
             sessionRepository.connectionStore.connectionInfoModel.playlistName,
             sessionRepository.connectionStore.connectionInfoModel.domainUrl,
@@ -216,8 +216,8 @@ internal suspend fun CoroutineScope.loginSuspend(
         PrefManager.prefEditor.commit()
 
         // Clearing the table first leaves this user's info as the only row.
-        sessionRepository.database.userInfoDao().deleteAll()
-        sessionRepository.database.userInfoDao().insert(userInfo)
+        sessionRepository.database.accountRepository().deleteAll()
+        sessionRepository.database.accountRepository().insert(userInfo)
 
         // Reports the insert/upsert return value, not the uid found by the lookup.
         launchOnMain { onResult(connectionId) }

@@ -554,8 +554,8 @@ object PlaylistParser {
                     // Flush every 5000 rows to bound memory. The final flush after the loop may
                     // pass an empty list.
                     if (batch.size >= BATCH_INSERT_SIZE) {
-                        val dao = database.f0()
-                        dao.g(batch)
+                        val dao = database.channelSender()
+                        dao.send(batch)
 
                         batch.clear()
                     }
@@ -563,8 +563,8 @@ object PlaylistParser {
             }
         }
 
-        val dao = database.f0()
-        dao.g(batch)
+        val dao = database.channelSender()
+        dao.send(batch)
 
         batch.clear()
         return correctParsingCount
@@ -616,8 +616,8 @@ object PlaylistParser {
                         )
                     batch.add(cm)
                     if (batch.size >= BATCH_INSERT_SIZE) {
-                        val dao = database.a0()
-                        dao.g(batch)
+                        val dao = database.liveChannelDao()
+                        dao.insert(batch)
 
                         batch.clear()
                     }
@@ -630,8 +630,8 @@ object PlaylistParser {
             e.printStackTrace()
         }
 
-        val dao = database.a0()
-        dao.g(batch)
+        val dao = database.liveChannelDao()
+        dao.insert(batch)
 
         batch.clear()
         return correctParsingCount
@@ -715,16 +715,16 @@ object PlaylistParser {
                     batch.add(series)
 
                     if (batch.size >= BATCH_INSERT_SIZE) {
-                        val dao = database.e0()
-                        dao.h(batch)
+                        val dao = database.seriesDatabase()
+                        dao.insert(batch)
                         batch.clear()
                     }
                 }
             }
         }
 
-        val dao = database.e0()
-        dao.h(batch)
+        val dao = database.seriesDatabase()
+        dao.insert(batch)
 
         batch.clear()
         return correctParsingCount

@@ -1,5 +1,6 @@
 package io.device.neun
 
+import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -18,8 +19,8 @@ class RefreshVodCountsJob(
         val watchedVodList = session.streamRepository.getRecentlyWatchedStreams(connId, PSStreamType.VOD)
         val recentVodList = session.streamRepository.getRecentStreams(connId, PSStreamType.VOD)
 
-        val vodDao = session.database.f0()
-        DatabaseCoroutines.execute(vodDao.db, true, VodStreamFetchBlock(vodDao, connId))
+        val vodDao = session.database.channelSender()
+        CoroutinesRoom.execute(vodDao.db, true, DeleteVodsCallable(vodDao, connId))
 
         val vodCount = PlaylistParser.readVodStreams(
             session.database,
@@ -35,7 +36,7 @@ class RefreshVodCountsJob(
         refreshDataModel.connectionId = connId
         refreshDataModel.streamType = PSStreamType.VOD
         refreshDataModel.count = vodCount
-        session.database.d0().refresh(refreshDataModel)
+        session.database.databaseProvider2().insertRefreshData(refreshDataModel)
 
         // This runs only after the count has been stored, so the callback on the main thread sees
         // the new count.

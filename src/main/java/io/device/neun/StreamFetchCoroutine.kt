@@ -16,11 +16,11 @@ class StreamFetchCoroutine(
 
         val categoryFlow = session.syncer
             .categoryDao()
-            .getAll(account.uid, streamType)
+            .getCategories(account.uid, streamType)
 
         val seriesFlow = session.syncer
-            .seriesDao()
-            .getAll(account.uid, streamType)
+            .categoryDao2()
+            .getCategories(account.uid, streamType)
 
         val categories = CategoryParser.toCategoryModels(
             source = source,

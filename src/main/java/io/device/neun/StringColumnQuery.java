@@ -5,10 +5,11 @@ import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 
-public final class StringColumnQuery implements Callable {
+public final class StringColumnQuery implements Callable<List<String>> {
     public final CategoryDao dao;
     public final RoomSQLiteQuery query;
 
@@ -18,12 +19,12 @@ public final class StringColumnQuery implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final List<String> call() {
         final RoomDatabase database = this.dao.db;
         final RoomSQLiteQuery query = this.query;
         final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            final ArrayList list = new ArrayList(cursor.getCount());
+            final ArrayList<String> list = new ArrayList<String>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Only the first column is read; an SQL NULL becomes a null element.
                 list.add(cursor.isNull(0) ? null : cursor.getString(0));

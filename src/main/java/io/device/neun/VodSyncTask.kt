@@ -1,5 +1,6 @@
 package io.device.neun
 
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dorvobex.purplesdk.dummy_models.VodModelDummy
@@ -23,7 +24,7 @@ class VodSyncTask(
             //get Connection ID
             val connectionId = repository.session.connectionDataRepository.uid
             //get favourite list
-            val favouriteDao = repository.database.favouriteDao()
+            val favouriteDao = repository.database.channelDao()
             // At most 500 favourite names carry over to the new data.
             val favouriteQuery = RoomSQLiteQuery.acquire(
                 "SELECT name FROM VodModel WHERE connectionId =? AND favourite ='1' LIMIT 500",
@@ -31,11 +32,11 @@ class VodSyncTask(
             )
             favouriteQuery.bindLong(1, connectionId)
             val favouriteList = ArrayList(
-                RoomCoroutines.execute(
+                CoroutinesRoom.execute(
                     favouriteDao.db,
                     false,
                     DbUtil.createCancellationSignal(),
-                    FavouriteNamesCallable(favouriteDao, favouriteQuery)
+                    ColumnStringsCallable(favouriteDao, favouriteQuery)
                 )
             )
 
@@ -47,20 +48,20 @@ class VodSyncTask(
             )
             categoryQuery.bindLong(1, connectionId)
             categoryQuery.bindLong(2, 1)
-            val previousCategoriesList = RoomCoroutines.execute(
+            val previousCategoriesList = CoroutinesRoom.execute(
                 categoryDao.db,
                 false,
                 DbUtil.createCancellationSignal(),
-                CategoryNamesCallable(categoryDao, categoryQuery)
+                StringColumnQuery(categoryDao, categoryQuery)
             )
 
             //initialize list to store channels
             val channelList = ArrayList<VodModel>()
             //clear stored VOD entries of this connection
-            val vodDao = repository.database.vodDao()
+            val vodDao = repository.database.channelSender()
             // Favourites and parental-control categories were read above because this delete
             // removes the rows they come from.
-            RoomCoroutines.execute(vodDao.db, true, DeleteVodsCallable(vodDao, connectionId))
+            CoroutinesRoom.execute(vodDao.db, true, DeleteVodsCallable(vodDao, connectionId))
             //store converted data object
             val resultObject = when (loginType) {
                 PSLoginType.ONESTREAM -> {
@@ -123,12 +124,12 @@ class VodSyncTask(
 
                 // Rows are written in batches of 5000 to bound the size of the in-memory list.
                 if (channelList.size >= 5000) {
-                    repository.database.vodDao().send(channelList)
+                    repository.database.channelSender().send(channelList)
                     channelList.clear()
                 }
             }
             // Flushes the remainder, which can be empty.
-            repository.database.vodDao().send(channelList)
+            repository.database.channelSender().send(channelList)
             channelList.clear()
 
             val refreshDataModel = RefreshDataModel()
@@ -136,7 +137,7 @@ class VodSyncTask(
             refreshDataModel.streamType = PSStreamType.VOD
             // The count covers every parsed entry, not just the entries in the last batch.
             refreshDataModel.count = resultObject.size
-            repository.database.refreshDataDao().refresh(refreshDataModel)
+            repository.database.databaseProvider2().insertRefreshData(refreshDataModel)
 
             launchOnMain { onSyncCompleted() }
         } catch (e: Exception) {

@@ -42,8 +42,14 @@ internal class PSDbRequest: KoinComponent {
      * Returns null when the connection DAO has no current connection.
      */
     fun getCurrentConnectionModel(): ConnectionInfoModel? {
-        return psDatabase.connectionDao.loadCurrentConnection()
+        return psDatabase.database().loadCurrentConnection()
     }
+
+    /**
+     * The connection the builders work on; with none saved yet, an empty model whose uid 0 owns no
+     * rows.
+     */
+    private fun currentConnection(): ConnectionInfoModel = getCurrentConnectionModel() ?: ConnectionInfoModel()
 
     /**
      * Attach operations with the categories
@@ -51,105 +57,105 @@ internal class PSDbRequest: KoinComponent {
     fun category(): CategoryDaoBuilder {
         // A new builder on each call; keep the reference if several operations should use the same
         // one.
-        return CategoryDaoBuilder(this, psDatabase)
+        return CategoryDaoBuilder(dbScope, psDatabase, currentConnection())
     }
 
     /**
      * Attach operations with the refresh data
      * */
     fun refreshData(): RefreshDataDaoBuilder {
-        return RefreshDataDaoBuilder(this, psDatabase)
+        return RefreshDataDaoBuilder(dbScope, psDatabase, currentConnection())
     }
 
     /**
      * Attach operations with the Live tv
      * */
     fun liveTv(): LiveTvDaoBuilder {
-        return LiveTvDaoBuilder(this, psDatabase)
+        return LiveTvDaoBuilder(dbScope, psDatabase, currentConnection())
     }
 
     /**
      * Attach operations with the Live tv
      * */
     fun liveTvForSc(): LiveTvForScDaoBuilder {
-        return LiveTvForScDaoBuilder(this, psDatabase)
+        return LiveTvForScDaoBuilder(dbScope, psDatabase, currentConnection())
     }
 
     /**
      * Attach operations with the Vod
      * */
     fun vod(): VodDaoBuilder {
-        return VodDaoBuilder(this, psDatabase)
+        return VodDaoBuilder(dbScope, psDatabase, currentConnection())
     }
 
     /**
      * Attach operations with the Series
      * */
     fun series(): SeriesDaoBuilder {
-        return SeriesDaoBuilder(this, psDatabase)
+        return SeriesDaoBuilder(dbScope, psDatabase, currentConnection())
     }
 
     /**
      * Attach operations with the Archived categories
      * */
     fun archived(): ArchivedDaoBuilder {
-        return ArchivedDaoBuilder(this, psDatabase)
+        return ArchivedDaoBuilder(dbScope, psDatabase, currentConnection())
     }
 
     /**
      * Attach operations with the History
      * */
     fun history(): HistoryDaoBuilder {
-        return HistoryDaoBuilder(this, psDatabase)
+        return HistoryDaoBuilder(dbScope, psDatabase, currentConnection())
     }
 
     /**
      * Attach operations with parental lock categories
      * */
     fun parentalLock(): ParentLockDaoBuilder {
-        return ParentLockDaoBuilder(this, psDatabase)
+        return ParentLockDaoBuilder(dbScope, psDatabase, currentConnection())
     }
 
     /**
      * Attach operations with favorite stream
      * */
     fun favorite(): FavoriteDaoBuilder {
-        return FavoriteDaoBuilder(this, psDatabase)
+        return FavoriteDaoBuilder(dbScope, psDatabase, currentConnection())
     }
 
     /**
      * Attach operations with app design data
      * */
     fun appDesign(): AppDesignDaoBuilder {
-        return AppDesignDaoBuilder(this, psDatabase)
+        return AppDesignDaoBuilder(dbScope, psDatabase, currentConnection())
     }
 
     /**
      * Attach operations with epg stream
      * */
     fun epg(): EpgDaoBuilder {
-        return EpgDaoBuilder(this, psDatabase)
+        return EpgDaoBuilder(dbScope, psDatabase, currentConnection())
     }
 
     /**
      * Attach operations with epg description stream
      * */
     fun epgDesc(): EpgDescDaoBuilder {
-        return EpgDescDaoBuilder(this, psDatabase)
+        return EpgDescDaoBuilder(dbScope, psDatabase, currentConnection())
     }
 
     /**
      * Attach operations with connection details
      * */
     fun connection(): ConnectionDaoBuilder {
-        return ConnectionDaoBuilder(this, psDatabase)
+        return ConnectionDaoBuilder(dbScope, psDatabase, currentConnection())
     }
 
     /**
      * Attach operations with Xstream user info details
      * */
     fun xstreamUserInfo(): XstreamUserInfoDaoBuilder {
-        return XstreamUserInfoDaoBuilder(this, psDatabase)
+        return XstreamUserInfoDaoBuilder(dbScope, psDatabase, currentConnection())
     }
 
     /**
@@ -158,7 +164,7 @@ internal class PSDbRequest: KoinComponent {
     fun removePreviousDataInDb(callback: (Any?) -> Unit){
         // The callback runs exactly once on the calling thread: with psData's result for the
         // current connection id, or with null when none exists.
-        psDatabase.connectionDao.loadCurrentConnection()?.let {
+        psDatabase.database().loadCurrentConnection()?.let {
             // The connection id is passed as a String, the same text form isDataAvailable uses.
             callback(psData.removePreviousDataInDb(it.connectionId.toString()))
         } ?: kotlin.run {
@@ -172,7 +178,7 @@ internal class PSDbRequest: KoinComponent {
     fun isDataAvailable(streamType: PSStreamType, callback: (Any?) -> Unit){
         // Called once on the calling thread; with no current connection the callback gets null
         // instead of psData's answer.
-        psDatabase.connectionDao.loadCurrentConnection()?.let {
+        psDatabase.database().loadCurrentConnection()?.let {
             callback(psData.isDataAvailable(streamType, it.connectionId.toString()))
         } ?: kotlin.run {
             callback(null)
