@@ -3,6 +3,7 @@ package io.device.neun;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel;

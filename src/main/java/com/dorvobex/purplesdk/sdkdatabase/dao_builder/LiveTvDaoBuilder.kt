@@ -34,13 +34,10 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
- * Every query is restricted to connectionModel.uid. Each method returns at once, and the result
- * arrives only through its callback.
- *
- * Every public call launches on scope and reports through its callback, so results arrive
- * asynchronously and never return directly. All methods except the ScopeOff variants run inside
- * scope, and each result is passed to onDbOperation through launchOnMain. Every query and delete
- * below is limited to connectionModel.uid, so one builder only sees the rows of its own connection.
+ * Every query and delete is restricted to connectionModel.uid, so one builder only sees the rows of
+ * its own connection. Every public call except the ScopeOff variants and getRecentChannelsSync
+ * launches on scope and returns at once; the result arrives only through its callback, passed to
+ * onDbOperation through launchOnMain.
  */
 class LiveTvDaoBuilder(
     private val scope: CoroutineScope,
