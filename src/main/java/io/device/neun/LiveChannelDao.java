@@ -1060,7 +1060,7 @@ public final class LiveChannelDao {
         acquire.bindLong(1, connectionId);
         bindText(acquire, 2, categoryId);
         acquire.bindLong(3, isExcludeHidden ? 1 : 0);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new LiveChannelLoader(this, acquire), continuation);
+        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new LiveChannelCallable(this, acquire), continuation);
     }
 
     /**
