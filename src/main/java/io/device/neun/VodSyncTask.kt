@@ -1,5 +1,7 @@
 package io.device.neun
 
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.dorvobex.purplesdk.dummy_models.VodModelDummy
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -22,44 +24,44 @@ class VodSyncTask(
             //get Connection ID
             val connectionId = repository.session.connectionDataRepository.uid
             //get favourite list
-            val favouriteDao = repository.database.favouriteDao()
+            val favouriteDao = repository.database.channelDao()
             // At most 500 favourite names carry over to the new data.
-            val favouriteQuery = RoomQuery.acquire(
+            val favouriteQuery = RoomSQLiteQuery.acquire(
                 "SELECT name FROM VodModel WHERE connectionId =? AND favourite ='1' LIMIT 500",
                 1
             )
             favouriteQuery.bindLong(1, connectionId)
             val favouriteList = ArrayList(
-                RoomCoroutines.execute(
+                CoroutinesRoom.execute(
                     favouriteDao.db,
                     false,
                     DbUtil.createCancellationSignal(),
-                    FavouriteNamesCallable(favouriteDao, favouriteQuery)
+                    ColumnStringsCallable(favouriteDao, favouriteQuery)
                 )
             )
 
             //get categories under parental control
             val categoryDao = repository.database.categoryDao()
-            val categoryQuery = RoomQuery.acquire(
+            val categoryQuery = RoomSQLiteQuery.acquire(
                 "SELECT category_name FROM VodModel WHERE connectionId =? AND parental_control=? GROUP BY category_name",
                 2
             )
             categoryQuery.bindLong(1, connectionId)
             categoryQuery.bindLong(2, 1)
-            val previousCategoriesList = RoomCoroutines.execute(
+            val previousCategoriesList = CoroutinesRoom.execute(
                 categoryDao.db,
                 false,
                 DbUtil.createCancellationSignal(),
-                CategoryNamesCallable(categoryDao, categoryQuery)
+                StringColumnQuery(categoryDao, categoryQuery)
             )
 
             //initialize list to store channels
             val channelList = ArrayList<VodModel>()
             //clear stored VOD entries of this connection
-            val vodDao = repository.database.vodDao()
+            val vodDao = repository.database.channelSender()
             // Favourites and parental-control categories were read above because this delete
             // removes the rows they come from.
-            RoomCoroutines.execute(vodDao.db, true, DeleteVodsCallable(vodDao, connectionId))
+            CoroutinesRoom.execute(vodDao.db, true, DeleteVodsCallable(vodDao, connectionId))
             //store converted data object
             val resultObject = when (loginType) {
                 PSLoginType.ONESTREAM -> {
@@ -122,12 +124,12 @@ class VodSyncTask(
 
                 // Rows are written in batches of 5000 to bound the size of the in-memory list.
                 if (channelList.size >= 5000) {
-                    repository.database.vodDao().send(channelList)
+                    repository.database.channelSender().send(channelList)
                     channelList.clear()
                 }
             }
             // Flushes the remainder, which can be empty.
-            repository.database.vodDao().send(channelList)
+            repository.database.channelSender().send(channelList)
             channelList.clear()
 
             val refreshDataModel = RefreshDataModel()
@@ -135,7 +137,7 @@ class VodSyncTask(
             refreshDataModel.streamType = PSStreamType.VOD
             // The count covers every parsed entry, not just the entries in the last batch.
             refreshDataModel.count = resultObject.size
-            repository.database.refreshDataDao().refresh(refreshDataModel)
+            repository.database.databaseProvider2().insertRefreshData(refreshDataModel)
 
             launchOnMain { onSyncCompleted() }
         } catch (e: Exception) {
