@@ -40,12 +40,12 @@ import io.device.neun.ProgramGuideViewModel
 import io.device.neun.R
 import io.device.neun.TimelineAdapter
 import io.device.neun.TimelineUtils
-import io.device.neun.itc
-import io.device.neun.iv0
-import io.device.neun.jz5
-import io.device.neun.n45
-import io.device.neun.stc
-import io.device.neun.xu1
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -166,24 +166,24 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
         object Content : ViewState()
     }
 
-    abstract fun loadDate(date: jz5, b: Boolean)
+    abstract fun loadDate(date: LocalDate, b: Boolean)
 
     override fun getProgramGrid(): ProgramGuideGridView<T>? = view?.findViewById(R.id.program_guide_grid)
     private val viewModelLazy = lazy { ProgramGuideViewModel() }
     private val epgData = ProgramGuideManager<T>()
 
     override fun getEpgData(): ProgramGuideManager<T> = epgData
-    val isoDateFormatter: xu1 = xu1.h
+    val isoDateFormatter: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
 
     open val displayLocale = Locale("en", "IN")
-    open val systemZone: itc = itc.y()
-    open val timeLabelFormatter: xu1 = xu1.p("EEE d MMM").F(displayLocale)
+    open val systemZone: ZoneId = ZoneId.systemDefault()
+    open val timeLabelFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("EEE d MMM").withLocale(displayLocale)
 
     var windowStartMillis = 0L
     var viewportWidthPx = 0
     var hourWidthPx = 0
     var visibleDurationMillis = 0L
-    var selectedDate: jz5 = FixedLocalDateTime.now().b1()
+    var selectedDate: LocalDate = FixedLocalDateTime.now().toLocalDate()
         private set
     private var focusScrollListener: RecyclerView.OnScrollListener? = null
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -243,7 +243,7 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
     fun updateChannels(
         newChannels: List<ProgramGuideChannel>,
         newChannelEntries: Map<String, List<ProgramGuideSchedule<T>>>,
-        selectedDate: jz5,
+        selectedDate: LocalDate,
         uid: String
     ) {
         // Error state only when both channels and entries are empty. Channels with no entries are
@@ -404,8 +404,8 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
      * as "Mon 5 Jan". The result is capitalised using displayLocale.
      */
     private fun updateDateHeaderText() {
-        val programDate = n45.S(getEpgData().selectedMillis)
-        val dateTime = stc.H0(programDate, systemZone)
+        val programDate = Instant.ofEpochMilli(getEpgData().selectedMillis)
+        val dateTime = ZonedDateTime.ofInstant(programDate, systemZone)
         var formatted = timeLabelFormatter.d(dateTime)
         if (formatted.endsWith("."))
             formatted = formatted.dropLast(1)
@@ -542,8 +542,8 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
     }
 
     private fun updateCurrentDate() {
-        val programDate = n45.S(getEpgData().selectedMillis)
-        val dateTime = stc.H0(programDate, systemZone)
+        val programDate = Instant.ofEpochMilli(getEpgData().selectedMillis)
+        val dateTime = ZonedDateTime.ofInstant(programDate, systemZone)
         dateTime.i0()
     }
 
@@ -860,7 +860,7 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
      * focuses the grid only if the manager accepted the jump.
      */
     fun autoScrollToBestProgramme(ignoreCurrentTime: Boolean = false, channelId: String) {
-        val nowMillis = n45.Q().h0()
+        val nowMillis = Instant.now().toEpochMilli()
         if (!ignoreCurrentTime && getEpgData().startMillis <= nowMillis && nowMillis <= getEpgData().endMillis) {
             val currentProgram = getEpgData().getCurrentProgram(channelId)
             val channelProgram = getEpgData().findChannelProgram(channelId)
@@ -872,15 +872,15 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
                 }
             }
         } else {
-            val middleTime = stc.H0(
-                n45.S((getEpgData().startMillis + getEpgData().endMillis) / 2),
+            val middleTime = ZonedDateTime.ofInstant(
+                Instant.ofEpochMilli((getEpgData().startMillis + getEpgData().endMillis) / 2),
                 systemZone,
             )
             if (categories.size > selectedCategoryIndex) {
                 categories[selectedCategoryIndex].name == DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
             }
             // Jump to the start of the hour in the middle of the loaded range
-            val timeToScrollTo = middleTime.s1(0).l1(iv0.HOURS).O() * 1000
+            val timeToScrollTo = middleTime.withMinute(0).truncatedTo(ChronoUnit.HOURS).toEpochSecond() * 1000
             if (getEpgData().jumpTo(timeToScrollTo)) {
                 getProgramGrid()?.requestFocus()
             }

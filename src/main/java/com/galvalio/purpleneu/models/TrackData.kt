@@ -1,13 +1,13 @@
 package com.galvalio.purpleneu.models
 
-import io.device.neun.k92
-import io.device.neun.xa6
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 
 class TrackData(
-    var mappedTrackInfo: xa6.a,
+    var mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
     var rendererIndex: Int,
     initialIsDisabled: Boolean,
-    initialOverride: k92.f?,
+    initialOverride: DefaultTrackSelector.SelectionOverride?,
     var allowAdaptiveSelections: Boolean,
     var allowMultipleOverrides: Boolean,
     var trackType: Int
@@ -16,7 +16,7 @@ class TrackData(
     /**
      * A null initial override gives an empty list, never a list holding null.
      */
-    var overrides: List<k92.f> = if (initialOverride == null) {
+    var overrides: List<DefaultTrackSelector.SelectionOverride> = if (initialOverride == null) {
         emptyList()
     } else {
         listOf(

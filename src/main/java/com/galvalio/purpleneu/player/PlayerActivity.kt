@@ -59,7 +59,6 @@ import io.device.neun.SeasonAdapter
 import io.device.neun.TmdbEpisodeViewModel
 import io.device.neun.TmdbSearchViewModel
 import io.device.neun.animateItems
-import io.device.neun.at7
 import io.device.neun.bindMediaInfo
 import io.device.neun.bindSeries
 import io.device.neun.bindVod
@@ -69,9 +68,9 @@ import io.device.neun.dimenPx
 import io.device.neun.getColorCompat
 import io.device.neun.initGrid
 import io.device.neun.isServiceRunning
-import io.device.neun.jk8
+import com.google.android.exoplayer2.PlaybackException
 import io.device.neun.loadImage
-import io.device.neun.ng1
+import io.reactivex.rxjava3.functions.Consumer
 import io.device.neun.qv6
 import io.device.neun.setFavourite
 import io.device.neun.showToastRes
@@ -79,9 +78,10 @@ import io.device.neun.showToastText
 import io.device.neun.toDisplayNumber
 import io.device.neun.toDisplayText
 import io.device.neun.toLongOrZero
-import io.device.neun.tx9
-import io.device.neun.xg
-import io.device.neun.yk2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 import java.util.Formatter
@@ -97,7 +97,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
      */
     private val model: BaseModel by lazy { sessionData().selectedModel as BaseModel }
     private var playerModel: PlayerModel? = null
-    private var progressSubscription: yk2? = null
+    private var progressSubscription: Disposable? = null
     private var resumedFromHistory = false
     private var seekHandler: Handler? = null
     /**
@@ -188,7 +188,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
 
         override fun onEnded() {}
 
-        override fun onError(exception: jk8) {
+        override fun onError(exception: PlaybackException) {
             exception.printStackTrace()
             // retryCount starts at 1 and is only ever incremented, so at most five retries run
             // over the activity's lifetime, toasted as 1 to 5. The sixth failure shows the error
@@ -485,8 +485,8 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
             // Ticks every 500 ms to refresh the seek bar, labels, stored position and the
             // end-of-episode check.
             progressSubscription =
-                at7.s3(500, TimeUnit.MILLISECONDS).h6(tx9.e())
-                    .q4(xg.g()).c6(ng1 { tick: Long ->
+                Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { tick: Long ->
                         updatePlaybackProgress(tick)
                     })
         }

@@ -18,19 +18,18 @@ import io.device.neun.ItemSelectionListener
 import io.device.neun.PrefsStore
 import io.device.neun.R
 import io.device.neun.ViewHelper
-import io.device.neun.bt5
-import io.device.neun.d21
 import io.device.neun.getLocaleFromPref
 import io.device.neun.getTimeZoneId
-import io.device.neun.hf0
-import io.device.neun.itc
-import io.device.neun.ok2
 import io.device.neun.parseDate
 import io.device.neun.toDayNumber
-import io.device.neun.u51
-import io.device.neun.xu1
 import java.util.ArrayList
 import java.util.Comparator
+import androidx.lifecycle.lifecycleScope
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class EPGViewFragment : BaseFragment() {
 
@@ -59,9 +58,9 @@ lateinit var epgFragment:EpgFragment
                 list=ArrayList(it)
             }
             // Keeps the stored category when its id is among the categories with EPG channels,
-            // otherwise takes d21.y2 of the list; the !! throws if both give null.
+            // otherwise takes the first of the list; the !! throws if both give null.
             selectedCategory = (list?.find { it.categoryId == selectedCategory.categoryId }
-                ?: list?.let { d21.y2(it) })!!
+                ?: list?.let { it.firstOrNull() })!!
         }
 
         selectedCategoryId = selectedCategory.categoryId ?: "Recently Added"
@@ -91,17 +90,17 @@ lateinit var epgFragment:EpgFragment
                     dateItems.clear()
                     PurpleSDK.getDb().epgDesc().getAvailableEpgDates(){ epgDates ->
 
-                        hf0.f(bt5.a(this@EPGViewFragment), ok2.c()){
+                        lifecycleScope.launch(Dispatchers.IO){
                             var currentDateInMs = toDayNumber(System.currentTimeMillis())
-                            val dateFormat = xu1.p("EEE d MMM").F(getLocaleFromPref())
+                            val dateFormat = DateTimeFormatter.ofPattern("EEE d MMM").withLocale(getLocaleFromPref())
 
-                            val df = xu1.h
+                            val df = DateTimeFormatter.ISO_LOCAL_DATE
 
-                            val nowZ12 = DateTimeProvider.currentDateTime().Y(itc.u(getTimeZoneId(), itc.b))
+                            val nowZ12 = DateTimeProvider.currentDateTime().atZone(ZoneId.of(getTimeZoneId(), ZoneId.SHORT_IDS))
                             if(epgDates!=null){
                                 // Sorted on parsed dates, since day-first "dd-MMMM-yyyy" text does
                                 // not sort chronologically as plain strings.
-                                var epgList=d21.r5(epgDates,DateComparator())
+                                var epgList=epgDates.sortedWith(DateComparator())
                                 val todayStart = currentDateInMs
                                 epgList?.forEach {
                                     val itemStart = toDayNumber(parseDate(it, "dd-MMMM-yyyy"))
@@ -153,7 +152,7 @@ lateinit var epgFragment:EpgFragment
 
                             // Runs after the loop, so the child fragment receives dateItems
                             // already filled for this load.
-                            hf0.g(ok2.e()){
+                            withContext(Dispatchers.Main){
                                 // String templates turn a null uid or categoryName into the text
                                 // "null".
                                 epgFragment = EpgFragment.newInstance("${selectedCategory.uid}", ContentModelUtils.getCategoryId2(selectedCategory)?:"", "${selectedCategory.categoryName}",dateItems, true)
@@ -173,14 +172,14 @@ lateinit var epgFragment:EpgFragment
     }
 
     /**
-     * Orders date strings by their parsed "dd-MMMM-yyyy" value through u51.l.
+     * Orders date strings by their parsed "dd-MMMM-yyyy" value through compareValues.
      */
     class DateComparator : Comparator<String> {
         override fun compare(date1: String, date2: String): Int {
             val dateTime1 = parseDate(date1, "dd-MMMM-yyyy")
             val dateTime2 =  parseDate(date2, "dd-MMMM-yyyy")
 
-            return u51.l(dateTime1, dateTime2)
+            return compareValues(dateTime1, dateTime2)
         }
     }
 

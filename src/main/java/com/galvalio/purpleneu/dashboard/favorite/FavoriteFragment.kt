@@ -38,7 +38,7 @@ import io.device.neun.SearchViewModel
 import io.device.neun.SmoothScrollInterpolator
 import io.device.neun.StringUtils
 import io.device.neun.TimeUtils
-import io.device.neun.jk8
+import com.google.android.exoplayer2.PlaybackException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -126,7 +126,7 @@ class FavoriteFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
 
         override fun onEnded() {}
 
-        override fun onPlayerError(exception: jk8) {
+        override fun onPlayerError(exception: PlaybackException) {
             exception.printStackTrace()
             if (retryCount <= 5) {
                 retryCount++

@@ -19,10 +19,10 @@ import io.device.neun.MoviesViewModel
 import io.device.neun.PlayTestBinding
 import io.device.neun.R
 import io.device.neun.SmoothScrollInterpolator
-import io.device.neun.gl
+import androidx.appcompat.app.AppCompatActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PlayTestActivity : gl(),
+class PlayTestActivity : AppCompatActivity(),
     BaseGridView.SmoothScrollByBehavior {
 
     companion object {

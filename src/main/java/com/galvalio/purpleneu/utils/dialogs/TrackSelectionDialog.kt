@@ -19,14 +19,14 @@ import com.galvalio.purpleneu.utils.views.TrackSelectionView
 
 import io.device.neun.AppLogger
 import io.device.neun.R
-import io.device.neun.hm
-import io.device.neun.k92
-import io.device.neun.qnb
-import io.device.neun.xa6
+import androidx.appcompat.app.AppCompatDialog
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 
 class TrackSelectionDialog : DialogFragment() {
 
-    private var dialog: hm? = null
+    private var dialog: AppCompatDialog? = null
     private var onClickListener: DialogInterface.OnClickListener? = null
     private var onDismissListener: DialogInterface.OnDismissListener? = null
     private val trackDataArray = SparseArray<TrackData>()
@@ -47,25 +47,25 @@ class TrackSelectionDialog : DialogFragment() {
     private val dismissRunnable = Runnable { dialog?.dismiss() }
 
     init {
-        T2(true)
+        retainInstance = true
     }
 
     fun isRendererDisabled(rendererIndex: Int): Boolean {
         val trackData = trackDataArray.get(rendererIndex)
         // A renderer with no stored entry (unsupported or never added) counts as enabled.
-        return trackData != null && trackData.isDisabled()
+        return trackData != null && trackData.isDisabled
     }
 
-    fun getRendererOverrides(rendererIndex: Int): List<k92.f> {
+    fun getRendererOverrides(rendererIndex: Int): List<DefaultTrackSelector.SelectionOverride> {
         val trackData = trackDataArray.get(rendererIndex)
         // A renderer with no stored entry yields an empty list, which applyTrackOverrides treats
         // as "no override".
-        return trackData?.getOverrides() ?: emptyList()
+        return trackData?.overrides ?: emptyList()
     }
 
     private fun addTrackData(
-        mappedTrackInfo: xa6.a,
-        parameters: k92.d,
+        mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
+        parameters: DefaultTrackSelector.Parameters,
         allowAdaptiveSelections: Boolean,
         allowMultipleOverrides: Boolean,
         onClickListener: DialogInterface.OnClickListener?,
@@ -76,12 +76,12 @@ class TrackSelectionDialog : DialogFragment() {
 
         // Only renderers with at least one track group and type 1, 2 or 3 are stored. All others
         // are left out of trackDataArray.
-        for (rendererIndex in 0 until mappedTrackInfo.a) {
+        for (rendererIndex in 0 until mappedTrackInfo.rendererCount) {
             if (isRendererSupported(mappedTrackInfo, rendererIndex)) {
-                val trackType = mappedTrackInfo.c[rendererIndex]
-                val trackGroups = mappedTrackInfo.d[rendererIndex]
-                val isDisabled = parameters.N(rendererIndex)
-                val overrides = parameters.O(rendererIndex, trackGroups)
+                val trackType = mappedTrackInfo.getRendererType(rendererIndex)
+                val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
+                val isDisabled = parameters.getRendererDisabled(rendererIndex)
+                val overrides = parameters.getSelectionOverride(rendererIndex, trackGroups)
                 val trackData = TrackData(
                     mappedTrackInfo,
                     rendererIndex,
@@ -117,36 +117,34 @@ class TrackSelectionDialog : DialogFragment() {
             }
             AppLogger.log("TAG", "setTrackData >> track dta = " + setTrackDta)
             if (setTrackDta != null) {
-                if (setTrackDta?.getMappedTrackInfo() != null) {
-                    AppLogger.log("TAG", "setTrackData >> track mappedInfo= " + setTrackDta?.getMappedTrackInfo())
-                    for (i in 0 until setTrackDta?.getMappedTrackInfo()!!.a) {
+                if (setTrackDta?.mappedTrackInfo != null) {
+                    AppLogger.log("TAG", "setTrackData >> track mappedInfo= " + setTrackDta?.mappedTrackInfo)
+                    for (i in 0 until setTrackDta?.mappedTrackInfo!!.rendererCount) {
                         // Only the first stored renderer whose type matches configures the view.
                         // The break then leaves the inner loop.
-                        if (setTrackDta!!.getMappedTrackInfo().c[setTrackDta!!.getRendererIndex()] == trackType) {
+                        if (setTrackDta!!.mappedTrackInfo.getRendererType(setTrackDta!!.rendererIndex) == trackType) {
                             trackSelectorView.setShowDisableOption(true)
-                            trackSelectorView.setAllowMultipleOverrides(setTrackDta!!.getAllowMultipleOverrides())
-                            trackSelectorView.setAllowAdaptiveSelections(setTrackDta!!.getAllowAdaptiveSelections())
+                            trackSelectorView.setAllowMultipleOverrides(setTrackDta!!.allowMultipleOverrides)
+                            trackSelectorView.setAllowAdaptiveSelections(setTrackDta!!.allowAdaptiveSelections)
                             trackSelectorView.init(
-                                setTrackDta!!.getMappedTrackInfo(),
-                                setTrackDta!!.getRendererIndex(),
-                                setTrackDta!!.isDisabled(),
-                                setTrackDta!!.getOverrides(),
+                                setTrackDta!!.mappedTrackInfo,
+                                setTrackDta!!.rendererIndex,
+                                setTrackDta!!.isDisabled,
+                                setTrackDta!!.overrides,
                                 null
                             ) { disabled, overrides ->
-                                setTrackDta!!.setDisabled(
-                                    disabled
-                                )
-                                setTrackDta!!.setOverrides(overrides)
+                                setTrackDta!!.isDisabled = disabled
+                                setTrackDta!!.overrides = overrides
                                 // Choosing a track reports BUTTON_POSITIVE to the click listener,
                                 // so the selection is applied at once.
-                                onClickListener!!.onClick(d5, DialogInterface.BUTTON_POSITIVE)
+                                onClickListener!!.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
                             }
                             // The label is "None" when the renderer is disabled and "Auto" when it
                             // is enabled with no overrides. Otherwise it is the view's selected
                             // text. With no matching renderer it stays "Auto".
-                            if (setTrackDta!!.isDisabled()) {
+                            if (setTrackDta!!.isDisabled) {
                                 s =  "None"
-                            } else if (!setTrackDta!!.isDisabled() && setTrackDta!!.getOverrides().isEmpty()) {
+                            } else if (!setTrackDta!!.isDisabled && setTrackDta!!.overrides.isEmpty()) {
                                 s = "Auto"
                             } else {
                                 s = trackSelectorView.getSelected()
@@ -220,7 +218,7 @@ class TrackSelectionDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
-        val t = hm(requireContext(), R.style.TrackSelectionDialogTheme)
+        val t = AppCompatDialog(requireContext(), R.style.TrackSelectionDialogTheme)
         t.setCancelable(true)
         // The reference is kept so dismissRunnable can dismiss this dialog later.
         dialog = t
@@ -233,57 +231,57 @@ class TrackSelectionDialog : DialogFragment() {
          * [trackSelector] and dismisses the dialog.
          */
         fun applyTrackOverrides(
-            parameters: k92.d,
-            mappedTrackInfo: xa6.a,
+            parameters: DefaultTrackSelector.Parameters,
+            mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
             trackSelectionView: TrackSelectionDialog,
-            trackSelector: k92,
+            trackSelector: DefaultTrackSelector,
             dialogInterface: DialogInterface,
             i: Int
         ) {
             // The builder starts from the current parameters, so settings the dialog does not
             // touch are kept.
-            val builder = k92.d.a(parameters)
-            val rendererCount = mappedTrackInfo.a
+            val builder = parameters.buildUpon()
+            val rendererCount = mappedTrackInfo.rendererCount
             for (rendererIndex in 0 until rendererCount) {
                 // Every renderer's disabled flag is rewritten here. Renderers the dialog does not
                 // hold are written as not disabled.
-                builder.L0(rendererIndex).F1(
+                builder.clearSelectionOverrides(rendererIndex).setRendererDisabled(
                     rendererIndex,
                     trackSelectionView.isRendererDisabled(rendererIndex)
                 )
                 val override = trackSelectionView.getRendererOverrides(rendererIndex)
-                val trackType = mappedTrackInfo.c[rendererIndex]
+                val trackType = mappedTrackInfo.getRendererType(rendererIndex)
                 // Only the first override of a renderer is passed to the builder.
                 if (override.isNotEmpty()) {
-                    builder.H1(
+                    builder.setSelectionOverride(
                         rendererIndex,
-                        mappedTrackInfo.d[rendererIndex],
+                        mappedTrackInfo.getTrackGroups(rendererIndex),
                         override[0]
                     )
                 }
             }
             // This hands the built parameters to the track selector.
-            trackSelector.d0(builder)
-            trackSelectionView.m3(false, false, false)
+            trackSelector.setParameters(builder)
+            trackSelectionView.dismiss()
         }
 
         /**
          * Creates a dialog for a given track selector.
          *
-         * @param trackSelector The [k92].
+         * @param trackSelector The [DefaultTrackSelector].
          * @param onDismissListener A [DialogInterface.OnDismissListener] to call when the dialog is
          * dismissed.
          * @return The dialog; it holds no tracks if the selector has no mapped track info.
          */
         fun newInstanceForTrackSelector(
-            trackSelector: k92,
+            trackSelector: DefaultTrackSelector,
             onDismissListener: DialogInterface.OnDismissListener
         ): TrackSelectionDialog {
             // This may be null. Then no track data or listeners are set, and every tab label reads
             // "Auto".
-            val mappedTrackInfo = trackSelector.l()
+            val mappedTrackInfo = trackSelector.currentMappedTrackInfo
             val trackSelectionView = TrackSelectionDialog()
-            val parameters: k92.d = trackSelector.b()
+            val parameters: DefaultTrackSelector.Parameters = trackSelector.parameters
             if (mappedTrackInfo != null) {
                 // Adaptive selections are allowed and multiple overrides are not. Each selection
                 // applies overrides through applyTrackOverrides.
@@ -296,8 +294,8 @@ class TrackSelectionDialog : DialogFragment() {
         }
 
         fun newInstance(
-            mappedTrackInfo: xa6.a,
-            initialParameters: k92.d,
+            mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
+            initialParameters: DefaultTrackSelector.Parameters,
             allowAdaptiveSelections: Boolean,
             allowMultipleOverrides: Boolean,
             onClickListener: DialogInterface.OnClickListener,
@@ -326,18 +324,18 @@ class TrackSelectionDialog : DialogFragment() {
         }
 
 
-        fun isRendererSupported(mappedTrackInfo: xa6.a, i: Int): Boolean {
-            val trackGroups: qnb = mappedTrackInfo.d[i]
+        fun isRendererSupported(mappedTrackInfo: MappingTrackSelector.MappedTrackInfo, i: Int): Boolean {
+            val trackGroups: TrackGroupArray = mappedTrackInfo.getTrackGroups(i)
             // A renderer with zero track groups is unsupported whatever its type.
-            if (trackGroups.a == 0) {
+            if (trackGroups.length == 0) {
                 return false
             }
-            val trackType: Int = mappedTrackInfo.c[i]
+            val trackType: Int = mappedTrackInfo.getRendererType(i)
             return isSupportedTrackType(trackType)
         }
 
-        fun hasSupportedTracks(trackSelector: k92): Boolean {
-            val mappedTrackInfo = trackSelector.l()
+        fun hasSupportedTracks(trackSelector: DefaultTrackSelector): Boolean {
+            val mappedTrackInfo = trackSelector.currentMappedTrackInfo
             return mappedTrackInfo != null && hasSupportedMappedTracks(mappedTrackInfo)
         }
 
@@ -348,10 +346,10 @@ class TrackSelectionDialog : DialogFragment() {
                     trackType == 3
         }
 
-        fun hasSupportedMappedTracks(mappedTrackInfo: xa6.a): Boolean {
+        fun hasSupportedMappedTracks(mappedTrackInfo: MappingTrackSelector.MappedTrackInfo): Boolean {
             // This returns true at the first supported renderer. It returns false when there are
             // zero renderers or none qualify.
-            for (i in 0 until mappedTrackInfo.a) {
+            for (i in 0 until mappedTrackInfo.rendererCount) {
                 if (isRendererSupported(mappedTrackInfo, i)) {
                     return true
                 }
