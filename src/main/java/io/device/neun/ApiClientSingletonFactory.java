@@ -1,5 +1,8 @@
 package io.device.neun;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * ApiClient is not instantiated here but obtained from ClientFactory.create. It is given the class
  * object and the NetworkConfig registered in ViewModelModuleBuilder, so changing that definition
@@ -7,7 +10,7 @@ package io.device.neun;
  */
 @dra("SMAP\nViewModelModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$3\n+ 2 Scope.kt\norg/koin/core/scope/Scope\n*L\n1#1,66:1\n132#2,5:67\n*S KotlinDebug\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$3\n*L\n40#1:67,5\n*E\n")
 public final class ApiClientSingletonFactory extends no5<ApiClient>
-        implements n84<yy9, x88, ApiClient> {
+        implements n84<Scope, ParametersHolder, ApiClient> {
     public static final ApiClientSingletonFactory INSTANCE = new ApiClientSingletonFactory();
 
     public ApiClientSingletonFactory() {
@@ -16,13 +19,13 @@ public final class ApiClientSingletonFactory extends no5<ApiClient>
 
     @Override
     @mo7
-    public final ApiClient invoke(@mo7 yy9 single,
-                                       @mo7 x88 it) {
+    public final ApiClient invoke(@mo7 Scope single,
+                                       @mo7 ParametersHolder it) {
         v75.p(single, "$this$single");
         v75.p(it, "it");
         return ClientFactory.INSTANCE.create(
                 ApiClient.class,
-                (NetworkConfig) single.h(vb9.d(NetworkConfig.class), null, null)
+                (NetworkConfig) single.get(vb9.d(NetworkConfig.class), null, null)
         );
     }
 }

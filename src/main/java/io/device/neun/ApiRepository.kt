@@ -2,6 +2,7 @@ package io.device.neun
 
 import com.galvalio.purpleneu.models.AppDeviceModel
 import com.galvalio.purpleneu.models.AppSettingModel
+import com.galvalio.purpleneu.models.DeviceCodeModel
 import com.galvalio.purpleneu.models.NotificationModel
 import com.galvalio.purpleneu.models.ReportModel
 import com.galvalio.purpleneu.models.TmdbEpisodeModel
@@ -129,6 +130,34 @@ class ApiRepository(private val apiInterface: ApiClient) {
                 val data = response.body()
                 // Same success rule as the other typed calls: a 2xx status and a non-null body are
                 // both required.
+                if (response.isSuccessful && data != null) {
+                    onResponse(data)
+                } else {
+                    AppLogger.log("API :: ${response.message()}")
+                    onError(Throwable(response.message()))
+                }
+            }
+        }
+    }
+
+    private suspend fun getDeviceCode(macAddress: String): Flow<Response<DeviceCodeModel>> = flow {
+        emit(apiInterface.getDeviceCode(macAddress).execute())
+    }
+
+    /**
+     * The panel makes a device's code the first time it sees its MAC address and answers the same
+     * code afterwards.
+     */
+    fun getDeviceCode(
+        macAddress: String,
+        onResponse: (DeviceCodeModel) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        scope.launch {
+            getDeviceCode(macAddress).flowOn(Dispatchers.IO).catch { e ->
+                onError(e)
+            }.collect { response ->
+                val data = response.body()
                 if (response.isSuccessful && data != null) {
                     onResponse(data)
                 } else {

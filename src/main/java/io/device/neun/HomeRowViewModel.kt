@@ -8,7 +8,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import java.util.ArrayList
 import androidx.lifecycle.MutableLiveData
 
-class HomeRowViewModel : PS_ViewModel()
+class HomeRowViewModel : ViewModelBase()
 {
 	private val mutableRows = MutableLiveData<ArrayList<HomeRowModel>>()
 	val rows : LiveData<ArrayList<HomeRowModel>> = mutableRows
@@ -24,7 +24,7 @@ class HomeRowViewModel : PS_ViewModel()
 				vod?.withList { _ -> rows.add(HomeRowModel(PSStreamType.VOD, context.resources.getString(R.string.latest_movie), vod)) }
 				PurpleSDK.db.series().getRecentlyAdded(50) { series ->
 					series?.withList { _ -> rows.add(HomeRowModel(PSStreamType.SERIES, context.resources.getString(R.string.latest_series), series)) }
-					mutableRows.o(rows)
+					mutableRows.value = rows
 				}
 			}
 		}
@@ -45,7 +45,7 @@ class HomeRowViewModel : PS_ViewModel()
 					vod?.withList { _ -> rows.add(HomeRowModel(PSStreamType.VOD, context.resources.getString(R.string.latest_movie), vod)) }
 					PurpleSDK.db.series().searchAndSort(searchText, limit = 50) {series ->
 						series?.withList { _ -> rows.add(HomeRowModel(PSStreamType.SERIES, context.resources.getString(R.string.latest_series), series)) }
-						mutableRows.o(rows)
+						mutableRows.value = rows
 					}
 				}
 			}

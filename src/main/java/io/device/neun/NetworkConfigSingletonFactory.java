@@ -1,11 +1,14 @@
 package io.device.neun;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Creates NetworkConfig with no arguments, and ApiClientSingletonFactory depends on it when
  * creating ApiClient.
  */
 public final class NetworkConfigSingletonFactory extends no5<NetworkConfig>
-        implements n84<yy9, x88, NetworkConfig> {
+        implements n84<Scope, ParametersHolder, NetworkConfig> {
     public static final NetworkConfigSingletonFactory INSTANCE = new NetworkConfigSingletonFactory();
 
     public NetworkConfigSingletonFactory() {
@@ -14,8 +17,8 @@ public final class NetworkConfigSingletonFactory extends no5<NetworkConfig>
 
     @Override
     @mo7
-    public final NetworkConfig invoke(@mo7 yy9 single,
-                                           @mo7 x88 it) {
+    public final NetworkConfig invoke(@mo7 Scope single,
+                                           @mo7 ParametersHolder it) {
         v75.p(single, "$this$single");
         v75.p(it, "it");
         return new NetworkConfig();

@@ -1,10 +1,13 @@
 package io.device.neun;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
- * Builds SettingsViewModel with no arguments. Neither yy9 nor x88 is read beyond the v75.p calls.
+ * Builds SettingsViewModel with no arguments. Neither the scope nor the parameters are read beyond the v75.p calls.
  */
 public final class NoArgViewModelFactory2 extends no5<SettingsViewModel>
-        implements n84<yy9, x88, SettingsViewModel> {
+        implements n84<Scope, ParametersHolder, SettingsViewModel> {
     public static final NoArgViewModelFactory2 INSTANCE = new NoArgViewModelFactory2();
 
     public NoArgViewModelFactory2() {
@@ -13,8 +16,8 @@ public final class NoArgViewModelFactory2 extends no5<SettingsViewModel>
 
     @Override
     @mo7
-    public final SettingsViewModel invoke(@mo7 yy9 viewModel,
-                                                @mo7 x88 it) {
+    public final SettingsViewModel invoke(@mo7 Scope viewModel,
+                                                @mo7 ParametersHolder it) {
         v75.p(viewModel, "$this$viewModel");
         v75.p(it, "it");
         return new SettingsViewModel();

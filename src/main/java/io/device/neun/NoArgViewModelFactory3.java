@@ -1,11 +1,14 @@
 package io.device.neun;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds SearchViewModel with no arguments. Neither parameter is used beyond the v75.p checks
  * below.
  */
 public final class NoArgViewModelFactory3 extends no5<SearchViewModel>
-        implements n84<yy9, x88, SearchViewModel> {
+        implements n84<Scope, ParametersHolder, SearchViewModel> {
     public static final NoArgViewModelFactory3 INSTANCE = new NoArgViewModelFactory3();
 
     public NoArgViewModelFactory3() {
@@ -14,8 +17,8 @@ public final class NoArgViewModelFactory3 extends no5<SearchViewModel>
 
     @Override
     @mo7
-    public final SearchViewModel invoke(@mo7 yy9 viewModel,
-                                                @mo7 x88 it) {
+    public final SearchViewModel invoke(@mo7 Scope viewModel,
+                                                @mo7 ParametersHolder it) {
         v75.p(viewModel, "$this$viewModel");
         v75.p(it, "it");
         return new SearchViewModel();

@@ -1,11 +1,14 @@
 package io.device.neun;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds SeriesViewModel with no arguments. Neither parameter is used beyond the v75.p checks
  * below.
  */
 public final class NoArgViewModelFactory4 extends no5<SeriesViewModel>
-        implements n84<yy9, x88, SeriesViewModel> {
+        implements n84<Scope, ParametersHolder, SeriesViewModel> {
     public static final NoArgViewModelFactory4 INSTANCE = new NoArgViewModelFactory4();
 
     public NoArgViewModelFactory4() {
@@ -14,8 +17,8 @@ public final class NoArgViewModelFactory4 extends no5<SeriesViewModel>
 
     @Override
     @mo7
-    public final SeriesViewModel invoke(@mo7 yy9 viewModel,
-                                                @mo7 x88 it) {
+    public final SeriesViewModel invoke(@mo7 Scope viewModel,
+                                                @mo7 ParametersHolder it) {
         v75.p(viewModel, "$this$viewModel");
         v75.p(it, "it");
         return new SeriesViewModel();

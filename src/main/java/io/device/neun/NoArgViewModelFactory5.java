@@ -1,11 +1,14 @@
 package io.device.neun;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds MoviesViewModel with no arguments. Neither parameter is used beyond the v75.p checks
  * below.
  */
 public final class NoArgViewModelFactory5 extends no5<MoviesViewModel>
-        implements n84<yy9, x88, MoviesViewModel> {
+        implements n84<Scope, ParametersHolder, MoviesViewModel> {
     public static final NoArgViewModelFactory5 INSTANCE = new NoArgViewModelFactory5();
 
     public NoArgViewModelFactory5() {
@@ -14,8 +17,8 @@ public final class NoArgViewModelFactory5 extends no5<MoviesViewModel>
 
     @Override
     @mo7
-    public final MoviesViewModel invoke(@mo7 yy9 viewModel,
-                                                @mo7 x88 it) {
+    public final MoviesViewModel invoke(@mo7 Scope viewModel,
+                                                @mo7 ParametersHolder it) {
         v75.p(viewModel, "$this$viewModel");
         v75.p(it, "it");
         return new MoviesViewModel();

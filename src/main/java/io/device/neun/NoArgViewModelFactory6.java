@@ -1,11 +1,14 @@
 package io.device.neun;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
- * Builds MovieDetailsViewModel with no arguments. Neither yy9 nor x88 is read beyond the v75.p
+ * Builds MovieDetailsViewModel with no arguments. Neither the scope nor the parameters are read beyond the v75.p
  * calls.
  */
 public final class NoArgViewModelFactory6 extends no5<MovieDetailsViewModel>
-        implements n84<yy9, x88, MovieDetailsViewModel> {
+        implements n84<Scope, ParametersHolder, MovieDetailsViewModel> {
     public static final NoArgViewModelFactory6 INSTANCE = new NoArgViewModelFactory6();
 
     public NoArgViewModelFactory6() {
@@ -14,8 +17,8 @@ public final class NoArgViewModelFactory6 extends no5<MovieDetailsViewModel>
 
     @Override
     @mo7
-    public final MovieDetailsViewModel invoke(@mo7 yy9 viewModel,
-                                                     @mo7 x88 it) {
+    public final MovieDetailsViewModel invoke(@mo7 Scope viewModel,
+                                                     @mo7 ParametersHolder it) {
         v75.p(viewModel, "$this$viewModel");
         v75.p(it, "it");
         return new MovieDetailsViewModel();

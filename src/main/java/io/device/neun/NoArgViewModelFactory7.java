@@ -1,11 +1,14 @@
 package io.device.neun;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds HomeRowViewModel with no arguments. Neither parameter is used beyond the v75.p checks
  * below.
  */
 public final class NoArgViewModelFactory7 extends no5<HomeRowViewModel>
-        implements n84<yy9, x88, HomeRowViewModel> {
+        implements n84<Scope, ParametersHolder, HomeRowViewModel> {
     public static final NoArgViewModelFactory7 INSTANCE = new NoArgViewModelFactory7();
 
     public NoArgViewModelFactory7() {
@@ -14,8 +17,8 @@ public final class NoArgViewModelFactory7 extends no5<HomeRowViewModel>
 
     @Override
     @mo7
-    public final HomeRowViewModel invoke(@mo7 yy9 viewModel,
-                                                 @mo7 x88 it) {
+    public final HomeRowViewModel invoke(@mo7 Scope viewModel,
+                                                 @mo7 ParametersHolder it) {
         v75.p(viewModel, "$this$viewModel");
         v75.p(it, "it");
         return new HomeRowViewModel();

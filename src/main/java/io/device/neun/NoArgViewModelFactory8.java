@@ -1,11 +1,14 @@
 package io.device.neun;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds SplashViewModel with no arguments. Neither parameter is used beyond the v75.p checks
  * below.
  */
 public final class NoArgViewModelFactory8 extends no5<SplashViewModel>
-        implements n84<yy9, x88, SplashViewModel> {
+        implements n84<Scope, ParametersHolder, SplashViewModel> {
     public static final NoArgViewModelFactory8 INSTANCE = new NoArgViewModelFactory8();
 
     public NoArgViewModelFactory8() {
@@ -14,8 +17,8 @@ public final class NoArgViewModelFactory8 extends no5<SplashViewModel>
 
     @Override
     @mo7
-    public final SplashViewModel invoke(@mo7 yy9 viewModel,
-                                                @mo7 x88 it) {
+    public final SplashViewModel invoke(@mo7 Scope viewModel,
+                                                @mo7 ParametersHolder it) {
         v75.p(viewModel, "$this$viewModel");
         v75.p(it, "it");
         return new SplashViewModel();

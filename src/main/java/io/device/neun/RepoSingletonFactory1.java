@@ -1,12 +1,15 @@
 package io.device.neun;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds ApiRepository from ApiClient. ApiClient is looked up inside invoke, so it only has to be
  * registered by the time this runs, not before ApiRepository.
  */
 @dra("SMAP\nViewModelModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$1\n+ 2 Scope.kt\norg/koin/core/scope/Scope\n*L\n1#1,66:1\n132#2,5:67\n*S KotlinDebug\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$1\n*L\n38#1:67,5\n*E\n")
 public final class RepoSingletonFactory1 extends no5<ApiRepository>
-        implements n84<yy9, x88, ApiRepository> {
+        implements n84<Scope, ParametersHolder, ApiRepository> {
     public static final RepoSingletonFactory1 INSTANCE = new RepoSingletonFactory1();
 
     public RepoSingletonFactory1() {
@@ -15,10 +18,10 @@ public final class RepoSingletonFactory1 extends no5<ApiRepository>
 
     @Override
     @mo7
-    public final ApiRepository invoke(@mo7 yy9 single,
-                                      @mo7 x88 it) {
+    public final ApiRepository invoke(@mo7 Scope single,
+                                      @mo7 ParametersHolder it) {
         v75.p(single, "$this$single");
         v75.p(it, "it");
-        return new ApiRepository((ApiClient) single.h(vb9.d(ApiClient.class), null, null));
+        return new ApiRepository((ApiClient) single.get(vb9.d(ApiClient.class), null, null));
     }
 }

@@ -1,12 +1,15 @@
 package io.device.neun;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds EpgViewModel from the ApiRepository looked up by class. The cast relies on
  * RepoSingletonFactory1 being the definition registered for ApiRepository.
  */
 @dra("SMAP\nViewModelModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$18\n+ 2 Scope.kt\norg/koin/core/scope/Scope\n*L\n1#1,66:1\n132#2,5:67\n*S KotlinDebug\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$18\n*L\n56#1:67,5\n*E\n")
 public final class RepoViewModelFactory2 extends no5<EpgViewModel>
-        implements n84<yy9, x88, EpgViewModel> {
+        implements n84<Scope, ParametersHolder, EpgViewModel> {
     public static final RepoViewModelFactory2 INSTANCE = new RepoViewModelFactory2();
 
     public RepoViewModelFactory2() {
@@ -15,10 +18,10 @@ public final class RepoViewModelFactory2 extends no5<EpgViewModel>
 
     @Override
     @mo7
-    public final EpgViewModel invoke(@mo7 yy9 viewModel,
-                                     @mo7 x88 it) {
+    public final EpgViewModel invoke(@mo7 Scope viewModel,
+                                     @mo7 ParametersHolder it) {
         v75.p(viewModel, "$this$viewModel");
         v75.p(it, "it");
-        return new EpgViewModel((ApiRepository) viewModel.h(vb9.d(ApiRepository.class), null, null));
+        return new EpgViewModel((ApiRepository) viewModel.get(vb9.d(ApiRepository.class), null, null));
     }
 }

@@ -1,12 +1,15 @@
 package io.device.neun;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 /**
  * Builds RecordingViewModel from the ApiRepository looked up by class. The cast holds because that
  * class is registered with RepoSingletonFactory1, which returns ApiRepository.
  */
 @dra("SMAP\nViewModelModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$22\n+ 2 Scope.kt\norg/koin/core/scope/Scope\n*L\n1#1,66:1\n132#2,5:67\n*S KotlinDebug\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$22\n*L\n60#1:67,5\n*E\n")
 public final class RepoViewModelFactory4 extends no5<RecordingViewModel>
-        implements n84<yy9, x88, RecordingViewModel> {
+        implements n84<Scope, ParametersHolder, RecordingViewModel> {
     public static final RepoViewModelFactory4 INSTANCE = new RepoViewModelFactory4();
 
     public RepoViewModelFactory4() {
@@ -15,10 +18,10 @@ public final class RepoViewModelFactory4 extends no5<RecordingViewModel>
 
     @Override
     @mo7
-    public final RecordingViewModel invoke(@mo7 yy9 viewModel,
-                                            @mo7 x88 it) {
+    public final RecordingViewModel invoke(@mo7 Scope viewModel,
+                                            @mo7 ParametersHolder it) {
         v75.p(viewModel, "$this$viewModel");
         v75.p(it, "it");
-        return new RecordingViewModel((ApiRepository) viewModel.h(vb9.d(ApiRepository.class), null, null));
+        return new RecordingViewModel((ApiRepository) viewModel.get(vb9.d(ApiRepository.class), null, null));
     }
 }

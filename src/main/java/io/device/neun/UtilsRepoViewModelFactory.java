@@ -1,6 +1,8 @@
 package io.device.neun;
 
 import com.galvalio.purpleneu.utils.AppData;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds HomeViewModel from two lookups, AppData first and ApiRepository second, matching the
@@ -9,7 +11,7 @@ import com.galvalio.purpleneu.utils.AppData;
  */
 @dra("SMAP\nViewModelModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$8\n+ 2 Scope.kt\norg/koin/core/scope/Scope\n*L\n1#1,66:1\n132#2,5:67\n*S KotlinDebug\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$8\n*L\n46#1:67,5\n*E\n")
 public final class UtilsRepoViewModelFactory extends no5<HomeViewModel>
-        implements n84<yy9, x88, HomeViewModel> {
+        implements n84<Scope, ParametersHolder, HomeViewModel> {
     public static final UtilsRepoViewModelFactory INSTANCE = new UtilsRepoViewModelFactory();
 
     public UtilsRepoViewModelFactory() {
@@ -18,10 +20,10 @@ public final class UtilsRepoViewModelFactory extends no5<HomeViewModel>
 
     @Override
     @mo7
-    public final HomeViewModel invoke(@mo7 yy9 viewModel,
-                                      @mo7 x88 it) {
+    public final HomeViewModel invoke(@mo7 Scope viewModel,
+                                      @mo7 ParametersHolder it) {
         v75.p(viewModel, "$this$viewModel");
         v75.p(it, "it");
-        return new HomeViewModel((AppData) viewModel.h(vb9.d(AppData.class), null, null), (ApiRepository) viewModel.h(vb9.d(ApiRepository.class), null, null));
+        return new HomeViewModel((AppData) viewModel.get(vb9.d(AppData.class), null, null), (ApiRepository) viewModel.get(vb9.d(ApiRepository.class), null, null));
     }
 }

@@ -1,12 +1,14 @@
 package io.device.neun;
 
 import com.galvalio.purpleneu.utils.AppData;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates AppData with no arguments. Four ViewModel factories resolve it by AppData.class.
  */
 public final class UtilsSingletonFactory extends no5<AppData>
-        implements n84<yy9, x88, AppData> {
+        implements n84<Scope, ParametersHolder, AppData> {
     public static final UtilsSingletonFactory INSTANCE = new UtilsSingletonFactory();
 
     public UtilsSingletonFactory() {
@@ -15,8 +17,8 @@ public final class UtilsSingletonFactory extends no5<AppData>
 
     @Override
     @mo7
-    public final AppData invoke(@mo7 yy9 single,
-                                     @mo7 x88 it) {
+    public final AppData invoke(@mo7 Scope single,
+                                     @mo7 ParametersHolder it) {
         v75.p(single, "$this$single");
         v75.p(it, "it");
         return new AppData();

@@ -1,14 +1,16 @@
 package io.device.neun;
 
 import com.galvalio.purpleneu.utils.AppData;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
- * Builds PlayerViewModel from the AppData that viewModel.h returns for AppData.class. The cast
+ * Builds PlayerViewModel from the AppData that viewModel.get returns for AppData.class. The cast
  * holds because UtilsSingletonFactory, registered for that class, returns a new AppData.
  */
 @dra("SMAP\nViewModelModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$16\n+ 2 Scope.kt\norg/koin/core/scope/Scope\n*L\n1#1,66:1\n132#2,5:67\n*S KotlinDebug\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$16\n*L\n54#1:67,5\n*E\n")
 public final class UtilsViewModelFactory1 extends no5<PlayerViewModel>
-        implements n84<yy9, x88, PlayerViewModel> {
+        implements n84<Scope, ParametersHolder, PlayerViewModel> {
     public static final UtilsViewModelFactory1 INSTANCE = new UtilsViewModelFactory1();
 
     public UtilsViewModelFactory1() {
@@ -17,10 +19,10 @@ public final class UtilsViewModelFactory1 extends no5<PlayerViewModel>
 
     @Override
     @mo7
-    public final PlayerViewModel invoke(@mo7 yy9 viewModel,
-                                        @mo7 x88 it) {
+    public final PlayerViewModel invoke(@mo7 Scope viewModel,
+                                        @mo7 ParametersHolder it) {
         v75.p(viewModel, "$this$viewModel");
         v75.p(it, "it");
-        return new PlayerViewModel((AppData) viewModel.h(vb9.d(AppData.class), null, null));
+        return new PlayerViewModel((AppData) viewModel.get(vb9.d(AppData.class), null, null));
     }
 }

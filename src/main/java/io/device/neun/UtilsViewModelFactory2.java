@@ -1,14 +1,16 @@
 package io.device.neun;
 
 import com.galvalio.purpleneu.utils.AppData;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
- * Builds MultiScreenViewModel from the AppData that viewModel.h returns for AppData.class. The
+ * Builds MultiScreenViewModel from the AppData that viewModel.get returns for AppData.class. The
  * cast holds because UtilsSingletonFactory, registered for that class, returns AppData.
  */
 @dra("SMAP\nViewModelModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$20\n+ 2 Scope.kt\norg/koin/core/scope/Scope\n*L\n1#1,66:1\n132#2,5:67\n*S KotlinDebug\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$20\n*L\n58#1:67,5\n*E\n")
 public final class UtilsViewModelFactory2 extends no5<MultiScreenViewModel>
-        implements n84<yy9, x88, MultiScreenViewModel> {
+        implements n84<Scope, ParametersHolder, MultiScreenViewModel> {
     public static final UtilsViewModelFactory2 INSTANCE = new UtilsViewModelFactory2();
 
     public UtilsViewModelFactory2() {
@@ -17,10 +19,10 @@ public final class UtilsViewModelFactory2 extends no5<MultiScreenViewModel>
 
     @Override
     @mo7
-    public final MultiScreenViewModel invoke(@mo7 yy9 viewModel,
-                                             @mo7 x88 it) {
+    public final MultiScreenViewModel invoke(@mo7 Scope viewModel,
+                                             @mo7 ParametersHolder it) {
         v75.p(viewModel, "$this$viewModel");
         v75.p(it, "it");
-        return new MultiScreenViewModel((AppData) viewModel.h(vb9.d(AppData.class), null, null));
+        return new MultiScreenViewModel((AppData) viewModel.get(vb9.d(AppData.class), null, null));
     }
 }

@@ -1,8 +1,17 @@
 package io.device.neun;
 
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
+
 /**
- * Fills a module with four definitions of kind am5.Singleton and twenty-two of kind am5.Factory.
- * ViewModelModuleKt passes INSTANCE to e97.c to build its module.
+ * Fills a module with four definitions of kind Kind.Singleton and twenty-two of kind Kind.Factory.
+ * ViewModelModuleKt passes INSTANCE to ModuleDSLKt.module to build its module.
  */
 @dra("SMAP\nViewModelModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1\n+ 2 Module.kt\norg/koin/core/module/Module\n+ 3 Module.kt\norg/koin/core/module/ModuleKt\n+ 4 BeanDefinition.kt\norg/koin/core/definition/BeanDefinitionKt\n+ 5 ModuleExt.kt\norg/koin/androidx/viewmodel/dsl/ModuleExtKt\n*L\n1#1,66:1\n103#2,6:67\n109#2,5:94\n103#2,6:99\n109#2,5:126\n103#2,6:131\n109#2,5:158\n103#2,6:163\n109#2,5:190\n151#2,10:200\n161#2,2:226\n151#2,10:233\n161#2,2:259\n151#2,10:266\n161#2,2:292\n151#2,10:299\n161#2,2:325\n151#2,10:332\n161#2,2:358\n151#2,10:365\n161#2,2:391\n151#2,10:398\n161#2,2:424\n151#2,10:431\n161#2,2:457\n151#2,10:464\n161#2,2:490\n151#2,10:497\n161#2,2:523\n151#2,10:530\n161#2,2:556\n151#2,10:563\n161#2,2:589\n151#2,10:596\n161#2,2:622\n151#2,10:629\n161#2,2:655\n151#2,10:662\n161#2,2:688\n151#2,10:695\n161#2,2:721\n151#2,10:728\n161#2,2:754\n151#2,10:761\n161#2,2:787\n151#2,10:794\n161#2,2:820\n151#2,10:827\n161#2,2:853\n151#2,10:860\n161#2,2:886\n151#2,10:893\n161#2,2:919\n200#3,6:73\n206#3:93\n200#3,6:105\n206#3:125\n200#3,6:137\n206#3:157\n200#3,6:169\n206#3:189\n215#3:210\n216#3:225\n215#3:243\n216#3:258\n215#3:276\n216#3:291\n215#3:309\n216#3:324\n215#3:342\n216#3:357\n215#3:375\n216#3:390\n215#3:408\n216#3:423\n215#3:441\n216#3:456\n215#3:474\n216#3:489\n215#3:507\n216#3:522\n215#3:540\n216#3:555\n215#3:573\n216#3:588\n215#3:606\n216#3:621\n215#3:639\n216#3:654\n215#3:672\n216#3:687\n215#3:705\n216#3:720\n215#3:738\n216#3:753\n215#3:771\n216#3:786\n215#3:804\n216#3:819\n215#3:837\n216#3:852\n215#3:870\n216#3:885\n215#3:903\n216#3:918\n105#4,14:79\n105#4,14:111\n105#4,14:143\n105#4,14:175\n105#4,14:211\n105#4,14:244\n105#4,14:277\n105#4,14:310\n105#4,14:343\n105#4,14:376\n105#4,14:409\n105#4,14:442\n105#4,14:475\n105#4,14:508\n105#4,14:541\n105#4,14:574\n105#4,14:607\n105#4,14:640\n105#4,14:673\n105#4,14:706\n105#4,14:739\n105#4,14:772\n105#4,14:805\n105#4,14:838\n105#4,14:871\n105#4,14:904\n35#5,5:195\n35#5,5:228\n35#5,5:261\n35#5,5:294\n35#5,5:327\n35#5,5:360\n35#5,5:393\n35#5,5:426\n35#5,5:459\n35#5,5:492\n35#5,5:525\n35#5,5:558\n35#5,5:591\n35#5,5:624\n35#5,5:657\n35#5,5:690\n35#5,5:723\n35#5,5:756\n35#5,5:789\n35#5,5:822\n35#5,5:855\n35#5,5:888\n*S KotlinDebug\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1\n*L\n38#1:67,6\n38#1:94,5\n39#1:99,6\n39#1:126,5\n40#1:131,6\n40#1:158,5\n41#1:163,6\n41#1:190,5\n43#1:200,10\n43#1:226,2\n44#1:233,10\n44#1:259,2\n45#1:266,10\n45#1:292,2\n46#1:299,10\n46#1:325,2\n47#1:332,10\n47#1:358,2\n48#1:365,10\n48#1:391,2\n49#1:398,10\n49#1:424,2\n50#1:431,10\n50#1:457,2\n51#1:464,10\n51#1:490,2\n52#1:497,10\n52#1:523,2\n53#1:530,10\n53#1:556,2\n54#1:563,10\n54#1:589,2\n55#1:596,10\n55#1:622,2\n56#1:629,10\n56#1:655,2\n57#1:662,10\n57#1:688,2\n58#1:695,10\n58#1:721,2\n59#1:728,10\n59#1:754,2\n60#1:761,10\n60#1:787,2\n61#1:794,10\n61#1:820,2\n62#1:827,10\n62#1:853,2\n63#1:860,10\n63#1:886,2\n64#1:893,10\n64#1:919,2\n38#1:73,6\n38#1:93\n39#1:105,6\n39#1:125\n40#1:137,6\n40#1:157\n41#1:169,6\n41#1:189\n43#1:210\n43#1:225\n44#1:243\n44#1:258\n45#1:276\n45#1:291\n46#1:309\n46#1:324\n47#1:342\n47#1:357\n48#1:375\n48#1:390\n49#1:408\n49#1:423\n50#1:441\n50#1:456\n51#1:474\n51#1:489\n52#1:507\n52#1:522\n53#1:540\n53#1:555\n54#1:573\n54#1:588\n55#1:606\n55#1:621\n56#1:639\n56#1:654\n57#1:672\n57#1:687\n58#1:705\n58#1:720\n59#1:738\n59#1:753\n60#1:771\n60#1:786\n61#1:804\n61#1:819\n62#1:837\n62#1:852\n63#1:870\n63#1:885\n64#1:903\n64#1:918\n38#1:79,14\n39#1:111,14\n40#1:143,14\n41#1:175,14\n43#1:211,14\n44#1:244,14\n45#1:277,14\n46#1:310,14\n47#1:343,14\n48#1:376,14\n49#1:409,14\n50#1:442,14\n51#1:475,14\n52#1:508,14\n53#1:541,14\n54#1:574,14\n55#1:607,14\n56#1:640,14\n57#1:673,14\n58#1:706,14\n59#1:739,14\n60#1:772,14\n61#1:805,14\n62#1:838,14\n63#1:871,14\n64#1:904,14\n43#1:195,5\n44#1:228,5\n45#1:261,5\n46#1:294,5\n47#1:327,5\n48#1:360,5\n49#1:393,5\n50#1:426,5\n51#1:459,5\n52#1:492,5\n53#1:525,5\n54#1:558,5\n55#1:591,5\n56#1:624,5\n57#1:657,5\n58#1:690,5\n59#1:723,5\n60#1:756,5\n61#1:789,5\n62#1:822,5\n63#1:855,5\n64#1:888,5\n*E\n")
 public final class ViewModelModuleBuilder extends no5 implements y74 {
@@ -17,7 +26,7 @@ public final class ViewModelModuleBuilder extends no5 implements y74 {
     // Registration order does not follow the dependency order. Each factory handed over here only
     // looks up its dependencies inside its own invoke, and this method calls none of them. A
     // definition can therefore name a type that is registered further down.
-    public final void registerDefinitions(@mo7 s87 module) {
+    public final void registerDefinitions(@mo7 Module module) {
         v75.p(module, "$this$module");
 
         // RepoSingletonFactory1 builds ApiRepository from ApiClient, and ApiClient is registered
@@ -25,197 +34,212 @@ public final class ViewModelModuleBuilder extends no5 implements y74 {
         RepoSingletonFactory1 repoSingletonFactory1 = RepoSingletonFactory1.INSTANCE;
 
         // Singleton ApiRepository
-        h60 apiRepoDef = new h60<>(lz9.a(), vb9.d(ApiRepository.class), null, repoSingletonFactory1, am5.Singleton, ox2.a);
-        // The four singletons go through u6d.a and then the module.a check. The ViewModel
-        // definitions below use t6d.a and have no such check.
-        ila single = u6d.a(apiRepoDef, module);
-        // This check is repeated after each u6d.a call. When module.a is false, the definition is
-        // only wrapped in mm5.
-        if (module.a) {
-            module.v(single);
+        BeanDefinition apiRepoDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(ApiRepository.class), null, repoSingletonFactory1, Kind.Singleton, CollectionsKt.emptyList());
+        // The four singletons go through indexSingle and then the createdAtStart check. The
+        // ViewModel definitions below use indexFactory and have no such check.
+        SingleInstanceFactory single = indexSingle(apiRepoDef, module);
+        // This check is repeated after each indexSingle call. When createdAtStart is false, the
+        // definition is only wrapped in KoinDefinition.
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(single);
         }
-        // The new mm5 is never stored, so anything it does must happen in its constructor.
-        new mm5<>(module, single);
+        // The new KoinDefinition is never stored, so anything it does must happen in its constructor.
+        new KoinDefinition<>(module, single);
 
         // NetworkConfig takes nothing from the module, and ApiClientSingletonFactory reads it when
         // creating ApiClient.
         NetworkConfigSingletonFactory networkConfigSingletonFactory = NetworkConfigSingletonFactory.INSTANCE;
-        h60 networkConfigDef = new h60<>(lz9.a(), vb9.d(NetworkConfig.class), null, networkConfigSingletonFactory, am5.Singleton, ox2.a);
-        ila single2 = u6d.a(networkConfigDef, module);
-        if (module.a) {
-            module.v(single2);
+        BeanDefinition networkConfigDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(NetworkConfig.class), null, networkConfigSingletonFactory, Kind.Singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory single2 = indexSingle(networkConfigDef, module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(single2);
         }
-        new mm5<>(module, single2);
+        new KoinDefinition<>(module, single2);
 
         // Singleton ApiClient
         ApiClientSingletonFactory apiClientSingletonFactory = ApiClientSingletonFactory.INSTANCE;
         // ApiClient is not constructed directly. ApiClientSingletonFactory obtains it from
         // ClientFactory.create, passing the NetworkConfig registered above.
-        h60 apiDef = new h60<>(lz9.a(), vb9.d(ApiClient.class), null, apiClientSingletonFactory, am5.Singleton, ox2.a);
-        ila single3 = u6d.a(apiDef, module);
-        if (module.a) {
-            module.v(single3);
+        BeanDefinition apiDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(ApiClient.class), null, apiClientSingletonFactory, Kind.Singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory single3 = indexSingle(apiDef, module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(single3);
         }
-        new mm5<>(module, single3);
+        new KoinDefinition<>(module, single3);
 
         // Singleton AppData
         UtilsSingletonFactory utilsSingletonFactory = UtilsSingletonFactory.INSTANCE;
         // AppData is resolved by the factories for HomeViewModel, LiveTvViewModel, PlayerViewModel
         // and MultiScreenViewModel.
-        h60 appDef = new h60<>(lz9.a(), vb9.d(com.galvalio.purpleneu.utils.AppData.class), null, utilsSingletonFactory, am5.Singleton, ox2.a);
-        ila single4 = u6d.a(appDef, module);
-        if (module.a) {
-            module.v(single4);
+        BeanDefinition appDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(com.galvalio.purpleneu.utils.AppData.class), null, utilsSingletonFactory, Kind.Singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory single4 = indexSingle(appDef, module);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(single4);
         }
-        new mm5<>(module, single4);
+        new KoinDefinition<>(module, single4);
 
         // ---- ViewModels ----
 
         // CategoryViewModel
-        am5 kind1 = am5.Factory;
+        Kind kind1 = Kind.Factory;
         // RepoViewModelFactory8 passes the ApiRepository singleton to CategoryViewModel.
         RepoViewModelFactory8 repoViewModelFactory8 = RepoViewModelFactory8.INSTANCE;
-        h60 categoryViewModelDef = new h60<>(lz9.a(), vb9.d(CategoryViewModel.class), null, repoViewModelFactory8, kind1, ox2.a);
-        new mm5<>(module, t6d.a(categoryViewModelDef, module));
+        BeanDefinition categoryViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(CategoryViewModel.class), null, repoViewModelFactory8, kind1, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(categoryViewModelDef, module));
 
         // DashboardViewModel
-        am5 kind4 = am5.Factory;
+        Kind kind4 = Kind.Factory;
         // RepoViewModelFactory9 passes the ApiRepository singleton to DashboardViewModel.
         RepoViewModelFactory9 repoViewModelFactory9 = RepoViewModelFactory9.INSTANCE;
-        h60 dashboardViewModelDef = new h60<>(lz9.a(), vb9.d(DashboardViewModel.class), null, repoViewModelFactory9, kind4, ox2.a);
-        new mm5<>(module, t6d.a(dashboardViewModelDef, module));
+        BeanDefinition dashboardViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(DashboardViewModel.class), null, repoViewModelFactory9, kind4, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(dashboardViewModelDef, module));
 
         // GuideViewModel
-        am5 kind3 = am5.Factory;
+        Kind kind3 = Kind.Factory;
         // RepoViewModelFactory10 passes the ApiRepository singleton to GuideViewModel.
         RepoViewModelFactory10 repoViewModelFactory10 = RepoViewModelFactory10.INSTANCE;
-        h60 guideViewModelDef = new h60<>(lz9.a(), vb9.d(GuideViewModel.class), null, repoViewModelFactory10, kind3, ox2.a);
-        new mm5<>(module, t6d.a(guideViewModelDef, module));
+        BeanDefinition guideViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(GuideViewModel.class), null, repoViewModelFactory10, kind3, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(guideViewModelDef, module));
 
         // HomeViewModel (needs AppData, ApiRepository)
-        am5 kind5 = am5.Factory;
+        Kind kind5 = Kind.Factory;
         // UtilsRepoViewModelFactory is the only factory here that resolves two dependencies for
         // one ViewModel.
         UtilsRepoViewModelFactory utilsRepoViewModelFactory = UtilsRepoViewModelFactory.INSTANCE;
-        h60 homeViewModelDef = new h60<>(lz9.a(), vb9.d(HomeViewModel.class), null, utilsRepoViewModelFactory, kind5, ox2.a);
-        new mm5<>(module, t6d.a(homeViewModelDef, module));
+        BeanDefinition homeViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(HomeViewModel.class), null, utilsRepoViewModelFactory, kind5, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(homeViewModelDef, module));
 
         // LiveTvViewModel (needs AppData)
-        am5 kind9 = am5.Factory;
+        Kind kind9 = Kind.Factory;
         UtilsViewModelFactory3 utilsViewModelFactory3 = UtilsViewModelFactory3.INSTANCE;
-        h60 liveTvViewModelDef = new h60<>(lz9.a(), vb9.d(LiveTvViewModel.class), null, utilsViewModelFactory3, kind9, ox2.a);
-        new mm5<>(module, t6d.a(liveTvViewModelDef, module));
+        BeanDefinition liveTvViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(LiveTvViewModel.class), null, utilsViewModelFactory3, kind9, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(liveTvViewModelDef, module));
 
-        // CategoryViewModel2 reuses kind1, so it also gets am5.Factory. Unlike CategoryViewModel,
+        // CategoryViewModel2 reuses kind1, so it also gets Kind.Factory. Unlike CategoryViewModel,
         // its factory passes no arguments.
         NoArgViewModelFactory1 noArgViewModelFactory1 = NoArgViewModelFactory1.INSTANCE;
-        h60 categoryViewModelDef2 = new h60<>(lz9.a(), vb9.d(CategoryViewModel2.class), null, noArgViewModelFactory1, kind1, ox2.a);
-        new mm5<>(module, t6d.a(categoryViewModelDef2, module));
+        BeanDefinition categoryViewModelDef2 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(CategoryViewModel2.class), null, noArgViewModelFactory1, kind1, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(categoryViewModelDef2, module));
 
         // SettingsViewModel
-        am5 kind2 = am5.Factory;
+        Kind kind2 = Kind.Factory;
         NoArgViewModelFactory2 noArgViewModelFactory2 = NoArgViewModelFactory2.INSTANCE;
-        h60 settingsViewModelDef = new h60<>(lz9.a(), vb9.d(SettingsViewModel.class), null, noArgViewModelFactory2, kind2, ox2.a);
-        new mm5<>(module, t6d.a(settingsViewModelDef, module));
+        BeanDefinition settingsViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(SettingsViewModel.class), null, noArgViewModelFactory2, kind2, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(settingsViewModelDef, module));
 
         // SearchViewModel
-        am5 kind6 = am5.Factory;
+        Kind kind6 = Kind.Factory;
         NoArgViewModelFactory3 noArgViewModelFactory3 = NoArgViewModelFactory3.INSTANCE;
-        h60 searchViewModelDef = new h60<>(lz9.a(), vb9.d(SearchViewModel.class), null, noArgViewModelFactory3, kind6, ox2.a);
-        new mm5<>(module, t6d.a(searchViewModelDef, module));
+        BeanDefinition searchViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(SearchViewModel.class), null, noArgViewModelFactory3, kind6, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(searchViewModelDef, module));
 
         // SeriesViewModel
-        am5 kind8 = am5.Factory;
+        Kind kind8 = Kind.Factory;
         NoArgViewModelFactory4 noArgViewModelFactory4 = NoArgViewModelFactory4.INSTANCE;
-        h60 seriesViewModelDef = new h60<>(lz9.a(), vb9.d(SeriesViewModel.class), null, noArgViewModelFactory4, kind8, ox2.a);
-        new mm5<>(module, t6d.a(seriesViewModelDef, module));
+        BeanDefinition seriesViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(SeriesViewModel.class), null, noArgViewModelFactory4, kind8, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(seriesViewModelDef, module));
 
         // MoviesViewModel
-        am5 kind7 = am5.Factory;
+        Kind kind7 = Kind.Factory;
         NoArgViewModelFactory5 noArgViewModelFactory5 = NoArgViewModelFactory5.INSTANCE;
-        h60 moviesViewModelDef = new h60<>(lz9.a(), vb9.d(MoviesViewModel.class), null, noArgViewModelFactory5, kind7, ox2.a);
-        new mm5<>(module, t6d.a(moviesViewModelDef, module));
+        BeanDefinition moviesViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(MoviesViewModel.class), null, noArgViewModelFactory5, kind7, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(moviesViewModelDef, module));
 
         // MovieDetailsViewModel
-        am5 kind10 = am5.Factory;
+        Kind kind10 = Kind.Factory;
         NoArgViewModelFactory6 noArgViewModelFactory6 = NoArgViewModelFactory6.INSTANCE;
-        h60 movieDetailsViewModelDef = new h60<>(lz9.a(), vb9.d(MovieDetailsViewModel.class), null, noArgViewModelFactory6, kind10, ox2.a);
-        new mm5<>(module, t6d.a(movieDetailsViewModelDef, module));
+        BeanDefinition movieDetailsViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(MovieDetailsViewModel.class), null, noArgViewModelFactory6, kind10, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(movieDetailsViewModelDef, module));
 
         // PlayerViewModel (needs AppData)
-        am5 kind11 = am5.Factory;
+        Kind kind11 = Kind.Factory;
         UtilsViewModelFactory1 utilsViewModelFactory1 = UtilsViewModelFactory1.INSTANCE;
-        h60 playerViewModelDef = new h60<>(lz9.a(), vb9.d(PlayerViewModel.class), null, utilsViewModelFactory1, kind11, ox2.a);
-        new mm5<>(module, t6d.a(playerViewModelDef, module));
+        BeanDefinition playerViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(PlayerViewModel.class), null, utilsViewModelFactory1, kind11, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(playerViewModelDef, module));
 
         // ChannelListViewModel (needs ApiRepository)
-        am5 kind12 = am5.Factory;
+        Kind kind12 = Kind.Factory;
         RepoViewModelFactory1 repoViewModelFactory1 = RepoViewModelFactory1.INSTANCE;
-        h60 channelListViewModelDef = new h60<>(lz9.a(), vb9.d(ChannelListViewModel.class), null, repoViewModelFactory1, kind12, ox2.a);
-        new mm5<>(module, t6d.a(channelListViewModelDef, module));
+        BeanDefinition channelListViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(ChannelListViewModel.class), null, repoViewModelFactory1, kind12, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(channelListViewModelDef, module));
 
         // EpgViewModel (needs ApiRepository)
-        am5 kind13 = am5.Factory;
+        Kind kind13 = Kind.Factory;
         RepoViewModelFactory2 repoViewModelFactory2 = RepoViewModelFactory2.INSTANCE;
-        h60 epgViewModelDef = new h60<>(lz9.a(), vb9.d(EpgViewModel.class), null, repoViewModelFactory2, kind13, ox2.a);
-        new mm5<>(module, t6d.a(epgViewModelDef, module));
+        BeanDefinition epgViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(EpgViewModel.class), null, repoViewModelFactory2, kind13, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(epgViewModelDef, module));
 
         // HomeRowViewModel (No dependencies)
-        am5 kind39 = am5.Factory;
-        // Like every kindN local in this method, kind39 holds am5.Factory. The suffixes carry no
+        Kind kind39 = Kind.Factory;
+        // Like every kindN local in this method, kind39 holds Kind.Factory. The suffixes carry no
         // meaning and do not follow registration order.
         NoArgViewModelFactory7 noArgViewModelFactory7 = NoArgViewModelFactory7.INSTANCE;
-        h60 homeRowViewModelDef = new h60<>(lz9.a(), vb9.d(HomeRowViewModel.class), null, noArgViewModelFactory7, kind39, ox2.a);
-        new mm5<>(module, t6d.a(homeRowViewModelDef, module));
+        BeanDefinition homeRowViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(HomeRowViewModel.class), null, noArgViewModelFactory7, kind39, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(homeRowViewModelDef, module));
 
         // MultiScreenViewModel (needs AppData)
-        am5 kind14 = am5.Factory;
+        Kind kind14 = Kind.Factory;
         UtilsViewModelFactory2 utilsViewModelFactory2 = UtilsViewModelFactory2.INSTANCE;
-        h60 multiScreenViewModelDef = new h60<>(lz9.a(), vb9.d(MultiScreenViewModel.class), null, utilsViewModelFactory2, kind14, ox2.a);
-        new mm5<>(module, t6d.a(multiScreenViewModelDef, module));
+        BeanDefinition multiScreenViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(MultiScreenViewModel.class), null, utilsViewModelFactory2, kind14, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(multiScreenViewModelDef, module));
 
         // ProfileViewModel (needs ApiRepository)
-        am5 kind15 = am5.Factory;
+        Kind kind15 = Kind.Factory;
         RepoViewModelFactory3 repoViewModelFactory3 = RepoViewModelFactory3.INSTANCE;
-        h60 profileViewModelDef = new h60<>(lz9.a(), vb9.d(ProfileViewModel.class), null, repoViewModelFactory3, kind15, ox2.a);
-        new mm5<>(module, t6d.a(profileViewModelDef, module));
+        BeanDefinition profileViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(ProfileViewModel.class), null, repoViewModelFactory3, kind15, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(profileViewModelDef, module));
 
         // RecordingViewModel (needs ApiRepository)
-        am5 kind16 = am5.Factory;
+        Kind kind16 = Kind.Factory;
         RepoViewModelFactory4 repoViewModelFactory4 = RepoViewModelFactory4.INSTANCE;
-        h60 recordingViewModelDef = new h60<>(lz9.a(), vb9.d(RecordingViewModel.class), null, repoViewModelFactory4, kind16, ox2.a);
-        new mm5<>(module, t6d.a(recordingViewModelDef, module));
+        BeanDefinition recordingViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(RecordingViewModel.class), null, repoViewModelFactory4, kind16, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(recordingViewModelDef, module));
 
         // LoginViewModel (needs ApiRepository)
-        am5 kind17 = am5.Factory;
+        Kind kind17 = Kind.Factory;
         RepoViewModelFactory5 repoViewModelFactory5 = RepoViewModelFactory5.INSTANCE;
-        h60 loginViewModelDef = new h60<>(lz9.a(), vb9.d(LoginViewModel.class), null, repoViewModelFactory5, kind17, ox2.a);
-        new mm5<>(module, t6d.a(loginViewModelDef, module));
+        BeanDefinition loginViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(LoginViewModel.class), null, repoViewModelFactory5, kind17, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(loginViewModelDef, module));
 
         // SubscriptionViewModel (needs ApiRepository)
-        am5 kind18 = am5.Factory;
+        Kind kind18 = Kind.Factory;
         RepoViewModelFactory6 repoViewModelFactory6 = RepoViewModelFactory6.INSTANCE;
-        h60 subscriptionViewModelDef = new h60<>(lz9.a(), vb9.d(SubscriptionViewModel.class), null, repoViewModelFactory6, kind18, ox2.a);
-        new mm5<>(module, t6d.a(subscriptionViewModelDef, module));
+        BeanDefinition subscriptionViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(SubscriptionViewModel.class), null, repoViewModelFactory6, kind18, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(subscriptionViewModelDef, module));
 
         // DownloadViewModel (needs ApiRepository)
-        am5 kind19 = am5.Factory;
+        Kind kind19 = Kind.Factory;
         RepoViewModelFactory7 repoViewModelFactory7 = RepoViewModelFactory7.INSTANCE;
-        h60 downloadViewModelDef = new h60<>(lz9.a(), vb9.d(DownloadViewModel.class), null, repoViewModelFactory7, kind19, ox2.a);
-        new mm5<>(module, t6d.a(downloadViewModelDef, module));
+        BeanDefinition downloadViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(DownloadViewModel.class), null, repoViewModelFactory7, kind19, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(downloadViewModelDef, module));
 
         // SplashViewModel (No dependencies)
-        am5 kind20 = am5.Factory;
+        Kind kind20 = Kind.Factory;
         NoArgViewModelFactory8 noArgViewModelFactory8 = NoArgViewModelFactory8.INSTANCE;
-        h60 splashViewModelDef = new h60<>(lz9.a(), vb9.d(SplashViewModel.class), null, noArgViewModelFactory8, kind20, ox2.a);
-        new mm5<>(module, t6d.a(splashViewModelDef, module));
+        BeanDefinition splashViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(SplashViewModel.class), null, noArgViewModelFactory8, kind20, CollectionsKt.emptyList());
+        new KoinDefinition<>(module, indexFactory(splashViewModelDef, module));
+    }
+
+    // Module.single and Module.factory are inline functions with a reified type, which Java can't
+    // call: these do their two steps, wrapping the definition in its instance factory and indexing
+    // it under its class.
+    private static SingleInstanceFactory indexSingle(BeanDefinition definition, Module module) {
+        SingleInstanceFactory factory = new SingleInstanceFactory<>(definition);
+        module.indexPrimaryType(factory);
+        return factory;
+    }
+
+    private static FactoryInstanceFactory indexFactory(BeanDefinition definition, Module module) {
+        FactoryInstanceFactory factory = new FactoryInstanceFactory<>(definition);
+        module.indexPrimaryType(factory);
+        return factory;
     }
 
     @Override
     public Object invoke(Object obj) {
-        // An argument that is not an s87 fails this cast with ClassCastException before any
+        // An argument that is not a Module fails this cast with ClassCastException before any
         // definition is registered.
-        registerDefinitions((s87) obj);
+        registerDefinitions((Module) obj);
         // Registration reports no result, and j3c.a is returned on every call.
         return j3c.a;
     }

@@ -1,5 +1,8 @@
 package io.device.neun;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
 public final class ViewModelModuleKt {
 
     /**
@@ -7,10 +10,10 @@ public final class ViewModelModuleKt {
      * call.
      */
     @mo7
-    public static final s87 viewModelModule = e97.c(false, ViewModelModuleBuilder.INSTANCE, 1, null);
+    public static final Module viewModelModule = ModuleDSLKt.module(false, ViewModelModuleBuilder.INSTANCE);
 
     @mo7
-    public static final s87 getViewModelModule() {
+    public static final Module getViewModelModule() {
         return viewModelModule;
     }
 }

@@ -108,7 +108,7 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
                         Glide.get(this@DashboardActivity).clearDiskCache()
                     }
                     appData.isDataRefreshing = true
-                    viewModel.onAppSettingsRefreshed(
+                    viewModel.refreshLiveTv(
                         this@DashboardActivity
                     )
                 }
@@ -116,7 +116,7 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
                 when (intent?.getStringExtra("STREAM_TYPE")) {
                     PSStreamType.VOD.name -> {
                         if (appData.isDataRefreshing) {
-                            viewModel.onVodRefreshed(
+                            viewModel.refreshVod(
                                 this@DashboardActivity
                             )
                         } else {
@@ -125,7 +125,7 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
                     }
                     PSStreamType.SERIES.name -> {
                         if (appData.isDataRefreshing) {
-                            viewModel.onSeriesRefreshed(
+                            viewModel.refreshSeries(
                                 this@DashboardActivity
                             )
                         } else {
@@ -142,7 +142,7 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
                                 PrefKeys.KEY_LAST_REFRESH_DATA_TIME,
                                 System.currentTimeMillis()
                             )
-                            viewModel.onEpgRefreshed(
+                            viewModel.refreshEpg(
                                 this@DashboardActivity
                             )
                         } else {
@@ -403,7 +403,7 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
                         disposable.dispose()
                         refreshDisposable = null
                     }
-                    viewModel.refreshAppSettings(this, PurpleSDK.getConfig()?.app_settings_url ?: "")
+                    viewModel.fetchAppSetting(this, PurpleSDK.getConfig()?.app_settings_url ?: "")
                 }
             }
     }

@@ -1,12 +1,12 @@
 package com.galvalio.purpleneu.details
 
-import io.device.neun.DetailViewModel
+import io.device.neun.MovieDetailsViewModel
 
 /**
- * Builds a new DetailViewModel on every call, so nothing is shared between calls.
+ * Builds a new MovieDetailsViewModel on every call, so nothing is shared between calls.
  */
-object ViewModelFactory : () -> DetailViewModel {
-    override fun invoke(): DetailViewModel {
-        return DetailViewModel()
+object ViewModelFactory : () -> MovieDetailsViewModel {
+    override fun invoke(): MovieDetailsViewModel {
+        return MovieDetailsViewModel()
     }
 }

@@ -48,7 +48,9 @@ import io.device.neun.ActivityPlayerBinding
 import io.device.neun.AppLogger
 import io.device.neun.BaseActivity
 import io.device.neun.CastingDeviceListener
+import io.device.neun.ChannelListViewModel
 import io.device.neun.EpisodeAdapter
+import io.device.neun.EpgViewModel
 import io.device.neun.MediaType
 import io.device.neun.PlayerManager
 import io.device.neun.PlayerModel
@@ -56,8 +58,6 @@ import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.R
 import io.device.neun.SeasonAdapter
-import io.device.neun.TmdbEpisodeViewModel
-import io.device.neun.TmdbSearchViewModel
 import io.device.neun.animateItems
 import io.device.neun.at7
 import io.device.neun.bindMediaInfo
@@ -172,8 +172,8 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
     private var hideControllerRunnable = Runnable {
         hideControls()
     }
-    private val tmdbEpisodeViewModel: TmdbEpisodeViewModel by viewModel()
-    private val tmdbSearchViewModel: TmdbSearchViewModel by viewModel()
+    private val tmdbEpisodeViewModel: EpgViewModel by viewModel()
+    private val tmdbSearchViewModel: ChannelListViewModel by viewModel()
 
     private val playerListener = object : PlayerManager.Listener {
         override fun onBuffering() {}
@@ -723,7 +723,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
         }
         // The air date is matched on season and episode number compared as strings. No match
         // clears the label.
-        tmdbEpisodeViewModel.episodeResult.observe(this@PlayerActivity) { data ->
+        tmdbEpisodeViewModel.seasonEpisodes.observe(this@PlayerActivity) { data ->
             val airDate = data?.data?.episodes?.firstOrNull {
                 it.season_number.toString() == currentEpisode?.season.toString() &&
                     it.episode_number.toString() == currentEpisode?.episode_num.toString()

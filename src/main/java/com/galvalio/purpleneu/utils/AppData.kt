@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.text.format.Formatter
 import androidx.core.content.FileProvider
+import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import io.device.neun.FontSize
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
@@ -49,6 +50,9 @@ class AppData : KoinComponent {
     var skipContentFocus = false
     var restoreDateFocus = false
     var epgDisabled = false
+
+    // The details of the item last opened, which the player reads.
+    var mediaInfo: MediaInfoModel? = null
 
     /**
      * Parental control is on once a PIN is set.

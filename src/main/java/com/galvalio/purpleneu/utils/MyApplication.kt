@@ -6,16 +6,16 @@ import androidx.annotation.Keep
 import com.PanelUrl
 import com.connectsdk.device.ConnectableDevice
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
-import com.dorvobex.purplesdk.sdkcore.getPurpleSdkKoinModule
+import com.dorvobex.purplesdk.sdkcore.purpleSdkKoinModule
 import io.device.neun.AppInitializer
 import io.device.neun.BaseApplication
 import io.device.neun.CrashLogHandler
 import io.device.neun.MainApplicationToast
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
-import io.device.neun.getViewModelModule
-import io.device.neun.k32
-import io.device.neun.pm5
+import io.device.neun.ViewModelModuleKt.getViewModelModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 
 class MyApplication : BaseApplication(){
 
@@ -97,10 +97,10 @@ class MyApplication : BaseApplication(){
         AppInitializer.initialize(this)
 
         // Start Koin with the application context and the SDK and view model modules
-        k32.c { koinApplication ->
-            pm5.a(koinApplication, this@MyApplication)
-            koinApplication.i(
-                getPurpleSdkKoinModule(),
+        startKoin {
+            androidContext(this@MyApplication)
+            modules(
+                purpleSdkKoinModule,
                 getViewModelModule(),
             )
         }

@@ -332,7 +332,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
             is LiveChannelModel -> {
                 binding.includeMovieSeriesDesc.root.visibility = View.GONE
                 bindLiveChannel(binding.includeLiveTvDesc, item)
-                viewModel.fetchEpg(item.epg_channel_id)
+                viewModel.loadEpg(item.epg_channel_id)
             }
 
             is VodModel -> {
@@ -340,13 +340,13 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
                 bindVod(binding.includeMovieSeriesDesc, item)
                 // A null stream_id is sent as an empty string. Results come back through the
                 // mediaInfoData observer.
-                viewModel.fetchMediaInfo(PSStreamType.VOD, item.stream_id ?: "")
+                viewModel.loadDetails(PSStreamType.VOD, item.stream_id ?: "")
             }
 
             is SeriesModel -> {
                 binding.includeLiveTvDesc.root.visibility = View.GONE
                 bindSeries(binding.includeMovieSeriesDesc, item)
-                viewModel.fetchMediaInfo(PSStreamType.SERIES, item.series_id ?: "")
+                viewModel.loadDetails(PSStreamType.SERIES, item.series_id ?: "")
             }
         }
     }
@@ -360,7 +360,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
     }
 
     private fun observeData() {
-        viewModel.notificationData.observe(viewLifecycleOwner) { nm ->
+        viewModel.notification.observe(viewLifecycleOwner) { nm ->
             val notifications = nm?.data ?: run {
                 binding.txtNotificationCount.visibility = View.GONE
                 return@observe
@@ -465,7 +465,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
                 binding.includeLiveTvDesc.txtDesc.text = resources.getString(R.string.no_data_found)
             }
         }
-        viewModel.mediaInfoData.observe(viewLifecycleOwner) { mediaInfo ->
+        viewModel.mediaInfo.observe(viewLifecycleOwner) { mediaInfo ->
             animator.loadImage(binding.previewImage, "", 0)
             appData.mediaInfo = mediaInfo
             mediaInfo?.let { updateMediaInfo(it) }
@@ -615,7 +615,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
             player?.play()
             playMedia()
         }
-        viewModel.fetchNotifications(PrefsStore.getDeviceModel()?.data?.user_id)
+        viewModel.loadNotification(PrefsStore.getDeviceModel()?.data?.user_id)
         // This also reposts the 2 s preview and the description update for the current selection.
         scheduleUpdate(selectedItem)
     }

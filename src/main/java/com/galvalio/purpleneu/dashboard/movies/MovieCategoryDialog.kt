@@ -68,7 +68,7 @@ class MovieCategoryDialog : DialogFragment() {
 
         // selectedItem is written before dismiss so the parent can read it once the dialog closes.
         categoriesAdapter = CategoryAdapter(requireActivity(), clickListener = {
-            viewModel.selectedItem = it
+            viewModel.setSelectedItem(it)
             dismiss()
         }, longClickListener = { index, categoryModel, view ->
             view?.let { showCategoryOptions(index,categoryModel, it) }
@@ -148,17 +148,17 @@ class MovieCategoryDialog : DialogFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.categoryListView.observe(this) {
+        viewModel.categoryList.observe(this) {
             AppLogger.log(TAG, "onCreateView >> VOD >> receive category ${it?.size}")
             // Null or empty emissions leave the grid's current list unchanged.
             if (!it.isNullOrEmpty()) {
                 categoriesAdapter?.submitList(it)
-                viewModel.categoryList.value = null
+                viewModel._categoryList.value = null
             }
         }
         viewModel.categoriesOverview.observe(this) {
             if (!it.isNullOrEmpty()) {
-                viewModel.categoriesSource.value = null
+                viewModel._categoriesOverview.value = null
             }
         }
     }

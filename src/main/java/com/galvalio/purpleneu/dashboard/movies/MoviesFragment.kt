@@ -201,7 +201,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                 bindInfoToViews(it)
             }
         }
-        viewModel.selectedCategory.observe(viewLifecycleOwner) {
+        viewModel.selectedItem.observe(viewLifecycleOwner) {
             AppLogger.log(simpleName, "setObserver >> category select = $it")
             binding.run {
                 includeMovieSeriesDesc.root.isVisible = false
@@ -217,12 +217,12 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                     if (appData.isBlocked) {
                         handleBack()
                     } else {
-                        viewModel.fetchCount(selectedCat)
+                        viewModel.loadCategoryCount(selectedCat)
                     }
                 }
             }
         }
-        viewModel.categoryCount.observe(viewLifecycleOwner) { count ->
+        viewModel.count.observe(viewLifecycleOwner) { count ->
             AppLogger.log(simpleName, "setObserver >> category get count = $count")
             // A null or zero count shows the empty state, and lastPageSize 0 stops any page
             // request because currentPage starts at 1.
@@ -244,7 +244,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
             }
         }
 
-        viewModel.movieList.observe(viewLifecycleOwner) { list ->
+        viewModel.watched.observe(viewLifecycleOwner) { list ->
             AppLogger.log(simpleName, "setObserver >> category get channels list = ${list?.size}")
             if (list.isNullOrEmpty())
                 setAdapterList(arrayListOf())
@@ -485,7 +485,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
             return
         }
         binding.includeMovieSeriesDesc.bindMovie(selectedMovie)
-        viewModel.getMediaInfo(selectedMovie?.stream_id ?: "")
+        viewModel.loadVodDetails(selectedMovie?.stream_id ?: "")
     }
 
     private fun updateDesc(movie: VodModel?) {

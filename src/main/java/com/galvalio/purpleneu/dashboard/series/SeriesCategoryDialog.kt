@@ -129,7 +129,7 @@ class SeriesCategoryDialog : DialogFragment() {
             // Null or empty emissions are ignored, so the list already shown stays in place.
             if (!it.isNullOrEmpty()) {
                 adapter?.submitList(it)
-                viewModel.mutableCategories.o(null)
+                viewModel.mutableCategories.value = null
             }
         }
     }

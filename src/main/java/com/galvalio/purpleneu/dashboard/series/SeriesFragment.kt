@@ -99,7 +99,7 @@ class SeriesFragment :
             return@Runnable
         }
         HeaderBinder.bindSeries(binding.includeMovieSeriesDesc, series)
-        viewModel.fetchSeriesInfo(series?.series_id ?: "")
+        viewModel.fetchSeriesDetails(series?.series_id ?: "")
     }
 
     companion object {
@@ -149,9 +149,9 @@ class SeriesFragment :
                 // In favorites mode the category goes in the last argument and the second is
                 // empty; the same split is used in every fetch below.
                 if (favoritesMode) {
-                    viewModel.fetchSeriesCount(appData.isMobile, "", page, currentCategory)
+                    viewModel.loadSeriesPage(appData.isMobile, "", page, currentCategory)
                 } else {
-                    viewModel.fetchSeriesCount(appData.isMobile, currentCategory, page, "")
+                    viewModel.loadSeriesPage(appData.isMobile, currentCategory, page, "")
                 }
                 binding.txtCategory.text = context?.resources?.getString(AppResources.Str.defaultCategory)
             } else {
@@ -280,7 +280,7 @@ class SeriesFragment :
             updateBackdrop(mediaInfo)
         }
 
-        viewModel.selectedCategory.observe(viewLifecycleOwner) { category ->
+        viewModel.extra.observe(viewLifecycleOwner) { category ->
             binding.includeMovieSeriesDesc.root.visibility = View.GONE
             // Clearing history is offered only for the "Recently Watched" category.
             binding.btnClearAll.visibility =
@@ -295,9 +295,9 @@ class SeriesFragment :
                 if (appData.isBlocked) {
                     showToast()
                 } else if (favoritesMode) {
-                    viewModel.loadCategory("", currentCategory)
+                    viewModel.fetchSeriesCount("", currentCategory)
                 } else {
-                    viewModel.loadCategory(currentCategory, "")
+                    viewModel.fetchSeriesCount(currentCategory, "")
                 }
             }
         }
@@ -316,9 +316,9 @@ class SeriesFragment :
                 showToast()
             } else {
                 if (favoritesMode) {
-                    viewModel.fetchSeriesCount(appData.isMobile, "", page, currentCategory)
+                    viewModel.loadSeriesPage(appData.isMobile, "", page, currentCategory)
                 } else {
-                    viewModel.fetchSeriesCount(appData.isMobile, currentCategory, page, "")
+                    viewModel.loadSeriesPage(appData.isMobile, currentCategory, page, "")
                 }
             }
         }
@@ -358,9 +358,9 @@ class SeriesFragment :
                             showToast()
                         } else {
                             if (favoritesMode) {
-                                viewModel.fetchSeriesCount(appData.isMobile, "", page, currentCategory)
+                                viewModel.loadSeriesPage(appData.isMobile, "", page, currentCategory)
                             } else {
-                                viewModel.fetchSeriesCount(appData.isMobile, currentCategory, page, "")
+                                viewModel.loadSeriesPage(appData.isMobile, currentCategory, page, "")
                             }
                         }
                         // Both flags block further requests from later scroll events until

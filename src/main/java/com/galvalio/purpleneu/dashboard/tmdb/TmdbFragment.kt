@@ -175,7 +175,7 @@ class TmdbFragment : BaseFragment() {
                     // shown instead.
                     if (userId != null) {
                         showLoader()
-                        viewModel.load(userId)
+                        viewModel.getRequests(userId)
                     } else {
                         vgvTmdb.adapter = null
                         adapter = null
@@ -313,7 +313,7 @@ class TmdbFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.requests.observe(viewLifecycleOwner) {
+        viewModel.requestList.observe(viewLifecycleOwner) {
             // The old search adapter is detached before the request list replaces it.
             binding.vgvTmdb.adapter = null
             adapter = null
@@ -326,7 +326,7 @@ class TmdbFragment : BaseFragment() {
             hideLoader()
         }
 
-        viewModel.search.observe(viewLifecycleOwner) {
+        viewModel.searchResult.observe(viewLifecycleOwner) {
             binding.vgvTmdb.adapter = null
             adapter = null
             binding.txtNoDataMsg.isVisible = false
@@ -417,7 +417,7 @@ class TmdbFragment : BaseFragment() {
             }
         }
 
-        viewModel.handle.observe(viewLifecycleOwner) { handleSearchResponse(it) }
+        viewModel.requestResult.observe(viewLifecycleOwner) { handleSearchResponse(it) }
     }
 
     private fun handleRequestResult(search: Any?, tmdbModel: TmdbData) {
@@ -450,7 +450,7 @@ class TmdbFragment : BaseFragment() {
                 // The full date string is passed as the year.
                 val year = if (streamType == PSStreamType.VOD) tmdbModel.release_date else tmdbModel.first_air_date
 
-                viewModel.requestAdd(
+                viewModel.sendRequest(
                     resellerId,
                     userId,
                     type,
