@@ -109,7 +109,7 @@ class HomeViewModel(
                     }
                 }
             }
-            _homeRows.value = homeRows
+            _homeRows.postValue(homeRows)
         }
     }
 
@@ -207,8 +207,8 @@ class HomeViewModel(
     fun loadNotification(id: String?) {
         apiRepository.getNotifications(
             id,
-            { _notification.value = it },
-            { _notification.value = null }
+            { _notification.postValue(it) },
+            { _notification.postValue(null) }
         )
     }
 }
