@@ -4,6 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 class ConnectionInfoCoroutine(
@@ -55,7 +56,8 @@ class ConnectionInfoCoroutine(
                     }
 
                     // The callback receives the list even when it is empty.
-                    launchOnMain(ListSizeReporter(channels, null, callback))
+                    @Suppress("UNCHECKED_CAST")
+                    launchOnMain(ListSizeReporter(channels, null, callback) as suspend CoroutineScope.() -> Unit)
                 } else {
                     val error = JsonUtils.getString(root, "error")
                     // Only this error text, compared case-insensitively, runs the DAO transaction.

@@ -96,7 +96,7 @@ internal suspend fun CoroutineScope.loginSuspend(
                 time_now = readJsonString(serverInfo, "time_now")
             }
             // Stores "" when the server sends no timezone.
-            PrefManager.setString(PrefKey.PS_KEY_TIMEZONE, userInfo.timezone ?: "")
+            PreferenceStore.setString(PsKeys.PS_KEY_TIMEZONE, userInfo.timezone ?: "")
         }
 
         // save login details
@@ -208,12 +208,12 @@ internal suspend fun CoroutineScope.loginSuspend(
         // Serialize the connection model to a JSON string
         val resultJson = Gson().toJson(sessionRepository.connectionStore.connectionInfoModel)
 
-        PrefManager.prefEditor.putString(
+        PreferenceStore.prefEditor.putString(
             "PS_KEY_CONNECTION_INFO_MODEL", resultJson
         )
 
         // commit writes synchronously, so the preference is saved before the result is reported.
-        PrefManager.prefEditor.commit()
+        PreferenceStore.prefEditor.commit()
 
         // Clearing the table first leaves this user's info as the only row.
         sessionRepository.database.accountRepository().deleteAll()

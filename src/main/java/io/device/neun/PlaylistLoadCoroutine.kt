@@ -12,7 +12,7 @@ class PlaylistLoadCoroutine(
     suspend fun run() {
         try {
             // An empty body clears the playlist instead of being parsed.
-            if (!StringUtils.isEmpty(json)) {
+            if (!StringUtils5.isEmpty(json)) {
                 val options = ConnectionOptions()
                 options.clientType = loginData.clientType
                 options.clientVersion = (loginData.clientVersion)

@@ -11,6 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModelForSc
 import com.dorvobex.purplesdk.sdknums.PSCodeModeConfigurations
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.dorvobex.purplesdk.sdkrequest.PSAuthRequest
 import com.dorvobex.purplesdk.sdkrequest.PSCodeModeConfigurationsRequest
@@ -115,16 +116,22 @@ class PurpleSDK {
          * @param isLogin Flag indicating a login.
          * @return [PSLoginRequest.ActivateDeviceLoginBuilder] object , for more configurations..
          */
-        external fun activateDeviceLogin(
+        fun activateDeviceLogin(
             deviceCode: String, isLogin: Boolean = false
-        ): PSLoginRequest.ActivateDeviceLoginBuilder
+        ): PSLoginRequest.ActivateDeviceLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.ActivateDeviceLoginBuilder(deviceCode, PSLoginType.ACTIVATE_DEVICE, isLogin)
+        }
 
         /**
          * Starts the Auth login.
          *
          * @return [PSAuthRequest.AuthBuilder] object , for more configurations..
          */
-        external fun authLogin(): PSAuthRequest.AuthBuilder
+        fun authLogin(): PSAuthRequest.AuthBuilder {
+            ensureInitialization()
+            return PSAuthRequest.AuthBuilder()
+        }
 
         /**
          * Switches the profile.
@@ -132,7 +139,10 @@ class PurpleSDK {
          * @param uid The uid of the profile.
          * @return [PSSwitchProfileRequest.SwitchProfileBuilder] object , for more configurations..
          */
-        external fun switchProfile(uid: Long): PSSwitchProfileRequest.SwitchProfileBuilder
+        fun switchProfile(uid: Long): PSSwitchProfileRequest.SwitchProfileBuilder {
+            ensureInitialization()
+            return PSSwitchProfileRequest.SwitchProfileBuilder(uid)
+        }
 
         /**
          * Starts the Dns login.
@@ -141,9 +151,12 @@ class PurpleSDK {
          * @param password The password.
          * @return [PSLoginRequest.DnsLoginBuilder] object, for more configurations..
          */
-        external fun dnsLogin(
+        fun dnsLogin(
             username: String, password: String
-        ): PSLoginRequest.DnsLoginBuilder
+        ): PSLoginRequest.DnsLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.DnsLoginBuilder(username, password)
+        }
 
         /**
          * Starts the Qr Code Login.
@@ -151,14 +164,20 @@ class PurpleSDK {
          * @param qrcode The QR code.
          * @return [PSLoginRequest.QrCodeLoginBuilder] object , for more configurations..
          */
-        external fun qrCodeLogin(qrcode: String): PSLoginRequest.QrCodeLoginBuilder
+        fun qrCodeLogin(qrcode: String): PSLoginRequest.QrCodeLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.QrCodeLoginBuilder(qrcode, PSLoginType.QR_CODE_LOGIN)
+        }
 
         /**
          * Starts the Qr Code Register.
          *
          * @return [PSLoginRequest.QrCodeLoginBuilder] object , for more configurations.
          */
-        external fun qrCodeRegister(): PSLoginRequest.QrCodeLoginBuilder
+        fun qrCodeRegister(): PSLoginRequest.QrCodeLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.QrCodeLoginBuilder("", PSLoginType.QR_CODE_REGISTER)
+        }
 
         /**
          * Starts the Code login.
@@ -166,7 +185,10 @@ class PurpleSDK {
          * @param loginCode The code used for login.
          * @return [PSLoginRequest.CodeLoginBuilder] object , for more configurations.
          */
-        external fun codeLogin(loginCode: String): PSLoginRequest.CodeLoginBuilder
+        fun codeLogin(loginCode: String): PSLoginRequest.CodeLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.CodeLoginBuilder(loginCode, PSLoginType.CODELOGIN)
+        }
 
         /**
          * Starts the M3U login.
@@ -174,7 +196,10 @@ class PurpleSDK {
          * @param url The URL of the login endpoint.
          * @return [PSLoginRequest.M3ULoginBuilder] object , for more configurations.
          */
-        external fun m3uLogin(url: String): PSLoginRequest.M3ULoginBuilder
+        fun m3uLogin(url: String): PSLoginRequest.M3ULoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.M3ULoginBuilder(url, PSLoginType.M3U)
+        }
 
         /**
          * Starts the Xstream login.
@@ -182,8 +207,11 @@ class PurpleSDK {
          * @param url The URL of the login endpoint.
          * @return [PSLoginRequest.XstreamLoginBuilder] object , for more configurations.
          */
-        external fun
-                xstreamLogin(url: String): PSLoginRequest.XstreamLoginBuilder
+        fun
+                xstreamLogin(url: String): PSLoginRequest.XstreamLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.XstreamLoginBuilder(url, PSLoginType.DEFAULT)
+        }
 
         /**
          * Starts UserId pin login.
@@ -192,9 +220,12 @@ class PurpleSDK {
          * @param userPin The user pin.
          * @return [PSLoginRequest.UserIdPinBuilder] object , for more configurations.
          */
-        external fun userIdPinLogin(
+        fun userIdPinLogin(
             userId: String, userPin: String
-        ): PSLoginRequest.UserIdPinBuilder
+        ): PSLoginRequest.UserIdPinBuilder {
+            ensureInitialization()
+            return PSLoginRequest.UserIdPinBuilder(userId, userPin, PSLoginType.USER_ID_PIN_LOGIN)
+        }
 
         /**
          * Starts UserId pin Register.
@@ -203,9 +234,12 @@ class PurpleSDK {
          * @param userPin The user pin.
          * @return [PSLoginRequest.UserIdPinBuilder] object , for more configurations.
          */
-        external fun userIdPinRegister(
+        fun userIdPinRegister(
             userId: String, userPin: String
-        ): PSLoginRequest.UserIdPinBuilder
+        ): PSLoginRequest.UserIdPinBuilder {
+            ensureInitialization()
+            return PSLoginRequest.UserIdPinBuilder(userId, userPin, PSLoginType.USER_ID_PIN_REGISTER)
+        }
 
         /**
          * Starts the pin code Login.
@@ -213,7 +247,10 @@ class PurpleSDK {
          * @param loginCode The code used for login.
          * @return [PSLoginRequest.LoginWithCodeBuilder] object , for more configurations.
          */
-        external fun loginWithCode(loginCode: String): PSLoginRequest.LoginWithCodeBuilder
+        fun loginWithCode(loginCode: String): PSLoginRequest.LoginWithCodeBuilder {
+            ensureInitialization()
+            return PSLoginRequest.LoginWithCodeBuilder(loginCode, PSLoginType.LOGIN_WITH_CODE)
+        }
 
         /**
          * Starts the MACKey login.
@@ -222,9 +259,12 @@ class PurpleSDK {
          * @param isLogin Flag indicating a login.
          * @return [PSLoginRequest.MacKeyLoginBuilder] object , for more configurations.
          */
-        external fun macKeyLogin(
+        fun macKeyLogin(
             macKey: String, isLogin: Boolean = false
-        ): PSLoginRequest.MacKeyLoginBuilder
+        ): PSLoginRequest.MacKeyLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.MacKeyLoginBuilder(macKey, PSLoginType.MAC_KEY, isLogin)
+        }
 
         /**
          * Starts the OneStream login.
@@ -232,7 +272,10 @@ class PurpleSDK {
          * @param url The URL of the login endpoint.
          * @return [PSLoginRequest.OneStreamLoginBuilder] object , for more configurations.
          */
-        external fun oneStreamLogin(url: String): PSLoginRequest.OneStreamLoginBuilder
+        fun oneStreamLogin(url: String): PSLoginRequest.OneStreamLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.OneStreamLoginBuilder(url, PSLoginType.ONESTREAM)
+        }
 
         /**
          * Retrieves configuration from an API endpoint.
@@ -240,7 +283,10 @@ class PurpleSDK {
          * @param url The URL of the API endpoint to fetch the configuration.
          * @return [PSConfigRequest.ConfigRequestBuilder] object , for more configurations.
          */
-        external fun getConfigFromAPI(url: String): PSConfigRequest.ConfigRequestBuilder
+        fun getConfigFromAPI(url: String): PSConfigRequest.ConfigRequestBuilder {
+            ensureInitialization()
+            return PSConfigRequest().ConfigRequestBuilder(url)
+        }
 
 
         /**
@@ -251,7 +297,7 @@ class PurpleSDK {
         fun getMacAddress(): String {
             // Throws IllegalStateException if initialize has not run.
             ensureInitialization()
-            return urlRequest!!.connectionManager.getMacAddress()
+            return urlRequest!!.loginStore.getMacAddress()
         }
 
         /**
@@ -259,7 +305,16 @@ class PurpleSDK {
          *
          * @return The [PSDbRequest] object.
          */
-        external fun getDb(): PSDbRequest
+        fun getDb(): PSDbRequest {
+            ensureInitialization()
+            return dbRequest!!
+        }
+
+        // Callers read db, config and countly as properties.
+        val db: PSDbRequest @JvmName("db") get() = getDb()
+        val config: ConfigModel? @JvmName("config") get() = getConfig()
+        val countly: CountlyRequest @JvmName("countly") get() = getCountly()
+        fun getSdkContext(): Context? = sdkContext
 
         /**
          * Saves the country data to shared preferences.

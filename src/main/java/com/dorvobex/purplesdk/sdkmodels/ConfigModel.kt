@@ -2,10 +2,13 @@ package com.dorvobex.purplesdk.sdkmodels
 
 /**
  * The app's remote config. The app reads app_settings_url and platform_id; loginCode is the code
- * the config was fetched for.
+ * the config was fetched for; dns lists the IPTV servers that a DNS login may use.
  */
 data class ConfigModel(
     var app_settings_url: String? = null,
     var platform_id: Int? = null,
-    var loginCode: String? = null
+    var loginCode: String? = null,
+    var application_id: String? = null,
+    var app_code: String? = null,
+    var dns: List<DnsModel>? = null
 )

@@ -10,7 +10,7 @@ import org.koin.core.component.inject
  * Holds one auth request's settings; instances are only created through AuthBuilder.execute, which
  * copies the builder's values in.
  */
-internal class PSAuthRequest(): KoinComponent {
+class PSAuthRequest(): KoinComponent {
     /**
      * Set in init; reading it before init runs throws UninitializedPropertyAccessException.
      */

@@ -16,7 +16,7 @@ import org.koin.core.component.inject
  * Fetches remote config and reports failures through the error listener; the listeners live on
  * this outer instance, not on the builder.
  */
-internal class PSConfigRequest: KoinComponent {
+class PSConfigRequest: KoinComponent {
     private lateinit var TAG: String
     private val psData: ConnectionManager2 by inject()
     private val psCountlyEvent: LoginAnalytics by inject()

@@ -29,7 +29,7 @@ import org.koin.core.component.inject
  * Entry point for database operations; every accessor returns a new DAO builder that shares this
  * request and the injected database, and nothing is cached.
  */
-internal class PSDbRequest: KoinComponent {
+class PSDbRequest: KoinComponent {
     private val psData: ConnectionManager2 by inject()
     private val psDatabase: PSDatabase by inject()
     /**
@@ -175,13 +175,13 @@ internal class PSDbRequest: KoinComponent {
     /**
      * Check data is available or not
      * */
-    fun isDataAvailable(streamType: PSStreamType, callback: (Any?) -> Unit){
-        // Called once on the calling thread; with no current connection the callback gets null
+    fun isDataAvailable(streamType: PSStreamType, callback: (Boolean) -> Unit){
+        // Called once on the calling thread; with no current connection the callback gets false
         // instead of psData's answer.
         psDatabase.database().loadCurrentConnection()?.let {
             callback(psData.isDataAvailable(streamType, it.connectionId.toString()))
         } ?: kotlin.run {
-            callback(null)
+            callback(false)
         }
     }
 

@@ -1,11 +1,16 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
+import com.dorvobex.purplesdk.sdkmodels.PSError;
+
 import io.device.neun.y74;
 
 public abstract class RequestErrorHandler {
 
     /**
-     * Static and native, so it keeps no state. Everything arrives through its three parameters.
+     * Static, so it keeps no state. Everything arrives through its three parameters: the failure
+     * and the server's status code go to block as one PSError.
      */
-    public static native void a(Throwable thrownError, int statusCode, y74 block);
+    public static void a(Throwable thrownError, int statusCode, y74 block) {
+        block.invoke(new PSError(thrownError, statusCode));
+    }
 }

@@ -1,0 +1,60 @@
+package io.device.neun
+
+import com.dorvobex.purplesdk.sdkmodels.PSError
+import org.json.JSONObject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Fetches the app's config from the panel for the config request (and keeps the session's copy in
+ * step): the answer, or else the config stored by an earlier fetch, goes to callback.
+ */
+class CategorySyncer : KoinComponent {
+    private val psData: ConnectionManager2 by inject()
+    private val executor: RequestExecutor by inject()
+
+    /** The request that waits for the config. */
+    var callback: SdkCallback? = null
+
+    /**
+     * Asks the config URL of the session's config request for the config, with its app code. When
+     * neither the panel nor the store has a config, onFail runs; a refusal from the panel is left
+     * in remoteSuccessError first.
+     */
+    fun getConfigAutoSync(onFail: () -> Unit) {
+        val options = psData.connectionManager2Instance?.options
+        if (options == null || options.configUrl.isEmpty()) {
+            onFail()
+            return
+        }
+        val url = if (options.appCode.isEmpty()) options.configUrl
+        else options.configUrl + (if ('?' in options.configUrl) "&" else "?") + "app_code=" + UrlBuilder.encode(options.appCode)
+        executor.get(object : SdkCallback {
+            override fun onSdkResponse(response: Any?) {
+                try {
+                    val clientOptions = ConnectionOptions().apply { clientId = options.applicationId }
+                    JsonParser.parseConfig(JSONObject(response as String), psData.configModel, clientOptions)
+                    psData.remoteSuccessError = null
+                    callback?.onSdkResponse(psData.configModel)
+                } catch (e: Exception) {
+                    psData.remoteSuccessError = PSError(101, e.message ?: "Invalid config")
+                    onSdkError(e)
+                }
+            }
+
+            override fun onSdkError(error: Throwable) {
+                if (error is SdkHttpException) {
+                    val message = error.body?.let { runCatching { JSONObject(it).optString("message") }.getOrNull() }
+                    psData.remoteSuccessError = PSError(error, error.code).takeIf { message.isNullOrEmpty() }
+                        ?: PSError(error.code, message!!)
+                }
+                if (PreferenceStore.hasConfig()) {
+                    psData.configModel = PreferenceStore.getConfigModel()
+                    callback?.onSdkResponse(psData.configModel)
+                } else {
+                    onFail()
+                }
+            }
+        }, url)
+    }
+}

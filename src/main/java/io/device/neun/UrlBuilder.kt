@@ -1,0 +1,21 @@
+package io.device.neun
+
+import java.net.URLEncoder
+
+/** URLs of an Xtream-codes style IPTV server, built on the server base that a login gives. */
+object UrlBuilder {
+    private fun base(url: String) = url.trim().trimEnd('/')
+
+    @JvmStatic
+    fun encode(value: String): String = URLEncoder.encode(value, "UTF-8")
+
+    /** The player API, which takes the credentials and action as a form. */
+    @JvmStatic
+    fun buildApiUrl(baseUrl: String): String = base(baseUrl) + "/player_api.php"
+
+    /** The player API with the credentials and the action (none for a login) in the query. */
+    @JvmStatic
+    fun buildQueryUrl(baseUrl: String, username: String, password: String, action: String?): String =
+        buildApiUrl(baseUrl) + "?username=" + encode(username) + "&password=" + encode(password) +
+            (if (action.isNullOrEmpty()) "" else "&action=" + encode(action))
+}
