@@ -1,13 +1,15 @@
 package io.device.neun
 
 import com.dorvobex.purplesdk.sdkmodels.PSError
+import okhttp3.FormBody
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * Fetches the app's config from the panel for the config request (and keeps the session's copy in
- * step): the answer, or else the config stored by an earlier fetch, goes to callback.
+ * The config and auth requests' side of the servers: fetches the app's config from the panel (and
+ * keeps the session's copy in step), the answer, or else the config stored by an earlier fetch,
+ * going to callback; and sends an auth request's login.
  */
 class CategorySyncer : KoinComponent {
     private val psData: ConnectionManager2 by inject()
@@ -15,6 +17,14 @@ class CategorySyncer : KoinComponent {
 
     /** The request that waits for the config. */
     var callback: SdkCallback? = null
+
+    /** A player API login (an auth request) on the given server, its answer to callback. */
+    fun login(baseUrl: String, username: String, password: String, callback: SdkCallback) {
+        executor.post(
+            UrlBuilder.buildApiUrl(baseUrl), FormBody.Builder().add("username", username).add("password", password).build(),
+            UrlBuilder.buildQueryUrl(baseUrl, username, password, null), callback
+        )
+    }
 
     /**
      * Asks the config URL of the session's config request for the config, with its app code. When

@@ -1,11 +1,13 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ActionSuspendingJob extends SuspendLambda implements Function2 {
+public final class ActionSuspendingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Function0 action;
 
     public ActionSuspendingJob(Function0 action, Continuation completion) {
@@ -16,11 +18,19 @@ public final class ActionSuspendingJob extends SuspendLambda implements Function
     }
 
     @Override
-    public final native Continuation create(Object value, Continuation completion);
+    public final Continuation create(Object value, Continuation completion) {
+        ActionSuspendingJob job = new ActionSuspendingJob(this.action, completion);
+        return job;
+    }
 
     @Override
-    public final native Object invoke(Object first, Object second);
+    public final Object invoke(Object first, Object second) {
+        return ((ActionSuspendingJob) create(first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+    }
 
     @Override
-    public final native Object invokeSuspend(Object result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        return this.action.invoke();
+    }
 }

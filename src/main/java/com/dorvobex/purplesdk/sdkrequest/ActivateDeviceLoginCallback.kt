@@ -28,10 +28,11 @@ class ActivateDeviceLoginCallback(
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
+        psLoginRequest.saveDeviceList(response) { LoginPairHandler(psLoginRequest, psLoginRequest.credentials).invoke(it, builder) }
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

@@ -2,6 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.no5;
 import io.device.neun.y74;
+import kotlin.Unit;
 
 /**
  * super(1) matches invoke(error). request is its only field.
@@ -18,5 +19,8 @@ public final class AuthCallback
     }
 
     @Override
-    public final native Object invoke(Object error);
+    public final Object invoke(Object error) {
+        this.request.getCredentials().error((Throwable) error);
+        return Unit.INSTANCE;
+    }
 }

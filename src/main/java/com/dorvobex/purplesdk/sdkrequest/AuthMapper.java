@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,5 +14,8 @@ public final class AuthMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        this.authRequest.report(value);
+        return Unit.INSTANCE;
+    }
 }

@@ -13,5 +13,7 @@ public final class AuthSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        return this.authRequest.config();
+    }
 }

@@ -1,8 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
+import io.device.neun.LoginConfig;
 import io.device.neun.n84;
 import io.device.neun.no5;
+import kotlin.Unit;
 
 /**
  * Two-parameter invoke, hence super(2). request and continuation are stored as given, without
@@ -21,5 +23,8 @@ public final class AuthSuspend
     }
 
     @Override
-    public final native Object invoke(Object response, Object it);
+    public final Object invoke(Object response, Object it) {
+        this.request.store(response, (LoginConfig) it);
+        return Unit.INSTANCE;
+    }
 }

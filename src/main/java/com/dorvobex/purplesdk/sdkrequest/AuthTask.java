@@ -2,6 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.no5;
 import io.device.neun.v74;
+import kotlin.Unit;
 
 /**
  * super(0) matches the parameterless invoke. request is the only field.
@@ -13,7 +14,10 @@ public final class AuthTask
     public PSAuthRequest request;
     
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        this.request.send();
+        return Unit.INSTANCE;
+    }
 
     public AuthTask(PSAuthRequest request) {
         super(0);

@@ -25,11 +25,14 @@ class CallDnsCodeModeApiCallback(
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
-
+        // The panel answers with the DNS's record; its auth server is where the line logs in.
+        val dns = psLoginRequest.dnsRecord(response)
+        if (dns == null) LoginTask(psLoginRequest, psLoginRequest.credentials).invoke(null)
+        else LoginTripleHandler(psLoginRequest, psLoginRequest.credentials).invoke(dns.mAuthDns.ifEmpty { dns.mMainDns.ifEmpty { dns.mUrl } }, builder.username, builder.password)
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

@@ -1,27 +1,41 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.n84;
-import io.device.neun.pj1;
-import io.device.neun.s6b;
 import io.device.neun.y74;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * All three overrides are native. super(2, completion) matches the two-argument invoke. completion
  * goes to the superclass and is not kept here.
  */
-public final class CallbackContinuation extends s6b implements n84 {
+public final class CallbackContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    /** The scope that the lambda runs in, handed on to the action. */
+    private Object scope;
+
     public y74 callback;
 
     @Override
-    public final native pj1 create(Object response, pj1 completion);
+    public final Continuation create(Object response, Continuation completion) {
+        CallbackContinuation job = new CallbackContinuation(this.callback, completion);
+        job.scope = response;
+        return job;
+    }
 
     @Override
-    public final native Object invoke(Object first, Object second);
+    public final Object invoke(Object first, Object second) {
+        return ((CallbackContinuation) create(first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+    }
 
     @Override
-    public final native Object invokeSuspend(Object result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        return this.callback.invoke(this.scope);
+    }
 
-    public CallbackContinuation(y74 callback, pj1 completion) {
+    public CallbackContinuation(y74 callback, Continuation completion) {
         super(2, completion);
         this.callback = callback;
     }

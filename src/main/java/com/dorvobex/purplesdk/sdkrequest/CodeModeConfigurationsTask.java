@@ -12,7 +12,9 @@ public final class CodeModeConfigurationsTask
     public PSCodeModeConfigurationsRequest request;
     
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        return this.request.init();
+    }
 
     public CodeModeConfigurationsTask(PSCodeModeConfigurationsRequest request) {
         super(0);

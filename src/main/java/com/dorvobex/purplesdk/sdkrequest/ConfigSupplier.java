@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
+import io.device.neun.PreferenceStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,5 +14,8 @@ public final class ConfigSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        // The config that a fetch kept, or null before the first one.
+        return PreferenceStore.INSTANCE.hasConfig() ? PreferenceStore.INSTANCE.getConfigModel() : null;
+    }
 }

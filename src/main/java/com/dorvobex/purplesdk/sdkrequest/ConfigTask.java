@@ -2,6 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.no5;
 import io.device.neun.v74;
+import kotlin.Unit;
 
 /**
  * super(0) matches the zero-argument invoke. Only request is held.
@@ -18,5 +19,9 @@ public final class ConfigTask
     }
     
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        // The panel's answer couldn't be used: code 101, unless the panel gave its own error.
+        this.request.fetchRemoteConfigFromCache(1);
+        return Unit.INSTANCE;
+    }
 }

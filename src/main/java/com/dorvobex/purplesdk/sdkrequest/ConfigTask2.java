@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,5 +14,8 @@ public final class ConfigTask2 extends Lambda implements Function0 {
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        this.configRequest.sendConfigToApp();
+        return Unit.INSTANCE;
+    }
 }

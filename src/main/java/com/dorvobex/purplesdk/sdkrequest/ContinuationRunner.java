@@ -1,27 +1,37 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.n84;
-import io.device.neun.pj1;
-import io.device.neun.s6b;
 import io.device.neun.v74;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * All three overrides are native. super(2, completion) matches two-argument invoke. task is the
  * only state kept here.
  */
-public final class ContinuationRunner extends s6b implements n84 {
+public final class ContinuationRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public v74 task;
 
     @Override
-    public final native Object invoke(Object response, Object second);
+    public final Object invoke(Object response, Object second) {
+        return ((ContinuationRunner) create(response, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+    }
 
     @Override
-    public final native pj1 create(Object response, pj1 completion);
+    public final Continuation create(Object response, Continuation completion) {
+        ContinuationRunner job = new ContinuationRunner(this.task, completion);
+        return job;
+    }
 
     @Override
-    public final native Object invokeSuspend(Object result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        return this.task.invoke();
+    }
 
-    public ContinuationRunner(v74 task, pj1 completion) {
+    public ContinuationRunner(v74 task, Continuation completion) {
         super(2, completion);
         this.task = task;
     }

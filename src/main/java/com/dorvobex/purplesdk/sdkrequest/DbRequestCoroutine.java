@@ -1,29 +1,40 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.n84;
-import io.device.neun.pj1;
-import io.device.neun.s6b;
 import io.device.neun.y74;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * label is not set in the constructor, so it starts at 0. super(2, completion) matches
  * two-argument invoke. completion stays with the superclass.
  */
-public final class DbRequestCoroutine extends s6b implements n84 {
+public final class DbRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public PSDbRequest request;
     public y74 callback;
 
     @Override
-    public final native Object invoke(Object response, Object second);
+    public final Object invoke(Object response, Object second) {
+        return ((DbRequestCoroutine) create(response, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+    }
 
     @Override
-    public final native pj1 create(Object response, pj1 completion);
+    public final Continuation create(Object response, Continuation completion) {
+        DbRequestCoroutine job = new DbRequestCoroutine(this.request, this.callback, completion);
+        return job;
+    }
 
     @Override
-    public final native Object invokeSuspend(Object result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        this.request.removePreviousDataInDb(this.callback);
+        return Unit.INSTANCE;
+    }
     
-    public DbRequestCoroutine(PSDbRequest request, y74 callback, pj1 completion) {
+    public DbRequestCoroutine(PSDbRequest request, y74 callback, Continuation completion) {
         super(2, completion);
         this.request = request;
         this.callback = callback;

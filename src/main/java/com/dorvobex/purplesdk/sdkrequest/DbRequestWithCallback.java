@@ -1,15 +1,17 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.n84;
-import io.device.neun.pj1;
-import io.device.neun.s6b;
 import io.device.neun.v74;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * label is not set in the constructor, so it starts at 0. Arguments come in the order request,
  * username, password, token, callback, then completion, which only the superclass keeps.
  */
-public final class DbRequestWithCallback extends s6b implements n84 {
+public final class DbRequestWithCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public String password;
     public String username;
@@ -18,15 +20,24 @@ public final class DbRequestWithCallback extends s6b implements n84 {
     public PSDbRequest request;
 
     @Override
-    public final native pj1 create(Object response, pj1 completion);
+    public final Continuation create(Object response, Continuation completion) {
+        DbRequestWithCallback job = new DbRequestWithCallback(this.request, this.username, this.password, this.token, this.callback, completion);
+        return job;
+    }
 
     @Override
-    public final native Object invoke(Object first, Object second);
+    public final Object invoke(Object first, Object second) {
+        return ((DbRequestWithCallback) create(first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+    }
 
     @Override
-    public final native Object invokeSuspend(Object result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        this.request.saveCredentials(this.username, this.password, this.token);
+        return this.callback.invoke();
+    }
 
-    public DbRequestWithCallback(PSDbRequest request, String username, String password, String token, v74 callback, pj1 completion) {
+    public DbRequestWithCallback(PSDbRequest request, String username, String password, String token, v74 callback, Continuation completion) {
         super(2, completion);
         this.request = request;
         this.username = username;

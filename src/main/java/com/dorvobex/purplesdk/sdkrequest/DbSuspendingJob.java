@@ -1,11 +1,13 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class DbSuspendingJob extends SuspendLambda implements Function2 {
+public final class DbSuspendingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds 0 until set, by the Java default for int fields.
      */
@@ -24,11 +26,20 @@ public final class DbSuspendingJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final native Continuation create(Object value, Continuation completion);
+    public final Continuation create(Object value, Continuation completion) {
+        DbSuspendingJob job = new DbSuspendingJob(this.dbRequest, this.dbToken, this.action, completion);
+        return job;
+    }
 
     @Override
-    public final native Object invoke(Object first, Object second);
+    public final Object invoke(Object first, Object second) {
+        return ((DbSuspendingJob) create(first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+    }
 
     @Override
-    public final native Object invokeSuspend(Object result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        this.dbRequest.updateConnectionDns(this.dbToken, this.action);
+        return Unit.INSTANCE;
+    }
 }

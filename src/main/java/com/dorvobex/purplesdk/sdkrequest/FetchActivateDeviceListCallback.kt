@@ -26,10 +26,11 @@ class FetchActivateDeviceListCallback(
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
+        psLoginRequest.saveDeviceList(response) { LoginContinuationReceiver(psLoginRequest.credentials, psLoginRequest).invoke(it) }
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

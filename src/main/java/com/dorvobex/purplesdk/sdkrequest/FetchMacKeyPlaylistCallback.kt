@@ -26,10 +26,11 @@ class FetchMacKeyPlaylistCallback(
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
+        psLoginRequest.saveDeviceList(response) { LoginContinuationConsumer(psLoginRequest.credentials, psLoginRequest).invoke(it) }
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

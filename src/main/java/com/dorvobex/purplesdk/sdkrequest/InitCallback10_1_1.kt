@@ -23,10 +23,11 @@ class InitCallback10_1_1(
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
+        LoginSuspendB(psLoginRequest, psLoginRequest.credentials).invoke(response, builder)
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

@@ -22,11 +22,11 @@ class InitCallback10_2_2_1(
     override fun onSdkToken(token: String) {
     }
     override fun onSdkError(error: Throwable) {
-
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
+        psLoginRequest.saveLogin(response, builder) { LoginCallbackA(psLoginRequest, psLoginRequest.credentials).invoke(it) }
     }
     override fun onSdkCategory(categories: ArrayList<*>) {
 

@@ -24,10 +24,11 @@ class InitCallback12_1(
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
+        psLoginRequest.loadConfig(response, builder) { LoginStepper(psLoginRequest, psLoginRequest.credentials).invoke(it) }
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

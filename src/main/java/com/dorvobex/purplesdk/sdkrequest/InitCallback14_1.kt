@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest
 
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import io.device.neun.LoginConfig
 import io.device.neun.SdkCallback
@@ -26,10 +27,18 @@ class InitCallback14_1(
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
+        // A user id registration only answers; the code data of a login with code names its server.
+        if (builder.loginType == PSLoginType.USER_ID_PIN_REGISTER) {
+            LoginResultValidator(psLoginRequest, psLoginRequest.credentials).invoke(response)
+        } else {
+            val livetv = psLoginRequest.codeData(response)?.serverInfo?.livetv
+            if (livetv == null) LoginTask(psLoginRequest, psLoginRequest.credentials).invoke(null)
+            else LoginTripleCallback(psLoginRequest, psLoginRequest.credentials).invoke(livetv.url, livetv.username, livetv.password)
+        }
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

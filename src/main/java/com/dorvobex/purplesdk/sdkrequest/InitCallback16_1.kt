@@ -25,10 +25,11 @@ class InitCallback16_1(
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
+        psLoginRequest.saveLogin(response, builder) { LoginWithCallback(psLoginRequest, psLoginRequest.credentials).invoke(it) }
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

@@ -18,13 +18,14 @@ class InitCallback18_1(
     }
 
     override fun onSdkResponseWithDns(response: Any, request: SyncRequest) {
-
+        LoginSuspend(psLoginRequest, psLoginRequest.credentials).invoke(response, request)
     }
 
     override fun onSdkToken(token: String) {
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {

@@ -25,10 +25,11 @@ class InitCallback1_1(
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
+        psLoginRequest.saveLogin(response, builder) { LoginCredentialsCallback(psLoginRequest, psLoginRequest.credentials, builder.username, builder.password).invoke(it) }
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

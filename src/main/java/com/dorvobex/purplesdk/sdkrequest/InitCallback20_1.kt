@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest
 
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import io.device.neun.LoginConfig
 import io.device.neun.SdkCallback
@@ -24,10 +25,13 @@ class InitCallback20_1(
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
+        // A registration answers with the device's code, which the app shows as a QR code.
+        if (builder.loginType == PSLoginType.QR_CODE_REGISTER) LoginResultTransformer(psLoginRequest, psLoginRequest.credentials).invoke(response)
+        else LoginSuspendB(psLoginRequest, psLoginRequest.credentials).invoke(response, builder)
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

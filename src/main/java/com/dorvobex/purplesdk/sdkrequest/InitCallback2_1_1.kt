@@ -24,10 +24,11 @@ class InitCallback2_1_1(
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
+        psLoginRequest.saveLogin(response, builder) { LoginWithCredentials(psLoginRequest, psLoginRequest.credentials, builder.password, builder.username).invoke(it) }
     }
 
 

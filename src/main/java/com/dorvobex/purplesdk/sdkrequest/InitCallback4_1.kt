@@ -27,10 +27,11 @@ class InitCallback4_1(
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
+        psLoginRequest.saveLogin(response, builder) { LoginResultChecker(psLoginRequest, psLoginRequest.credentials).invoke(it) }
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

@@ -27,10 +27,11 @@ class InitCallback6_1(
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
+        psLoginRequest.saveLogin(response, builder) { LoginResultConsumer(psLoginRequest, psLoginRequest.credentials).invoke(it) }
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

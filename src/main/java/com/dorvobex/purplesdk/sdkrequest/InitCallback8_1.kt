@@ -24,10 +24,11 @@ class InitCallback8_1(
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
+        psLoginRequest.saveM3u(response, builder) { LoginResultMapper(psLoginRequest, psLoginRequest.credentials).invoke(it) }
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

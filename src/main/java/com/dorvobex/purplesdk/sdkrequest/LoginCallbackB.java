@@ -3,6 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 import io.device.neun.CredentialsRequest;
 import io.device.neun.no5;
 import io.device.neun.y74;
+import kotlin.Unit;
 
 /**
  * super(1) matches invoke(result). request and continuation are kept as given, without null
@@ -22,5 +23,9 @@ public final class LoginCallbackB
     }
 
     @Override
-    public final native Object invoke(Object result);
+    public final Object invoke(Object result) {
+        // A stored login gives a number; anything else was refused.
+        this.request.finish(result, this.continuation);
+        return Unit.INSTANCE;
+    }
 }

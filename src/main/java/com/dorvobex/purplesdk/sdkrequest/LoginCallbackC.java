@@ -3,6 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 import io.device.neun.CredentialsRequest;
 import io.device.neun.no5;
 import io.device.neun.y74;
+import kotlin.Unit;
 
 /**
  * One-argument invoke, hence super(1). request and continuation are stored as given, without
@@ -22,5 +23,9 @@ public final class LoginCallbackC
     }
 
     @Override
-    public final native Object invoke(Object response);
+    public final Object invoke(Object response) {
+        // The request failed: the server's status or the network error goes to the error listener.
+        this.continuation.error((Throwable) response);
+        return Unit.INSTANCE;
+    }
 }

@@ -3,6 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 import io.device.neun.CredentialsRequest;
 import io.device.neun.no5;
 import io.device.neun.y74;
+import kotlin.Unit;
 
 /**
  * super(1) matches invoke(response). request and continuation are kept as passed, without null
@@ -22,5 +23,9 @@ public final class LoginCallbackD
     }
 
     @Override
-    public final native Object invoke(Object response);
+    public final Object invoke(Object response) {
+        // A stored login gives a number; anything else was refused.
+        this.request.finish(response, this.continuation);
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,5 +20,9 @@ public final class LoginContinuationConsumer extends Lambda implements Function1
     }
 
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        // The number of playlists saved for the device, or null when none was.
+        this.loginRequest.finish(value, this.credentialsRequest);
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,5 +18,9 @@ public final class LoginContinuationPairHandler extends Lambda implements Functi
     }
 
     @Override
-    public final native Object invoke(Object first, Object second);
+    public final Object invoke(Object first, Object second) {
+        // A failure and the server's status code, reported as one error.
+        RequestErrorHandler.a((Throwable) first, ((Number) second).intValue(), new LoginCallbackC(this.loginRequest, this.credentialsRequest));
+        return Unit.INSTANCE;
+    }
 }

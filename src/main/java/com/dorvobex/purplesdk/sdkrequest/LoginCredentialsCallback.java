@@ -3,6 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 import io.device.neun.CredentialsRequest;
 import io.device.neun.no5;
 import io.device.neun.y74;
+import kotlin.Unit;
 
 public final class LoginCredentialsCallback
         extends no5
@@ -26,5 +27,11 @@ public final class LoginCredentialsCallback
     }
 
     @Override
-    public final native Object invoke(Object it);
+    public final Object invoke(Object it) {
+        if (it instanceof Number) {
+            this.request.remember(this.username, this.password, null);
+        }
+        this.request.finish(it, this.continuation);
+        return Unit.INSTANCE;
+    }
 }

@@ -18,5 +18,8 @@ public final class LoginJob
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        // The panel's playlists of the device that this login is for.
+        return this.request.deviceQuery(this.request.getCredentials().getConfig());
+    }
 }

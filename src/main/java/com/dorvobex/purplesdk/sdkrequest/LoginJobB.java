@@ -2,6 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.no5;
 import io.device.neun.v74;
+import kotlin.Unit;
 
 /**
  * Parameterless invoke pairs with super(0). request is the only field.
@@ -18,5 +19,9 @@ public final class LoginJobB
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        // The panel's code data of this login's code.
+        this.request.requestCodeData(this.request.getCredentials().getConfig());
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
+import io.device.neun.LoginConfig;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,5 +19,8 @@ public final class LoginPairCallback extends Lambda implements Function2 {
     }
 
     @Override
-    public final native Object invoke(Object first, Object second);
+    public final Object invoke(Object first, Object second) {
+        this.loginRequest.saveLogin(first, (LoginConfig) second, new LoginCallbackD(this.loginRequest, this.credentialsRequest));
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
+import io.device.neun.LoginConfig;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,5 +19,13 @@ public final class LoginPairProcessor extends Lambda implements Function2 {
     }
 
     @Override
-    public final native Object invoke(Object first, Object second);
+    public final Object invoke(Object first, Object second) {
+        // Once the device's playlists are saved, the first one is logged in to.
+        if (first instanceof Number && ((Number) first).intValue() > 0) {
+            this.loginRequest.loginProfile((LoginConfig) second);
+        } else {
+            this.loginRequest.finish(null, this.credentialsRequest);
+        }
+        return Unit.INSTANCE;
+    }
 }

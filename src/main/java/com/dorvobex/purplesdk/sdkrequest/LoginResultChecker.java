@@ -1,6 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,5 +18,8 @@ public final class LoginResultChecker extends Lambda implements Function1 {
     }
 
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        this.loginRequest.finish(value, this.credentialsRequest);
+        return Unit.INSTANCE;
+    }
 }

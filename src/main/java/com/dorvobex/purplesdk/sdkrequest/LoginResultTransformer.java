@@ -1,8 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.json.JSONObject;
 
 public final class LoginResultTransformer extends Lambda implements Function1 {
     public PSLoginRequest loginRequest;
@@ -17,5 +19,13 @@ public final class LoginResultTransformer extends Lambda implements Function1 {
     }
 
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        // The panel's answer carries the device's code, which the app shows for registration.
+        try {
+            this.credentialsRequest.success(Integer.parseInt(new JSONObject((String) value).getString("code")));
+        } catch (Exception e) {
+            this.loginRequest.finish(null, this.credentialsRequest);
+        }
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,5 +18,9 @@ public final class LoginResultValidator extends Lambda implements Function1 {
     }
 
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        // Any answer of the panel means the registration was taken.
+        this.credentialsRequest.success(1);
+        return Unit.INSTANCE;
+    }
 }

@@ -1,6 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,8 +18,18 @@ public final class LoginStepper extends Lambda implements Function1 {
     /**
      * Takes a primitive int, while invoke takes an Object; the two entry points differ in boxing.
      */
-    public final native void handle(int value);
+    public final void handle(int value) {
+        // A kept config moves on to the login code's server; else the login ends refused.
+        if (value > 0) {
+            this.loginRequest.requestCodeData(this.credentialsRequest.getConfig());
+        } else {
+            this.loginRequest.finish(null, this.credentialsRequest);
+        }
+    }
 
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        handle(Boolean.TRUE.equals(value) ? 1 : 0);
+        return Unit.INSTANCE;
+    }
 }

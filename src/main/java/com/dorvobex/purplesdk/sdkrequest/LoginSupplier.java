@@ -13,5 +13,8 @@ public final class LoginSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        // The config's DNS servers, each a login step.
+        return this.loginRequest.dnsSteps(this.loginRequest.getCredentials().getConfig());
+    }
 }

@@ -1,8 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
+import io.device.neun.LoginConfig;
+import io.device.neun.SyncRequest;
 import io.device.neun.n84;
 import io.device.neun.no5;
+import kotlin.Unit;
 
 /**
  * Two-argument invoke pairs with super(2). request and continuation are stored exactly as passed.
@@ -12,7 +15,13 @@ public final class LoginSuspend extends no5 implements n84 {
     public CredentialsRequest continuation;
     
     @Override
-    public final native Object invoke(Object response, Object second);
+    public final Object invoke(Object response, Object second) {
+        // The DNS server that answered becomes the login's server.
+        LoginConfig config = this.continuation.getConfig();
+        config.setDomainUrl(((SyncRequest) second).getBaseUrl());
+        this.request.saveLogin(response, config, new LoginCallbackB(this.request, this.continuation));
+        return Unit.INSTANCE;
+    }
 
     public LoginSuspend(PSLoginRequest request, CredentialsRequest continuation) {
         super(2);

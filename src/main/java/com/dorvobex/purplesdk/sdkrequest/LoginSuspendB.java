@@ -1,8 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
+import io.device.neun.LoginConfig;
 import io.device.neun.n84;
 import io.device.neun.no5;
+import kotlin.Unit;
 
 /**
  * invoke takes two arguments, matching super(2). request and continuation are kept exactly as
@@ -20,5 +22,8 @@ public final class LoginSuspendB extends no5
     }
 
     @Override
-    public final native Object invoke(Object response, Object second);
+    public final Object invoke(Object response, Object second) {
+        this.request.saveCodeLogin(response, (LoginConfig) second);
+        return Unit.INSTANCE;
+    }
 }

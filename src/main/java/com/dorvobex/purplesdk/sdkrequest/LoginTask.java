@@ -1,8 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
+import com.dorvobex.purplesdk.sdkmodels.PSError;
 import io.device.neun.CredentialsRequest;
 import io.device.neun.no5;
 import io.device.neun.y74;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -19,10 +21,17 @@ public final class LoginTask
     public CredentialsRequest credentialsRequest;
     
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        this.request.finish(value, this.continuation);
+        return Unit.INSTANCE;
+    }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        // Nothing to log in with: a server, user name or password is missing.
+        this.credentialsRequest.error(new PSError(CredentialsRequest.ERROR_LOGIN_REFUSED, "Do not forget to pass required credential"));
+        return Unit.INSTANCE;
+    }
 
     public LoginTask(PSLoginRequest request, CredentialsRequest continuation) {
         super(1);

@@ -2,6 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.no5;
 import io.device.neun.v74;
+import kotlin.Unit;
 
 /**
  * Zero-argument invoke pairs with super(0). request is the only state.
@@ -18,5 +19,9 @@ public final class LoginTaskNoArgs
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        // Logs in to the first playlist saved for this login's device.
+        this.request.loginProfile(this.request.getCredentials().getConfig());
+        return Unit.INSTANCE;
+    }
 }

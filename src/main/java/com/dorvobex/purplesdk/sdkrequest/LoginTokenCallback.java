@@ -1,6 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,5 +20,11 @@ public final class LoginTokenCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        if (value instanceof Number) {
+            this.loginRequest.remember(null, null, this.token);
+        }
+        this.loginRequest.finish(value, this.credentialsRequest);
+        return Unit.INSTANCE;
+    }
 }

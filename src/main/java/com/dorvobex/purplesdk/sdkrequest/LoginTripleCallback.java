@@ -1,6 +1,8 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
+import io.device.neun.LoginConfig;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,5 +19,13 @@ public final class LoginTripleCallback extends Lambda implements Function3 {
     }
 
     @Override
-    public final native Object invoke(Object first, Object second, Object third);
+    public final Object invoke(Object first, Object second, Object third) {
+        // The server and line that the panel named log in through the player API.
+        LoginConfig config = this.credentialsRequest.getConfig();
+        config.setDomainUrl((String) first);
+        config.setUsername((String) second);
+        config.setPassword((String) third);
+        this.loginRequest.xstreamLogin(config, new InitCallback16_1(this.loginRequest, config));
+        return Unit.INSTANCE;
+    }
 }

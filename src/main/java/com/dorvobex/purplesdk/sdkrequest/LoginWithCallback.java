@@ -3,6 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 import io.device.neun.CredentialsRequest;
 import io.device.neun.no5;
 import io.device.neun.y74;
+import kotlin.Unit;
 
 /**
  * invoke takes one value, matching super(1). request and continuation are stored as given, without
@@ -16,7 +17,11 @@ public final class LoginWithCallback
     public CredentialsRequest continuation;
     
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        // A stored login gives a number; anything else was refused.
+        this.request.finish(value, this.continuation);
+        return Unit.INSTANCE;
+    }
 
     public LoginWithCallback(PSLoginRequest request, CredentialsRequest continuation) {
         super(1);

@@ -3,6 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 import io.device.neun.CredentialsRequest;
 import io.device.neun.no5;
 import io.device.neun.y74;
+import kotlin.Unit;
 
 public final class LoginWithCredentials
         extends no5
@@ -14,7 +15,13 @@ public final class LoginWithCredentials
     public String username;
     
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        if (value instanceof Number) {
+            this.request.remember(this.username, this.password, null);
+        }
+        this.request.finish(value, this.continuation);
+        return Unit.INSTANCE;
+    }
 
     /**
      * Takes password before username, the reverse of LoginCredentialsCallback. Swapped arguments

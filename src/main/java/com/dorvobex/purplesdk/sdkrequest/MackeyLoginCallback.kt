@@ -27,10 +27,11 @@ class MackeyLoginCallback(
     }
 
     override fun onSdkError(error: Throwable) {
+        LoginCallbackC(psLoginRequest, psLoginRequest.credentials).invoke(error)
     }
 
     override fun onSdkResponse(response: Any) {
-
+        psLoginRequest.saveDeviceList(response) { LoginPairProcessor(psLoginRequest, psLoginRequest.credentials).invoke(it, builder) }
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

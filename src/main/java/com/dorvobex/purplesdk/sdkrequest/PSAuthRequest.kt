@@ -2,7 +2,13 @@ package com.dorvobex.purplesdk.sdkrequest
 
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import io.device.neun.CategorySyncer
+import io.device.neun.CredentialsRequest
+import io.device.neun.LoginConfig
 import io.device.neun.SessionRepository
+import io.device.neun.loginSuspend
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -103,7 +109,53 @@ class PSAuthRequest(): KoinComponent {
         }
     }
 
+    /** This request's config and the listeners that hear its outcome; set by init. */
+    lateinit var credentials: CredentialsRequest
+        private set
+
     private fun init(){
         TAG = this::class.java.simpleName
+        credentials = CredentialsRequest(AuthSupplier(this).invoke() as LoginConfig, hSuccessListener, hErrorListener)
+        AuthTask(this).invoke()
+    }
+
+    /**
+     * The login to send: the builder's server and credentials, under the current profile's name
+     * and type when the current connection is to be updated.
+     */
+    fun config(): LoginConfig = LoginConfig().apply {
+        domainUrl = hBaseUrl
+        username = hUsername
+        password = hPassword
+        isEditMode = hIsUpdateConnection
+        if (hIsUpdateConnection) {
+            val current = psAuthData.connectionStore.account
+            playlistName = current.playlistName
+            playlistId = current.playlistId
+            loginType = current.loginType
+            loginCode = current.loginCode
+        }
+    }
+
+    /** Sends the login; a missing server or credential is reported at once. */
+    fun send() {
+        val config = credentials.config
+        val url = config.domainUrl
+        if (url.isNullOrEmpty() || config.username == null || config.password == null) {
+            AuthCallback(this).invoke(IllegalStateException("Do not forget to pass required credential"))
+            return
+        }
+        psApiRepository.login(url, config.username!!, config.password!!, PSAuthRequestInitCallback1(this, credentials))
+    }
+
+    /** Stores the server's answer as the connection (the account must be Active). */
+    fun store(response: Any?, config: LoginConfig) {
+        CoroutineScope(Dispatchers.IO).launch { loginSuspend(response, psAuthData, config) { AuthMapper(this@PSAuthRequest).invoke(it) } }
+    }
+
+    /** The stored connection's id is success; anything else means the account was refused. */
+    fun report(result: Any?) {
+        if (result is Number) credentials.success(psAuthData.connectionStore.account.uid.toInt())
+        else credentials.error(PSError(CredentialsRequest.ERROR_LOGIN_REFUSED, "Login refused: the account is not Active"))
     }
 }

@@ -17,9 +17,11 @@ internal class PSAuthRequestInitCallback1
     }
 
     override fun onSdkError(p0: Throwable) {
+        AuthCallback(authRequest).invoke(p0)
     }
 
     override fun onSdkResponse(p0: Any) {
+        AuthSuspend(authRequest, builder).invoke(p0, builder.config)
     }
 
     override fun onSdkResponseInInputStream(p0: InputStream) {

@@ -99,7 +99,7 @@ class PSConfigRequest: KoinComponent {
      * 2 for firebase data
      * 3 for previous data
      * */
-    private fun fetchRemoteConfigFromCache(cacheType: Int){
+    fun fetchRemoteConfigFromCache(cacheType: Int){
 
         // A new error is built only when no remoteSuccessError is stored; by cacheType, 1 gives
         // 101, 2 gives 102 and any other value gives 103.
@@ -136,6 +136,8 @@ class PSConfigRequest: KoinComponent {
         // The manager instance is created once; later calls keep the first instance, so options
         // from a later builder are not applied to it.
         psData.connectionManager2Instance = psData.connectionManager2Instance ?: ConnectionManager2(builder)
+        // The config, fetched or stored, comes back through this request's callback.
+        psApiRepository.callback = PSConfigRequestInitCallback11(this, builder)
         // here we try to get the remote config data, if that is failed then we try to get from cache
         psApiRepository.getConfigAutoSync {
             // Passes cacheType 3, so with no stored error the listener receives code 103.
@@ -143,6 +145,11 @@ class PSConfigRequest: KoinComponent {
         }
     }
 
-    private fun sendConfigToApp(){
+    /** Hands the config that was fetched (or stored before) to the app on the main thread. */
+    fun sendConfigToApp(){
+        val config = ConfigSupplier(this).invoke() as ConfigModel? ?: psData.configModel
+        GlobalScope.launch (Dispatchers.Main) {
+            hConfigListener?.invoke(config)
+        }
     }
 }

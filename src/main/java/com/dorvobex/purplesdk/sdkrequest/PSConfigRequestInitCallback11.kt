@@ -16,9 +16,11 @@ constructor(private val configRequest: PSConfigRequest, private val builder: Con
     }
 
     override fun onSdkError(p0: Throwable) {
+        ConfigTask(configRequest).invoke()
     }
 
     override fun onSdkResponse(p0: Any) {
+        ConfigTask2(configRequest).invoke()
     }
 
     override fun onSdkResponseInInputStream(p0: InputStream) {

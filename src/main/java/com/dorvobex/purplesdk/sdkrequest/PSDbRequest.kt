@@ -18,10 +18,12 @@ import com.dorvobex.purplesdk.sdkdatabase.dao_builder.VodDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.XstreamUserInfoDaoBuilder
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import io.device.neun.ConnectionDao
 import io.device.neun.ConnectionManager2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -194,9 +196,27 @@ class PSDbRequest: KoinComponent {
         dbScope.cancel()
     }
 
+    /** Keeps the session values of a code-mode request: its session id, message code and URL. */
     fun updateConnectionInfo(specificId: String, messageList: String, url: String, callback: () -> Unit) {
+        psData.onlySdkSessionId = specificId
+        psData.keyMessageCode = messageList
+        psData.requestUrlSession = url
+        callback()
     }
 
+    /** Keeps the VPN server that the session goes through. */
     fun updateConnectionDns(vpnServerIP: String, callback: () -> Unit) {
+        psData.vpnChanges = vpnServerIP
+        callback()
+    }
+
+    /** Saves new credentials (or a token) of the current connection; a null value stays as saved. */
+    fun saveCredentials(username: String?, password: String?, token: String?) {
+        val current = getCurrentConnectionModel() ?: return
+        username?.let { current.username = it }
+        password?.let { current.password = it }
+        token?.let { current.codeModeToken = it }
+        runBlocking { (psDatabase.database() as ConnectionDao).update(current) }
+        if (psData.account.uid == current.uid) psData.account = current
     }
 }

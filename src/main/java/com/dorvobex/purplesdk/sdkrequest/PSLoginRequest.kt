@@ -1,12 +1,33 @@
 package com.dorvobex.purplesdk.sdkrequest
 
+import com.PanelUrl
+import com.dorvobex.purplesdk.sdkmodels.DnsModel
 import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import com.google.gson.Gson
 import io.device.neun.AuthData
+import io.device.neun.ConnectionDao
+import io.device.neun.ConnectionInfoCoroutine
+import io.device.neun.ConnectionInfoData
 import io.device.neun.ConnectionManager2
+import io.device.neun.CredentialsRequest
 import io.device.neun.LoginAnalytics
 import io.device.neun.LoginConfig
+import io.device.neun.PlaylistLoadCoroutine
+import io.device.neun.PreferenceStore
 import io.device.neun.RequestExecutor
+import io.device.neun.SessionRepository
+import io.device.neun.SyncRequest
+import io.device.neun.UrlBuilder
+import io.device.neun.loginSuspend
+import io.device.neun.upsertByFields
+import kotlinx.coroutines.launch
+import okhttp3.FormBody
+import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -20,6 +41,7 @@ class PSLoginRequest : KoinComponent {
     private val psApiRepository: RequestExecutor by inject()
     private val psAuthData: AuthData by inject()
     private val psCountlyEvent: LoginAnalytics by inject()
+    private val session: SessionRepository by inject()
     /**
      * These outer listeners are separate from the ones each builder keeps. The builders are
      * nested, not inner, so they hold no reference to this instance.
@@ -27,9 +49,218 @@ class PSLoginRequest : KoinComponent {
     private var hErrorListener: ((PSError) -> Unit)? = null
     private var hSuccessListener: ((Int) -> Unit)? = null
 
-    private fun init(builder: LoginConfig) {
+    /** This request's config and the listeners that hear its outcome; set by start. */
+    lateinit var credentials: CredentialsRequest
+        private set
 
+    internal fun start(onSuccess: ((Int) -> Unit)?, onError: ((PSError) -> Unit)?, builder: LoginConfig): PSLoginRequest {
+        TAG = this::class.java.simpleName
+        hSuccessListener = onSuccess
+        hErrorListener = onError
+        credentials = CredentialsRequest(builder, onSuccess, onError)
+        return this
     }
+
+    /**
+     * Sends the first request of the login that the config's type names; its callback carries the
+     * login on. A Xtream (or OneStream) login with no server goes to the config's DNS list.
+     */
+    internal fun init(builder: LoginConfig) {
+        when (builder.loginType) {
+            PSLoginType.M3U -> psApiRepository.get(InitCallback8_1(this, builder), builder.domainUrl ?: "")
+            PSLoginType.CODELOGIN, PSLoginType.QR_CODE_LOGIN -> psApiRepository.get(
+                if (builder.loginType == PSLoginType.CODELOGIN) InitCallback10_1_1(builder, this) else InitCallback20_1(this, builder),
+                panelUrl("login/code", "login_code" to builder.loginCode)
+            )
+            PSLoginType.QR_CODE_REGISTER -> psApiRepository.get(InitCallback20_1(this, builder), panelUrl("device/code", "mac_address" to psData.getMacAddress()))
+            PSLoginType.LOGIN_WITH_CODE -> psApiRepository.get(
+                InitCallback12_1(this, builder),
+                panelUrl("config", "app_code" to builder.appCode, "application_id" to builder.applicationId, "login_code" to builder.loginCode)
+            )
+            PSLoginType.USER_ID_PIN_REGISTER -> psApiRepository.post(
+                panelUrl("userpin/register"),
+                FormBody.Builder().add("user_id", builder.username ?: "").add("user_pin", builder.password ?: "")
+                    .add("mac_address", psData.getMacAddress()).build(),
+                null, InitCallback14_1(this, builder)
+            )
+            else -> if (builder.domainUrl.isNullOrEmpty()) {
+                psApiRepository.dns(LoginSupplier(this).invoke() as List<SyncRequest>, InitCallback18_1(this, builder))
+            } else {
+                xstreamLogin(builder, if (builder.loginType == PSLoginType.ONESTREAM) InitCallback2_1_1(this, builder) else InitCallback1_1(this, builder))
+            }
+        }
+    }
+
+    /** A panel URL (the panel that com.PanelUrl names) with its query. */
+    fun panelUrl(path: String, vararg params: Pair<String, String?>): String =
+        PanelUrl._panelURL.trimEnd('/') + "/api/" + path + params.filter { !it.second.isNullOrEmpty() }
+            .joinToString("&", prefix = if (params.any { !it.second.isNullOrEmpty() }) "?" else "") { it.first + "=" + UrlBuilder.encode(it.second!!) }
+
+    /** The player API login on the config's server: the credentials as a form, else in the query. */
+    fun xstreamLogin(builder: LoginConfig, callback: io.device.neun.SdkCallback) {
+        val user = builder.username
+        val pass = builder.password
+        if (builder.domainUrl.isNullOrEmpty() || user == null || pass == null) {
+            LoginTask(this, credentials).invoke()
+            return
+        }
+        psApiRepository.post(
+            UrlBuilder.buildApiUrl(builder.domainUrl!!),
+            FormBody.Builder().add("username", user).add("password", pass).build(),
+            UrlBuilder.buildQueryUrl(builder.domainUrl!!, user, pass, null),
+            callback
+        )
+    }
+
+    /** The config's DNS list as login steps, each the player API of one server. */
+    fun dnsSteps(builder: LoginConfig): List<SyncRequest> {
+        val config = if (PreferenceStore.hasConfig()) PreferenceStore.getConfigModel() else psData.configModel
+        return config.dns.orEmpty().map { it.mAuthDns.ifEmpty { it.mMainDns.ifEmpty { it.mUrl } } }
+            .filter { it.isNotEmpty() }.distinct()
+            .map { SyncRequest(UrlBuilder.buildQueryUrl(it, builder.username ?: "", builder.password ?: "", null), it) }
+    }
+
+    /** Stores a player API login answer (the account must be Active); result gets the outcome. */
+    fun saveLogin(response: Any?, builder: LoginConfig, result: (Any?) -> Unit) {
+        psApiRepository.scope.launch { loginSuspend(response, session, builder, result) }
+    }
+
+    /**
+     * Stores a code login answer (a ModelServerInfo, whose account must be Active) on its live TV
+     * server; the token goes with the result.
+     */
+    fun saveCodeLogin(response: Any?, builder: LoginConfig) {
+        val info = try {
+            Gson().fromJson(response as String, ModelServerInfo::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        if (info == null) {
+            finish(null, credentials)
+            return
+        }
+        builder.domainUrl = info.serverInfo.livetv.url
+        builder.epgUrl = info.serverInfo.livetv.epgurl
+        builder.loginType = PSLoginType.CODELOGIN
+        val token = LoginTokenCallback(this, info.userInfo.token, credentials)
+        saveLogin(response, builder) { token.invoke(it) }
+    }
+
+    /**
+     * Stores an M3U playlist as a profile (the file must be a playlist; the server refuses an
+     * account that isn't Active) and makes it the current connection.
+     */
+    fun saveM3u(response: Any?, builder: LoginConfig, result: (Any?) -> Unit) {
+        psApiRepository.scope.launch {
+            val saved = try {
+                if ((response as? String)?.trimStart()?.startsWith("#EXTM3U") != true) null else {
+                    val model = ConnectionInfoModel(
+                        playlistName = builder.playlistName ?: "PlayList", playlistId = builder.playlistId,
+                        playlistType = PSPlaylistType.M3U, type = PSConnectionType.PLAYLIST, loginType = builder.loginType ?: PSLoginType.M3U,
+                        domainUrl = builder.domainUrl, loginCode = builder.loginCode, epgUrl = builder.epgUrl, epgMode = "Normal",
+                        epgOffset = "0", groupChannelNumbering = "Yes", expireDate = -1L, lastLoginDate = System.currentTimeMillis(),
+                        isDefaultLoginProfile = true, isMainProfile = true, parentProfileId = 1
+                    )
+                    val dao = session.database.database() as ConnectionDao
+                    dao.upsertByFields(model)
+                    val stored = dao.queryByFields(model.type, model.playlistName, model.domainUrl, model.password, model.username) ?: model
+                    psData.account = stored
+                    PreferenceStore.saveConnectionInfo(stored)
+                    stored.uid
+                }
+            } catch (e: Exception) {
+                null
+            }
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { result(saved) }
+        }
+    }
+
+    /** Saves the playlists that the panel lists for a device (ConnectionInfoCoroutine). */
+    fun saveDeviceList(response: Any?, result: (ConnectionInfoData?) -> Unit) {
+        psApiRepository.scope.launch { ConnectionInfoCoroutine(session, response as? String, result).run() }
+    }
+
+    /**
+     * Logs in to the first playlist that the panel listed for the device (code or MAC key), which
+     * checks the account, and keeps it as the current connection.
+     */
+    fun loginProfile(builder: LoginConfig) {
+        psApiRepository.scope.launch {
+            val profile = (session.database.database() as ConnectionDao).queryByLoginCode(builder.loginCode)
+                .firstOrNull { !it.isDeletedFromServer }
+            if (profile == null) {
+                finish(null, credentials)
+                return@launch
+            }
+            builder.domainUrl = profile.domainUrl
+            builder.username = profile.username
+            builder.password = profile.password
+            builder.playlistName = profile.playlistName
+            builder.playlistId = profile.playlistId
+            builder.epgUrl = profile.epgUrl
+            builder.isEditMode = true
+            if (profile.playlistType == PSPlaylistType.M3U) {
+                psApiRepository.get(InitCallback8_1(this@PSLoginRequest, builder), profile.domainUrl ?: "")
+            } else {
+                xstreamLogin(builder, if (builder.loginType == PSLoginType.MAC_KEY) InitCallback4_1(this@PSLoginRequest, builder, builder.appName ?: "", builder.loginCode ?: "")
+                else InitCallback6_1(this@PSLoginRequest, builder, builder.appName ?: "", builder.loginCode ?: ""))
+            }
+        }
+    }
+
+    /**
+     * Reports a stored login: a number (the saved connection's id, or the count of saved
+     * playlists) is success, with the login recorded for analytics; anything else means the
+     * account was refused.
+     */
+    fun finish(result: Any?, credentials: CredentialsRequest) {
+        if (result is Number) {
+            val type = credentials.config.loginType ?: PSLoginType.DEFAULT
+            psCountlyEvent.trackLogin(type.name)
+            psAuthData.username = credentials.config.username
+            psAuthData.password = credentials.config.password
+            val status = if (result is Long) psData.account.uid.toInt() else result.toInt()
+            credentials.success(status)
+        } else {
+            credentials.error(PSError(CredentialsRequest.ERROR_LOGIN_REFUSED, "Login refused: the account is not Active or the answer is no login"))
+        }
+    }
+
+    /** Remembers the credentials or token of an accepted login. */
+    fun remember(username: String?, password: String?, token: String?) {
+        if (username != null) psAuthData.username = username
+        if (password != null) psAuthData.password = password
+        if (token != null) psAuthData.token = token
+    }
+
+    /** Reads the panel's config for a login with code (PlaylistLoadCoroutine); result gets true once kept. */
+    fun loadConfig(response: Any?, builder: LoginConfig, result: (ConnectionInfoData?) -> Unit) {
+        builder.clientId = builder.applicationId
+        psApiRepository.scope.launch { PlaylistLoadCoroutine(response as? String ?: "", builder, session, result).run() }
+    }
+
+    /** Asks the panel for the server and line of the config's login code. */
+    fun requestCodeData(builder: LoginConfig) {
+        psApiRepository.get(InitCallback14_1(this, builder), panelUrl("login/code", "login_code" to builder.loginCode))
+    }
+
+    /** A code login answer, or null when it is none. */
+    fun codeData(response: Any?): ModelServerInfo? = try {
+        Gson().fromJson(response as String, ModelServerInfo::class.java)?.takeIf { it.serverInfo.livetv.url.isNotEmpty() }
+    } catch (e: Exception) {
+        null
+    }
+
+    /** The DNS record in the panel's DNS authorisation answer, or null. */
+    fun dnsRecord(response: Any?): DnsModel? = try {
+        Gson().fromJson(JSONObject(response as String).getJSONObject("data").toString(), DnsModel::class.java)
+    } catch (e: Exception) {
+        null
+    }
+
+    /** The device whose playlists a device or MAC key login asks for. */
+    fun deviceQuery(builder: LoginConfig): String = if (builder.loginType == PSLoginType.MAC_KEY)
+        panelUrl("device/playlists", "mac_address" to builder.loginCode) else panelUrl("device/playlists", "device_code" to builder.loginCode)
 
     /**
      * Each setter changes this builder and returns it, so calls chain. A later call to the same
@@ -85,7 +316,12 @@ class PSLoginRequest : KoinComponent {
         constructor()
 
         fun execute() {
-
+            PSLoginRequest().start(hSuccessListener, hErrorListener, LoginConfig().apply {
+                loginType = hLoginType ?: PSLoginType.CODELOGIN
+                loginCode = hLoginCode
+                codePlaylistName = hAppName
+                isCurrentLogin = hIsCurrentLogin
+            }).let { it.init(it.credentials.config) }
         }
 
     }
@@ -148,7 +384,14 @@ class PSLoginRequest : KoinComponent {
         constructor()
 
         fun execute() {
-
+            PSLoginRequest().start(hSuccessListener, hErrorListener, LoginConfig().apply {
+                loginType = hLoginType ?: PSLoginType.LOGIN_WITH_CODE
+                loginCode = hLoginCode
+                appCode = hAppCode
+                applicationId = hApplicationId
+                isDebug = hIsDebugMode
+                isCurrentLogin = hIsCurrentLogin
+            }).let { it.init(it.credentials.config) }
         }
     }
 
@@ -171,6 +414,11 @@ class PSLoginRequest : KoinComponent {
 
 
         fun execute() {
+            PSLoginRequest().start(hSuccessListener, hErrorListener, LoginConfig().apply {
+                loginType = hLoginType ?: PSLoginType.QR_CODE_LOGIN
+                loginCode = hQrCode
+                isCurrentLogin = hIsCurrentLogin
+            }).let { it.init(it.credentials.config) }
         }
 
 
@@ -216,7 +464,14 @@ class PSLoginRequest : KoinComponent {
         }
 
 
+        /** The user id and PIN are the line's credentials on the config's DNS servers. */
         fun execute() {
+            PSLoginRequest().start(hSuccessListener, hErrorListener, LoginConfig().apply {
+                loginType = hLoginType ?: PSLoginType.USER_ID_PIN_LOGIN
+                username = hUserId
+                password = hUserPin
+                isCurrentLogin = hIsCurrentLogin
+            }).let { it.init(it.credentials.config) }
         }
 
 
@@ -282,7 +537,20 @@ class PSLoginRequest : KoinComponent {
         }
 
 
+        /**
+         * With a DNS set, the panel first confirms that the DNS is the app's; without one the
+         * config's DNS list is tried in turn.
+         */
         fun execute() {
+            val request = PSLoginRequest().start(hSuccessListener, hErrorListener, LoginConfig().apply {
+                loginType = hLoginType ?: PSLoginType.DEFAULT
+                username = hUsername
+                password = hPassword
+                playlistName = hPlaylistName
+                isCurrentLogin = hIsCurrentLogin
+            })
+            val dns = hDnsName
+            if (dns.isNullOrEmpty()) request.init(request.credentials.config) else request.callDNSCodeModeApi(dns, request.credentials.config)
         }
 
         fun setPlaylistName(playlistName: String):DnsLoginBuilder{
@@ -306,7 +574,7 @@ class PSLoginRequest : KoinComponent {
      * Public, unlike the other login helpers in this class, which are private.
      */
     fun callDNSCodeModeApi(hDnsCode : String, builder: LoginConfig) {
-
+        psApiRepository.get(CallDnsCodeModeApiCallback(this, builder), panelUrl("dns/auth", "url" to hDnsCode))
     }
 
     /**
@@ -353,6 +621,13 @@ class PSLoginRequest : KoinComponent {
         }
 
         fun execute() {
+            PSLoginRequest().start(hSuccessListener, hErrorListener, LoginConfig().apply {
+                loginType = hPsLoginType ?: PSLoginType.M3U
+                domainUrl = hBaseUrl
+                playlistName = hPlaylistName
+                epgUrl = hEpgUrl
+                isCurrentLogin = hIsCurrentLogin
+            }).let { it.init(it.credentials.config) }
         }
 
         constructor(baseUrl: String, psLoginType: PSLoginType) {
@@ -386,7 +661,14 @@ class PSLoginRequest : KoinComponent {
 
 
         fun execute() {
-
+            PSLoginRequest().start(hSuccessListener, hErrorListener, LoginConfig().apply {
+                loginType = hPsLoginType ?: PSLoginType.DEFAULT
+                domainUrl = hBaseUrl
+                username = hUsername
+                password = hPassword
+                playlistName = hPlaylistName
+                isCurrentLogin = hIsCurrentLogin
+            }).let { it.init(it.credentials.config) }
         }
 
 
@@ -449,7 +731,14 @@ class PSLoginRequest : KoinComponent {
 
 
         fun execute() {
-
+            PSLoginRequest().start(hSuccessListener, hErrorListener, LoginConfig().apply {
+                loginType = hPsLoginType ?: PSLoginType.ONESTREAM
+                domainUrl = hBaseUrl
+                username = hUsername
+                password = hPassword
+                playlistName = hPlaylistName
+                isCurrentLogin = hIsCurrentLogin
+            }).let { it.init(it.credentials.config) }
         }
 
 
@@ -520,7 +809,18 @@ class PSLoginRequest : KoinComponent {
             return this
         }
 
+        /** With isLogin the first listed playlist is also logged in to; else the list is saved. */
         fun execute() {
+            val request = PSLoginRequest().start(hSuccessListener, hErrorListener, LoginConfig().apply {
+                loginType = hPsLoginType ?: PSLoginType.MAC_KEY
+                loginCode = hMacKey
+                appName = hAppName
+                deviceType = hDeviceType
+                macAddress = hMacAddress
+                isCurrentLogin = hIsCurrentLogin
+            })
+            if (hIsLogin) request.mackeyLogin(request.credentials.config, hMacKey ?: "", hAppName ?: "", hDeviceType ?: "")
+            else request.fetchMacKeyPlaylist(request.credentials.config)
         }
 
 
@@ -575,7 +875,18 @@ class PSLoginRequest : KoinComponent {
             return this
         }
 
+        /** With isLogin the first listed playlist is also logged in to; else the list is saved. */
         fun execute() {
+            val request = PSLoginRequest().start(hSuccessListener, hErrorListener, LoginConfig().apply {
+                loginType = hPsLoginType ?: PSLoginType.ACTIVATE_DEVICE
+                loginCode = hDeviceCode
+                appName = hAppName
+                deviceType = hDeviceType
+                macAddress = hMacAddress
+                isCurrentLogin = hIsCurrentLogin
+            })
+            if (hIsLogin) request.activateDeviceLogin(request.credentials.config, hDeviceCode ?: "", hAppName ?: "", hDeviceType ?: "")
+            else request.fetchActivateDeviceList(request.credentials.config)
         }
 
         override fun onError(listener: (PSError) -> Unit): ActivateDeviceLoginBuilder {
@@ -608,17 +919,18 @@ class PSLoginRequest : KoinComponent {
         appName: String,
         deviceType: String
     ) {
-
+        builder.loginCode = deviceCode
+        psApiRepository.get(ActivateDeviceLoginCallback(this, builder), deviceQuery(builder))
     }
 
 
 
     private fun fetchActivateDeviceList(builder: LoginConfig) {
-
+        psApiRepository.get(FetchActivateDeviceListCallback(this, builder), deviceQuery(builder))
     }
 
     private fun fetchMacKeyPlaylist(builder: LoginConfig) {
-
+        psApiRepository.get(FetchMacKeyPlaylistCallback(this, builder), deviceQuery(builder))
     }
 
 
@@ -632,6 +944,8 @@ class PSLoginRequest : KoinComponent {
         appName: String,
         deviceType: String
     ) {
+        builder.loginCode = macKey
+        psApiRepository.get(MackeyLoginCallback(this, builder), deviceQuery(builder))
     }
 
 }

@@ -1,7 +1,12 @@
 package com.dorvobex.purplesdk.sdkrequest
 
+import androidx.room.RoomSQLiteQuery
 import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
+import io.device.neun.ConnectionDao
+import io.device.neun.ConnectionQueryCallable
+import io.device.neun.CredentialsRequest
 import io.device.neun.LoginConfig
 import io.device.neun.RequestExecutor
 import io.device.neun.SessionRepository
@@ -57,9 +62,70 @@ class PSSwitchProfileRequest : KoinComponent{
         }
 
         fun execute() {
+            val request = PSSwitchProfileRequest()
+            request.hErrorListener = hErrorListener
+            request.hSuccessListener = hSuccessListener
+            request.hUid = hUid
+            request.init(LoginConfig().apply {
+                loginType = hLoginType
+                isCurrentLogin = hIsCurrentLogin
+            })
         }
     }
 
+    /** The profile to switch to. */
+    private var hUid = 0L
+
+    /** This request's config and the listeners that hear its outcome; set by init. */
+    lateinit var credentials: CredentialsRequest
+        private set
+
+    /**
+     * Logs in again to the saved profile (which checks its account on its server) and so makes it
+     * the current connection; an unknown profile is reported as an error.
+     */
     private fun init(builder: LoginConfig) {
+        TAG = this::class.java.simpleName
+        credentials = CredentialsRequest(builder, hSuccessListener, hErrorListener)
+        val profile = SwitchProfileSupplier(this).invoke() as ConnectionInfoModel?
+        if (profile == null) {
+            SwitchProfileCallbackB(this).invoke(PSError(404, "No saved profile $hUid"))
+            return
+        }
+        builder.apply {
+            loginType = profile.loginType
+            domainUrl = profile.domainUrl
+            username = profile.username
+            password = profile.password
+            playlistName = profile.playlistName
+            codePlaylistName = profile.playlistName
+            playlistId = profile.playlistId
+            loginCode = profile.loginCode
+            epgUrl = profile.epgUrl
+            isEditMode = true
+        }
+        SwitchProfileTask(this).invoke()
+    }
+
+    /** The saved profile with the requested uid, or null. */
+    fun profile(): ConnectionInfoModel? {
+        val dao = psAuthData.database.database() as ConnectionDao
+        val query = RoomSQLiteQuery.acquire("SELECT * From ConnectionInfoModel WHERE uid = ?", 1)
+        query.bindLong(1, hUid)
+        return ConnectionQueryCallable(dao, query).call()
+    }
+
+    /** The login of the profile, reporting back through the switch callbacks. */
+    fun relogin() {
+        PSLoginRequest().start(
+            { SwitchProfileCallback(this, credentials).invoke(it) },
+            { SwitchProfileCallbackB(this).invoke(it) },
+            credentials.config
+        ).init(credentials.config)
+    }
+
+    /** Reports the switch: the current connection is now the profile. */
+    fun switched() {
+        credentials.success(psAuthData.connectionStore.account.uid.toInt())
     }
 }

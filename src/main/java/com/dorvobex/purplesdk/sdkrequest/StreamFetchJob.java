@@ -1,13 +1,14 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class StreamFetchJob extends SuspendLambda implements Function2 {
+public final class StreamFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds 0 until set, by the Java default for int fields.
      */
@@ -26,11 +27,20 @@ public final class StreamFetchJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final native Continuation create(Object value, Continuation completion);
+    public final Continuation create(Object value, Continuation completion) {
+        StreamFetchJob job = new StreamFetchJob(this.streamType, this.dbRequest, this.block, completion);
+        return job;
+    }
 
     @Override
-    public final native Object invoke(Object first, Object second);
+    public final Object invoke(Object first, Object second) {
+        return ((StreamFetchJob) create(first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+    }
 
     @Override
-    public final native Object invokeSuspend(Object result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        this.dbRequest.isDataAvailable(this.streamType, this.block);
+        return Unit.INSTANCE;
+    }
 }

@@ -3,6 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 import io.device.neun.CredentialsRequest;
 import io.device.neun.no5;
 import io.device.neun.y74;
+import kotlin.Unit;
 
 /**
  * super(1) matches the one-argument invoke. request and continuation are stored exactly as passed,
@@ -22,5 +23,9 @@ public final class SwitchProfileCallback
     }
 
     @Override
-    public final native Object invoke(Object result);
+    public final Object invoke(Object result) {
+        // The profile's login was stored, so it is the current connection now.
+        new SwitchProfileJob(this.request).invoke();
+        return Unit.INSTANCE;
+    }
 }

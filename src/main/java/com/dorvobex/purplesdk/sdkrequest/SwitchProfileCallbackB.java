@@ -1,7 +1,9 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
+import com.dorvobex.purplesdk.sdkmodels.PSError;
 import io.device.neun.no5;
 import io.device.neun.y74;
+import kotlin.Unit;
 
 /**
  * One-argument invoke, hence super(1). The class holds only request for the native body.
@@ -18,5 +20,12 @@ public final class SwitchProfileCallbackB
     }
 
     @Override
-    public final native Object invoke(Object throwable);
+    public final Object invoke(Object throwable) {
+        if (throwable instanceof PSError) {
+            this.request.getCredentials().error((PSError) throwable);
+        } else {
+            this.request.getCredentials().error((Throwable) throwable);
+        }
+        return Unit.INSTANCE;
+    }
 }

@@ -2,6 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.no5;
 import io.device.neun.v74;
+import kotlin.Unit;
 
 /**
  * invoke takes no arguments, matching super(0). It keeps only request.
@@ -18,5 +19,8 @@ public final class SwitchProfileJob
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        this.request.switched();
+        return Unit.INSTANCE;
+    }
 }

@@ -2,6 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.no5;
 import io.device.neun.v74;
+import kotlin.Unit;
 
 /**
  * invoke takes no arguments, so super(0). The class holds only request.
@@ -13,7 +14,10 @@ public final class SwitchProfileTask
     public PSSwitchProfileRequest request;
     
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        this.request.relogin();
+        return Unit.INSTANCE;
+    }
 
     public SwitchProfileTask(PSSwitchProfileRequest request) {
         super(0);
