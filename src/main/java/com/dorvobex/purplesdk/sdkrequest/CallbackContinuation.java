@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * All three overrides are native. super(2, completion) matches the two-argument invoke. completion
+ * super(2, completion) matches the two-argument invoke. completion
  * goes to the superclass and is not kept here.
  */
 public final class CallbackContinuation extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * All three overrides are native. super(2, completion) matches two-argument invoke. task is the
+ * super(2, completion) matches two-argument invoke. task is the
  * only state kept here.
  */
 public final class ContinuationRunner extends SuspendLambda implements Function2<Object, Object, Object> {

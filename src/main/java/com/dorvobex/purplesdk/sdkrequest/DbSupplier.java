@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
+import org.koin.java.KoinJavaComponent;
+import io.device.neun.ConnectionManager2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,5 +15,8 @@ public final class DbSupplier extends Lambda implements Function0 {
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        // The session that PSDbRequest injects.
+        return KoinJavaComponent.get(ConnectionManager2.class);
+    }
 }

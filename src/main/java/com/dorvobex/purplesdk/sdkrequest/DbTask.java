@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
+import org.koin.java.KoinJavaComponent;
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -13,5 +15,8 @@ public final class DbTask extends Lambda implements Function0 {
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        // The database that PSDbRequest injects.
+        return KoinJavaComponent.get(PSDatabase.class);
+    }
 }

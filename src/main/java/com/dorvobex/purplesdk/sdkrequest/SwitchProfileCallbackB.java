@@ -6,7 +6,7 @@ import io.device.neun.y74;
 import kotlin.Unit;
 
 /**
- * One-argument invoke, hence super(1). The class holds only request for the native body.
+ * One-argument invoke, hence super(1). The class holds only request.
  */
 public final class SwitchProfileCallbackB
         extends no5
