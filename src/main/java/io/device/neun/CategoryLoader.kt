@@ -1,5 +1,6 @@
 package io.device.neun
 
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,14 +12,17 @@ suspend fun CoroutineScope.CategoryLoader(
     login: LoginConfig
 ) {
     // Both category tables for the current user are read and passed to the parser with the JSON.
-    val firstCats = syncer.db.categoryDao().getCategories(syncer.session.user.getUid(), streamType)
-    val secondCats = syncer.db.categoryDao2().getCategories(syncer.session.user.getUid(), streamType)
+    val firstCats = syncer.db.categoryDao().getCategories(syncer.session.user.uid, streamType)
+    val secondCats = syncer.db.categoryDao2().getCategories(syncer.session.user.uid, streamType)
 
     val result = CategoryParser.toCategoryModels(
-        json, streamType, syncer.session.user.getUid(), firstCats, secondCats
+        json, streamType, syncer.session.user.uid, firstCats, secondCats
     )
 
     if (result != null) {
+        // The type's categories replace the ones stored before; the stream sync reads them back.
+        syncer.db.categoryDao().deleteCategories(syncer.session.user.uid, streamType)
+        syncer.db.categoryDao().insert(result.filterIsInstance<CategoryModel>())
         callback.onSdkCategory(result)
 
         // Log in when every credential is present, otherwise report the missing credentials

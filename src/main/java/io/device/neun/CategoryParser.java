@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -29,9 +31,9 @@ public abstract class CategoryParser {
     public static final ArrayList toCategoryModels(Object obj, PSStreamType streamType, long j, List lockCategory, List hiddenCategory) {
         String str;
 
-        Intrinsics.p(streamType, "streamType");
-        Intrinsics.p(lockCategory, "lockCategory");
-        Intrinsics.p(hiddenCategory, "hiddenCategory");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(lockCategory, "lockCategory");
+        Intrinsics.checkNotNullParameter(hiddenCategory, "hiddenCategory");
         if (obj instanceof String) {
             str = (String) obj;
         } else {
@@ -44,7 +46,7 @@ public abstract class CategoryParser {
         try {
             SharedPreferences sharedPreferences = PreferenceStore.pref;
             if (sharedPreferences == null) {
-                Intrinsics.S("pref");
+                Intrinsics.throwUninitializedPropertyAccessException("pref");
                 sharedPreferences = null;
             }
             String string = sharedPreferences.getString("PS_KEY_COUNTRY", "");
@@ -55,7 +57,7 @@ public abstract class CategoryParser {
                 list = EmptyListHolder.EMPTY;
             } else {
                 Object jsonToList = new Gson().fromJson(string, new CountryListToken().getType());
-                Intrinsics.o(jsonToList, "fromJson(...)");
+                Intrinsics.checkNotNullExpressionValue(jsonToList, "fromJson(...)");
                 list = (List) jsonToList;
             }
             // JsonParser only decides the shape; org.json parses the same text again. Malformed
@@ -65,7 +67,7 @@ public abstract class CategoryParser {
                 // A missing or non-array "content" makes the whole result null, not an empty list.
                 JSONArray optJSONArray = new JSONObject(str).optJSONArray("content");
                 if (optJSONArray != null) {
-                    Intrinsics.m(optJSONArray);
+                    Intrinsics.checkNotNull(optJSONArray);
                     int length = optJSONArray.length();
                     for (int i = 0; i < length; i++) {
                         // An element that is not a JSON object throws, which discards every
@@ -76,13 +78,13 @@ public abstract class CategoryParser {
                         // The index is the element's position in the source array, so the source
                         // order is preserved.
                         categoryModel.setCategoryIndex(i);
-                        Intrinsics.m(jSONObject);
+                        Intrinsics.checkNotNull(jSONObject);
                         categoryModel.setCategoryId(JsonUtils.readString(jSONObject, "category_id"));
                         categoryModel.setCategoryName(JsonUtils.readString(jSONObject, "category_name"));
                         categoryModel.setStreamType(streamType);
 
                         String categoryName = categoryModel.getCategoryName();
-                        Intrinsics.m(categoryName);
+                        Intrinsics.checkNotNull(categoryName);
                         PSCountryModel pSCountryModel = ChannelMapper.countryForCategoryName(list, categoryName);
 
                         categoryModel.setCountryName(pSCountryModel.getCountry_name());
@@ -90,7 +92,7 @@ public abstract class CategoryParser {
                         categoryModel.setCategoryImage(pSCountryModel.getCategory_image());
                         categoryModel.setCountryIndex(pSCountryModel.getCountry_index());
                         String categoryId = categoryModel.getCategoryId();
-                        Intrinsics.m(categoryId);
+                        Intrinsics.checkNotNull(categoryId);
                         PSCountryModel pSCountryModelL = ChannelMapper.countryForCategoryId(list, categoryId);
                         categoryModel.setCountryNameByCatId(pSCountryModelL.getCountry_name());
                         categoryModel.setCountryCodeByCatId(pSCountryModelL.getCountry_code());
@@ -110,7 +112,7 @@ public abstract class CategoryParser {
                                 break;
                             }
                             obj = it.next();
-                            if (Intrinsics.g((String) obj, categoryModel.getCategoryName())) {
+                            if (Intrinsics.areEqual((String) obj, categoryModel.getCategoryName())) {
                                 break;
                             }
                         }
@@ -125,7 +127,7 @@ public abstract class CategoryParser {
                                 break;
                             }
                             obj = it2.next();
-                            if (Intrinsics.g((String) obj, categoryModel.getCategoryName())) {
+                            if (Intrinsics.areEqual((String) obj, categoryModel.getCategoryName())) {
                                 break;
                             }
                         }
@@ -146,13 +148,13 @@ public abstract class CategoryParser {
                     CategoryModel categoryModel2 = new CategoryModel();
                     categoryModel2.setConnectionId(j);
                     categoryModel2.setCategoryIndex(i2);
-                    Intrinsics.m(jSONObject2);
+                    Intrinsics.checkNotNull(jSONObject2);
                     categoryModel2.setCategoryId(JsonUtils.readString(jSONObject2, "category_id"));
                     categoryModel2.setCategoryName(JsonUtils.readString(jSONObject2, "category_name"));
                     categoryModel2.setStreamType(streamType);
 
                     String categoryName2 = categoryModel2.getCategoryName();
-                    Intrinsics.m(categoryName2);
+                    Intrinsics.checkNotNull(categoryName2);
                     PSCountryModel pSCountryModel2 = ChannelMapper.countryForCategoryName(list, categoryName2);
 
                     categoryModel2.setCountryName(pSCountryModel2.getCountry_name());
@@ -160,7 +162,7 @@ public abstract class CategoryParser {
                     categoryModel2.setCategoryImage(pSCountryModel2.getCategory_image());
                     categoryModel2.setCountryIndex(pSCountryModel2.getCountry_index());
                     String categoryId2 = categoryModel2.getCategoryId();
-                    Intrinsics.m(categoryId2);
+                    Intrinsics.checkNotNull(categoryId2);
                     PSCountryModel pSCountryModelL2 = ChannelMapper.countryForCategoryId(list, categoryId2);
                     categoryModel2.setCountryNameByCatId(pSCountryModelL2.getCountry_name());
                     categoryModel2.setCountryCodeByCatId(pSCountryModelL2.getCountry_code());
@@ -173,7 +175,7 @@ public abstract class CategoryParser {
                             break;
                         }
                         obj = it3.next();
-                        if (Intrinsics.g((String) obj, categoryModel2.getCategoryName())) {
+                        if (Intrinsics.areEqual((String) obj, categoryModel2.getCategoryName())) {
                             break;
                         }
                     }
@@ -185,7 +187,7 @@ public abstract class CategoryParser {
                             break;
                         }
                         obj = it4.next();
-                        if (Intrinsics.g((String) obj, categoryModel2.getCategoryName())) {
+                        if (Intrinsics.areEqual((String) obj, categoryModel2.getCategoryName())) {
                             break;
                         }
                     }

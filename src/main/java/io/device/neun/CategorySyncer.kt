@@ -57,4 +57,7 @@ class CategorySyncer : KoinComponent {
             }
         }, url)
     }
+
+    /** The executor that a request which injects none itself (the VPN list) sends through. */
+    fun from(component: KoinComponent): RequestExecutor = component.getKoin().get()
 }

@@ -35,26 +35,26 @@ import org.xmlpull.v1.XmlPullParserFactory
 
 class EpgLoader(
     private val database: PSDatabase,
-    private val psData: ConnectionManager2
+    internal val psData: ConnectionManager2
 ) {
-    private var username: String = ""
-    private var password: String = ""
-    private var name: String? = null
-    private var job: CompletionListener? = null
-    private var lastTimestamp: Long = -1L
-    private var programmeCount: Long = 0L
-    private var dateFormat: SimpleDateFormat? = null
+    internal var username: String = ""
+    internal var password: String = ""
+    internal var name: String? = null
+    internal var job: CompletionListener? = null
+    internal var lastTimestamp: Long = -1L
+    internal var programmeCount: Long = 0L
+    internal var dateFormat: SimpleDateFormat? = null
     
     @Volatile
-    private var running: Boolean = false
+    internal var running: Boolean = false
     
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     
-    private val dates = ArrayList<String>()
+    internal val dates = ArrayList<String>()
     private var programmes = ArrayList<EPGModel>()
     private var descriptions = ArrayList<EPGModelDescription>()
 
-    private suspend fun publishState(state: LoadState) {
+    internal suspend fun publishState(state: LoadState) {
         if (state == LoadState.COMPLETED || state == LoadState.FAILED) {
             val model = RefreshDataModel()
             model.connectionId = psData.connection.uid
@@ -65,19 +65,19 @@ class EpgLoader(
         launchOnMain(StateDispatchTask(state, this))
     }
 
-    private suspend fun processFile(file: File) {
+    internal suspend fun processFile(file: File) {
         withContext(Dispatchers.IO, ProcessFileTask(this, file))
     }
 
-    private suspend fun decompressToFile(source: File, output: String, target: String) {
+    internal suspend fun decompressToFile(source: File, output: String, target: String?) {
         withContext(Dispatchers.IO, DecompressTask(this, source, output, target))
     }
 
-    private suspend fun fetchEpgUrl(url: String) {
+    internal suspend fun fetchEpgUrl(url: String) {
         withContext(Dispatchers.IO, FetchEpgTask(this, url))
     }
 
-    private fun gunzipFile(source: String, target: String) {
+    internal fun gunzipFile(source: String, target: String) {
         val inputStream: InputStream = FileInputStream(source)
         val gzipInputStream = GZIPInputStream(inputStream)
         val outputStream = FileOutputStream(target)
@@ -95,12 +95,9 @@ class EpgLoader(
         return hostnameVerifier.verify(hostname, session)
     }
 
-    private suspend fun parseXml(url: String, flag: Int) {
+    internal suspend fun parseXml(url: String, flag: Int) {
         running = true
         try {
-            val factory = XmlPullParserFactory.newInstance()
-            val parser = factory.newPullParser()
-
             if (url.isNotEmpty() && url.contains("http")) {
                 val requestBuilder = Request.Builder().url(url)
                 
@@ -118,33 +115,33 @@ class EpgLoader(
 
                 val connectionSpecs = ArrayList<ConnectionSpec>()
                 connectionSpecs.add(
-                    ConnectionSpec.Builder(ConnectionSpec.i)
+                    ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                         .supportsTlsExtensions(true)
                         .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
                         .cipherSuites(
-                            CipherSuite.a1,
-                            CipherSuite.e1,
-                            CipherSuite.l0,
-                            CipherSuite.l1,
-                            CipherSuite.B0,
-                            CipherSuite.C0
+                            CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                            CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                            CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,
+                            CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA,
+                            CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA,
+                            CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA
                         )
                         .build()
                 )
-                connectionSpecs.addAll(listOf(ConnectionSpec.i, ConnectionSpec.k))
+                connectionSpecs.addAll(listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT))
 
                 val okHttpClient = OkHttpClient.Builder()
                     .hostnameVerifier { hostname, session -> verifyHostname(hostname, session) }
                     .connectionSpecs(connectionSpecs)
-                    .k(3L, TimeUnit.MINUTES)
-                    .j0(3L, TimeUnit.MINUTES)
-                    .R0(3L, TimeUnit.MINUTES)
+                    .connectTimeout(3L, TimeUnit.MINUTES)
+                    .readTimeout(3L, TimeUnit.MINUTES)
+                    .writeTimeout(3L, TimeUnit.MINUTES)
                     .build()
 
                 val response = okHttpClient.newCall(request).execute()
 
-                if (response.S1() != null && response.body != null) {
-                    val code = response.S1()!!.code
+                if (response.networkResponse != null && response.body != null) {
+                    val code = response.networkResponse!!.code
                     if (code != 200 && code != 401) {
                         publishState(LoadState.FAILED)
                         return
@@ -162,93 +159,7 @@ class EpgLoader(
                         inputStream = retryResponse.body!!.byteStream()
                     }
 
-                    parser.setInput(inputStream, "UTF-8")
-
-                    var eventType = parser.eventType
-                    var textValue = ""
-                    programmes = ArrayList()
-                    descriptions = ArrayList()
-                    val connectionId = psData.currentConnection().uid
-                    
-                    database.epgDao().deleteProgrammes(connectionId)
-                    database.epgDescriptionDao().deleteDescriptions(psData.currentConnection().uid)
-                    publishState(LoadState.RUNNING)
-                    
-                    var currentProgramme: EPGModel? = null
-                    var currentDescription: EPGModelDescription? = null
-
-                    while (eventType != XmlPullParser.END_DOCUMENT && running) {
-                        val tagName = parser.name
-                        
-                        when (eventType) {
-                            XmlPullParser.START_TAG -> {
-                                if (tagName != null && tagName.equals("programme", ignoreCase = true)) {
-                                    currentProgramme = EPGModel()
-                                    currentDescription = EPGModelDescription()
-                                    currentProgramme.connectionId = psData.currentConnection().uid
-                                    currentProgramme.start_time = DateFormatter.parseTime(parser.getAttributeValue(null, "start"))
-                                    currentProgramme.end_time = DateFormatter.parseTime(parser.getAttributeValue(null, "stop"))
-                                    currentProgramme.epg_channel_id = parser.getAttributeValue(null, "channel")
-                                    currentDescription.connectionId = currentProgramme.connectionId
-                                    currentDescription.start_time = currentProgramme.start_time
-                                    currentDescription.end_time = currentProgramme.end_time
-                                    currentDescription.programme_date = DateFormatter.formatDate(currentProgramme.start_time)
-                                    currentDescription.epg_channel_id = currentProgramme.epg_channel_id
-                                }
-                            }
-                            XmlPullParser.TEXT -> {
-                                textValue = parser.text
-                            }
-                            XmlPullParser.END_TAG -> {
-                                if (tagName != null && tagName.equals("programme", ignoreCase = true)) {
-                                    if (currentProgramme != null) {
-                                        if (programmes.size > 0) {
-                                            val lastProg = programmes[programmes.size - 1]
-                                            if (lastProg.epg_channel_id == currentProgramme.epg_channel_id && lastProg.end_time != currentProgramme.start_time) {
-                                                programmeCount++
-                                            }
-                                        }
-                                        
-                                        val dateStr = dateFormat!!.format(currentProgramme.start_time)
-                                        if (dates.contains(dateStr)) {
-                                            programmeCount++
-                                            programmes.add(currentProgramme)
-                                            currentDescription?.let { descriptions.add(it) }
-                                            currentDescription = null
-                                            currentProgramme = null
-                                        }
-
-                                        // Write the collected batch to the database
-                                        if (programmes.size >= 5000) {
-                                            database.epgDao().insertProgrammes(programmes)
-                                            database.epgDescriptionDao().insertDescriptions(descriptions)
-                                            programmes.clear()
-                                            descriptions.clear()
-                                        }
-                                    }
-                                } else if (tagName != null && tagName.equals("title", ignoreCase = true)) {
-                                    if (currentProgramme != null) {
-                                        currentProgramme.programme_title = textValue
-                                        currentDescription!!.programme_title = textValue
-                                    }
-                                } else if (tagName != null && tagName.equals("desc", ignoreCase = true)) {
-                                    if (currentProgramme != null) {
-                                        currentDescription!!.programme_desc = textValue
-                                    }
-                                }
-                            }
-                        }
-                        eventType = parser.next()
-                    }
-
-                    if (programmes.isNotEmpty()) {
-                        database.epgDao().insertProgrammes(programmes)
-                        database.epgDescriptionDao().insertDescriptions(descriptions)
-                        programmes.clear()
-                        descriptions.clear()
-                    }
-
-                    publishState(LoadState.COMPLETED)
+                    parseStream(inputStream)
                 } else {
                     publishState(LoadState.FAILED)
                 }
@@ -265,6 +176,99 @@ class EpgLoader(
             e.printStackTrace()
             publishState(LoadState.FAILED)
         }
+    }
+
+    /** Reads an XMLTV guide into the connection's EPG tables, replacing what they held. */
+    internal suspend fun parseStream(inputStream: InputStream) {
+        val factory = XmlPullParserFactory.newInstance()
+        val parser = factory.newPullParser()
+            parser.setInput(inputStream, "UTF-8")
+
+            var eventType = parser.eventType
+            var textValue = ""
+            programmes = ArrayList()
+            descriptions = ArrayList()
+            val connectionId = psData.currentConnection().uid
+            
+            database.epgDao().deleteProgrammes(connectionId)
+            database.epgDescriptionDao().deleteDescriptions(psData.currentConnection().uid)
+            publishState(LoadState.RUNNING)
+            
+            var currentProgramme: EPGModel? = null
+            var currentDescription: EPGModelDescription? = null
+
+            while (eventType != XmlPullParser.END_DOCUMENT && running) {
+                val tagName = parser.name
+                
+                when (eventType) {
+                    XmlPullParser.START_TAG -> {
+                        if (tagName != null && tagName.equals("programme", ignoreCase = true)) {
+                            currentProgramme = EPGModel()
+                            currentDescription = EPGModelDescription()
+                            currentProgramme.connectionId = psData.currentConnection().uid
+                            currentProgramme.start_time = DateFormatter.parseTime(parser.getAttributeValue(null, "start"))
+                            currentProgramme.end_time = DateFormatter.parseTime(parser.getAttributeValue(null, "stop"))
+                            currentProgramme.epg_channel_id = parser.getAttributeValue(null, "channel")
+                            currentDescription.connectionId = currentProgramme.connectionId
+                            currentDescription.start_time = currentProgramme.start_time
+                            currentDescription.end_time = currentProgramme.end_time
+                            currentDescription.programme_date = DateFormatter.formatDate(currentProgramme.start_time)
+                            currentDescription.epg_channel_id = currentProgramme.epg_channel_id
+                        }
+                    }
+                    XmlPullParser.TEXT -> {
+                        textValue = parser.text
+                    }
+                    XmlPullParser.END_TAG -> {
+                        if (tagName != null && tagName.equals("programme", ignoreCase = true)) {
+                            if (currentProgramme != null) {
+                                if (programmes.size > 0) {
+                                    val lastProg = programmes[programmes.size - 1]
+                                    if (lastProg.epg_channel_id == currentProgramme.epg_channel_id && lastProg.end_time != currentProgramme.start_time) {
+                                        programmeCount++
+                                    }
+                                }
+                                
+                                val dateStr = dateFormat!!.format(currentProgramme.start_time)
+                                if (dates.contains(dateStr)) {
+                                    programmeCount++
+                                    programmes.add(currentProgramme)
+                                    currentDescription?.let { descriptions.add(it) }
+                                    currentDescription = null
+                                    currentProgramme = null
+                                }
+
+                                // Write the collected batch to the database
+                                if (programmes.size >= 5000) {
+                                    database.epgDao().insertProgrammes(programmes)
+                                    database.epgDescriptionDao().insertDescriptions(descriptions)
+                                    programmes.clear()
+                                    descriptions.clear()
+                                }
+                            }
+                        } else if (tagName != null && tagName.equals("title", ignoreCase = true)) {
+                            if (currentProgramme != null) {
+                                currentProgramme.programme_title = textValue
+                                currentDescription!!.programme_title = textValue
+                            }
+                        } else if (tagName != null && tagName.equals("desc", ignoreCase = true)) {
+                            if (currentProgramme != null) {
+                                currentDescription!!.programme_desc = textValue
+                            }
+                        }
+                    }
+                }
+                eventType = parser.next()
+            }
+
+            if (programmes.isNotEmpty()) {
+                database.epgDao().insertProgrammes(programmes)
+                database.epgDescriptionDao().insertDescriptions(descriptions)
+                programmes.clear()
+                descriptions.clear()
+            }
+
+            publishState(LoadState.COMPLETED)
     }
 
     fun cancel() {

@@ -33,7 +33,7 @@ suspend fun EpgLoader.startEpgLoad(done: CompletionListener) {
     dates.add(dateFormat!!.format(seconds1))
     // Without an SDK context, report failure before any network work.
     if (PurpleSDK.sdkContext == null || dates.isEmpty()) {
-        publishState(LoadStatus.FAILED)
+        publishState(LoadState.FAILED)
         return
     }
     try {
@@ -60,7 +60,7 @@ suspend fun EpgLoader.startEpgLoad(done: CompletionListener) {
                     parseXml(epgUrl, 0)
                 }
             } else {
-                publishState(LoadStatus.FAILED)
+                publishState(LoadState.FAILED)
             }
         } else {
             when (psData.info.type) {
@@ -90,7 +90,7 @@ suspend fun EpgLoader.startEpgLoad(done: CompletionListener) {
                             parseXml(epgUrl, 0)
                         }
                     } else {
-                        publishState(LoadStatus.FAILED)
+                        publishState(LoadState.FAILED)
                     }
                 }
             }
@@ -98,6 +98,6 @@ suspend fun EpgLoader.startEpgLoad(done: CompletionListener) {
 
     } catch (e: Exception) {
         e.printStackTrace()
-        publishState(LoadStatus.FAILED)
+        publishState(LoadState.FAILED)
     }
 }

@@ -2,9 +2,9 @@ package io.device.neun;
 
 import com.dorvobex.purplesdk.sdknums.PSLoginType;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
-import com.dorvobex.purplesdk.sdkrequest.PSFetchDataRequest$init$5;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import okhttp3.MultipartBody;
 
@@ -30,17 +30,17 @@ public final class LoginFetchAction extends Lambda implements Function5 {
         String un = (String) config;
         String pwd = (String) scope;
 
-        Intrinsics.p(loginType, "loginType");
-        Intrinsics.p(baseUrl, "baseUrl");
-        Intrinsics.p(streamType, "streamType");
-        Intrinsics.p(un, "un");
-        Intrinsics.p(pwd, "pwd");
+        Intrinsics.checkNotNullParameter(loginType, "loginType");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(streamType, "streamType");
+        Intrinsics.checkNotNullParameter(un, "un");
+        Intrinsics.checkNotNullParameter(pwd, "pwd");
 
         Unit sent = null;
         // A ONESTREAM login needs config.credential. Without it, no request is sent.
         if (loginType == PSLoginType.ONESTREAM) {
             LoginConfig args = this.config;
-            String credentialToken = args.credential;
+            String credentialToken = args.getCredential();
             if (credentialToken != null) {
                 RequestExecutor requestExecutor = this.requestExecutor;
                 SdkCallback callback = this.callback;
@@ -67,12 +67,12 @@ public final class LoginFetchAction extends Lambda implements Function5 {
             String action = streamType.getCategory();
             RequestExecutor requestExecutor = this.requestExecutor;
 
-            Intrinsics.p(un, "un");
-            Intrinsics.p(pwd, "pwd");
-            Intrinsics.p(action, "action");
+            Intrinsics.checkNotNullParameter(un, "un");
+            Intrinsics.checkNotNullParameter(pwd, "pwd");
+            Intrinsics.checkNotNullParameter(action, "action");
             // Username, password and the stream category are sent as form fields. The same values
             // are also passed to buildQueryUrl below.
-            MultipartBody bodyParams = new MultipartBody.Builder(null, 1, null).setType(MultipartBody.FORM).addFormDataPart("username", un).addFormDataPart("password", pwd).addFormDataPart("action", action).build();
+            MultipartBody bodyParams = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", un).addFormDataPart("password", pwd).addFormDataPart("action", action).build();
 
             requestExecutor.post(
                     finalURL,
@@ -85,7 +85,7 @@ public final class LoginFetchAction extends Lambda implements Function5 {
         return Unit.INSTANCE;
     }
 
-    public LoginFetchAction(PSFetchDataRequest$init$5 owner, RequestExecutor executor, LoginConfig config) {
+    public LoginFetchAction(SdkCallback owner, RequestExecutor executor, LoginConfig config) {
         // Declares arity 5 to match invoke.
         super(5);
         this.callback = owner;

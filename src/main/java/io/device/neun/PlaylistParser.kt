@@ -2,9 +2,12 @@ package io.device.neun
 
 import android.text.TextUtils
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -18,6 +21,51 @@ object PlaylistParser {
      * series numbering continues from whatever value it holds.
      */
     var channelCounter: Long = 0
+
+    /** The content types that a playlist holds. */
+    val CONTENT_TYPES = listOf(PSStreamType.LIVE, PSStreamType.VOD, PSStreamType.SERIES)
+
+    /**
+     * Stores an M3U playlist for a connection: each entry is live TV, a movie or an episode by its
+     * URL (PlaylistLineFilter.typeOf); only streamType's entries are read, or all three kinds for
+     * null. For each kind read, the stored rows and categories (the entries' group titles) are
+     * replaced, favourite names stay favourites, and the count is stored. Returns how many entries
+     * were stored.
+     */
+    suspend fun importPlaylist(database: PSDatabase, text: String, connectionId: Long, streamType: PSStreamType?): Int {
+        val entries = Pattern.compile("#EXTINF:").split(text).drop(1).groupBy { PlaylistLineFilter.typeOf(it) }
+        var total = 0
+        for (type in CONTENT_TYPES.filter { streamType == null || it == streamType }) {
+            val part = entries[type].orEmpty()
+            val input = part.joinToString("") { "#EXTINF:$it" }.byteInputStream()
+            val table = when (type) {
+                PSStreamType.LIVE -> "LiveChannelModel"
+                PSStreamType.VOD -> "VodModel"
+                else -> "SeriesModel"
+            }
+            val favourites = database.names("SELECT name FROM $table WHERE connectionId = ? AND favourite = 1", connectionId)
+            val parental = database.names("SELECT name FROM $table WHERE connectionId = ? AND parental_control = 1", connectionId)
+            val archive = database.names("SELECT category_name FROM $table WHERE connectionId = ? AND archive = 1", connectionId)
+            database.runInTransaction(Runnable {
+                database.compileStatement("DELETE FROM $table WHERE connectionId = ?").apply { bindLong(1, connectionId) }.executeUpdateDelete()
+            })
+            val count = when (type) {
+                PSStreamType.LIVE -> readLiveChannels(database, input, connectionId, favourites, parental, archive,
+                    database.names("SELECT name FROM $table WHERE connectionId = ? AND channel_archive = 1", connectionId))
+                else -> readVodStreams(database, input, connectionId, favourites, parental, archive, type == PSStreamType.VOD)
+            }
+            val groups = part.filter { PlaylistLineFilter.isValid(it) }
+                .map { parseEntry(it).groupTitle.takeUnless { g -> g.isNullOrEmpty() || g.equals("null", true) } ?: "Unknown" }
+                .distinct()
+            database.categoryDao().deleteCategories(connectionId, type)
+            database.categoryDao().insert(groups.mapIndexed { i, name ->
+                CategoryModel(connectionId = connectionId, categoryIndex = i, categoryId = name, categoryName = name, streamType = type)
+            })
+            database.databaseProvider2().insertRefreshData(RefreshDataModel(connectionId = connectionId, streamType = type, count = count))
+            total += count
+        }
+        return total
+    }
 
     fun toLiveChannel(
         entry: PlaylistEntry,
@@ -322,7 +370,7 @@ object PlaylistParser {
             while (true) {
                 var n = isr.read(cbuf, 0, cbuf.size) // char count
                 if (n == -1) {
-                    count = insertLiveBatch(
+                    count += insertLiveBatch(
                         database,
                         sb.toString(),
                         connectionId,
@@ -343,7 +391,7 @@ object PlaylistParser {
                     // in halves. The tail is carried into the next buffer. With no marker the
                     // index is -1, the substring throws, and the outer catch ends the import.
                     val start = sb.lastIndexOf("#EXTINF:")
-                    count = insertLiveBatch(
+                    count += insertLiveBatch(
                         database,
                         sb.substring(0, start),
                         connectionId,
@@ -401,7 +449,7 @@ object PlaylistParser {
                     val s = sb.toString()
                     // isVOD picks the table: VOD streams when true, series otherwise.
                     if (isVOD) {
-                        count = insertVodBatch(
+                        count += insertVodBatch(
                             database,
                             s,
                             connectionId,
@@ -410,7 +458,7 @@ object PlaylistParser {
                             archive
                         )
                     } else {
-                        count = insertSeriesBatch(
+                        count += insertSeriesBatch(
                             database,
                             s,
                             connectionId,
@@ -429,7 +477,7 @@ object PlaylistParser {
                     // Same cut-and-carry rule as the live reader.
                     val start = sb.lastIndexOf("#EXTINF:")
                     if (isVOD)
-                        count =
+                        count +=
                             insertVodBatch(
                                 database,
                                 sb.substring(0, start),
@@ -439,7 +487,7 @@ object PlaylistParser {
                                 archive
                             )
                     else {
-                        count = insertSeriesBatch(
+                        count += insertSeriesBatch(
                             database,
                             sb.substring(0, start),
                             connectionId,
@@ -500,7 +548,7 @@ object PlaylistParser {
                     movie.stream_type = "VOD"
                     channelCounter++
                     movie.num = channelCounter
-                    val title = parsedData.groupTitle
+                    val title = parsedData.title
                     if (title.isNullOrEmpty() || title.equals(
                             "null",
                             ignoreCase = true

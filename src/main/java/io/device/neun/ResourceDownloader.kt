@@ -14,7 +14,7 @@ class ResourceDownloader(private val loader : EpgLoader, val url : String) {
     suspend fun download() {
 
         // The flag is set before any network work starts.
-        loader.cancelled = true
+        loader.running = true
         var count: Int
         try {
             val url = URL(url)

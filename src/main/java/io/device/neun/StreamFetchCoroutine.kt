@@ -1,5 +1,6 @@
 package io.device.neun
 
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 
@@ -22,16 +23,13 @@ class StreamFetchCoroutine(
             .categoryDao2()
             .getCategories(account.uid, streamType)
 
-        val categories = CategoryParser.toCategoryModels(
-            source = source,
-            streamType = streamType,
-            sourceId = account.uid,
-            categoryFlow = categoryFlow,
-            seriesFlow = seriesFlow
-        )
+        val categories = CategoryParser.toCategoryModels(source, streamType, account.uid, categoryFlow, seriesFlow)
 
         // A null parse result skips both the category callback and the login attempt.
         categories?.let {
+            // The type's categories replace the ones stored before; the stream sync reads them back.
+            session.syncer.categoryDao().deleteCategories(account.uid, streamType)
+            session.syncer.categoryDao().insert(it.filterIsInstance<CategoryModel>())
             callback.onSdkCategory(it)
             // Fields are copied into locals so the null checks below smart-cast them to non-null.
             val loginType: PSLoginType? = request.loginType
@@ -39,7 +37,7 @@ class StreamFetchCoroutine(
             val loginStreamType: PSStreamType? = request.streamType
             val userName: String? = request.userName
             val password: String? = request.password
-            val action = CredentialLoginAction(callback, session, request)
+            val action = PortalRequest(callback, session, request)
             // The login action only runs when every credential field is set
             val result: Unit? =
                 if (loginType != null && serverUrl != null && loginStreamType != null && userName != null && password != null) {

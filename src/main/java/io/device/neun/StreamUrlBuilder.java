@@ -9,6 +9,8 @@ import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo;
 import com.dorvobex.purplesdk.sdkmodels.mode_code.ServerInfo;
 import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.java.KoinJavaComponent;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
@@ -16,7 +18,7 @@ public final class StreamUrlBuilder implements KoinComponent {
    /**
     * The login store is resolved on the first getLoginStore call, not at construction.
     */
-   public final Lazy loginStoreLazy = LazyFactory.create(new LoginStoreProvider(this));
+   public final Lazy loginStoreLazy = KoinJavaComponent.inject(ConnectionManager2.class);
 
    public final ConnectionManager2 getLoginStore() {
       return (ConnectionManager2)this.loginStoreLazy.getValue();
@@ -28,7 +30,7 @@ public final class StreamUrlBuilder implements KoinComponent {
     * with false it has the path form base/timeshift/user/pass/duration/start/streamId.ts.
     */
    public final String buildCatchupUrl(CatchupShowModel catchup, boolean streaming) {
-      Intrinsics.p(catchup, "catchup");
+      Intrinsics.checkNotNullParameter(catchup, "catchup");
       // Timestamps are treated as seconds and divided by 60 with truncation. For example, start
       // 1000 and stop 4600 give 3600 / 60 = 60, and an 89-second show gives 1.
       long duration = (catchup.getStop_timestamp() - catchup.getStart_timestamp()) / (long)60;
@@ -117,8 +119,8 @@ public final class StreamUrlBuilder implements KoinComponent {
     * rather than the model.
     */
    public final String buildEpgTimeshiftUrl(EPGModelDescription epg, String streamId, boolean streaming) {
-      Intrinsics.p(epg, "epg");
-      Intrinsics.p(streamId, "streamId");
+      Intrinsics.checkNotNullParameter(epg, "epg");
+      Intrinsics.checkNotNullParameter(streamId, "streamId");
       // These times are divided by 60000, so they are treated as milliseconds. For example,
       // 5,400,000 ms gives 90, and anything under 60,000 gives 0.
       long duration = (epg.getEnd_time() - epg.getStart_time()) / (long)60000;
@@ -202,7 +204,7 @@ public final class StreamUrlBuilder implements KoinComponent {
     * model.
     */
    public final String buildChannelTimeshiftUrl(LiveChannelModelForSc epg, boolean streaming) {
-      Intrinsics.p(epg, "epg");
+      Intrinsics.checkNotNullParameter(epg, "epg");
       long duration = (epg.getEnd_time() - epg.getStart_time()) / (long)60000;
       String timeUrl = DateFormatter.formatTimestamp(epg.getStart_time());
       String result;
@@ -281,12 +283,12 @@ public final class StreamUrlBuilder implements KoinComponent {
    }
 
    public final String buildStreamUrl(PSStreamType streamType, String streamId, String extension) {
-      Intrinsics.p(streamType, "streamType");
-      Intrinsics.p(streamId, "streamId");
-      Intrinsics.p(extension, "extension");
-      // When StringsKt.T2 matches streamId against "http", streamId is returned unchanged.
+      Intrinsics.checkNotNullParameter(streamType, "streamType");
+      Intrinsics.checkNotNullParameter(streamId, "streamId");
+      Intrinsics.checkNotNullParameter(extension, "extension");
+      // A streamId that starts with "http" (a playlist's own URL) is returned unchanged.
       // Otherwise it is wrapped in a URL of the form base/typeName/user/pass/streamId.extension.
-      if (!StringsKt.T2(streamId, "http", false, 2, null)) {
+      if (!streamId.startsWith("http")) {
          String definedStreamUrl;
          if (this.getLoginStore().isCodeLogin()) {
             // Each stream type reads the url and credentials of its own server block, so live,

@@ -2,7 +2,7 @@ package io.device.neun
 
 import java.net.URLEncoder
 
-/** URLs of an Xtream-codes style IPTV server, built on the server base that a login gives. */
+/** URLs of an Xtream-codes style IPTV server (and of a OneStream one), built on the server base that a login gives. */
 object UrlBuilder {
     private fun base(url: String) = url.trim().trimEnd('/')
 
@@ -18,4 +18,13 @@ object UrlBuilder {
     fun buildQueryUrl(baseUrl: String, username: String, password: String, action: String?): String =
         buildApiUrl(baseUrl) + "?username=" + encode(username) + "&password=" + encode(password) +
             (if (action.isNullOrEmpty()) "" else "&action=" + encode(action))
+
+    /** A OneStream server's list of one kind (categories by type name, or streams), for the line's token. */
+    @JvmStatic
+    fun buildOneStreamUrl(baseUrl: String, token: String, type: String): String =
+        base(baseUrl) + "/api/" + type + "?token=" + encode(token)
+
+    /** A OneStream server's guide (XMLTV) for the line's token. */
+    @JvmStatic
+    fun buildUrl(baseUrl: String, token: String): String = buildOneStreamUrl(baseUrl, token, "epg")
 }

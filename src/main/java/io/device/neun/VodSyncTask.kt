@@ -85,7 +85,7 @@ class VodSyncTask(
                 // ONESTREAM entries take the first element of their categories list. All other
                 // logins use category_id.
                 val cat: String = if (loginType == PSLoginType.ONESTREAM
-                    && it.categories.asString().isNotEmpty()
+                    && StringUtils5.toSafeString(it.categories).isNotEmpty()
                     && it.categories is ArrayList<*>
                 ) {
                     val l = it.categories as ArrayList<*>

@@ -58,7 +58,7 @@ class PurpleSDK {
          * Built on first access and then reused by every caller. Kotlin's lazy is synchronized by
          * default, so concurrent first accesses still create only one builder.
          */
-        private val fetchDataBuilder by lazy { PSFetchDataRequest.FetchRequestBuilder() }
+        private val fetchDataBuilder by lazy { PSFetchDataRequest().FetchRequestBuilder() }
 
         /**
          * Throws an exception if the SDK is not properly initialized.
@@ -369,7 +369,11 @@ class PurpleSDK {
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
         @SuppressLint("StaticFieldLeak")
-        external fun fetchM3UData(): PSFetchDataRequest.FetchRequestBuilder
+        fun fetchM3UData(): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            // Every kind of content of the current playlist connection.
+            return PSFetchDataRequest().FetchRequestBuilder().fetchData(PSStreamType.DEFAULT)
+        }
 
         /**
          * Parses Fisnik playlist content.
@@ -377,7 +381,10 @@ class PurpleSDK {
          * @param response The content of the Fisnik playlist.
          * @return The [PSParseDataRequest.ParseDataBuilder] object , for more configurations.
          */
-        external fun parseFisnikPlaylist(response: String): PSParseDataRequest.ParseDataBuilder
+        fun parseFisnikPlaylist(response: String): PSParseDataRequest.ParseDataBuilder {
+            ensureInitialization()
+            return PSParseDataRequest.ParseDataBuilder(response, PSParseDataRequest.APP_TYPE_FISNIK)
+        }
 
         /**
          * Parses Fusion playlist content.
@@ -385,7 +392,10 @@ class PurpleSDK {
          * @param response The content of the Fusion playlist.
          * @return The [PSParseDataRequest.ParseDataBuilder] object , for more configurations.
          */
-        external fun parseFusionPlaylist(response: String): PSParseDataRequest.ParseDataBuilder
+        fun parseFusionPlaylist(response: String): PSParseDataRequest.ParseDataBuilder {
+            ensureInitialization()
+            return PSParseDataRequest.ParseDataBuilder(response, PSParseDataRequest.APP_TYPE_FUSION)
+        }
 
         /**
          * Cancels any pending API calls.
@@ -509,14 +519,20 @@ class PurpleSDK {
          *
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun fetchLiveTv(): PSFetchDataRequest.FetchRequestBuilder
+        fun fetchLiveTv(): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().fetchData(PSStreamType.LIVE)
+        }
 
         /**
          * Fetches EPG (Electronic Program Guide) data.
          *
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun fetchEpg(): PSFetchDataRequest.FetchRequestBuilder
+        fun fetchEpg(): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().fetchData(PSStreamType.EPG)
+        }
 
         /**
          * Gets catchup information for a channel.
@@ -524,21 +540,31 @@ class PurpleSDK {
          * @param streamId The ID of the stream.
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun getCatchup(streamId: String): PSFetchDataRequest.FetchRequestBuilder
+        fun getCatchup(streamId: String): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            // The details of a live channel are its catch-up listing.
+            return PSFetchDataRequest().FetchRequestBuilder().getDetails(PSStreamType.LIVE, streamId)
+        }
 
         /**
          * Fetches VOD (Video on Demand) data.
          *
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun fetchVod(): PSFetchDataRequest.FetchRequestBuilder
+        fun fetchVod(): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().fetchData(PSStreamType.VOD)
+        }
 
         /**
          * Fetches series data.
          *
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun fetchSeries(): PSFetchDataRequest.FetchRequestBuilder
+        fun fetchSeries(): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().fetchData(PSStreamType.SERIES)
+        }
 
         /**
          * Gets details of a movie video.
@@ -546,7 +572,10 @@ class PurpleSDK {
          * @param streamId The ID of the stream.
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun getVodDetails(streamId: String): PSFetchDataRequest.FetchRequestBuilder
+        fun getVodDetails(streamId: String): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().getDetails(PSStreamType.VOD, streamId)
+        }
 
         /**
          * Gets details of a series video.
@@ -554,7 +583,10 @@ class PurpleSDK {
          * @param streamId The ID of the stream.
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun getSeriesDetails(streamId: String): PSFetchDataRequest.FetchRequestBuilder
+        fun getSeriesDetails(streamId: String): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().getDetails(PSStreamType.SERIES, streamId)
+        }
 
         /**
          * Retrieves details for TMDB movie request.
@@ -564,9 +596,12 @@ class PurpleSDK {
          * @param movieName The name of the movie.
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun getVodTMDBDetails(
+        fun getVodTMDBDetails(
             apiKey: String, tmdbId: String, movieName: String
-        ): PSFetchDataRequest.FetchRequestBuilder
+        ): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().getTmdb(PSStreamType.VOD, apiKey, tmdbId, movieName)
+        }
 
         /**
          * Retrieves details for TMDB series request.
@@ -576,9 +611,12 @@ class PurpleSDK {
          * @param seriesName The name of the series.
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun getSeriesTMDBDetails(
+        fun getSeriesTMDBDetails(
             apiKey: String, tmdbId: String, seriesName: String
-        ): PSFetchDataRequest.FetchRequestBuilder
+        ): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().getTmdb(PSStreamType.SERIES, apiKey, tmdbId, seriesName)
+        }
 
         /**
          * Searches TMDB for movies or series.
@@ -588,9 +626,12 @@ class PurpleSDK {
          * @param searchText The text to search for.
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun searchTMDBDetails(
+        fun searchTMDBDetails(
             streamId: PSStreamType, apiKey: String, searchText: String
-        ): PSFetchDataRequest.FetchRequestBuilder
+        ): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().searchTmdb(streamId, apiKey, searchText)
+        }
 
         /**
          * Retrieves a list of VPNs from the server.
@@ -598,7 +639,10 @@ class PurpleSDK {
          * @param url The URL of the server.
          * @return The [PSVpnRequest.VpnBuilder] object , for more configurations.
          */
-        external fun getVpnList(url: String): PSVpnRequest.VpnBuilder
+        fun getVpnList(url: String): PSVpnRequest.VpnBuilder {
+            ensureInitialization()
+            return PSVpnRequest.VpnBuilder(url)
+        }
     }
 
 }

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkmodels
 
-/**
- * What a request reports to its callback when a VPN answer arrives; no field is read yet.
- */
-class VpnModel
+/** What a request reports to its callback when a VPN answer arrives: the servers it lists. */
+data class VpnModel(
+    var vpnList: ArrayList<VPN> = ArrayList()
+)

@@ -2,6 +2,8 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.no5;
 import io.device.neun.y74;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * invoke takes one response, so super(1). Only request is held.
@@ -18,5 +20,12 @@ public final class FetchDataCallback
     }
 
     @Override
-    public final native Object invoke(Object response);
+    public final Object invoke(Object response) {
+        // The request's listener of this result, when the app set one.
+        Function1 listener = request.getHSuccessListener();
+        if (listener != null) {
+            listener.invoke(response);
+        }
+        return Unit.INSTANCE;
+    }
 }

@@ -2,6 +2,8 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.no5;
 import io.device.neun.y74;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * super(1) matches invoke(error). request is the only field carried.
@@ -18,5 +20,12 @@ public final class FetchDataCallbackB
     }
 
     @Override
-    public final native Object invoke(Object error);
+    public final Object invoke(Object error) {
+        // The request's listener of this result, when the app set one.
+        Function1 listener = request.getHErrorListener();
+        if (listener != null) {
+            listener.invoke(error);
+        }
+        return Unit.INSTANCE;
+    }
 }

@@ -1,8 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import com.dorvobex.purplesdk.sdkmodels.PSError;
+import kotlin.Unit;
 
 public final class FetchDataCallbackRunner extends Lambda implements Function3 {
     public PSFetchDataRequest fetchDataRequest;
@@ -17,5 +20,16 @@ public final class FetchDataCallbackRunner extends Lambda implements Function3 {
     }
 
     @Override
-    public final native Object invoke(Object first, Object second, Object third);
+    public final Object invoke(Object first, Object second, Object third) {
+        // first is the result for the listener held in callback, second a failure (with third, its
+        // status code) that goes to the error listener instead.
+        if (second != null) {
+            return new FetchDataCallbackB(fetchDataRequest).invoke(new PSError((Throwable) second, ((Number) third).intValue()));
+        }
+        Function1 listener = (Function1) callback.element;
+        if (listener != null) {
+            listener.invoke(first);
+        }
+        return Unit.INSTANCE;
+    }
 }

@@ -2,6 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class FetchDataConsumer extends Lambda implements Function1 {
     public PSFetchDataRequest fetchDataRequest;
@@ -13,5 +14,12 @@ public final class FetchDataConsumer extends Lambda implements Function1 {
     }
 
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        // The request's listener of this result, when the app set one.
+        Function1 listener = fetchDataRequest.getHDescriptionListener();
+        if (listener != null) {
+            listener.invoke(value);
+        }
+        return Unit.INSTANCE;
+    }
 }

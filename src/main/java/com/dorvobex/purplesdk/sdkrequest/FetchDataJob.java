@@ -2,6 +2,8 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.no5;
 import io.device.neun.v74;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Parameterless invoke pairs with super(0). request is its sole field.
@@ -18,5 +20,12 @@ public final class FetchDataJob
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        // The request's listener of this result, when the app set one.
+        Function1 listener = request.getHDescriptionListener();
+        if (listener != null) {
+            listener.invoke(null);
+        }
+        return Unit.INSTANCE;
+    }
 }

@@ -2,6 +2,8 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.no5;
 import io.device.neun.v74;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * super(0) matches the zero-argument invoke. Only request is held.
@@ -18,5 +20,12 @@ public final class FetchDataJobB
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        // The request's listener of this result, when the app set one.
+        Function1 listener = request.getHCatchupListener();
+        if (listener != null) {
+            listener.invoke(null);
+        }
+        return Unit.INSTANCE;
+    }
 }

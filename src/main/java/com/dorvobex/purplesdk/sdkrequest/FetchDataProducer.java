@@ -2,6 +2,8 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import io.device.neun.ConnectionManager2;
+import org.koin.java.KoinJavaComponent;
 
 public final class FetchDataProducer extends Lambda implements Function0 {
     public PSFetchDataRequest fetchDataRequest;
@@ -13,5 +15,8 @@ public final class FetchDataProducer extends Lambda implements Function0 {
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        // The session's connection manager, from Koin.
+        return KoinJavaComponent.get(ConnectionManager2.class);
+    }
 }

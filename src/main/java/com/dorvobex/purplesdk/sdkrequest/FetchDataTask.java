@@ -2,9 +2,11 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.no5;
 import io.device.neun.v74;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * invoke is native and takes no arguments, hence super(0). request is its only field.
+ * invoke takes no arguments, hence super(0). request is its only field.
  */
 public final class FetchDataTask
         extends no5
@@ -13,7 +15,14 @@ public final class FetchDataTask
     public PSFetchDataRequest request;
     
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        // The request's listener of this result, when the app set one.
+        Function1 listener = request.getHTmdbListener();
+        if (listener != null) {
+            listener.invoke(null);
+        }
+        return Unit.INSTANCE;
+    }
 
     public FetchDataTask(PSFetchDataRequest request) {
         super(0);

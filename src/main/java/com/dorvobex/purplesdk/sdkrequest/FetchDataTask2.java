@@ -2,6 +2,8 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class FetchDataTask2 extends Lambda implements Function0 {
     public PSFetchDataRequest fetchDataRequest;
@@ -13,5 +15,12 @@ public final class FetchDataTask2 extends Lambda implements Function0 {
     }
 
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        // The request's listener of this result, when the app set one.
+        Function1 listener = fetchDataRequest.getHTmdbSearchListener();
+        if (listener != null) {
+            listener.invoke(null);
+        }
+        return Unit.INSTANCE;
+    }
 }

@@ -16,6 +16,20 @@ import io.device.neun.SdkCallback
 import io.device.neun.SessionRepository
 import io.device.neun.SyncRequest
 import org.koin.core.component.KoinComponent
+import android.os.Handler
+import android.os.Looper
+import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import com.google.gson.Gson
+import io.device.neun.PlaylistParser
+import io.device.neun.SdkHttpException
+import io.device.neun.UrlBuilder
+import io.device.neun.getCategories
+import io.device.neun.startEpgLoad
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import okhttp3.Request
 import java.io.InputStream
 
 /**
@@ -49,10 +63,10 @@ class PSFetchDataRequest : KoinComponent{
      */
     var hErrorListener: ((error: PSError) -> Unit)? = null
     var hSuccessListener: ((status: Int) -> Unit)? = null
-    private var hDescriptionListener : ((mediaInfoModel: MediaInfoModel?) -> Unit)? = null
-    private var hTmdbListener : ((tmdbModel : TmdbModel?) -> Unit)? = null
-    private var hCatchupListener : ((hashVod : HashMap<String, ArrayList<CatchupShowModel>>?) -> Unit)? = null
-    private var hTmdbSearchListener : ((searchTmdbModel : SearchTmdbModel?)-> Unit)? = null
+    var hDescriptionListener : ((mediaInfoModel: MediaInfoModel?) -> Unit)? = null
+    var hTmdbListener : ((tmdbModel : TmdbModel?) -> Unit)? = null
+    var hCatchupListener : ((hashVod : HashMap<String, ArrayList<CatchupShowModel>>?) -> Unit)? = null
+    var hTmdbSearchListener : ((searchTmdbModel : SearchTmdbModel?)-> Unit)? = null
 
     /**
      * Each call returns the same builder so calls can chain. Whichever of fetchData, getDetails,
@@ -143,7 +157,154 @@ class PSFetchDataRequest : KoinComponent{
         }
 
         fun execute() {
+            this@PSFetchDataRequest.start(hPsRequestType, hPsStreamType, hStreamId, hTmdbApiKey, hTmdbId, hTmdbTitle)
         }
+    }
+
+    /**
+     * Takes the events of a content fetch from the executor to this request's listeners, on the
+     * main thread: the stored count, or the failure.
+     */
+    private val fetchListener = object : SdkCallback {
+        override fun onSdkResponse(response: Any?) = onMain { FetchDataCallback(this@PSFetchDataRequest).invoke(response as? Int ?: 0) }
+        override fun onSdkError(error: Throwable) = fail(error)
+        override fun onSdkCategory(categories: ArrayList<*>?) {}
+        override fun onSdkResponseInInputStream(inputStream: InputStream) {}
+        override fun onSdkResponseWithDns(response: Any?, request: SyncRequest) {}
+        override fun onSdkToken(token: String) {}
+        override fun onSdkVpnResponse(vpnModel: VpnModel) {}
+    }
+
+    private fun onMain(block: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(block)
+    }
+
+    /** An HTTP failure keeps the server's status as its code. */
+    private fun fail(error: Throwable) = onMain {
+        RequestErrorHandler.a(error, (error as? SdkHttpException)?.code ?: -1, FetchDataCallbackB(this))
+    }
+
+    /**
+     * Runs what the builder asked for, on the current connection: a content fetch (categories and
+     * streams, a playlist, or the guide), a movie's or series' details or a channel's catch-up
+     * listing (details of LIVE), a TMDB title or a TMDB search.
+     */
+    private fun start(requestType: PSRequestType?, streamType: PSStreamType?, streamId: String?, apiKey: String?, tmdbId: String?, title: String?) {
+        TAG = "PSFetchDataRequest"
+        when (requestType) {
+            PSRequestType.FETCH_DATA -> if (streamType == PSStreamType.EPG) {
+                epg = EpgLoader(psAuthData.database, psData)
+                psApiRepository.scope.launch { epg.startEpgLoad(PSFetchDataRequestInit2(this@PSFetchDataRequest)) }
+            } else {
+                psApiRepository.listener = fetchListener
+                init(loginConfig(streamType?.takeIf { it in PlaylistParser.CONTENT_TYPES }))
+            }
+            PSRequestType.GET_DESCRIPTION -> details(streamType ?: PSStreamType.LIVE, streamId.orEmpty())
+            PSRequestType.GET_TMDB_INFO -> tmdb(streamType == PSStreamType.SERIES, apiKey.orEmpty(), tmdbId.orEmpty(), title.orEmpty())
+            PSRequestType.SEARCH_TMDB -> tmdbSearch(streamType == PSStreamType.SERIES, apiKey.orEmpty(), title.orEmpty())
+            null -> fail(IllegalStateException("Nothing to fetch"))
+        }
+    }
+
+    /**
+     * The server and credentials that serve a type: the connection's own, or for a code login the
+     * type's block of its answer (whose live TV type tells an Xtream server from a playlist).
+     */
+    private fun loginConfig(streamType: PSStreamType?): LoginConfig {
+        val connection = psData.currentConnection()
+        val config = LoginConfig()
+        config.loginType = connection.loginType ?: PSLoginType.DEFAULT
+        config.playlistType = connection.playlistType
+        config.streamType = streamType
+        config.domainUrl = connection.domainUrl
+        config.username = connection.username
+        config.password = connection.password
+        config.m3uURL = connection.domainUrl
+        config.epgUrl = connection.epgUrl
+        config.credential = connection.codeModeToken
+        if (psData.isCodeLogin) {
+            val serverInfo = Gson().fromJson(connection.codeLoginData, ModelServerInfo::class.java).serverInfo
+            val block = when (streamType) {
+                PSStreamType.VOD -> serverInfo.movie
+                PSStreamType.SERIES -> serverInfo.show
+                else -> serverInfo.livetv
+            }
+            config.domainUrl = getCodeLoginConfiguration(streamType ?: PSStreamType.LIVE, serverInfo)
+            config.m3uURL = config.domainUrl
+            config.username = block.username
+            config.password = block.password
+            config.playlistType = if (isXstreamCodeLogin(serverInfo.livetv.type.uppercase())) PSPlaylistType.XSTREAM else PSPlaylistType.M3U
+        }
+        return config
+    }
+
+    /** How many programmes the last guide load stored. */
+    internal fun epgCount(): Int = if (::epg.isInitialized) epg.programmeCount.toInt() else 0
+
+    /** Movie or series details, or a live channel's catch-up listing. */
+    private fun details(streamType: PSStreamType, streamId: String) {
+        val config = loginConfig(streamType)
+        val action = when (streamType) {
+            PSStreamType.VOD -> "get_vod_info&vod_id="
+            PSStreamType.SERIES -> "get_series_info&series_id="
+            else -> "get_simple_data_table&stream_id="
+        }
+        val url = UrlBuilder.buildQueryUrl(config.domainUrl.orEmpty(), config.username.orEmpty(), config.password.orEmpty(), null) +
+            "&action=" + action + UrlBuilder.encode(streamId)
+        psApiRepository.scope.launch {
+            try {
+                val answer = RequestExecutor.call(Request.Builder().url(url).build())
+                if (streamType == PSStreamType.VOD || streamType == PSStreamType.SERIES) {
+                    val model = FetchDataParser.mediaInfo(answer, streamType == PSStreamType.SERIES)
+                    onMain { FetchDataConsumer(this@PSFetchDataRequest).invoke(model) }
+                } else {
+                    val days = FetchDataParser.catchup(answer, streamId)
+                    onMain { FetchDataReceiver(this@PSFetchDataRequest).invoke(days) }
+                }
+            } catch (e: Exception) {
+                fail(e)
+            }
+        }
+    }
+
+    /**
+     * A TMDB movie or series by its id; without an id, the first match of its title (none gives
+     * null).
+     */
+    private fun tmdb(isSeries: Boolean, apiKey: String, tmdbId: String, title: String) {
+        psApiRepository.scope.launch {
+            try {
+                val id = tmdbId.ifBlank { search(isSeries, apiKey, title).results.firstOrNull()?.id?.toString() }
+                if (id == null) {
+                    onMain { FetchDataTask(this@PSFetchDataRequest).invoke() }
+                    return@launch
+                }
+                val answer = RequestExecutor.call(Request.Builder().url(PSBaseUrlExt.tmdbUrl((if (isSeries) "tv/" else "movie/") + id, apiKey)).build())
+                val model = Gson().fromJson(answer, TmdbModel::class.java)
+                onMain { FetchDataMapper(this@PSFetchDataRequest).invoke(model) }
+            } catch (e: Exception) {
+                fail(e)
+            }
+        }
+    }
+
+    private fun tmdbSearch(isSeries: Boolean, apiKey: String, text: String) {
+        val listener = Ref.ObjectRef<Any?>()
+        listener.element = hTmdbSearchListener
+        psApiRepository.scope.launch {
+            val result = try {
+                search(isSeries, apiKey, text)
+            } catch (e: Exception) {
+                onMain { FetchDataCallbackRunner(this@PSFetchDataRequest, listener).invoke(null, e, (e as? SdkHttpException)?.code ?: -1) }
+                return@launch
+            }
+            onMain { FetchDataCallbackRunner(this@PSFetchDataRequest, listener).invoke(result, null, 200) }
+        }
+    }
+
+    private fun search(isSeries: Boolean, apiKey: String, text: String): SearchTmdbModel {
+        val url = PSBaseUrlExt.tmdbUrl(if (isSeries) "search/tv" else "search/movie", apiKey) + "&query=" + UrlBuilder.encode(text)
+        return Gson().fromJson(RequestExecutor.call(Request.Builder().url(url).build()), SearchTmdbModel::class.java)
     }
 
     /**
@@ -161,6 +322,8 @@ class PSFetchDataRequest : KoinComponent{
     }
 
     fun cancelPendingOperations() {
+        psApiRepository.cancelPendingOperations()
+        if (::epg.isInitialized) epg.cancel()
     }
 
     /**

@@ -5,6 +5,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import io.device.neun.LoginConfig
 import io.device.neun.SdkCallback
 import io.device.neun.SyncRequest
+import io.device.neun.fetchDataAndPlaylist
+import io.device.neun.getPlaylist
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import java.io.InputStream
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Ref
  */
 class PSFetchDataRequestInit5(private val builder: LoginConfig,
                               private val owner : PSFetchDataRequest,
-                              private val categoryList: Ref.ObjectRef<ArrayList<CategoryModel>>) : SdkCallback{
+                              private val categoryList: Ref.ObjectRef<ArrayList<ArrayList<CategoryModel>>>) : SdkCallback{
     override fun onSdkResponseInInputStream(inputStream: InputStream) {
 
     }
@@ -62,9 +64,9 @@ class PSFetchDataRequestInit5(private val builder: LoginConfig,
                 type = EnumRequestType.ADD,
                 playlistType = EnumPlaylistType.LIVE_TV,
                 scope = CoroutineScope(Dispatchers.IO),
-                liveCat = categoryList.element[0].playlistList,
-                vodCat = categoryList.element[1].playlistList,
-                seriesCat = categoryList.element[2].playlistList
+                liveCat = categoryList.element[0],
+                vodCat = categoryList.element[1],
+                seriesCat = categoryList.element[2]
             )
         }
 

@@ -1,7 +1,13 @@
 package com.dorvobex.purplesdk.sdkrequest
 
 import com.dorvobex.purplesdk.sdkmodels.PSError
+import android.os.Handler
+import android.os.Looper
+import io.device.neun.PlaylistParser
 import io.device.neun.SessionRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 
 class PSParseDataRequest : KoinComponent{
@@ -9,8 +15,8 @@ class PSParseDataRequest : KoinComponent{
         getKoin().get()
     }
     private lateinit var TAG : String
-    private var hErrorListener: ((error: PSError) -> Unit)? = null
-    private var hSuccessListener: ((status: Int) -> Unit)? = null
+    var hErrorListener: ((error: PSError) -> Unit)? = null
+    var hSuccessListener: ((status: Int) -> Unit)? = null
 
     /**
      * This is a nested class, not an inner one. It keeps its own listeners and copies them into a
@@ -56,7 +62,31 @@ class PSParseDataRequest : KoinComponent{
         }
     }
 
+    /**
+     * Stores a playlist that the app was handed as text (the M3U export of the app that appType
+     * names) as the current connection's content, replacing it; the success listener gets how many
+     * entries were stored, on the main thread. Text without playlist entries changes nothing.
+     */
     private fun init(response : String, appType: Int?) {
+        TAG = "PSParseDataRequest"
+        CoroutineScope(Dispatchers.IO).launch {
+            val result: Any = try {
+                if (!response.contains("#EXTINF:")) throw IllegalArgumentException("Not a playlist")
+                PlaylistParser.importPlaylist(psAuthData.database, response, psAuthData.user.uid, null)
+            } catch (e: Exception) {
+                PSError(e)
+            }
+            Handler(Looper.getMainLooper()).post {
+                if (result is PSError) ParseDataMapper(this@PSParseDataRequest).invoke(result)
+                else ParseDataTask(this@PSParseDataRequest).invoke(result)
+            }
+        }
+    }
 
+    companion object {
+        /** The appType of a Fisnik playlist export. */
+        const val APP_TYPE_FISNIK = 1
+        /** The appType of a Fusion playlist export. */
+        const val APP_TYPE_FUSION = 2
     }
 }

@@ -7,8 +7,8 @@ import org.koin.core.component.KoinComponent
 
 class PSVpnRequest : KoinComponent {
 
-    private var hErrorListener: ((PSError) -> Unit)? = null
-    private var hSuccessListener: ((ArrayList<VPN>) -> Unit)? = null
+    internal var hErrorListener: ((PSError) -> Unit)? = null
+    internal var hSuccessListener: ((ArrayList<VPN>) -> Unit)? = null
 
     /**
      * Built on first use rather than during construction, so this is fully constructed before it
@@ -18,8 +18,9 @@ class PSVpnRequest : KoinComponent {
         CategorySyncer().from(this)
     }
 
+    /** Asks the URL for the VPN list; InitCallback reads the answer. */
     private fun init(url: String) {
-
+        psApiRepository.get(InitCallback(this), url)
     }
 
     class VpnBuilder: PSVpnRequestBuilder {
@@ -51,8 +52,12 @@ class PSVpnRequest : KoinComponent {
             return this
         }
 
+        /** A new request with this builder's listeners asks the builder's URL. */
         fun execute() {
-
+            val request = PSVpnRequest()
+            request.hErrorListener = hErrorListener
+            request.hSuccessListener = hSuccessListener
+            request.init(hUrl ?: "")
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ParseDataMapper extends Lambda implements Function1 {
     public PSParseDataRequest parseDataRequest;
@@ -13,5 +14,12 @@ public final class ParseDataMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public final native Object invoke(Object value);
+    public final Object invoke(Object value) {
+        // A failed parse goes to the error listener, when the app set one.
+        Function1 listener = parseDataRequest.getHErrorListener();
+        if (listener != null) {
+            listener.invoke(value);
+        }
+        return Unit.INSTANCE;
+    }
 }

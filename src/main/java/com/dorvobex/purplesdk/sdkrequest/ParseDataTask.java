@@ -2,6 +2,8 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.no5;
 import io.device.neun.y74;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-parameter invoke, hence super(1). It holds request and nothing more.
@@ -18,5 +20,12 @@ public final class ParseDataTask
     }
 
     @Override
-    public final native Object invoke(Object response);
+    public final Object invoke(Object response) {
+        // The number of entries stored goes to the success listener, when the app set one.
+        Function1 listener = request.getHSuccessListener();
+        if (listener != null) {
+            listener.invoke(response);
+        }
+        return Unit.INSTANCE;
+    }
 }

@@ -1,10 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
+import io.device.neun.CategorySyncer;
 import io.device.neun.no5;
 import io.device.neun.v74;
 
 /**
- * Zero-argument invoke pairs with super(0). request is the only state.
+ * The executor of the VPN request, made on first use (the request's lazy initializer).
  */
 public final class VpnRequestTask
         extends no5
@@ -13,7 +14,9 @@ public final class VpnRequestTask
     public PSVpnRequest request;
     
     @Override
-    public final native Object invoke();
+    public final Object invoke() {
+        return new CategorySyncer().from(request);
+    }
 
     public VpnRequestTask(PSVpnRequest request) {
         super(0);
