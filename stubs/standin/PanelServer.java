@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own panel server: remote config, app settings, DNS authorisation, device
  * codes and activation, device verification, code login, notifications, reports, and the TMDB
- * lookups and content requests that the panel wraps. It answers from the data set (StandInData)
+ * lookups and content requests that the panel wraps, and the VPN server list. It answers from the data set (StandInData)
  * and keeps what users send (activations, deletions, reports, requests) while it runs. Not the
  * product's code; see StandIns for the paths.
  */
@@ -71,6 +71,7 @@ final class PanelServer implements HttpHandler {
             case "/api/tmdb/search": search(ex, p.get("stream_type"), p.getOrDefault("query", "")); break;
             case "/api/tmdb/season": season(ex, p.get("tmdb_id")); break;
             case "/api/tmdb/episode": episodes(ex, p.get("tmdb_id"), p.get("season_number")); break;
+            case "/api/vpn": Http.json(ex, 200, data.array("vpn")); break;
             default: Http.send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
         }
     }
