@@ -1,0 +1,221 @@
+package com.dorvobex.purplesdk.sdkrequest
+
+import android.app.Application
+import android.os.Looper
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkcore.purpleSdkKoinModule
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
+import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdknums.PSConnectionType
+import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
+import io.device.neun.CredentialsRequest
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.StandIns
+import java.net.ServerSocket
+import java.net.URI
+
+/**
+ * The SDK's config and login side through PurpleSDK's own calls against the stand-in servers: the
+ * config fetch, the logins that store a connection, device activation, profile switching, and the
+ * refusals (wrong credentials, an account that isn't Active, a server that can't be reached).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PSLoginRequestTest {
+    private lateinit var db: PSDatabase
+
+    companion object {
+        private lateinit var servers: StandIns
+
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            servers = StandIns.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() = servers.stop()
+    }
+
+    @Before
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        db = startKoin { androidContext(app); modules(purpleSdkKoinModule) }.koin.get()
+        PurpleSDK.initialize(app, false, "en")
+    }
+
+    @After
+    fun stop() {
+        db.close()
+        stopKoin()
+    }
+
+    /** Runs a request and idles the main looper until one of its listeners answered. */
+    private fun await(start: ((Any?) -> Unit) -> Unit): Any? {
+        val results = ArrayList<Any?>()
+        start { results.add(it) }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (results.isEmpty()) {
+            check(System.currentTimeMillis() < deadline) { "no answer" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return results[0]
+    }
+
+    private fun login(builder: PSLoginRequestBuilder) = await { done ->
+        builder.onResponse(done).onError(done)
+        when (builder) {
+            is PSLoginRequest.XstreamLoginBuilder -> builder.execute()
+            is PSLoginRequest.DnsLoginBuilder -> builder.execute()
+            is PSLoginRequest.M3ULoginBuilder -> builder.execute()
+            is PSLoginRequest.CodeLoginBuilder -> builder.execute()
+            is PSLoginRequest.ActivateDeviceLoginBuilder -> builder.execute()
+            is PSSwitchProfileRequest.SwitchProfileBuilder -> builder.execute()
+        }
+    }
+
+    private fun errorCode(result: Any?) = (result as PSError).errorCode
+
+    /** A URL on this machine where no server listens. */
+    private fun unreachable(): String {
+        val host = URI(servers.iptvUrl()).host
+        val port = ServerSocket(0).use { it.localPort }
+        return "http://$host:$port"
+    }
+
+    private fun config(url: String = servers.panelUrl() + "/api/config", appCode: String = "neun") = await { done ->
+        PurpleSDK.getConfigFromAPI(url).setAppCode(appCode).onResponse(done).onError(done).execute()
+    }
+
+    private fun userInfoStatus() = db.openHelper.readableDatabase.query("SELECT account_status FROM XstreamUserInfoModel")
+        .use { if (it.moveToFirst()) it.getString(0) else null }
+
+    @Test
+    fun configFetchKeepsTheConfig() {
+        val config = config() as ConfigModel
+        assertEquals(servers.panelUrl() + "/api/app-settings", config.app_settings_url)
+        assertEquals(7, config.platform_id)
+        assertEquals(servers.iptvUrl(), config.dns!![0].mAuthDns)
+        assertEquals(config, PurpleSDK.config)
+        // Once kept, the config stands in for a panel that can't be reached (after a restart,
+        // since a session keeps the config URL that it was first asked with).
+        stop()
+        start()
+        assertEquals(config, config(unreachable() + "/api/config"))
+    }
+
+    @Test
+    fun configRefusedByThePanel() {
+        assertEquals(404, errorCode(config(appCode = "other")))
+    }
+
+    @Test
+    fun configWithNoServerAndNothingKept() {
+        assertEquals(103, errorCode(config(unreachable() + "/api/config")))
+    }
+
+    @Test
+    fun xtreamLoginStoresTheConnection() {
+        val uid = login(PurpleSDK.xstreamLogin(servers.iptvUrl()).setUsername("demo").setPassword("demo123").setPlaylistName("Home"))
+        val connection = PurpleSDK.getConnection()!!
+        assertEquals(connection.uid.toInt(), uid)
+        assertEquals(servers.iptvUrl(), connection.domainUrl)
+        assertEquals("demo", connection.username)
+        assertEquals("Home", connection.playlistName)
+        assertEquals(PSConnectionType.PORTAL, connection.type)
+        assertEquals("Active", userInfoStatus())
+    }
+
+    @Test
+    fun loginRefusals() {
+        val iptv = servers.iptvUrl()
+        assertEquals(401, errorCode(login(PurpleSDK.xstreamLogin(iptv).setUsername("demo").setPassword("wrong"))))
+        // A Banned or Expired account answers the login, but isn't Active.
+        assertEquals(CredentialsRequest.ERROR_LOGIN_REFUSED, errorCode(login(PurpleSDK.xstreamLogin(iptv).setUsername("blocked").setPassword("blocked123"))))
+        assertEquals(CredentialsRequest.ERROR_LOGIN_REFUSED, errorCode(login(PurpleSDK.xstreamLogin(iptv).setUsername("old").setPassword("old123"))))
+        assertEquals(-1, errorCode(login(PurpleSDK.xstreamLogin(unreachable()).setUsername("demo").setPassword("demo123"))))
+        assertEquals(null, PurpleSDK.getConnection())
+    }
+
+    @Test
+    fun dnsLoginOnTheAppsDns() {
+        // A DNS that the panel doesn't know is refused before any login.
+        assertEquals(403, errorCode(login(PurpleSDK.dnsLogin("demo", "demo123").setDns(unreachable()))))
+        login(PurpleSDK.dnsLogin("trial", "trial123").setDns(servers.iptvUrl()))
+        assertEquals("trial", PurpleSDK.getConnection()!!.username)
+        // Without a DNS, the config's list is tried.
+        config()
+        login(PurpleSDK.dnsLogin("demo", "demo123"))
+        assertEquals("demo", PurpleSDK.getConnection()!!.username)
+        assertEquals(servers.iptvUrl(), PurpleSDK.getConnection()!!.domainUrl)
+    }
+
+    @Test
+    fun deviceCodeActivation() {
+        // Until the customer activates the code on the panel, the device has no playlist.
+        assertEquals(CredentialsRequest.ERROR_LOGIN_REFUSED, errorCode(login(PurpleSDK.activateDeviceLogin("119377", true))))
+        val form = FormBody.Builder().add("device_code", "119377").add("username", "demo").add("password", "demo123").build()
+        OkHttpClient().newCall(Request.Builder().url(servers.panelUrl() + "/api/device/activate").post(form).build()).execute().close()
+        login(PurpleSDK.activateDeviceLogin("119377", true))
+        val connection = PurpleSDK.getConnection()!!
+        assertEquals(PSLoginType.ACTIVATE_DEVICE, connection.loginType)
+        assertEquals("119377", connection.loginCode)
+        assertEquals("demo", connection.username)
+        assertEquals("Active", userInfoStatus())
+    }
+
+    @Test
+    fun codeLoginStoresTheCodeData() {
+        login(PurpleSDK.codeLogin("DEMO-7781"))
+        val connection = PurpleSDK.getConnection()!!
+        assertEquals(PSLoginType.CODELOGIN, connection.loginType)
+        assertEquals("DEMO-7781", connection.loginCode)
+        assertEquals(servers.iptvUrl(), connection.domainUrl)
+        assertTrue(connection.codeLoginData!!.contains("server_info"))
+        assertEquals(404, errorCode(login(PurpleSDK.codeLogin("NONE-0000"))))
+        assertEquals(CredentialsRequest.ERROR_LOGIN_REFUSED, errorCode(login(PurpleSDK.codeLogin("OLD-0042"))))
+    }
+
+    @Test
+    fun m3uLoginStoresThePlaylist() {
+        val url = servers.iptvUrl() + "/get.php?username=demo&password=demo123&type=m3u_plus&output=ts"
+        login(PurpleSDK.m3uLogin(url).setPlaylistName("Home"))
+        val connection = PurpleSDK.getConnection()!!
+        assertEquals(PSPlaylistType.M3U, connection.playlistType)
+        assertEquals(PSConnectionType.PLAYLIST, connection.type)
+        assertEquals(url, connection.domainUrl)
+        assertEquals(401, errorCode(login(PurpleSDK.m3uLogin(url.replace("demo123", "wrong")))))
+    }
+
+    @Test
+    fun switchProfileLogsInToTheSavedProfile() {
+        val demo = login(PurpleSDK.xstreamLogin(servers.iptvUrl()).setUsername("demo").setPassword("demo123")) as Int
+        login(PurpleSDK.codeLogin("TRIAL-2210"))
+        assertEquals("trial", PurpleSDK.getConnection()!!.username)
+        assertEquals(demo, login(PurpleSDK.switchProfile(demo.toLong())))
+        assertEquals(demo.toLong(), PurpleSDK.getConnection()!!.uid)
+        assertEquals(404, errorCode(login(PurpleSDK.switchProfile(999))))
+    }
+}
