@@ -32,7 +32,7 @@ class ActivateDeviceLoginCallback(
     }
 
     override fun onSdkResponse(response: Any) {
-        psLoginRequest.saveDeviceList(response) { LoginPairHandler(psLoginRequest, psLoginRequest.credentials).invoke(it, builder) }
+        psLoginRequest.saveDeviceList(response, builder) { LoginPairHandler(psLoginRequest, psLoginRequest.credentials).invoke(it, builder) }
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

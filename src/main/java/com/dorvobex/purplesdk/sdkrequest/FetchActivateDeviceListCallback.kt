@@ -30,7 +30,7 @@ class FetchActivateDeviceListCallback(
     }
 
     override fun onSdkResponse(response: Any) {
-        psLoginRequest.saveDeviceList(response) { LoginContinuationReceiver(psLoginRequest.credentials, psLoginRequest).invoke(it) }
+        psLoginRequest.saveDeviceList(response, builder) { LoginContinuationReceiver(psLoginRequest.credentials, psLoginRequest).invoke(it) }
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

@@ -30,7 +30,7 @@ class FetchMacKeyPlaylistCallback(
     }
 
     override fun onSdkResponse(response: Any) {
-        psLoginRequest.saveDeviceList(response) { LoginContinuationConsumer(psLoginRequest.credentials, psLoginRequest).invoke(it) }
+        psLoginRequest.saveDeviceList(response, builder) { LoginContinuationConsumer(psLoginRequest.credentials, psLoginRequest).invoke(it) }
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

@@ -31,7 +31,7 @@ class MackeyLoginCallback(
     }
 
     override fun onSdkResponse(response: Any) {
-        psLoginRequest.saveDeviceList(response) { LoginPairProcessor(psLoginRequest, psLoginRequest.credentials).invoke(it, builder) }
+        psLoginRequest.saveDeviceList(response, builder) { LoginPairProcessor(psLoginRequest, psLoginRequest.credentials).invoke(it, builder) }
     }
 
     override fun onSdkCategory(categories: ArrayList<*>) {

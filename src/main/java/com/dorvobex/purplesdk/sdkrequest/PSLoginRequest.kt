@@ -157,7 +157,8 @@ class PSLoginRequest : KoinComponent {
                     val model = ConnectionInfoModel(
                         playlistName = builder.playlistName ?: "PlayList", playlistId = builder.playlistId,
                         playlistType = PSPlaylistType.M3U, type = PSConnectionType.PLAYLIST, loginType = builder.loginType ?: PSLoginType.M3U,
-                        domainUrl = builder.domainUrl, loginCode = builder.loginCode, epgUrl = builder.epgUrl, epgMode = "Normal",
+                        domainUrl = builder.domainUrl, username = builder.username, password = builder.password,
+                        loginCode = builder.loginCode, epgUrl = builder.epgUrl, epgMode = "Normal",
                         epgOffset = "0", groupChannelNumbering = "Yes", expireDate = -1L, lastLoginDate = System.currentTimeMillis(),
                         isDefaultLoginProfile = true, isMainProfile = true, parentProfileId = 1
                     )
@@ -175,8 +176,13 @@ class PSLoginRequest : KoinComponent {
         }
     }
 
-    /** Saves the playlists that the panel lists for a device (ConnectionInfoCoroutine). */
-    fun saveDeviceList(response: Any?, result: (ConnectionInfoData?) -> Unit) {
+    /**
+     * Saves the playlists that the panel lists for a device (ConnectionInfoCoroutine); the login
+     * goes on under the login code that the panel gave them.
+     */
+    fun saveDeviceList(response: Any?, builder: LoginConfig, result: (ConnectionInfoData?) -> Unit) {
+        val code = (response as? String)?.let { runCatching { JSONObject(it).getJSONArray("data").getJSONObject(0).optString("loginCode") }.getOrNull() }
+        if (!code.isNullOrEmpty()) builder.loginCode = code
         psApiRepository.scope.launch { ConnectionInfoCoroutine(session, response as? String, result).run() }
     }
 

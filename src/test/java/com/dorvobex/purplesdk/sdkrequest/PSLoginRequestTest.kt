@@ -84,17 +84,22 @@ class PSLoginRequestTest {
         return results[0]
     }
 
-    private fun login(builder: PSLoginRequestBuilder) = await { done ->
-        builder.onResponse(done).onError(done)
+    private fun login(builder: Any) = await { done ->
         when (builder) {
-            is PSLoginRequest.XstreamLoginBuilder -> builder.execute()
-            is PSLoginRequest.DnsLoginBuilder -> builder.execute()
-            is PSLoginRequest.M3ULoginBuilder -> builder.execute()
-            is PSLoginRequest.CodeLoginBuilder -> builder.execute()
-            is PSLoginRequest.ActivateDeviceLoginBuilder -> builder.execute()
-            is PSSwitchProfileRequest.SwitchProfileBuilder -> builder.execute()
+            is PSLoginRequest.XstreamLoginBuilder -> builder.onResponse(done).onError(done).execute()
+            is PSLoginRequest.DnsLoginBuilder -> builder.onResponse(done).onError(done).execute()
+            is PSLoginRequest.M3ULoginBuilder -> builder.onResponse(done).onError(done).execute()
+            is PSLoginRequest.CodeLoginBuilder -> builder.onResponse(done).onError(done).execute()
+            is PSLoginRequest.LoginWithCodeBuilder -> builder.onResponse(done).onError(done).execute()
+            is PSLoginRequest.ActivateDeviceLoginBuilder -> builder.onResponse(done).onError(done).execute()
+            is PSLoginRequest.MacKeyLoginBuilder -> builder.onResponse(done).onError(done).execute()
+            is PSAuthRequest.AuthBuilder -> builder.onResponse(done).onError(done).execute()
+            is PSSwitchProfileRequest.SwitchProfileBuilder -> builder.onResponse(done).onError(done).execute()
         }
     }
+
+    private fun connections() = db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM ConnectionInfoModel")
+        .use { it.moveToFirst(); it.getInt(0) }
 
     private fun errorCode(result: Any?) = (result as PSError).errorCode
 
@@ -149,6 +154,15 @@ class PSLoginRequestTest {
     }
 
     @Test
+    fun authLoginAddsOrUpdatesTheConnection() {
+        val auth = { PurpleSDK.authLogin().setUrl(servers.iptvUrl()).setUsername("demo").setPassword("demo123") }
+        val uid = login(auth())
+        assertEquals(uid, login(auth().updateConnection(true)))
+        assertEquals(1, connections())
+        assertEquals(CredentialsRequest.ERROR_LOGIN_REFUSED, errorCode(login(auth().setUsername("old").setPassword("old123"))))
+    }
+
+    @Test
     fun loginRefusals() {
         val iptv = servers.iptvUrl()
         assertEquals(401, errorCode(login(PurpleSDK.xstreamLogin(iptv).setUsername("demo").setPassword("wrong"))))
@@ -184,6 +198,30 @@ class PSLoginRequestTest {
         assertEquals("119377", connection.loginCode)
         assertEquals("demo", connection.username)
         assertEquals("Active", userInfoStatus())
+        // The login updated the playlist that the panel listed, rather than adding one.
+        assertEquals(1, connections())
+    }
+
+    @Test
+    fun macKeyLoginWithTheDevicesPlaylist() {
+        assertEquals(CredentialsRequest.ERROR_LOGIN_REFUSED, errorCode(login(PurpleSDK.macKeyLogin("00:1a:2b:3c:4d:61", true))))
+        // This device's line is an M3U playlist.
+        login(PurpleSDK.macKeyLogin("00:1a:2b:3c:4d:60", true))
+        val connection = PurpleSDK.getConnection()!!
+        assertEquals(PSLoginType.MAC_KEY, connection.loginType)
+        assertEquals(PSPlaylistType.M3U, connection.playlistType)
+        assertEquals("730155", connection.loginCode)
+        assertEquals(1, connections())
+    }
+
+    @Test
+    fun loginWithCodeUsesTheCodesLine() {
+        login(PurpleSDK.loginWithCode("DEMO-7781").setAppCode("neun"))
+        val connection = PurpleSDK.getConnection()!!
+        assertEquals(PSLoginType.LOGIN_WITH_CODE, connection.loginType)
+        assertEquals("DEMO-7781", connection.loginCode)
+        assertEquals("demo", connection.username)
+        assertEquals(404, errorCode(login(PurpleSDK.loginWithCode("DEMO-7781").setAppCode("other"))))
     }
 
     @Test
