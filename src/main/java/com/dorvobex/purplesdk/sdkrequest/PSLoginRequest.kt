@@ -20,6 +20,7 @@ import io.device.neun.LoginConfig
 import io.device.neun.PlaylistLoadCoroutine
 import io.device.neun.PreferenceStore
 import io.device.neun.RequestExecutor
+import io.device.neun.SdkCallback
 import io.device.neun.SessionRepository
 import io.device.neun.SyncRequest
 import io.device.neun.UrlBuilder
@@ -63,7 +64,7 @@ class PSLoginRequest : KoinComponent {
 
     /**
      * Sends the first request of the login that the config's type names; its callback carries the
-     * login on. A Xtream (or OneStream) login with no server goes to the config's DNS list.
+     * login on. An Xtream (or OneStream) login with no server goes to the config's DNS list.
      */
     internal fun init(builder: LoginConfig) {
         when (builder.loginType) {
@@ -97,7 +98,7 @@ class PSLoginRequest : KoinComponent {
             .joinToString("&", prefix = if (params.any { !it.second.isNullOrEmpty() }) "?" else "") { it.first + "=" + UrlBuilder.encode(it.second!!) }
 
     /** The player API login on the config's server: the credentials as a form, else in the query. */
-    fun xstreamLogin(builder: LoginConfig, callback: io.device.neun.SdkCallback) {
+    fun xstreamLogin(builder: LoginConfig, callback: SdkCallback) {
         val user = builder.username
         val pass = builder.password
         if (builder.domainUrl.isNullOrEmpty() || user == null || pass == null) {
