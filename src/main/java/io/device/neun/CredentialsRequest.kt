@@ -15,11 +15,11 @@ class CredentialsRequest(
     private val onError: ((PSError) -> Unit)?
 ) {
     fun success(status: Int) {
-        main.post { onSuccess?.invoke(status) }
+        Handler(Looper.getMainLooper()).post { onSuccess?.invoke(status) }
     }
 
     fun error(error: PSError) {
-        main.post { onError?.invoke(error) }
+        Handler(Looper.getMainLooper()).post { onError?.invoke(error) }
     }
 
     /** A failed request: the server's status code where it answered, -1 where it couldn't be reached. */
@@ -28,8 +28,6 @@ class CredentialsRequest(
     }
 
     companion object {
-        private val main = Handler(Looper.getMainLooper())
-
         /** A login answer that doesn't give an Active account. */
         const val ERROR_LOGIN_REFUSED = 104
     }
