@@ -27,10 +27,18 @@ public final class StandIns {
         this.tmdb = tmdb;
     }
 
-    /** Starts the three servers on the ports that the system properties give (free ones by default). */
+    /**
+     * Starts the three servers on the ports that the system properties give (free ones by default).
+     * The ports taken are kept in those properties, so a later start in the same JVM listens where the
+     * first one did: the app reads the panel's address once (com.PanelUrl).
+     */
     public static StandIns start() throws IOException {
-        return start(Integer.getInteger("standin.panel.port", 0), Integer.getInteger("standin.iptv.port", 0),
+        StandIns s = start(Integer.getInteger("standin.panel.port", 0), Integer.getInteger("standin.iptv.port", 0),
                 Integer.getInteger("standin.tmdb.port", 0));
+        System.setProperty("standin.panel.port", String.valueOf(s.panel.getAddress().getPort()));
+        System.setProperty("standin.iptv.port", String.valueOf(s.iptv.getAddress().getPort()));
+        System.setProperty("standin.tmdb.port", String.valueOf(s.tmdb.getAddress().getPort()));
+        return s;
     }
 
     public static StandIns start(int panelPort, int iptvPort, int tmdbPort) throws IOException {

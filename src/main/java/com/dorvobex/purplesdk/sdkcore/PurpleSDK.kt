@@ -11,6 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModelForSc
 import com.dorvobex.purplesdk.sdknums.PSCodeModeConfigurations
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.dorvobex.purplesdk.sdkrequest.PSAuthRequest
 import com.dorvobex.purplesdk.sdkrequest.PSCodeModeConfigurationsRequest
@@ -57,7 +58,7 @@ class PurpleSDK {
          * Built on first access and then reused by every caller. Kotlin's lazy is synchronized by
          * default, so concurrent first accesses still create only one builder.
          */
-        private val fetchDataBuilder by lazy { PSFetchDataRequest.FetchRequestBuilder() }
+        private val fetchDataBuilder by lazy { PSFetchDataRequest().FetchRequestBuilder() }
 
         /**
          * Throws an exception if the SDK is not properly initialized.
@@ -115,16 +116,22 @@ class PurpleSDK {
          * @param isLogin Flag indicating a login.
          * @return [PSLoginRequest.ActivateDeviceLoginBuilder] object , for more configurations..
          */
-        external fun activateDeviceLogin(
+        fun activateDeviceLogin(
             deviceCode: String, isLogin: Boolean = false
-        ): PSLoginRequest.ActivateDeviceLoginBuilder
+        ): PSLoginRequest.ActivateDeviceLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.ActivateDeviceLoginBuilder(deviceCode, PSLoginType.ACTIVATE_DEVICE, isLogin)
+        }
 
         /**
          * Starts the Auth login.
          *
          * @return [PSAuthRequest.AuthBuilder] object , for more configurations..
          */
-        external fun authLogin(): PSAuthRequest.AuthBuilder
+        fun authLogin(): PSAuthRequest.AuthBuilder {
+            ensureInitialization()
+            return PSAuthRequest.AuthBuilder()
+        }
 
         /**
          * Switches the profile.
@@ -132,7 +139,10 @@ class PurpleSDK {
          * @param uid The uid of the profile.
          * @return [PSSwitchProfileRequest.SwitchProfileBuilder] object , for more configurations..
          */
-        external fun switchProfile(uid: Long): PSSwitchProfileRequest.SwitchProfileBuilder
+        fun switchProfile(uid: Long): PSSwitchProfileRequest.SwitchProfileBuilder {
+            ensureInitialization()
+            return PSSwitchProfileRequest.SwitchProfileBuilder(uid)
+        }
 
         /**
          * Starts the Dns login.
@@ -141,9 +151,12 @@ class PurpleSDK {
          * @param password The password.
          * @return [PSLoginRequest.DnsLoginBuilder] object, for more configurations..
          */
-        external fun dnsLogin(
+        fun dnsLogin(
             username: String, password: String
-        ): PSLoginRequest.DnsLoginBuilder
+        ): PSLoginRequest.DnsLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.DnsLoginBuilder(username, password)
+        }
 
         /**
          * Starts the Qr Code Login.
@@ -151,14 +164,20 @@ class PurpleSDK {
          * @param qrcode The QR code.
          * @return [PSLoginRequest.QrCodeLoginBuilder] object , for more configurations..
          */
-        external fun qrCodeLogin(qrcode: String): PSLoginRequest.QrCodeLoginBuilder
+        fun qrCodeLogin(qrcode: String): PSLoginRequest.QrCodeLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.QrCodeLoginBuilder(qrcode, PSLoginType.QR_CODE_LOGIN)
+        }
 
         /**
          * Starts the Qr Code Register.
          *
          * @return [PSLoginRequest.QrCodeLoginBuilder] object , for more configurations.
          */
-        external fun qrCodeRegister(): PSLoginRequest.QrCodeLoginBuilder
+        fun qrCodeRegister(): PSLoginRequest.QrCodeLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.QrCodeLoginBuilder("", PSLoginType.QR_CODE_REGISTER)
+        }
 
         /**
          * Starts the Code login.
@@ -166,7 +185,10 @@ class PurpleSDK {
          * @param loginCode The code used for login.
          * @return [PSLoginRequest.CodeLoginBuilder] object , for more configurations.
          */
-        external fun codeLogin(loginCode: String): PSLoginRequest.CodeLoginBuilder
+        fun codeLogin(loginCode: String): PSLoginRequest.CodeLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.CodeLoginBuilder(loginCode, PSLoginType.CODELOGIN)
+        }
 
         /**
          * Starts the M3U login.
@@ -174,7 +196,10 @@ class PurpleSDK {
          * @param url The URL of the login endpoint.
          * @return [PSLoginRequest.M3ULoginBuilder] object , for more configurations.
          */
-        external fun m3uLogin(url: String): PSLoginRequest.M3ULoginBuilder
+        fun m3uLogin(url: String): PSLoginRequest.M3ULoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.M3ULoginBuilder(url, PSLoginType.M3U)
+        }
 
         /**
          * Starts the Xstream login.
@@ -182,8 +207,11 @@ class PurpleSDK {
          * @param url The URL of the login endpoint.
          * @return [PSLoginRequest.XstreamLoginBuilder] object , for more configurations.
          */
-        external fun
-                xstreamLogin(url: String): PSLoginRequest.XstreamLoginBuilder
+        fun
+                xstreamLogin(url: String): PSLoginRequest.XstreamLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.XstreamLoginBuilder(url, PSLoginType.DEFAULT)
+        }
 
         /**
          * Starts UserId pin login.
@@ -192,9 +220,12 @@ class PurpleSDK {
          * @param userPin The user pin.
          * @return [PSLoginRequest.UserIdPinBuilder] object , for more configurations.
          */
-        external fun userIdPinLogin(
+        fun userIdPinLogin(
             userId: String, userPin: String
-        ): PSLoginRequest.UserIdPinBuilder
+        ): PSLoginRequest.UserIdPinBuilder {
+            ensureInitialization()
+            return PSLoginRequest.UserIdPinBuilder(userId, userPin, PSLoginType.USER_ID_PIN_LOGIN)
+        }
 
         /**
          * Starts UserId pin Register.
@@ -203,9 +234,12 @@ class PurpleSDK {
          * @param userPin The user pin.
          * @return [PSLoginRequest.UserIdPinBuilder] object , for more configurations.
          */
-        external fun userIdPinRegister(
+        fun userIdPinRegister(
             userId: String, userPin: String
-        ): PSLoginRequest.UserIdPinBuilder
+        ): PSLoginRequest.UserIdPinBuilder {
+            ensureInitialization()
+            return PSLoginRequest.UserIdPinBuilder(userId, userPin, PSLoginType.USER_ID_PIN_REGISTER)
+        }
 
         /**
          * Starts the pin code Login.
@@ -213,7 +247,10 @@ class PurpleSDK {
          * @param loginCode The code used for login.
          * @return [PSLoginRequest.LoginWithCodeBuilder] object , for more configurations.
          */
-        external fun loginWithCode(loginCode: String): PSLoginRequest.LoginWithCodeBuilder
+        fun loginWithCode(loginCode: String): PSLoginRequest.LoginWithCodeBuilder {
+            ensureInitialization()
+            return PSLoginRequest.LoginWithCodeBuilder(loginCode, PSLoginType.LOGIN_WITH_CODE)
+        }
 
         /**
          * Starts the MACKey login.
@@ -222,9 +259,12 @@ class PurpleSDK {
          * @param isLogin Flag indicating a login.
          * @return [PSLoginRequest.MacKeyLoginBuilder] object , for more configurations.
          */
-        external fun macKeyLogin(
+        fun macKeyLogin(
             macKey: String, isLogin: Boolean = false
-        ): PSLoginRequest.MacKeyLoginBuilder
+        ): PSLoginRequest.MacKeyLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.MacKeyLoginBuilder(macKey, PSLoginType.MAC_KEY, isLogin)
+        }
 
         /**
          * Starts the OneStream login.
@@ -232,7 +272,10 @@ class PurpleSDK {
          * @param url The URL of the login endpoint.
          * @return [PSLoginRequest.OneStreamLoginBuilder] object , for more configurations.
          */
-        external fun oneStreamLogin(url: String): PSLoginRequest.OneStreamLoginBuilder
+        fun oneStreamLogin(url: String): PSLoginRequest.OneStreamLoginBuilder {
+            ensureInitialization()
+            return PSLoginRequest.OneStreamLoginBuilder(url, PSLoginType.ONESTREAM)
+        }
 
         /**
          * Retrieves configuration from an API endpoint.
@@ -240,7 +283,10 @@ class PurpleSDK {
          * @param url The URL of the API endpoint to fetch the configuration.
          * @return [PSConfigRequest.ConfigRequestBuilder] object , for more configurations.
          */
-        external fun getConfigFromAPI(url: String): PSConfigRequest.ConfigRequestBuilder
+        fun getConfigFromAPI(url: String): PSConfigRequest.ConfigRequestBuilder {
+            ensureInitialization()
+            return PSConfigRequest().ConfigRequestBuilder(url)
+        }
 
 
         /**
@@ -251,7 +297,7 @@ class PurpleSDK {
         fun getMacAddress(): String {
             // Throws IllegalStateException if initialize has not run.
             ensureInitialization()
-            return urlRequest!!.connectionManager.getMacAddress()
+            return urlRequest!!.loginStore.getMacAddress()
         }
 
         /**
@@ -259,7 +305,16 @@ class PurpleSDK {
          *
          * @return The [PSDbRequest] object.
          */
-        external fun getDb(): PSDbRequest
+        fun getDb(): PSDbRequest {
+            ensureInitialization()
+            return dbRequest!!
+        }
+
+        // Callers read db, config and countly as properties.
+        val db: PSDbRequest @JvmName("db") get() = getDb()
+        val config: ConfigModel? @JvmName("config") get() = getConfig()
+        val countly: CountlyRequest @JvmName("countly") get() = getCountly()
+        fun getSdkContext(): Context? = sdkContext
 
         /**
          * Saves the country data to shared preferences.
@@ -314,7 +369,11 @@ class PurpleSDK {
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
         @SuppressLint("StaticFieldLeak")
-        external fun fetchM3UData(): PSFetchDataRequest.FetchRequestBuilder
+        fun fetchM3UData(): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            // Every kind of content of the current playlist connection.
+            return PSFetchDataRequest().FetchRequestBuilder().fetchData(PSStreamType.DEFAULT)
+        }
 
         /**
          * Parses Fisnik playlist content.
@@ -322,7 +381,10 @@ class PurpleSDK {
          * @param response The content of the Fisnik playlist.
          * @return The [PSParseDataRequest.ParseDataBuilder] object , for more configurations.
          */
-        external fun parseFisnikPlaylist(response: String): PSParseDataRequest.ParseDataBuilder
+        fun parseFisnikPlaylist(response: String): PSParseDataRequest.ParseDataBuilder {
+            ensureInitialization()
+            return PSParseDataRequest.ParseDataBuilder(response, PSParseDataRequest.APP_TYPE_FISNIK)
+        }
 
         /**
          * Parses Fusion playlist content.
@@ -330,7 +392,10 @@ class PurpleSDK {
          * @param response The content of the Fusion playlist.
          * @return The [PSParseDataRequest.ParseDataBuilder] object , for more configurations.
          */
-        external fun parseFusionPlaylist(response: String): PSParseDataRequest.ParseDataBuilder
+        fun parseFusionPlaylist(response: String): PSParseDataRequest.ParseDataBuilder {
+            ensureInitialization()
+            return PSParseDataRequest.ParseDataBuilder(response, PSParseDataRequest.APP_TYPE_FUSION)
+        }
 
         /**
          * Cancels any pending API calls.
@@ -454,14 +519,20 @@ class PurpleSDK {
          *
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun fetchLiveTv(): PSFetchDataRequest.FetchRequestBuilder
+        fun fetchLiveTv(): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().fetchData(PSStreamType.LIVE)
+        }
 
         /**
          * Fetches EPG (Electronic Program Guide) data.
          *
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun fetchEpg(): PSFetchDataRequest.FetchRequestBuilder
+        fun fetchEpg(): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().fetchData(PSStreamType.EPG)
+        }
 
         /**
          * Gets catchup information for a channel.
@@ -469,21 +540,31 @@ class PurpleSDK {
          * @param streamId The ID of the stream.
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun getCatchup(streamId: String): PSFetchDataRequest.FetchRequestBuilder
+        fun getCatchup(streamId: String): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            // The details of a live channel are its catch-up listing.
+            return PSFetchDataRequest().FetchRequestBuilder().getDetails(PSStreamType.LIVE, streamId)
+        }
 
         /**
          * Fetches VOD (Video on Demand) data.
          *
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun fetchVod(): PSFetchDataRequest.FetchRequestBuilder
+        fun fetchVod(): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().fetchData(PSStreamType.VOD)
+        }
 
         /**
          * Fetches series data.
          *
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun fetchSeries(): PSFetchDataRequest.FetchRequestBuilder
+        fun fetchSeries(): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().fetchData(PSStreamType.SERIES)
+        }
 
         /**
          * Gets details of a movie video.
@@ -491,7 +572,10 @@ class PurpleSDK {
          * @param streamId The ID of the stream.
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun getVodDetails(streamId: String): PSFetchDataRequest.FetchRequestBuilder
+        fun getVodDetails(streamId: String): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().getDetails(PSStreamType.VOD, streamId)
+        }
 
         /**
          * Gets details of a series video.
@@ -499,7 +583,10 @@ class PurpleSDK {
          * @param streamId The ID of the stream.
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun getSeriesDetails(streamId: String): PSFetchDataRequest.FetchRequestBuilder
+        fun getSeriesDetails(streamId: String): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().getDetails(PSStreamType.SERIES, streamId)
+        }
 
         /**
          * Retrieves details for TMDB movie request.
@@ -509,9 +596,12 @@ class PurpleSDK {
          * @param movieName The name of the movie.
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun getVodTMDBDetails(
+        fun getVodTMDBDetails(
             apiKey: String, tmdbId: String, movieName: String
-        ): PSFetchDataRequest.FetchRequestBuilder
+        ): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().getTmdb(PSStreamType.VOD, apiKey, tmdbId, movieName)
+        }
 
         /**
          * Retrieves details for TMDB series request.
@@ -521,9 +611,12 @@ class PurpleSDK {
          * @param seriesName The name of the series.
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun getSeriesTMDBDetails(
+        fun getSeriesTMDBDetails(
             apiKey: String, tmdbId: String, seriesName: String
-        ): PSFetchDataRequest.FetchRequestBuilder
+        ): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().getTmdb(PSStreamType.SERIES, apiKey, tmdbId, seriesName)
+        }
 
         /**
          * Searches TMDB for movies or series.
@@ -533,9 +626,12 @@ class PurpleSDK {
          * @param searchText The text to search for.
          * @return The [PSFetchDataRequest.FetchRequestBuilder] object , for more configurations.
          */
-        external fun searchTMDBDetails(
+        fun searchTMDBDetails(
             streamId: PSStreamType, apiKey: String, searchText: String
-        ): PSFetchDataRequest.FetchRequestBuilder
+        ): PSFetchDataRequest.FetchRequestBuilder {
+            ensureInitialization()
+            return PSFetchDataRequest().FetchRequestBuilder().searchTmdb(streamId, apiKey, searchText)
+        }
 
         /**
          * Retrieves a list of VPNs from the server.
@@ -543,7 +639,10 @@ class PurpleSDK {
          * @param url The URL of the server.
          * @return The [PSVpnRequest.VpnBuilder] object , for more configurations.
          */
-        external fun getVpnList(url: String): PSVpnRequest.VpnBuilder
+        fun getVpnList(url: String): PSVpnRequest.VpnBuilder {
+            ensureInitialization()
+            return PSVpnRequest.VpnBuilder(url)
+        }
     }
 
 }

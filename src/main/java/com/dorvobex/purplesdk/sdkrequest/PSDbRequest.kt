@@ -18,10 +18,12 @@ import com.dorvobex.purplesdk.sdkdatabase.dao_builder.VodDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.XstreamUserInfoDaoBuilder
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import io.device.neun.ConnectionDao
 import io.device.neun.ConnectionManager2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -29,7 +31,7 @@ import org.koin.core.component.inject
  * Entry point for database operations; every accessor returns a new DAO builder that shares this
  * request and the injected database, and nothing is cached.
  */
-internal class PSDbRequest: KoinComponent {
+class PSDbRequest: KoinComponent {
     private val psData: ConnectionManager2 by inject()
     private val psDatabase: PSDatabase by inject()
     /**
@@ -175,13 +177,13 @@ internal class PSDbRequest: KoinComponent {
     /**
      * Check data is available or not
      * */
-    fun isDataAvailable(streamType: PSStreamType, callback: (Any?) -> Unit){
-        // Called once on the calling thread; with no current connection the callback gets null
+    fun isDataAvailable(streamType: PSStreamType, callback: (Boolean) -> Unit){
+        // Called once on the calling thread; with no current connection the callback gets false
         // instead of psData's answer.
         psDatabase.database().loadCurrentConnection()?.let {
             callback(psData.isDataAvailable(streamType, it.connectionId.toString()))
         } ?: kotlin.run {
-            callback(null)
+            callback(false)
         }
     }
 
@@ -194,9 +196,27 @@ internal class PSDbRequest: KoinComponent {
         dbScope.cancel()
     }
 
+    /** Keeps the session values of a code-mode request: its session id, message code and URL. */
     fun updateConnectionInfo(specificId: String, messageList: String, url: String, callback: () -> Unit) {
+        psData.onlySdkSessionId = specificId
+        psData.keyMessageCode = messageList
+        psData.requestUrlSession = url
+        callback()
     }
 
+    /** Keeps the VPN server that the session goes through. */
     fun updateConnectionDns(vpnServerIP: String, callback: () -> Unit) {
+        psData.vpnChanges = vpnServerIP
+        callback()
+    }
+
+    /** Saves new credentials (or a token) of the current connection; a null value stays as saved. */
+    fun saveCredentials(username: String?, password: String?, token: String?) {
+        val current = getCurrentConnectionModel() ?: return
+        username?.let { current.username = it }
+        password?.let { current.password = it }
+        token?.let { current.codeModeToken = it }
+        runBlocking { (psDatabase.database() as ConnectionDao).update(current) }
+        if (psData.account.uid == current.uid) psData.account = current
     }
 }
