@@ -16,12 +16,12 @@ import okhttp3.Request
 
 /**
  * Fetches the categories of the config's stream type (LoginFetchAction), which the answer's
- * handler stores before it fetches and stores the streams; an M3U connection reads its playlist
- * instead. onRequest runs once the request is sent.
+ * handler stores before it fetches and stores the streams; an M3U connection, or a config of no
+ * single type, reads the playlist instead. onRequest runs once the request is sent.
  */
 fun RequestExecutor.getCategories(callback: SdkCallback, onRequest: (() -> Unit)?, type: EnumRequestType) {
     val config = loginConfig
-    if (config != null && Helpers.isPlaylistM3U(config.playlistType)) {
+    if (config != null && (Helpers.isPlaylistM3U(config.playlistType) || config.streamType == null)) {
         getPlaylist(callback, true, config.m3uURL, type)
         return
     }

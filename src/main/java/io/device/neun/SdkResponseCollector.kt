@@ -1,23 +1,23 @@
 package io.device.neun
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 class SdkResponseCollector(
     private val scope: CoroutineScope,
     private val callback: SdkCallback,
     private val urlRequest: String?,
     private val requester: RequestExecutor
-) : dp3 {
+) : FlowCollector<Response<ResponseBody>> {
 
-    /**
-     * Any value other than xk9 throws ClassCastException here.
-     */
-    override suspend fun a(value: Any?) {
-        handleResponse(value as xk9)
+    override suspend fun emit(value: Response<ResponseBody>) {
+        handleResponse(value)
     }
 
-    suspend fun handleResponse(response: xk9) {
-        val body = response.b
+    suspend fun handleResponse(response: Response<ResponseBody>) {
+        val body = response.body()
         // Without a body, the request is retried through RequestExecutor when a URL was given.
         // Otherwise the callback gets an error.
         if (body == null) {
@@ -27,7 +27,7 @@ class SdkResponseCollector(
 
         // use closes the body after parsing, whether or not parsing succeeds.
         body.use {
-            val data = PsJsonParser.parse(body, response.a.d)
+            val data = PsJsonParser.parse(body, response.raw().code)
             if (data != null) {
                 callback.onSdkResponse(data)
             } else {

@@ -19,6 +19,11 @@ object UrlBuilder {
         buildApiUrl(baseUrl) + "?username=" + encode(username) + "&password=" + encode(password) +
             (if (action.isNullOrEmpty()) "" else "&action=" + encode(action))
 
+    /** The line's whole M3U playlist (get.php), with the tvg attributes and live streams as .ts. */
+    @JvmStatic
+    fun buildPlaylistUrl(baseUrl: String, username: String, password: String): String =
+        base(baseUrl) + "/get.php?username=" + encode(username) + "&password=" + encode(password) + "&type=m3u_plus&output=ts"
+
     /** A OneStream server's list of one kind (categories by type name, or streams), for the line's token. */
     @JvmStatic
     fun buildOneStreamUrl(baseUrl: String, token: String, type: String): String =

@@ -371,7 +371,7 @@ class PurpleSDK {
         @SuppressLint("StaticFieldLeak")
         fun fetchM3UData(): PSFetchDataRequest.FetchRequestBuilder {
             ensureInitialization()
-            // Every kind of content of the current playlist connection.
+            // Every kind of content, from the current connection's M3U playlist.
             return PSFetchDataRequest().FetchRequestBuilder().fetchData(PSStreamType.DEFAULT)
         }
 

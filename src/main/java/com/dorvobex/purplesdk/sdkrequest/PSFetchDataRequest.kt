@@ -219,7 +219,9 @@ class PSFetchDataRequest : KoinComponent{
         config.domainUrl = connection.domainUrl
         config.username = connection.username
         config.password = connection.password
-        config.m3uURL = connection.domainUrl
+        // A portal line's playlist is its get.php list.
+        config.m3uURL = if (Helpers.isPlaylistM3U(connection.playlistType)) connection.domainUrl
+        else UrlBuilder.buildPlaylistUrl(connection.domainUrl.orEmpty(), connection.username.orEmpty(), connection.password.orEmpty())
         config.epgUrl = connection.epgUrl
         config.credential = connection.codeModeToken
         if (psData.isCodeLogin) {

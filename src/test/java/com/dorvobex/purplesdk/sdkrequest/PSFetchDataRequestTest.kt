@@ -35,9 +35,9 @@ import org.robolectric.annotation.Config
 import standin.StandIns
 
 /**
- * The SDK's data side through PurpleSDK's own calls against the stand-in servers, on a saved
- * connection as a login leaves it: content fetches into PSDatabase, details, catch-up, the play
- * URLs, TMDB, the VPN list, playlists, and the failures the SDK reports.
+ * The SDK's data side through PurpleSDK's own calls against the stand-in servers, after a login:
+ * content fetches into PSDatabase, details, catch-up, the play URLs, TMDB, the VPN list, playlists,
+ * and the failures the SDK reports.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -60,20 +60,32 @@ class PSFetchDataRequestTest {
         fun stopServers() = servers.stop()
     }
 
-    /** Starts the SDK with this connection saved as the current one. */
-    private fun login(
-        username: String = "demo", password: String = "demo123", url: String = servers.iptvUrl(),
-        m3u: Boolean = false
-    ) {
-        val app = RuntimeEnvironment.getApplication()
-        db = startKoin { androidContext(app); modules(purpleSdkKoinModule) }.koin.get()
+    /** Starts the SDK and logs in to the demo line (its M3U playlist, with its guide, for m3u). */
+    private fun login(m3u: Boolean = false) {
+        startSdk()
+        val iptv = servers.iptvUrl()
+        val answer = await { done ->
+            if (m3u) PurpleSDK.m3uLogin("$iptv/get.php?username=demo&password=demo123&type=m3u_plus&output=ts")
+                .setEpgUrl("$iptv/epg/demo/demo123/guide.xml.gz").onResponse(done).onError(done).execute()
+            else PurpleSDK.xstreamLogin(iptv).setUsername("demo").setPassword("demo123").onResponse(done).onError(done).execute()
+        }
+        assertTrue(answer is Int)
+        uid = PurpleSDK.getConnection()!!.uid
+    }
+
+    /** Starts the SDK on a connection saved as a login left it, whose line has changed since. */
+    private fun saved(username: String, password: String, url: String = servers.iptvUrl()) {
+        startSdk()
         val connection = ConnectionInfoModel(
-            playlistName = "Line", type = if (m3u) PSConnectionType.PLAYLIST else PSConnectionType.PORTAL,
-            playlistType = if (m3u) PSPlaylistType.M3U else PSPlaylistType.XSTREAM, loginType = PSLoginType.DEFAULT,
-            domainUrl = if (m3u) "$url/get.php?username=$username&password=$password&type=m3u_plus&output=ts" else url,
-            username = username, password = password, isLastLogin = true
+            playlistName = "Line", type = PSConnectionType.PORTAL, playlistType = PSPlaylistType.XSTREAM,
+            loginType = PSLoginType.DEFAULT, domainUrl = url, username = username, password = password, isLastLogin = true
         )
         uid = runBlocking { db.database().insertConnection(connection) }
+    }
+
+    private fun startSdk() {
+        val app = RuntimeEnvironment.getApplication()
+        db = startKoin { androidContext(app); modules(purpleSdkKoinModule) }.koin.get()
         PurpleSDK.initialize(app, false, "en")
     }
 
@@ -223,6 +235,9 @@ class PSFetchDataRequestTest {
         // A single kind replaces only its own rows.
         assertEquals(5, fetch(PurpleSDK.fetchLiveTv()))
         assertEquals(4, count("VodModel"))
+        // The playlist's guide is a gzip file.
+        assertTrue(fetch(PurpleSDK.fetchEpg()) as Int > 0)
+        assertTrue(count("EPGModel") > 0)
     }
 
     @Test
@@ -240,14 +255,14 @@ class PSFetchDataRequestTest {
 
     @Test
     fun wrongCredentialsAnInactiveLineAndAnUnreachableServerAreReported() {
-        login(password = "wrong")
+        saved("demo", "wrong")
         assertEquals(401, (fetch(PurpleSDK.fetchLiveTv()) as PSError).errorCode)
         assertEquals(0, count("LiveChannelModel"))
         stop()
-        login(username = "blocked", password = "blocked123")
+        saved("blocked", "blocked123")
         assertEquals(403, (fetch(PurpleSDK.fetchVod()) as PSError).errorCode)
         stop()
-        login(url = "http://127.0.0.1:1")
+        saved("demo", "demo123", "http://127.0.0.1:1")
         assertTrue(fetch(PurpleSDK.fetchSeries()) is PSError)
         assertTrue(await { PurpleSDK.getVodDetails("201").onDescriptionResponse(it).onError(it).execute() } is PSError)
     }
