@@ -9,6 +9,7 @@ public final class AppResources {
     }
 
     public static final class Layout {
+        public static final int deviceTheme = R.layout.device_theme;
         public static final int dialog = R.layout.dialog;
         public static final int dialog_contact_us = R.layout.dialog_contact_us;
         public static final int keyboard_numeric = R.layout.keyboard_numeric;
@@ -196,6 +197,7 @@ public final class AppResources {
         public static final int layoutTelegram = R.id.layoutTelegram;
         public static final int leftChannelGuideline = R.id.leftChannelGuideline;
         public static final int leftMenuName = R.id.leftMenuName;
+        public static final int llContinue = R.id.llContinue;
         public static final int llDownload = R.id.llDownload;
         public static final int llInfo = R.id.llInfo;
         public static final int llLock = R.id.llLock;
@@ -221,13 +223,17 @@ public final class AppResources {
         public static final int programguideTimeOfDayFilter = R.id.programguideTimeOfDayFilter;
         public static final int programguideTimeRow = R.id.programguideTimeRow;
         public static final int programguideTopMargin = R.id.programguideTopMargin;
+        public static final int progress = R.id.progress;
         public static final int progressPreviewInfo = R.id.progressPreviewInfo;
+        public static final int rlNoInternet = R.id.rlNoInternet;
         public static final int rl_content = R.id.rl_content;
         public static final int rv_filter = R.id.rv_filter;
         public static final int rv_filter_list = R.id.rv_filter_list;
         public static final int rv_popup_options = R.id.rv_popup_options;
         public static final int rv_report_options = R.id.rv_report_options;
         public static final int rvm_home = R.id.rvm_home;
+        public static final int statusText = R.id.statusText;
+        public static final int tvButton1 = R.id.tvButton1;
         public static final int tvConfirmPwd1 = R.id.tvConfirmPwd1;
         public static final int tvConfirmPwd2 = R.id.tvConfirmPwd2;
         public static final int tvConfirmPwd3 = R.id.tvConfirmPwd3;

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -74,7 +76,22 @@ public final class DeviceThemeBinding implements ViewBinding {
   public final LinearLayout layoutDeviceTv;
 
   @NonNull
+  public final LinearLayout llContinue;
+
+  @NonNull
   public final LinearLayout llNoInternetWatchDownload;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final RelativeLayout rlNoInternet;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView tvButton1;
 
   @NonNull
   public final TextView txtDeviceTypeMsg;
@@ -121,7 +138,9 @@ public final class DeviceThemeBinding implements ViewBinding {
       @NonNull ImageView imgThemeAdvanced, @NonNull ImageView imgThemeAdvancedDone,
       @NonNull ImageView imgThemeSimple, @NonNull ImageView imgThemeSimpleDone,
       @NonNull ImageView imgTv, @NonNull LinearLayout layoutDeviceMobile,
-      @NonNull LinearLayout layoutDeviceTv, @NonNull LinearLayout llNoInternetWatchDownload,
+      @NonNull LinearLayout layoutDeviceTv, @NonNull LinearLayout llContinue,
+      @NonNull LinearLayout llNoInternetWatchDownload, @NonNull ProgressBar progress,
+      @NonNull RelativeLayout rlNoInternet, @NonNull TextView statusText, @NonNull TextView tvButton1,
       @NonNull TextView txtDeviceTypeMsg, @NonNull TextView txtDeviceTypeTitle,
       @NonNull TextView txtInfoMsg, @NonNull TextView txtMobile, @NonNull TextView txtMsg,
       @NonNull TextView txtNoInternetMsg, @NonNull TextView txtThemeAdvanced,
@@ -145,7 +164,12 @@ public final class DeviceThemeBinding implements ViewBinding {
     this.imgTv = imgTv;
     this.layoutDeviceMobile = layoutDeviceMobile;
     this.layoutDeviceTv = layoutDeviceTv;
+    this.llContinue = llContinue;
     this.llNoInternetWatchDownload = llNoInternetWatchDownload;
+    this.progress = progress;
+    this.rlNoInternet = rlNoInternet;
+    this.statusText = statusText;
+    this.tvButton1 = tvButton1;
     this.txtDeviceTypeMsg = txtDeviceTypeMsg;
     this.txtDeviceTypeTitle = txtDeviceTypeTitle;
     this.txtInfoMsg = txtInfoMsg;
@@ -303,9 +327,39 @@ public final class DeviceThemeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = AppResources.Id.llContinue;
+      LinearLayout llContinue = ViewFinder.find(rootView, id);
+      if (llContinue == null) {
+        break missingId;
+      }
+
       id = AppResources.Id.llNoInternetWatchDownload;
       LinearLayout llNoInternetWatchDownload = ViewFinder.find(rootView, id);
       if (llNoInternetWatchDownload == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.progress;
+      ProgressBar progress = ViewFinder.find(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.rlNoInternet;
+      RelativeLayout rlNoInternet = ViewFinder.find(rootView, id);
+      if (rlNoInternet == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.statusText;
+      TextView statusText = ViewFinder.find(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tvButton1;
+      TextView tvButton1 = ViewFinder.find(rootView, id);
+      if (tvButton1 == null) {
         break missingId;
       }
 
@@ -380,9 +434,10 @@ public final class DeviceThemeBinding implements ViewBinding {
       return new DeviceThemeBinding((ConstraintLayout) rootView, bgDialog, btnWatchDownloads,
           clDeviceType, clUITheme, flThemeAdvanced, flThemeSimple, fragmentSplash, guidelineHor,
           imgAppLogo, imgMobile, imgThemeAdvanced, imgThemeAdvancedDone, imgThemeSimple,
-          imgThemeSimpleDone, imgTv, layoutDeviceMobile, layoutDeviceTv, llNoInternetWatchDownload,
-          txtDeviceTypeMsg, txtDeviceTypeTitle, txtInfoMsg, txtMobile, txtMsg, txtNoInternetMsg,
-          txtThemeAdvanced, txtThemeSimple, txtTv, txtUIThemeMsg, txtUIThemeTitle);
+          imgThemeSimpleDone, imgTv, layoutDeviceMobile, layoutDeviceTv, llContinue,
+          llNoInternetWatchDownload, progress, rlNoInternet, statusText, tvButton1, txtDeviceTypeMsg,
+          txtDeviceTypeTitle, txtInfoMsg, txtMobile, txtMsg, txtNoInternetMsg, txtThemeAdvanced,
+          txtThemeSimple, txtTv, txtUIThemeMsg, txtUIThemeTitle);
     }
     // Turns the numeric id into its resource name so the message names the missing view; an id
     // unknown to these Resources throws NotFoundException here instead.
