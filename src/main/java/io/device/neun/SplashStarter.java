@@ -1,5 +1,6 @@
 package io.device.neun;
 
+import com.galvalio.purpleneu.splash.Splash;
 import com.galvalio.purpleneu.splash.SplashActivity;
 
 /**
@@ -7,7 +8,7 @@ import com.galvalio.purpleneu.splash.SplashActivity;
  */
 public final class SplashStarter implements Runnable {
     public SplashActivity activity;
-    public SplashResult listener;
+    public Splash listener;
 
     @Override
     public final void run() {
@@ -16,7 +17,7 @@ public final class SplashStarter implements Runnable {
         SplashActivity.ResultHandler.handleResultStatic(this.activity, this.listener);
     }
 
-    public SplashStarter(SplashActivity activity, SplashResult listener) {
+    public SplashStarter(SplashActivity activity, Splash listener) {
         this.activity = activity;
         this.listener = listener;
     }

@@ -20,22 +20,24 @@ import io.device.neun.AppLogger
 import io.device.neun.AppResources
 import io.device.neun.BaseActivity
 import io.device.neun.CategoryViewModel
-import io.device.neun.ConnectivityListener
 import io.device.neun.DeviceThemeBinding
+import io.device.neun.NetworkStateListener
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
-import io.device.neun.SplashResult
+import io.device.neun.SplashClickListener
+import io.device.neun.SplashStarter
 import io.device.neun.showToastRes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Calendar
 import kotlin.system.exitProcess
 
-class SplashActivity : BaseActivity(), ConnectivityListener {
+class SplashActivity : BaseActivity(), NetworkStateListener {
     private val viewModel: CategoryViewModel by viewModel()
     private lateinit var binding: DeviceThemeBinding
     private var preferences: NetworkThread? = null
     private var retryCount: Int = 0
     private lateinit var launcher: ActivityResultLauncher<Intent>
+    private val resultHandler = ResultHandler(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,8 +62,9 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
     }
 
     override fun onDestroy() {
-        // Drops this activity's reference to the NetworkThread made in startConfigFetch, whose
-        // inner ResultHandler instances hold this activity.
+        // Stops and drops the NetworkThread made in startConfigFetch, which holds this activity as
+        // its listener.
+        preferences?.stop()
         preferences = null
         super.onDestroy()
     }
@@ -76,12 +79,14 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
 
     fun setupViews() {
         binding.tvButton1.requestFocus()
+        binding.btnWatchDownloads.setOnClickListener(SplashClickListener(this))
     }
 
     private fun setupObserver() {
         // Lifecycle-bound observer. A Config result leads to the DNS auth request, and the other
         // results either open the next screen or show a status or error.
         viewModel.api.observe(this) { result ->
+            resultHandler(result)
             when (result) {
                 is Splash.Config -> {
                     requestDnsAuth()
@@ -133,7 +138,7 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
 
         val intent = Intent(this, FetchDataActivity::class.java)
         val fetchDataModel = FetchDataModel()
-        fetchDataModel.refreshAll = true
+        fetchDataModel.isRefreshAll = true
         val gson = Gson()
         // Sent as a JSON string so the model travels as a plain String extra with refreshAll set
         // to true.
@@ -196,7 +201,8 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
         exitApp()
     }
 
-    override fun onStatusChanged(connected: Boolean) {
+    // NetworkThread reports from its own thread; the panel is shown or hidden on the main thread.
+    override fun onNetworkStateChanged(connected: Boolean) = runOnUiThread {
         AppLogger.log(simpleName, "<< onStatusChanged >>>$connected")
         // Every connectivity change resets the retry counter, whichever way it went.
         retryCount = 0
@@ -241,18 +247,23 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
 
     fun startConfigFetch() {
         setProgressVisibility(View.VISIBLE)
-        preferences = NetworkThread(ResultHandler(), ResultHandler())
+        preferences = NetworkThread(this, appData).also { it.start() }
     }
 
-    inner class ResultHandler : (SplashResult) -> Unit {
-        override fun invoke(result: SplashResult) {
+    class ResultHandler(private val activity: SplashActivity) : (Splash) -> Unit {
+        override fun invoke(result: Splash) {
             // Views may only be touched on the main thread, so each result is posted there
             // whatever thread delivers it.
-            runOnUiThread { handleResult(result) }
+            activity.runOnUiThread(SplashStarter(activity, result))
+        }
+
+        companion object {
+            @JvmStatic
+            fun handleResultStatic(activity: SplashActivity, result: Splash) = activity.handleResult(result)
         }
     }
 
-    private fun handleResult(result: SplashResult) {
+    private fun handleResult(result: Splash) {
         AppLogger.log(simpleName, "Splash result :: $result")
         setProgressVisibility(View.GONE)
     }
@@ -312,8 +323,14 @@ class SplashActivity : BaseActivity(), ConnectivityListener {
     fun exitApp() {
         if (binding.rlNoInternet.visibility == View.VISIBLE) binding.rlNoInternet.visibility =
             View.GONE
-        binding.llWatchDownload.visibility = View.VISIBLE
+        binding.llNoInternetWatchDownload.visibility = View.VISIBLE
         finishAffinity()
+    }
+
+    companion object {
+        /** SplashClickListener's action: Watch downloads. */
+        @JvmStatic
+        fun onContinueClick(activity: SplashActivity, view: View) = activity.onWatchDownloadClick(view)
     }
 
 }

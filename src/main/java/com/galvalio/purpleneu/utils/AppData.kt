@@ -8,6 +8,7 @@ import android.net.Uri
 import android.text.format.Formatter
 import androidx.core.content.FileProvider
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import io.device.neun.FontSize
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
@@ -53,6 +54,13 @@ class AppData : KoinComponent {
 
     // The details of the item last opened, which the player reads.
     var mediaInfo: MediaInfoModel? = null
+
+    // The line the app works with, saved when the start or a login has authorised it.
+    var connectionInfo: ConnectionInfoModel? = null
+
+    fun saveConnectionInfo(connection: ConnectionInfoModel) {
+        connectionInfo = connection
+    }
 
     /**
      * Parental control is on once a PIN is set.
