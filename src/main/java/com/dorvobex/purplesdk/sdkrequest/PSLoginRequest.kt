@@ -20,6 +20,7 @@ import io.device.neun.LoginConfig
 import io.device.neun.PlaylistLoadCoroutine
 import io.device.neun.PreferenceStore
 import io.device.neun.RequestExecutor
+import io.device.neun.SdkCallback
 import io.device.neun.SessionRepository
 import io.device.neun.SyncRequest
 import io.device.neun.UrlBuilder
@@ -63,7 +64,7 @@ class PSLoginRequest : KoinComponent {
 
     /**
      * Sends the first request of the login that the config's type names; its callback carries the
-     * login on. A Xtream (or OneStream) login with no server goes to the config's DNS list.
+     * login on. An Xtream (or OneStream) login with no server goes to the config's DNS list.
      */
     internal fun init(builder: LoginConfig) {
         when (builder.loginType) {
@@ -97,7 +98,7 @@ class PSLoginRequest : KoinComponent {
             .joinToString("&", prefix = if (params.any { !it.second.isNullOrEmpty() }) "?" else "") { it.first + "=" + UrlBuilder.encode(it.second!!) }
 
     /** The player API login on the config's server: the credentials as a form, else in the query. */
-    fun xstreamLogin(builder: LoginConfig, callback: io.device.neun.SdkCallback) {
+    fun xstreamLogin(builder: LoginConfig, callback: SdkCallback) {
         val user = builder.username
         val pass = builder.password
         if (builder.domainUrl.isNullOrEmpty() || user == null || pass == null) {
@@ -157,7 +158,8 @@ class PSLoginRequest : KoinComponent {
                     val model = ConnectionInfoModel(
                         playlistName = builder.playlistName ?: "PlayList", playlistId = builder.playlistId,
                         playlistType = PSPlaylistType.M3U, type = PSConnectionType.PLAYLIST, loginType = builder.loginType ?: PSLoginType.M3U,
-                        domainUrl = builder.domainUrl, loginCode = builder.loginCode, epgUrl = builder.epgUrl, epgMode = "Normal",
+                        domainUrl = builder.domainUrl, username = builder.username, password = builder.password,
+                        loginCode = builder.loginCode, epgUrl = builder.epgUrl, epgMode = "Normal",
                         epgOffset = "0", groupChannelNumbering = "Yes", expireDate = -1L, lastLoginDate = System.currentTimeMillis(),
                         isDefaultLoginProfile = true, isMainProfile = true, parentProfileId = 1
                     )
@@ -175,8 +177,13 @@ class PSLoginRequest : KoinComponent {
         }
     }
 
-    /** Saves the playlists that the panel lists for a device (ConnectionInfoCoroutine). */
-    fun saveDeviceList(response: Any?, result: (ConnectionInfoData?) -> Unit) {
+    /**
+     * Saves the playlists that the panel lists for a device (ConnectionInfoCoroutine); the login
+     * goes on under the login code that the panel gave them.
+     */
+    fun saveDeviceList(response: Any?, builder: LoginConfig, result: (ConnectionInfoData?) -> Unit) {
+        val code = (response as? String)?.let { runCatching { JSONObject(it).getJSONArray("data").getJSONObject(0).optString("loginCode") }.getOrNull() }
+        if (!code.isNullOrEmpty()) builder.loginCode = code
         psApiRepository.scope.launch { ConnectionInfoCoroutine(session, response as? String, result).run() }
     }
 
