@@ -9,6 +9,7 @@ public final class AppResources {
     }
 
     public static final class Layout {
+        public static final int activity_fetch_data = R.layout.activity_fetch_data;
         public static final int deviceTheme = R.layout.device_theme;
         public static final int dialog = R.layout.dialog;
         public static final int dialog_contact_us = R.layout.dialog_contact_us;
@@ -96,6 +97,10 @@ public final class AppResources {
         public static final int fragment_container = R.id.fragment_container;
         public static final int fragmentSplash = R.id.fragmentSplash;
         public static final int frameRefreshGuide = R.id.frameRefreshGuide;
+        public static final int frmEpg = R.id.frmEpg;
+        public static final int frmLiveTV = R.id.frmLiveTV;
+        public static final int frmMovies = R.id.frmMovies;
+        public static final int frmSeries = R.id.frmSeries;
         public static final int g4 = R.id.g4;
         public static final int guideline_hor = R.id.guideline_hor;
         public static final int guideline_hor2 = R.id.guideline_hor2;
@@ -144,6 +149,14 @@ public final class AppResources {
         public static final int imgTv = R.id.imgTv;
         public static final int include_live_tv_desc = R.id.include_live_tv_desc;
         public static final int include_movie_series_desc = R.id.include_movie_series_desc;
+        public static final int ivEpg = R.id.ivEpg;
+        public static final int ivEpgCheck = R.id.ivEpgCheck;
+        public static final int ivLiveTV = R.id.ivLiveTV;
+        public static final int ivLiveTVCheck = R.id.ivLiveTVCheck;
+        public static final int ivMovies = R.id.ivMovies;
+        public static final int ivMoviesCheck = R.id.ivMoviesCheck;
+        public static final int ivSeries = R.id.ivSeries;
+        public static final int ivSeriesCheck = R.id.ivSeriesCheck;
         public static final int keyA = R.id.keyA;
         public static final int keyAmpersand = R.id.keyAmpersand;
         public static final int keyApostrophe = R.id.keyApostrophe;
@@ -224,9 +237,10 @@ public final class AppResources {
         public static final int programguideTimeRow = R.id.programguideTimeRow;
         public static final int programguideTopMargin = R.id.programguideTopMargin;
         public static final int progress = R.id.progress;
+        public static final int progressBar = R.id.progressBar;
         public static final int progressPreviewInfo = R.id.progressPreviewInfo;
-        public static final int rlNoInternet = R.id.rlNoInternet;
         public static final int rl_content = R.id.rl_content;
+        public static final int rlNoInternet = R.id.rlNoInternet;
         public static final int rv_filter = R.id.rv_filter;
         public static final int rv_filter_list = R.id.rv_filter_list;
         public static final int rv_popup_options = R.id.rv_popup_options;
@@ -238,10 +252,14 @@ public final class AppResources {
         public static final int tvConfirmPwd2 = R.id.tvConfirmPwd2;
         public static final int tvConfirmPwd3 = R.id.tvConfirmPwd3;
         public static final int tvConfirmPwd4 = R.id.tvConfirmPwd4;
+        public static final int tvEpg = R.id.tvEpg;
+        public static final int tvLiveTV = R.id.tvLiveTV;
+        public static final int tvMovies = R.id.tvMovies;
         public static final int tvPwd1 = R.id.tvPwd1;
         public static final int tvPwd2 = R.id.tvPwd2;
         public static final int tvPwd3 = R.id.tvPwd3;
         public static final int tvPwd4 = R.id.tvPwd4;
+        public static final int tvSeries = R.id.tvSeries;
         public static final int txt_catchup = R.id.txt_catchup;
         public static final int txt_catchup_update = R.id.txt_catchup_update;
         public static final int txt_date_time = R.id.txt_date_time;

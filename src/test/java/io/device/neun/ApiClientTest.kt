@@ -3,16 +3,13 @@ package io.device.neun
 import android.app.Application
 import okhttp3.FormBody
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.StandIns
 
 /**
  * The app's back-end client as ApiClientSingletonFactory makes it (ClientFactory, from the
@@ -22,21 +19,7 @@ import standin.StandIns
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApiClientTest {
-    companion object {
-        private lateinit var standIns: StandIns
-
-        @JvmStatic
-        @BeforeClass
-        fun startStandIns() {
-            standIns = StandIns.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStandIns() {
-            standIns.stop()
-        }
-    }
+    private val standIns = TestStandIns.servers
 
     private val client = ClientFactory.create(ApiClient::class.java, NetworkConfig())
 

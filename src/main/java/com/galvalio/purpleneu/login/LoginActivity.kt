@@ -12,11 +12,11 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import io.device.neun.BaseActivity
-import io.device.neun.DialogHelper
+import io.device.neun.Loader
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.RecordingViewModel
-import io.device.neun.Toasts
+import io.device.neun.showToastRes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -26,7 +26,7 @@ class LoginActivity : BaseActivity() {
 
     private val recordingViewModel by viewModel<RecordingViewModel>()
 
-    lateinit var dialogHelper: DialogHelper
+    lateinit var dialogHelper: Loader
 
     // Set when this screen was opened after a logout
     private val fromLogout by lazy {
@@ -37,7 +37,7 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
-        dialogHelper = DialogHelper(this)
+        dialogHelper = Loader(this)
         initViews()
         observeState()
     }
@@ -67,10 +67,10 @@ class LoginActivity : BaseActivity() {
     private fun validateInput(): Boolean {
         // The user name is checked first, so only the first blank field gets a toast.
         return if (findViewById<EditText>(R.id.etUserName).text.isNullOrBlank()) {
-            Toasts.show(this, R.string.model_login_invalid_email_password, Toast.LENGTH_SHORT)
+            showToastRes(this, R.string.model_login_invalid_email_password, Toast.LENGTH_SHORT)
             false
         } else if (findViewById<EditText>(R.id.etPassword).text.isNullOrBlank()) {
-            Toasts.show(this, R.string.model_login_invalid_password, Toast.LENGTH_SHORT)
+            showToastRes(this, R.string.model_login_invalid_password, Toast.LENGTH_SHORT)
             false
         } else {
             true
@@ -94,7 +94,7 @@ class LoginActivity : BaseActivity() {
                 },
                 onError = { _: PSError ->
                     hideLoader()
-                    Toasts.show(this, R.string.login_error, Toast.LENGTH_LONG)
+                    showToastRes(this, R.string.login_error, Toast.LENGTH_LONG)
                 }
             )
         } else {
@@ -104,7 +104,7 @@ class LoginActivity : BaseActivity() {
                 },
                 onError = { _: PSError ->
                     hideLoader()
-                    Toasts.show(this, R.string.login_error, Toast.LENGTH_LONG)
+                    showToastRes(this, R.string.login_error, Toast.LENGTH_LONG)
                 }
             )
         }
@@ -123,7 +123,7 @@ class LoginActivity : BaseActivity() {
         recordingViewModel.saveSession {
             // Falls back to an empty ConnectionInfoModel when the SDK holds no connection, so
             // appData always gets a value.
-            appData.setConnection(PurpleSDK.getConnection() ?: ConnectionInfoModel())
+            appData.saveConnectionInfo(PurpleSDK.getConnection() ?: ConnectionInfoModel())
             // The logout flag is reset so a later launch is not treated as coming from a logout.
             PrefsStore.put(PrefKeys.KEY_IS_LOGOUT, false)
             startActivity(Intent(this, DashboardActivity::class.java))

@@ -1,0 +1,87 @@
+package com.galvalio.purpleneu.splash
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.provider.Settings
+import android.view.View
+import com.galvalio.purpleneu.login.ActivateDeviceActivity
+import com.galvalio.purpleneu.utils.MyApplication
+import io.device.neun.R
+import io.device.neun.Screens
+import io.device.neun.TestStandIns
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The start as the manifest joins it: MyApplication, then SplashActivity, against the stand-in
+ * panel; and the offline panel that the splash shows when the device has no network.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    @Before
+    fun startServers() {
+        TestStandIns.servers
+    }
+
+    @Test
+    fun withNoStoredDeviceOrLineTheStartLeadsToDeviceActivation() {
+        assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
+        var next: Intent? = null
+        val end = System.currentTimeMillis() + 20_000
+        while (next == null && System.currentTimeMillis() < end) {
+            Screens.step()
+            next = shadowOf(splash).nextStartedActivity
+        }
+        assertEquals(ActivateDeviceActivity::class.java.name, next?.component?.className)
+        assertTrue(splash.isFinishing)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun withoutNetworkTheOfflinePanelOffersRetryWifiSettingsAndDownloads() {
+        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        connectivity.setDefaultNetworkActive(false)
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
+        val panel = splash.requireViewById<View>(R.id.rlNoInternet)
+        val retry = splash.requireViewById<View>(R.id.tvButton1)
+        assertEquals(View.VISIBLE, panel.visibility)
+        assertEquals(View.VISIBLE, splash.requireViewById<View>(R.id.llContinue).visibility)
+
+        retry.performClick()
+        assertEquals(View.VISIBLE, panel.visibility)
+
+        // The Wi-Fi settings hide the panel; back from them, still offline, it shows again
+        viewWithText(splash, R.string.wifi_settings).performClick()
+        val settings = shadowOf(splash).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.intent.action)
+        assertEquals(View.GONE, panel.visibility)
+        shadowOf(splash).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(View.VISIBLE, panel.visibility)
+
+        connectivity.setDefaultNetworkActive(true)
+        retry.performClick()
+        assertEquals(View.GONE, panel.visibility)
+
+        splash.requireViewById<View>(R.id.btnWatchDownloads).performClick()
+        assertEquals(ActivateDeviceActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertTrue(splash.isFinishing)
+        controller.pause().stop().destroy()
+    }
+
+    private fun viewWithText(activity: Activity, text: Int): View {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT)
+        return found.single()
+    }
+}
