@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.URI;
 
 public final class StandIns {
     private final HttpServer panel;
@@ -27,10 +28,19 @@ public final class StandIns {
         this.tmdb = tmdb;
     }
 
-    /** Starts the three servers on the ports that the system properties give (free ones by default). */
+    /**
+     * Starts the three servers on the ports that the system properties give; else on the ports of an
+     * earlier start in this JVM, whose URLs the app may have read already (it reads the panel URL
+     * once); else on free ones.
+     */
     public static StandIns start() throws IOException {
-        return start(Integer.getInteger("standin.panel.port", 0), Integer.getInteger("standin.iptv.port", 0),
-                Integer.getInteger("standin.tmdb.port", 0));
+        return start(port("panel"), port("iptv"), port("tmdb"));
+    }
+
+    private static int port(String server) {
+        Integer port = Integer.getInteger("standin." + server + ".port");
+        String url = System.getProperty("standin." + server + ".url");
+        return port != null ? port : url != null ? URI.create(url).getPort() : 0;
     }
 
     public static StandIns start(int panelPort, int iptvPort, int tmdbPort) throws IOException {

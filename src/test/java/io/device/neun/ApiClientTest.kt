@@ -3,13 +3,16 @@ package io.device.neun
 import android.app.Application
 import okhttp3.FormBody
 import org.json.JSONObject
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.StandIns
 
 /**
  * The app's back-end client as ApiClientSingletonFactory makes it (ClientFactory, from the
@@ -19,7 +22,21 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApiClientTest {
-    private val standIns = TestStandIns.servers
+    companion object {
+        private lateinit var standIns: StandIns
+
+        @JvmStatic
+        @BeforeClass
+        fun startStandIns() {
+            standIns = StandIns.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopStandIns() {
+            standIns.stop()
+        }
+    }
 
     private val client = ClientFactory.create(ApiClient::class.java, NetworkConfig())
 

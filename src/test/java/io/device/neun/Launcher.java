@@ -1,8 +1,8 @@
 package io.device.neun;
 
 import android.app.Activity;
+import android.app.Application;
 import android.view.View;
-import com.galvalio.purpleneu.splash.SplashActivity;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -18,9 +18,9 @@ import standin.StandIns;
  * The app's start (`mvn -B test-compile exec:exec@start`): starts the stand-in servers on
  * 127.0.0.1 (their URLs go to the settings that the app reads), then runs the app under
  * Robolectric (through JUnitCore, since Robolectric only boots its sandbox from its test runner):
- * the Application from the manifest, the launcher SplashActivity and each screen it leads to, until
- * one settles; prints that screen's view tree and saves a screenshot (-Dneun.png=..., default
- * target/start.png). Not matched by surefire's includes, so `mvn test` does not run it.
+ * the Application and the launcher activity (SplashActivity) from the manifest, and each screen
+ * that leads to, until one settles; prints that screen's view tree and saves a screenshot
+ * (-Dneun.png=..., default target/start.png). Not matched by surefire's includes, so `mvn test` does not run it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,8 +38,10 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
-        System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
-        Activity screen = Screens.follow(SplashActivity.class, 60_000).get();
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        Screens.online(app);
+        Activity screen = Screens.follow(Screens.launcher(app), 60_000).get();
         System.out.println("screen: " + screen.getClass().getName());
         View root = screen.getWindow().getDecorView();
         System.out.print(Screens.tree(root));

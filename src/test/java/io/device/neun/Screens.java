@@ -4,9 +4,12 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Runs the app's screens under Robolectric the way the system would: starts an activity, drives
@@ -31,13 +35,31 @@ public final class Screens {
 
     private Screens() {}
 
+    /** Gives the device's active network the internet (Robolectric's default network has none). */
+    public static void online(Context context) {
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), internet);
+    }
+
+    /** The intent that starts the app: its launcher activity, as the manifest declares it. */
+    public static Intent launcher(Context context) {
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    public static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+    }
+
     /**
      * The screen that the app settles on, starting from {@code first}: the view tree has not
      * changed for two seconds and the screen has opened no other one; {@code timeoutMs} at most.
      */
-    public static ActivityController<? extends Activity> follow(Class<? extends Activity> first, long timeoutMs)
-            throws Exception {
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(first).setup();
+    public static ActivityController<? extends Activity> follow(Intent first, long timeoutMs) throws Exception {
+        ActivityController<? extends Activity> c = start(first);
         long end = System.currentTimeMillis() + timeoutMs;
         String last = null;
         long quietSince = System.currentTimeMillis();
@@ -48,8 +70,7 @@ public final class Screens {
             if (activity.isFinishing() && next != null && next.getComponent() != null) {
                 shadowOf(activity).getNextStartedActivity();
                 c.pause().stop().destroy();
-                c = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+                c = start(next);
                 last = null;
                 quietSince = System.currentTimeMillis();
                 continue;

@@ -1,10 +1,12 @@
 package com.dorvobex.purplesdk.sdkrequest
 
+import com.PanelUrl
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import io.device.neun.CategorySyncer
 import io.device.neun.CredentialsRequest
 import io.device.neun.LoginConfig
 import io.device.neun.SessionRepository
+import io.device.neun.UrlBuilder
 import io.device.neun.loginSuspend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -137,10 +139,18 @@ class PSAuthRequest(): KoinComponent {
         }
     }
 
-    /** Sends the login; a missing server or credential is reported at once. */
+    /**
+     * Sends the login; a missing server or credential is reported at once. A server alone is the
+     * DNS check: the panel must know that DNS.
+     */
     fun send() {
         val config = credentials.config
         val url = config.domainUrl
+        if (!url.isNullOrEmpty() && config.username == null && config.password == null) {
+            psApiRepository.from(this).get(PSAuthRequestInitCallback21(this, credentials),
+                PanelUrl._panelURL.trimEnd('/') + "/api/dns/auth?url=" + UrlBuilder.encode(url))
+            return
+        }
         if (url.isNullOrEmpty() || config.username == null || config.password == null) {
             AuthCallback(this).invoke(IllegalStateException("Do not forget to pass required credential"))
             return

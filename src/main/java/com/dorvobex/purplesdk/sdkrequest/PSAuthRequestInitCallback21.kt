@@ -8,7 +8,7 @@ import java.io.InputStream
 
 /**
  * SDK callback bound to one auth request and its credentials request; it keeps references to both
- * for as long as it lives.
+ * for as long as it lives. It hears the panel's DNS check: an answer means the DNS is known.
  */
 internal class PSAuthRequestInitCallback21
 constructor(private val authRequest: PSAuthRequest, private val builder: CredentialsRequest): SdkCallback {
@@ -16,9 +16,11 @@ constructor(private val authRequest: PSAuthRequest, private val builder: Credent
     }
 
     override fun onSdkError(p0: Throwable) {
+        AuthCallback(authRequest).invoke(p0)
     }
 
     override fun onSdkResponse(p0: Any) {
+        builder.success(0)
     }
 
     override fun onSdkResponseInInputStream(p0: InputStream) {

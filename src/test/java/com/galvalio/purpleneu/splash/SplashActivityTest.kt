@@ -5,53 +5,77 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.provider.Settings
 import android.view.View
-import com.galvalio.purpleneu.login.ActivateDeviceActivity
-import com.galvalio.purpleneu.utils.MyApplication
 import io.device.neun.R
 import io.device.neun.Screens
-import io.device.neun.TestStandIns
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.StandIns
 
 /**
- * The start as the manifest joins it: MyApplication, then SplashActivity, against the stand-in
- * panel; and the offline panel that the splash shows when the device has no network.
+ * The start as the manifest joins it (its Application, then its launcher activity) against the
+ * stand-in panel; and the offline panel that the splash shows when the device has no network.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+
+    companion object {
+        private lateinit var servers: StandIns
+
+        @JvmStatic
+        @BeforeClass
+        fun startServers() {
+            servers = StandIns.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServers() = servers.stop()
+    }
+
     @Before
-    fun startServers() {
-        TestStandIns.servers
+    fun setUp() {
+        Screens.online(app)
+    }
+
+    @After
+    fun tearDown() {
+        // Each test creates the application again, whose onCreate starts Koin
+        stopKoin()
     }
 
     @Test
     fun withNoStoredDeviceOrLineTheStartLeadsToDeviceActivation() {
-        assertTrue(RuntimeEnvironment.getApplication() is MyApplication)
-        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertEquals("com.galvalio.purpleneu.utils.MyApplication", app.javaClass.name)
+        val controller = Screens.start(Screens.launcher(app))
         val splash = controller.get()
+        assertEquals("com.galvalio.purpleneu.splash.SplashActivity", splash.javaClass.name)
         var next: Intent? = null
         val end = System.currentTimeMillis() + 20_000
         while (next == null && System.currentTimeMillis() < end) {
             Screens.step()
             next = shadowOf(splash).nextStartedActivity
         }
-        assertEquals(ActivateDeviceActivity::class.java.name, next?.component?.className)
+        assertEquals("com.galvalio.purpleneu.login.ActivateDeviceActivity", next?.component?.className)
         assertTrue(splash.isFinishing)
         controller.pause().stop().destroy()
     }
 
     @Test
     fun withoutNetworkTheOfflinePanelOffersRetryWifiSettingsAndDownloads() {
-        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
         connectivity.setDefaultNetworkActive(false)
-        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val controller = Screens.start(Screens.launcher(app))
         val splash = controller.get()
         val panel = splash.requireViewById<View>(R.id.rlNoInternet)
         val retry = splash.requireViewById<View>(R.id.tvButton1)
@@ -74,7 +98,7 @@ class SplashActivityTest {
         assertEquals(View.GONE, panel.visibility)
 
         splash.requireViewById<View>(R.id.btnWatchDownloads).performClick()
-        assertEquals(ActivateDeviceActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertEquals("com.galvalio.purpleneu.login.ActivateDeviceActivity", shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
         controller.pause().stop().destroy()
     }
