@@ -4,6 +4,9 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Routes each keyboard message into pwd until it holds four characters, then into confirmPwd. Once
  * both hold four, further messages are ignored.
