@@ -8,10 +8,11 @@ cd "$(dirname "$0")/.."
 marker='# Not compiling yet'
 head=$(sed "/^$marker/,\$d" not-built.txt)
 printf '%s\n%s (missing classes or members; later issues bring them in):\n' "$head" "$marker" > not-built.txt
-log=target/not-built.log
-mkdir -p target
+log=$(mktemp)
+
 for round in $(seq 1 40); do
-  mvn -B -o "$@" compile > "$log" 2>&1
+  # clean: class files of files left out in an earlier round must not satisfy their users
+  mvn -B -o "$@" clean compile > "$log" 2>&1
   if grep -q 'BUILD SUCCESS' "$log"; then
     { sed "/^$marker/q" not-built.txt; sed "1,/^$marker/d" not-built.txt | sort; } > target/not-built.sorted
     mv target/not-built.sorted not-built.txt
