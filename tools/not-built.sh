@@ -9,6 +9,7 @@ marker='# Not compiling yet'
 head=$(sed "/^$marker/,\$d" not-built.txt)
 printf '%s\n%s (missing classes or members; later issues bring them in):\n' "$head" "$marker" > not-built.txt
 log=$(mktemp)
+trap 'rm -f "$log"' EXIT
 
 for round in $(seq 1 40); do
   # clean: class files of files left out in an earlier round must not satisfy their users
