@@ -11,6 +11,8 @@ printf '%s\n%s (missing classes or members; later issues bring them in):\n' "$he
 log=target/not-built.log
 mkdir -p target
 for round in $(seq 1 40); do
+  # Classes that an earlier round compiled would otherwise stand in for files now left out.
+  rm -rf target/classes
   mvn -B -o "$@" compile > "$log" 2>&1
   if grep -q 'BUILD SUCCESS' "$log"; then
     { sed "/^$marker/q" not-built.txt; sed "1,/^$marker/d" not-built.txt | sort; } > target/not-built.sorted

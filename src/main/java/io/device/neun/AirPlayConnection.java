@@ -4,6 +4,10 @@ import android.annotation.SuppressLint;
 
 import com.connectsdk.core.Util;
 import com.connectsdk.service.DeviceService;
+import com.connectsdk.service.command.ServiceCommand;
+import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.command.ServiceSubscription;
+import com.connectsdk.service.command.URLServiceSubscription;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -17,17 +21,17 @@ import org.json.JSONObject;
  * INITIAL.
  */
 @SuppressLint("DefaultLocale")
-public class AirPlayConnection implements s5a.a {
+public class AirPlayConnection implements ServiceCommand.ServiceCommandProcessor {
     public interface Listener {
         void onConnected(DeviceService.i deviceService);
 
-        void onDisconnected(t5a error);
+        void onDisconnected(ServiceCommandError error);
 
-        void onFailed(t5a error);
+        void onFailed(ServiceCommandError error);
 
         void onPaired();
 
-        void onPairingRequired(t5a error);
+        void onPairingRequired(ServiceCommandError error);
 
         Boolean onMessage(JSONObject json);
     }
@@ -88,7 +92,7 @@ public class AirPlayConnection implements s5a.a {
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
-                listener.onFailed(new t5a(e1.toString()));
+                listener.onFailed(new ServiceCommandError(e1.toString()));
             }
         }
 
@@ -105,10 +109,10 @@ public class AirPlayConnection implements s5a.a {
                 if (delayRetry <= 200)
                     continue;
                 else
-                    listener.onFailed(new t5a("Pairing Timeout"));
+                    listener.onFailed(new ServiceCommandError("Pairing Timeout"));
             } catch (InterruptedException e) {
                 e.printStackTrace();
-                listener.onFailed(new t5a(e.toString()));
+                listener.onFailed(new ServiceCommandError(e.toString()));
                 continue;
             }
 
@@ -146,7 +150,7 @@ public class AirPlayConnection implements s5a.a {
      * Resets to INITIAL so connect can run again, then reports onDisconnected if a listener is
      * set.
      */
-    public void handleError(t5a error) {
+    public void handleError(ServiceCommandError error) {
         this.state = State.INITIAL;
 
         if (this.listener != null)
@@ -177,7 +181,7 @@ public class AirPlayConnection implements s5a.a {
 
                     e.printStackTrace();
 
-                    listener.onFailed(new t5a(e.toString()));
+                    listener.onFailed(new ServiceCommandError(e.toString()));
                 }
             }
         }).start();
@@ -188,24 +192,24 @@ public class AirPlayConnection implements s5a.a {
     }
 
     @Override
-    public void sendCommand(final s5a<?> request) {
+    public void sendCommand(final ServiceCommand<?> request) {
         // Each command runs on its own thread. Only GET, POST and PUT are handled; other methods
         // get no callback.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                byte[] payload = (byte[]) request.f();
-                String path = request.j();
+                byte[] payload = (byte[]) request.getPayload();
+                String path = request.getTarget();
                 try {
-                    if (request.e().equalsIgnoreCase("GET")) {
+                    if (request.getHttpMethod().equalsIgnoreCase("GET")) {
                         final String postResult = ax.c(socket, path);
-                        Util.postSuccess(request.i(), postResult);
-                    } else if (request.e().equalsIgnoreCase("POST")) {
+                        Util.postSuccess(request.getResponseListener(), postResult);
+                    } else if (request.getHttpMethod().equalsIgnoreCase("POST")) {
                         final String postResult = ax.d(socket, path, "application/x-apple-binary-plist", payload);
-                        Util.postSuccess(request.i(), postResult);
-                    } else if (request.e().equalsIgnoreCase("PUT")) {
+                        Util.postSuccess(request.getResponseListener(), postResult);
+                    } else if (request.getHttpMethod().equalsIgnoreCase("PUT")) {
                         final String putResult = ax.e(socket, path, "application/x-apple-binary-plist", payload);
-                        Util.postSuccess(request.i(), putResult);
+                        Util.postSuccess(request.getResponseListener(), putResult);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -213,19 +217,19 @@ public class AirPlayConnection implements s5a.a {
                     String[] messageWords = messageString.split(" ");
                     // The status is the last word of the IOException message: "... 403" gives 403.
                     int statusCode = Integer.parseInt(messageWords[messageWords.length - 1]);
-                    Util.postError(request.i(), t5a.b(statusCode));
+                    Util.postError(request.getResponseListener(), ServiceCommandError.getError(statusCode));
                 }
             }
         }).start();
     }
 
     @Override
-    public void unsubscribe(z0c<?> z0c) {
+    public void unsubscribe(URLServiceSubscription<?> subscription) {
 
     }
 
     @Override
-    public void unsubscribe(b7a<?> b7a) {
+    public void unsubscribe(ServiceSubscription<?> subscription) {
 
     }
 

@@ -12,7 +12,9 @@ public final class AppResources {
         public static final int activity_fetch_data = R.layout.activity_fetch_data;
         public static final int deviceTheme = R.layout.device_theme;
         public static final int dialog = R.layout.dialog;
+        public static final int dialog_app_download = R.layout.dialog_app_download;
         public static final int dialog_contact_us = R.layout.dialog_contact_us;
+        public static final int item_cast_device = R.layout.item_cast_device;
         public static final int keyboard_numeric = R.layout.keyboard_numeric;
         public static final int loader = R.layout.loader;
         public static final int password_dialog = R.layout.password_dialog;
@@ -252,6 +254,7 @@ public final class AppResources {
         public static final int tvConfirmPwd2 = R.id.tvConfirmPwd2;
         public static final int tvConfirmPwd3 = R.id.tvConfirmPwd3;
         public static final int tvConfirmPwd4 = R.id.tvConfirmPwd4;
+        public static final int tvDownloading = R.id.tvDownloading;
         public static final int tvEpg = R.id.tvEpg;
         public static final int tvLiveTV = R.id.tvLiveTV;
         public static final int tvMovies = R.id.tvMovies;

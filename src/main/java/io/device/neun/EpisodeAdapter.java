@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvalio.purpleneu.models.EpisodeWithDownload;
 import com.dorvobex.purplesdk.sdkmodels.Episodes;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2core.Extras;
 
 import java.io.File;
 import java.util.Arrays;
@@ -48,21 +50,21 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
     }
 
     // Finds the episode the download belongs to and refreshes its download state
-    public final void updateDownload(@mo7 zm2 download, boolean removeDownload) {
+    public final void updateDownload(@mo7 Download download, boolean removeDownload) {
         v75.p(download, "download");
         // An empty list returns here, before any element is read for its season.
         if (!((Collection)episodes).isEmpty()) {
             Object seasonNo = d21.y2(this.episodes).getSeasonNo();
             // Downloads whose SEASON_NO extra differs from the list's season are ignored, so all
             // rows are treated as one season.
-            if (v75.g(seasonNo, download.getExtras().o("SEASON_NO", ""))) {
+            if (v75.g(seasonNo, download.getExtras().getString("SEASON_NO", ""))) {
                 int index = -1;
                 // Both searches stop at the first match, so with duplicate ids or episode numbers
                 // only the earliest row is updated.
                 if (matchByDownloadId) {
                     int x=0;
                     for (EpisodeWithDownload episode: this.episodes) {
-                        zm2 download2 = episode.getDownload();
+                        Download download2 = episode.getDownload();
                         boolean matches = download2 != null && download2.getId() == download.getId();
                         if (matches) {
                             index = x;
@@ -76,7 +78,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                         Episodes episodeNum = episode.getEpisode();
                         // A row without episode metadata compares null against the EPISODE_NO
                         // extra.
-                        boolean matches = v75.g((episodeNum != null ? episodeNum.getEpisode_num() : null), download.getExtras().o("EPISODE_NO", ""));
+                        boolean matches = v75.g((episodeNum != null ? episodeNum.getEpisode_num() : null), download.getExtras().getString("EPISODE_NO", ""));
                         if (matches) {
                             index = x;
                             break;
@@ -251,41 +253,41 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
             }else {
                 EpisodeAdapter this$0 = EpisodeAdapter.this;
                 ItemEpisodeBinding binding = this.binding;
-                zm2 download = episodeWithDownload.getDownload();
+                Download download = episodeWithDownload.getDownload();
 
                 if (download!= null) {
-                    gb3 extras = download.getExtras();
+                    Extras extras = download.getExtras();
 
                     ImageView imgEpisodePoster = binding.imgEpisodePoster;
                     v75.o(imgEpisodePoster, "binding.imgEpisodePoster");
                     // STREAM_POSTER_PATH is the value passed as the default for
                     // EPISODE_POSTER_PATH.
-                    RecyclerViewHelper.loadFile(imgEpisodePoster, new File(download.getExtras().o("EPISODE_POSTER_PATH", extras.o("STREAM_POSTER_PATH", ""))), 0, AppResources.Drawable2.ic_episode_placeholder, this$0.posterSize, 2, null);
+                    RecyclerViewHelper.loadFile(imgEpisodePoster, new File(download.getExtras().getString("EPISODE_POSTER_PATH", extras.getString("STREAM_POSTER_PATH", ""))), 0, AppResources.Drawable2.ic_episode_placeholder, this$0.posterSize, 2, null);
 
                     TextView txtEpisodeNo = binding.txtEpisodeNo;
                     // The number label parses EPISODE_NO to an int, while the title below uses the
                     // raw string.
-                    filename = FormatUtils.formatEpisodeNumber(FormatUtils.parseInt(extras.o("EPISODE_NO", "")));
+                    filename = FormatUtils.formatEpisodeNumber(FormatUtils.parseInt(extras.getString("EPISODE_NO", "")));
                     txtEpisodeNo.setText(filename);
 
                     TextView txtEpisode= binding.txtEpisode;
                     Locale  locale= Locale.ENGLISH;
                     Object[] args = new Object[3];
-                    args[0] =  extras.o("SEASON_NO", "");
-                    args[1] =  extras.o("EPISODE_NO", "");
+                    args[0] =  extras.getString("SEASON_NO", "");
+                    args[1] =  extras.getString("EPISODE_NO", "");
                     // Falls back to the stream title when the episode has no title
-                    filename =  ListSelector.toDisplayText(extras.o("EPISODE_TITLE", ""));
-                    args[2] = filename.length() == 0 ? ListSelector.toDisplayText(extras.o("STREAM_TITLE", "")) : filename;
+                    filename =  ListSelector.toDisplayText(extras.getString("EPISODE_TITLE", ""));
+                    args[2] = filename.length() == 0 ? ListSelector.toDisplayText(extras.getString("STREAM_TITLE", "")) : filename;
                     filename = String.format(locale, "S%sE%s - %s", Arrays.copyOf(args, args.length));
                     v75.o(filename, "format(locale, format, *args)");
                     txtEpisode.setText(filename);
 
                     TextView txtEpisodeDesc = binding.txtEpisodeDesc;
                     Object[] argx = new Object[2];
-                    argx[0] =  ListSelector.formatDuration(extras.o("DURATION", ""));
-                    // The same M0() value is the divisor of the progress percentage in
+                    argx[0] =  ListSelector.formatDuration(extras.getString("DURATION", ""));
+                    // The same getTotal() value is the divisor of the progress percentage in
                     // updateDownloadState.
-                    long size = download.M0();
+                    long size = download.getTotal();
                     Context context = binding.txtEpisodeDesc.getContext();
                     v75.o(context, "binding.txtEpisodeDesc.context");
                     argx[1] = FormatUtils.formatSize(size, context);
@@ -327,7 +329,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         }
 
         // A null download shows the plain download icon with no progress bar and no text.
-        public final void updateDownloadState(int position, @br7 zm2 download) {
+        public final void updateDownloadState(int position, @br7 Download download) {
             if (download==null) {
                 binding.btnDownload.setText((CharSequence)"");
                 View downloadProgress = binding.downloadProgress;
@@ -342,10 +344,11 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                 RecyclerViewHelper.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download);
             }
             else {
-                // The percentage is w3() times 100 divided by M0(), computed in long before the
-                // cast. 250 of 1000 gives 25, and the division rounds down, so 999 of 1000 gives
-                // 99. M0() must be nonzero, or the division throws ArithmeticException.
-                int progress = (int)(download.w3() * (long)100 / download.M0());
+                // The percentage is getDownloaded() times 100 divided by getTotal(), computed in
+                // long before the cast. 250 of 1000 gives 25, and the division rounds down, so 999
+                // of 1000 gives 99. getTotal() must be nonzero, or the division throws
+                // ArithmeticException.
+                int progress = (int)(download.getDownloaded() * (long)100 / download.getTotal());
                 binding.btnDownload.setText((CharSequence)"");
                 View downloadProgress = binding.downloadProgress;
                 v75.o(downloadProgress, "binding.downloadProgress");

@@ -120,7 +120,7 @@ public final class SeriesDownloadAdapter extends ListAdapter<SeriesWithDownload,
             ImageView imgMovie = binding.imgMovie;
             Intrinsics.o(imgMovie, "binding.imgMovie");
             RecyclerViewHelper.loadImage(imgMovie,
-                    new File(seriesWithDownload.getDownload().getExtras().o("STREAM_POSTER_PATH", "")),
+                    new File(seriesWithDownload.getDownload().getExtras().getString("STREAM_POSTER_PATH", "")),
                     0, AppResources.Drawable2.poster_default, placeholderRes, 2, null);
             binding.clRowMovieSeries.setOnClickListener(v -> {
                 // The item is looked up at click time, not captured at bind, so it follows the

@@ -1,7 +1,7 @@
 package com.galvalio.purpleneu.details
 
 import io.device.neun.AppResources
-import io.device.neun.Download
+import com.tonyodev.fetch2.Download
 import io.device.neun.showToastRes
 
 class DeleteDownloadAction(

@@ -1,9 +1,9 @@
 package com.galvalio.purpleneu.details
 
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import io.device.neun.Download
+import com.tonyodev.fetch2.Download
 import io.device.neun.AppResources
-import io.device.neun.DownloadStatus
+import com.tonyodev.fetch2.Status
 import io.device.neun.showToastRes
 
 class DownloadStateHandler(
@@ -27,7 +27,7 @@ class DownloadStateHandler(
             // Only VOD resets screen-level state; any other stream type, or a null stored
             // download, updates the episode row instead.
             if (this.download?.getStreamType() == PSStreamType.VOD.name) {
-                activity.setDownloadStatus(DownloadStatus.NONE)
+                activity.setDownloadStatus(Status.NONE)
                 activity.currentDownload = null
             } else {
                 activity.episodeAdapter?.updateDownload(download, true)

@@ -1,8 +1,8 @@
 package com.galvalio.purpleneu.details
 
 import io.device.neun.AppResources
-import io.device.neun.Download
-import io.device.neun.DownloadStatus
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Status
 import io.device.neun.showToastRes
 
 class QueueDownloadAction(private val activity: MovieSeriesDetailActivity) : (Download?) -> Unit {
@@ -16,7 +16,7 @@ class QueueDownloadAction(private val activity: MovieSeriesDetailActivity) : (Do
             activity.hideLoader()
             if (isSuccess) {
                 activity.showToastRes(AppResources.Str.download_started)
-                activity.setDownloadStatus(DownloadStatus.QUEUED)
+                activity.setDownloadStatus(Status.QUEUED)
             } else {
                 activity.showToastRes(AppResources.Str.something_went_wrong)
             }

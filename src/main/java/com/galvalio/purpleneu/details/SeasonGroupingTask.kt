@@ -2,7 +2,7 @@ package com.galvalio.purpleneu.details
 
 import com.galvalio.purpleneu.models.EpisodeWithDownload
 import com.dorvobex.purplesdk.sdkmodels.Seasons
-import io.device.neun.Download
+import com.tonyodev.fetch2.Download
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -4,7 +4,7 @@ import com.galvalio.purpleneu.models.StorageInfo
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import io.device.neun.AppResources
 import io.device.neun.CommonDialog
-import io.device.neun.DownloadStatus
+import com.tonyodev.fetch2.Status
 import io.device.neun.SizeFormatter
 import io.device.neun.showToastRes
 
@@ -40,7 +40,7 @@ class StorageAlertHandler(
                             // A null index means the whole title, so the screen status changes;
                             // otherwise only that episode row is refreshed, with payload 20.
                             if (i == null) {
-                                activity.setDownloadStatus(DownloadStatus.QUEUED)
+                                activity.setDownloadStatus(Status.QUEUED)
                             } else {
                                 activity.episodeAdapter?.notifyItemChanged(i, 20)
                             }

@@ -1,7 +1,7 @@
 package com.galvalio.purpleneu.models
 
 import com.dorvobex.purplesdk.sdkmodels.Episodes
-import io.device.neun.Download
+import com.tonyodev.fetch2.Download
 
 /**
  * All fields are mutable and nullable; null-check before use.

@@ -1,6 +1,6 @@
 package com.galvalio.purpleneu.models
 
-import io.device.neun.Download
+import com.tonyodev.fetch2.Download
 
 /**
  * Mutable vars feed equals and hashCode; changing one breaks hash-set lookups.

@@ -25,6 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.service.capability.MediaPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.galvalio.purpleneu.models.CastMediaItemModel
 import com.galvalio.purpleneu.models.EpisodeWithDownload
@@ -71,7 +72,6 @@ import io.device.neun.isServiceRunning
 import com.google.android.exoplayer2.PlaybackException
 import io.device.neun.loadImage
 import io.reactivex.rxjava3.functions.Consumer
-import io.device.neun.qv6
 import io.device.neun.setFavourite
 import io.device.neun.showToastRes
 import io.device.neun.showToastText
@@ -109,7 +109,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
     }
 
     private var castingStarted = false
-    private var castCapability: qv6? = null
+    private var castCapability: MediaPlayer? = null
 
     private var serviceBound: Boolean = false
     private var connectedDevice: ConnectableDevice? = null
@@ -219,7 +219,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
             connectionService = binder.getService()
             serviceMessenger = connectionService?.messenger
             connectedDevice = CastUtils.mCurrentDevice
-            castCapability = CastUtils.mCurrentDevice?.getCapability(qv6::class.java)
+            castCapability = CastUtils.mCurrentDevice?.getCapability(MediaPlayer::class.java)
             updateCastIcon()
             connectionService?.setup(connectedDevice, castCapability, clientMessenger)
             AppLogger.e("serviceStatus1234_mService", connectionService.toString())
@@ -1008,7 +1008,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
         seekHandler?.removeCallbacks(seekRunnable)
         binding.linearCasting.visibility = View.VISIBLE
         pausePlayback()
-        castCapability = CastUtils.mCurrentDevice.getCapability(qv6::class.java)
+        castCapability = CastUtils.mCurrentDevice.getCapability(MediaPlayer::class.java)
         if (CastUtils.mCurrentDevice.isConnected) {
             // Binding with flags 0 does not create the service. This branch only attaches to a
             // ConnectionService that is already running. Otherwise sendCastItem below starts one

@@ -28,18 +28,18 @@ import android.widget.RemoteViews;
 
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.service.capability.MediaControl;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.capability.listeners.ResponseListener;
+import com.connectsdk.service.command.ServiceCommandError;
+import com.connectsdk.service.sessions.LaunchSession;
 import com.galvalio.purpleneu.models.CastMediaItemModel;
 import com.galvalio.purpleneu.splash.SplashActivity;
 import com.galvalio.purpleneu.utils.CastUtils;
 import com.galvalio.purpleneu.utils.MyApplication;
 
 import io.device.neun.AppLogger;
-import io.device.neun.CastCommandError;
-import io.device.neun.CastLaunchSession;
-import io.device.neun.CastMediaControl;
-import io.device.neun.CastMediaPlayer;
 import io.device.neun.CastNotificationReceiver;
-import io.device.neun.CastResponseListener;
 import io.device.neun.LocalBroadcasts;
 import io.device.neun.MediaUrls;
 import io.device.neun.NetworkUtils;
@@ -72,9 +72,9 @@ import org.json.JSONException;
 public class ConnectionService extends Service {
     public final String TAG = "ConnectionService";
     public Context appContext;
-    public CastMediaPlayer mediaPlayer;
-    public CastLaunchSession launchSession;
-    public CastMediaControl mediaControl = null;
+    public MediaPlayer mediaPlayer;
+    public LaunchSession launchSession;
+    public MediaControl mediaControl = null;
     public ConnectableDevice device;
     public final IBinder binder = new LocalBinder();
     public NotificationManager notificationManager;
@@ -161,7 +161,7 @@ public class ConnectionService extends Service {
      * The device kept is CastUtils.mCurrentDevice; the mTv value is replaced right after it is
      * stored.
      */
-    public void setCastTarget(ConnectableDevice mTv, CastMediaPlayer mediaPlayer, Messenger handler) {
+    public void setCastTarget(ConnectableDevice mTv, MediaPlayer mediaPlayer, Messenger handler) {
         this.device = mTv;
         this.device = CastUtils.mCurrentDevice;
         this.mediaPlayer = mediaPlayer;
@@ -304,12 +304,12 @@ public class ConnectionService extends Service {
     public void subscribePlaybackState() throws JSONException {
         if (mediaControl == null) return;
 
-        mediaControl.subscribePlayState(new CastMediaControl.PlayStateCallback() {
+        mediaControl.subscribePlayState(new MediaControl.PlayStateListener() {
             @Override
-            public void onSuccess(CastMediaControl.PlayState object) {
+            public void onSuccess(MediaControl.PlayState object) {
                 Objects.toString(object);
 
-                if (object == CastMediaControl.PlayState.Finished) {
+                if (object == MediaControl.PlayState.Finished) {
 
                     // Update internal state
                     isPlaying = false;
@@ -325,7 +325,7 @@ public class ConnectionService extends Service {
             }
 
             @Override
-            public void onError(CastCommandError error) {
+            public void onError(ServiceCommandError error) {
             }
         });
     }
@@ -347,7 +347,7 @@ public class ConnectionService extends Service {
             return;
         }
 
-        mediaControl.getDuration(new CastMediaControl.DurationCallback() {
+        mediaControl.getDuration(new MediaControl.DurationListener() {
             @Override
             public void onSuccess(Long object) {
                 int durationInt = object.intValue();
@@ -355,7 +355,7 @@ public class ConnectionService extends Service {
             }
 
             @Override
-            public void onError(CastCommandError error) {
+            public void onError(ServiceCommandError error) {
                 sendMessage(6, error);
             }
         });
@@ -496,7 +496,7 @@ public class ConnectionService extends Service {
             return;
         }
 
-        mediaControl.getPosition(new CastMediaControl.PositionCallback() {
+        mediaControl.getPosition(new MediaControl.PositionListener() {
             @Override
             public void onSuccess(Long object) {
                 sendMessage(17, object.intValue());
@@ -504,7 +504,7 @@ public class ConnectionService extends Service {
             }
 
             @Override
-            public void onError(CastCommandError error) {
+            public void onError(ServiceCommandError error) {
                 error.getLocalizedMessage();
             }
         });
@@ -615,7 +615,7 @@ public class ConnectionService extends Service {
      */
     public void fastForward() {
         if (mediaControl != null) {
-            mediaControl.fastForward(new CastResponseListener<Object>() {
+            mediaControl.fastForward(new ResponseListener<Object>() {
                 @Override
                 public void onSuccess(Object object) {
                     play();
@@ -623,7 +623,7 @@ public class ConnectionService extends Service {
                 }
 
                 @Override
-                public void onError(CastCommandError error) {
+                public void onError(ServiceCommandError error) {
                     sendMessage(6, String.valueOf(error));
                 }
             });
@@ -632,7 +632,7 @@ public class ConnectionService extends Service {
 
     public void pause() {
         if (mediaControl != null) {
-            mediaControl.pause(new CastResponseListener<Object>() {
+            mediaControl.pause(new ResponseListener<Object>() {
                 @Override
                 public void onSuccess(Object object) {
                     isPlaying = false;
@@ -642,7 +642,7 @@ public class ConnectionService extends Service {
                 }
 
                 @Override
-                public void onError(CastCommandError error) {
+                public void onError(ServiceCommandError error) {
                     sendMessage(6, String.valueOf(error));
 
                 }
@@ -652,7 +652,7 @@ public class ConnectionService extends Service {
 
     public void play() {
         if (mediaControl != null) {
-            mediaControl.play(new CastResponseListener<Object>() {
+            mediaControl.play(new ResponseListener<Object>() {
                 @Override
                 public void onSuccess(Object object) {
                     isPlaying = true;
@@ -663,7 +663,7 @@ public class ConnectionService extends Service {
                 }
 
                 @Override
-                public void onError(CastCommandError error) {
+                public void onError(ServiceCommandError error) {
                     sendMessage(6, String.valueOf(error));
                 }
             });
@@ -676,7 +676,7 @@ public class ConnectionService extends Service {
      */
     public void rewind() {
         if (mediaControl != null) {
-            mediaControl.rewind(new CastResponseListener<Object>() {
+            mediaControl.rewind(new ResponseListener<Object>() {
                 @Override
                 public void onSuccess(Object object) {
                     isPlaying = false;
@@ -686,7 +686,7 @@ public class ConnectionService extends Service {
                 }
 
                 @Override
-                public void onError(CastCommandError error) {
+                public void onError(ServiceCommandError error) {
                     sendMessage(6, String.valueOf(error));
                 }
             });
@@ -700,10 +700,10 @@ public class ConnectionService extends Service {
     public void seek(long position) throws JSONException {
         if (mediaControl != null) {
 
-            mediaControl.seek(position, new CastResponseListener<Object>() {
+            mediaControl.seek(position, new ResponseListener<Object>() {
 
                 @Override
-                public void onError(CastCommandError error) {
+                public void onError(ServiceCommandError error) {
 
                     sendMessage(6, null);
                     startPolling();
@@ -729,9 +729,9 @@ public class ConnectionService extends Service {
         // closeMedia is async and best effort. launchSession is cleared only when it succeeds.
         if (mediaControl != null && launchSession != null) {
             // best-effort close; don't show error UI
-            mediaPlayer.closeMedia(launchSession, new CastResponseListener<Object>() {
+            mediaPlayer.closeMedia(launchSession, new ResponseListener<Object>() {
                 @Override
-                public void onError(CastCommandError error) { /* ignore */ }
+                public void onError(ServiceCommandError error) { /* ignore */ }
 
                 @Override
                 public void onSuccess(Object object) {
@@ -785,15 +785,15 @@ public class ConnectionService extends Service {
 
         MediaInfo.Builder builder = new MediaInfo.Builder(url, "video/*");
 
-        builder.c = model.getName();
-        builder.k(castTitle);
+        builder.setTitle(model.getName());
+        builder.setDescription(castTitle);
 
         MediaInfo mediaInfo = builder.build();
 
 
-        mediaPlayer.playMedia(mediaInfo, false, new CastMediaPlayer.LaunchCallback() {
+        mediaPlayer.playMedia(mediaInfo, false, new MediaPlayer.LaunchListener() {
             @Override
-            public void onSuccess(CastMediaPlayer.LaunchResult object) {
+            public void onSuccess(MediaPlayer.MediaLaunchObject object) {
                 // The order matters. The new session and control must be stored before polling and
                 // the play-state subscription, since both read mediaControl. 7 carries model as a
                 // Parcelable, so model must implement Parcelable.
@@ -815,7 +815,7 @@ public class ConnectionService extends Service {
             }
 
             @Override
-            public void onError(CastCommandError error) {
+            public void onError(ServiceCommandError error) {
                 AppLogger.e("test12341231_error", String.valueOf(error));
                 sendMessage(8, String.valueOf(error));
 

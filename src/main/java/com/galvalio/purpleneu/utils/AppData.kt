@@ -9,6 +9,11 @@ import android.text.format.Formatter
 import androidx.core.content.FileProvider
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.FetchConfiguration
+import com.tonyodev.fetch2.FetchListener
 import io.device.neun.FontSize
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
@@ -80,6 +85,36 @@ class AppData : KoinComponent {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    // Every change of a download's status or progress that the downloader reports, on the main
+    // thread.
+    val downloadUpdates: PublishSubject<Download> = PublishSubject.create()
+
+    private var downloader: Fetch? = null
+
+    /**
+     * The app's download manager, made on first use; it reports each change to downloadUpdates.
+     */
+    fun getDownloader(context: Context): Fetch = downloader ?: Fetch.getInstance(FetchConfiguration.Builder(context).build())
+        .addListener(object : FetchListener {
+            override fun onAdded(download: Download) = downloadUpdates.onNext(download)
+            override fun onQueued(download: Download, waitingOnNetwork: Boolean) = downloadUpdates.onNext(download)
+            override fun onProgress(download: Download, etaInMilliSeconds: Long, downloadedBytesPerSecond: Long) =
+                downloadUpdates.onNext(download)
+            override fun onCompleted(download: Download) = downloadUpdates.onNext(download)
+            override fun onError(download: Download, error: Error, throwable: Throwable?) = downloadUpdates.onNext(download)
+            override fun onDeleted(download: Download) = downloadUpdates.onNext(download)
+        })
+        .also { downloader = it }
+
+    /**
+     * Deletes a failed download with its partial file, so that it can be started again, then
+     * calls back.
+     */
+    fun handleDownloadFailure(context: Context, downloadId: Int, onDone: () -> Unit) {
+        getDownloader(context).delete(downloadId)
+        onDone()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.galvalio.purpleneu.utils
 
-import io.device.neun.Download
+import com.tonyodev.fetch2.Download
 import io.device.neun.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,15 +3,15 @@ package com.galvalio.purpleneu.utils
 import android.content.Context
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.Episodes
-import io.device.neun.DownloadExtras
-import io.device.neun.DownloadRequest
+import com.tonyodev.fetch2core.Extras
+import com.tonyodev.fetch2.Request
 import io.device.neun.ListSelector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
 suspend fun startEpisodeDownload(
-    request: DownloadRequest,
+    request: Request,
     baseModel: BaseModel,
     posterUrl: String,
     posterFilePath: File,
@@ -34,7 +34,7 @@ suspend fun startEpisodeDownload(
         "EPISODE_POSTER_PATH" to episodeFilePath.path,
         "DURATION" to (appData.mediaInfo?.duration.orEmpty())
     )
-    request.setExtras(DownloadExtras(extras))
+    request.setExtras(Extras(extras))
 
     // Report enqueue success or failure to the caller
     val downloader = appData.getDownloader(context)

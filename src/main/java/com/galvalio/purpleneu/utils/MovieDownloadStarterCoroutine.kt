@@ -4,14 +4,14 @@ import android.content.Context
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import io.device.neun.ContentModelUtils
-import io.device.neun.DownloadExtras
-import io.device.neun.DownloadRequest
+import com.tonyodev.fetch2core.Extras
+import com.tonyodev.fetch2.Request
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
 suspend fun startMovieDownload(
-    request: DownloadRequest,
+    request: Request,
     baseModel: BaseModel,
     posterFilePath: File,
     appData: AppData,
@@ -31,7 +31,7 @@ suspend fun startMovieDownload(
         "STREAM_POSTER_PATH" to posterFilePath.path,
         "DURATION" to duration
     )
-    request.setExtras(DownloadExtras(extras))
+    request.setExtras(Extras(extras))
 
     // Report enqueue success or failure to the caller
     val downloader = appData.getDownloader(context)

@@ -8,17 +8,17 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.galvalio.purpleneu.utils.AppData
+import com.tonyodev.fetch2.Error
+import com.tonyodev.fetch2.NetworkType
+import com.tonyodev.fetch2.Priority
+import com.tonyodev.fetch2.Request
+import com.tonyodev.fetch2.Status
+import com.tonyodev.fetch2core.Func
 import io.device.neun.DialogAppDownloadBinding
 import io.device.neun.R
-import io.device.neun.axa
-import io.device.neun.g13
-import io.device.neun.jg9
 import io.device.neun.showToastRes
 import io.device.neun.showToastText
-import io.device.neun.u74
-import io.device.neun.uk7
-import io.device.neun.uq8
-import io.device.neun.yk2
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
 import java.io.File
 
 class AppDownloadDialog():DialogFragment() {
-    private var disposable : yk2?=null
+    private var disposable : Disposable?=null
     private var downloadId : Int =-1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -54,38 +54,38 @@ class AppDownloadDialog():DialogFragment() {
                 e.printStackTrace()
             }
             withContext(Dispatchers.Main) {
-                val req = jg9(appDownloadUrl, filePath).apply {
-                    l(uq8.HIGH)
-                    j(uk7.ALL)
-                    i(requireActivity().packageName.hashCode())
+                val req = Request(appDownloadUrl, filePath).apply {
+                    setPriority(Priority.HIGH)
+                    setNetworkType(NetworkType.ALL)
+                    setGroupId(requireActivity().packageName.hashCode())
                 }
-                val onStart = u74<jg9> { request ->
+                val onStart = Func<Request> { request ->
                     requireActivity().showToastText("The download has started, this will take a minute to complete")
                     downloadId=request.id
                 }
-                val onError = u74<g13> {
+                val onError = Func<Error> {
                     requireActivity().showToastText("Download Initiate Failed")
                 }
-                appData.getDownloader(requireActivity())?.e1(req, onStart,onError)?:kotlin.run {
+                appData.getDownloader(requireActivity())?.enqueue(req, onStart,onError)?:kotlin.run {
                     requireActivity().showToastText("Download Failed") };
-                disposable=appData.downloadUpdates.c6 { download ->
+                disposable=appData.downloadUpdates.subscribe { download ->
                     if(download.id==downloadId){
                         when(download.status){
-                            axa.QUEUED -> requireActivity().showToastText("added in queue")
-                            axa.ADDED -> requireActivity().showToastText("added for downloaded")
-                            axa.COMPLETED -> {
-                                onDownloadComplete?.invoke(download.i4())
+                            Status.QUEUED -> requireActivity().showToastText("added in queue")
+                            Status.ADDED -> requireActivity().showToastText("added for downloaded")
+                            Status.COMPLETED -> {
+                                onDownloadComplete?.invoke(download.file)
                                 dismiss() }
-                            axa.DOWNLOADING -> {
+                            Status.DOWNLOADING -> {
                                 binding.tvDownloading.text = resources.getString(R.string.downloading).replace("##",download.progress.toString())
                                 binding.progressBar.progress=download.progress
                                 }
-                            axa.FAILED -> {
+                            Status.FAILED -> {
                                 appData.handleDownloadFailure(requireActivity(), downloadId = downloadId) {
-                                    if(download.n() ==g13.CONNECTION_TIMED_OUT){
+                                    if(download.error ==Error.CONNECTION_TIMED_OUT){
                                         requireActivity().showToastRes(R.string.connection_timed_out)
                                     }else{
-                                        requireActivity().showToastText(download.n().throwable?.message?:"Unknown error")
+                                        requireActivity().showToastText(download.error.throwable?.message?:"Unknown error")
                                     }
                                     dismiss()
                                 }

@@ -19,6 +19,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -29,6 +30,10 @@ import com.connectsdk.device.ConnectableDeviceListener
 import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.discovery.DiscoveryManagerListener
 import com.connectsdk.service.DeviceService
+import com.connectsdk.service.capability.Launcher
+import com.connectsdk.service.capability.MediaPlayer
+import com.connectsdk.service.capability.listeners.ResponseListener
+import com.connectsdk.service.command.ServiceCommandError
 import com.galvalio.purpleneu.services.CastDeviceSearchServices
 import com.galvalio.purpleneu.utils.CastUtils
 import com.galvalio.purpleneu.utils.MyApplication
@@ -42,12 +47,6 @@ import io.device.neun.R
 import io.device.neun.RecyclerViewHelper
 import io.device.neun.showToastRes
 
-import io.device.neun.bj1
-import io.device.neun.ep5
-import io.device.neun.hl9
-import io.device.neun.qv6
-import io.device.neun.t5a
-
 import java.io.File
 import java.io.UnsupportedEncodingException
 
@@ -59,7 +58,7 @@ import java.io.UnsupportedEncodingException
 class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragment() {
 
     var connecting: Boolean = false
-    private var mediaControl: qv6? = null
+    private var mediaControl: MediaPlayer? = null
     private var deviceAdapter: CastDeviceAdapter? = null
     private lateinit var castDeviceConnectedListener: CastConnectedListener
     private lateinit var binding: CastingDeviceBinding
@@ -128,7 +127,7 @@ class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragme
         }
 
         @SuppressLint("LongLogTag")
-        override fun onDiscoveryFailed(manager: DiscoveryManager, error: t5a) {
+        override fun onDiscoveryFailed(manager: DiscoveryManager, error: ServiceCommandError) {
             // A failed discovery empties the list rather than keeping possibly stale devices.
             devices.clear()
             notifyDevicesChanged()
@@ -269,7 +268,7 @@ class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragme
             if (device.launcher != null) {
                 // The app list in CastUtils is replaced, not appended, whenever a device becomes
                 // ready.
-                device.launcher.getAppList(object : ep5.d {
+                device.launcher.getAppList(object : Launcher.AppListListener {
                     override fun onSuccess(list: List<AppInfo>) {
                         if (!CastUtils.appInfoArrayList.isEmpty()) {
                             CastUtils.appInfoArrayList.clear()
@@ -277,7 +276,7 @@ class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragme
                         CastUtils.appInfoArrayList.addAll(list)
                     }
 
-                    override fun b(error: t5a) {
+                    override fun onError(error: ServiceCommandError) {
                     }
 
                 })
@@ -293,7 +292,7 @@ class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragme
 
         }
 
-        override fun onConnectionFailed(device: ConnectableDevice, error: t5a) {
+        override fun onConnectionFailed(device: ConnectableDevice, error: ServiceCommandError) {
             dismissDialogsAndRelease(device)
         }
 
@@ -301,12 +300,12 @@ class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragme
         // is cleared only if the close succeeds.
         override fun onDeviceDisconnected(device: ConnectableDevice) {
             if (device.webAppLauncher != null && CastUtils.launchSession != null) {
-                device.webAppLauncher.closeWebApp(CastUtils.launchSession, object : hl9<Any> {
+                device.webAppLauncher.closeWebApp(CastUtils.launchSession, object : ResponseListener<Any> {
                     override fun onSuccess(`object`: Any?) {
                         CastUtils.launchSession = null
                     }
 
-                    override fun b(error: t5a) {}
+                    override fun onError(error: ServiceCommandError) {}
 
                 })
             }
@@ -341,7 +340,7 @@ class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragme
 
     /**
      * Unlike dismissDialogsAndRelease, this also clears the app list and deletes the app-named
-     * path under the first directory from bj1.n. It does nothing to the device state when no
+     * path under the first external files directory. It does nothing to the device state when no
      * current device is set.
      */
     fun resetCastSession(device: ConnectableDevice?) {
@@ -361,7 +360,7 @@ class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragme
             CastUtils.mCurrentDevice!!.removeListener(deviceListener)
             CastUtils.mCurrentDevice = null
             context?.let {
-                val f = bj1.n(it, null)
+                val f = ContextCompat.getExternalFilesDirs(it, null)
                 val path = f[0].absolutePath + File.separator + resources.getString(R.string.app_name)
                 val pathUtil = PathUtil(it)
                 pathUtil.deleteFileFromExternal(path)
@@ -474,24 +473,24 @@ class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragme
             CastUtils.mCurrentDevice = mCurrentDevice
 
             val title = resources.getString(R.string.app_name)
-            val mediaInfoBuilder = MediaInfo.b("https://images.example/uploads/Activate%20Device.jpg", "image/jpeg")
-            mediaInfoBuilder.c = title
-            val mediaInfo = mediaInfoBuilder.g()
+            val mediaInfoBuilder = MediaInfo.Builder("https://images.example/uploads/Activate%20Device.jpg", "image/jpeg")
+            mediaInfoBuilder.setTitle(title)
+            val mediaInfo = mediaInfoBuilder.build()
             mediaControl = mCurrentDevice.getCapability(
-                qv6::class.java
+                MediaPlayer::class.java
             )
             val roku = mCurrentDevice.friendlyName
             // Roku devices get no splash image
             if (!roku.contains("roku")) {
                 mediaControl?.displayImage(
                     mediaInfo,
-                    object : qv6.a {
-                        override fun onSuccess(`object`: qv6.c) {
+                    object : MediaPlayer.LaunchListener {
+                        override fun onSuccess(`object`: MediaPlayer.MediaLaunchObject) {
                             // The session is kept so onDeviceDisconnected can close the web app.
-                            CastUtils.launchSession = `object`.a
+                            CastUtils.launchSession = `object`.launchSession
                         }
 
-                        override fun b(error: t5a) {
+                        override fun onError(error: ServiceCommandError) {
                         }
                     })
             }
