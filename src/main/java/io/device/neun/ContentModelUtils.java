@@ -5,6 +5,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentModelUtils {
     /**
