@@ -1,7 +1,8 @@
 /*
  * Stand-in for the IPTV provider's server (Xtream-codes style): player_api.php (login, categories,
  * streams, VOD and series info, short EPG, catch-up table), xmltv.php and a gzip XMLTV file, get.php
- * (M3U) and the stream URLs (live, movie, series, timeshift), which serve a short WAV tone made here.
+ * (M3U) and the stream URLs (live, movie, series, timeshift), which serve a short WAV tone made here;
+ * and the OneStream API under /api/ (a token for the line's login, lists and guide by token).
  * It answers from the data set (StandInData) and checks the line's user name, password, status and
  * connections as the real one would. Not the product's code; see StandIns.
  */
@@ -23,6 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPOutputStream;
 
@@ -66,7 +68,9 @@ final class IptvServer implements HttpHandler {
                 return;
             default:
         }
-        if (seg.length == 4 && seg[0].equals("epg") && seg[3].equals("guide.xml.gz")) {
+        if (seg[0].equals("api") && seg.length >= 2) {
+            oneStream(ex, seg, p);
+        } else if (seg.length == 4 && seg[0].equals("epg") && seg[3].equals("guide.xml.gz")) {
             xmltv(ex, seg[1], seg[2], true);
         } else if (seg.length == 4 && (seg[0].equals("live") || seg[0].equals("movie") || seg[0].equals("series"))) {
             stream(ex, seg[0], seg[1], seg[2], seg[3]);
@@ -149,6 +153,63 @@ final class IptvServer implements HttpHandler {
                 "server_protocol", "http", "rtmp_port", "", "timezone", data.zone.getID(),
                 "timestamp_now", now / 1000, "time_now", data.dateTime(now), "process", true);
         return Http.obj("user_info", user, "server_info", server);
+    }
+
+    // ---- OneStream API: the line's login gives a token, which the lists and the guide take
+
+    /** A line's token: made from its credentials, so a new password ends it. */
+    private static String token(JsonObject line) {
+        return UUID.nameUUIDFromBytes(("onestream/" + str(line, "username") + "/" + str(line, "password"))
+                .getBytes(StandardCharsets.UTF_8)).toString();
+    }
+
+    /**
+     * POST /api/login (username, password): the player API's login answer with user_info.token.
+     * GET with token=: /api/{live|movie|series} (categories), /api/{live|movie|series}/streams and
+     * /api/epg (XMLTV); lists come as {"content": [...]}, each stream naming its categories.
+     */
+    private void oneStream(HttpExchange ex, String[] seg, Map<String, String> p) throws IOException {
+        if (seg.length == 2 && seg[1].equals("login")) {
+            JsonObject line = data.account(p.get("username"), p.get("password"));
+            if (line == null) {
+                Http.json(ex, 401, Http.obj("user_info", Http.obj("auth", 0)));
+                return;
+            }
+            JsonObject answer = login(line);
+            answer.getAsJsonObject("user_info").addProperty("token", token(line));
+            Http.json(ex, 200, answer);
+            return;
+        }
+        JsonObject line = null;
+        for (JsonElement e : data.array("accounts")) {
+            if (token(e.getAsJsonObject()).equals(p.get("token"))) {
+                line = e.getAsJsonObject();
+            }
+        }
+        if (line == null) {
+            Http.json(ex, 401, Http.obj("status", "error", "message", "Invalid token"));
+            return;
+        }
+        if (activeLine(ex, str(line, "username"), str(line, "password")) == null) {
+            return;
+        }
+        String kind = seg[1].equals("movie") ? "vod" : seg[1];
+        boolean streams = seg.length == 3 && seg[2].equals("streams");
+        if (seg.length == 2 && kind.equals("epg")) {
+            xmltv(ex, str(line, "username"), str(line, "password"), false);
+        } else if (!kind.equals("live") && !kind.equals("vod") && !kind.equals("series") || seg.length > 2 && !streams) {
+            Http.send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+        } else if (streams) {
+            JsonArray content = list(kind.equals("vod") ? "movies" : kind, null);
+            for (JsonElement e : content) {
+                JsonArray categories = new JsonArray();
+                categories.add(str(e.getAsJsonObject(), "category_id"));
+                e.getAsJsonObject().add("categories", categories);
+            }
+            Http.json(ex, 200, Http.obj("content", content));
+        } else {
+            Http.json(ex, 200, Http.obj("content", data.root.getAsJsonObject("categories").get(kind)));
+        }
     }
 
     private static long secondsAgo(long days) {

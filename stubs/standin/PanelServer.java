@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's own panel server: remote config, app settings, DNS authorisation, device
- * codes and activation, device verification, code login, notifications, reports, and the TMDB
- * lookups and content requests that the panel wraps, and the VPN server list. It answers from the data set (StandInData)
- * and keeps what users send (activations, deletions, reports, requests) while it runs. Not the
- * product's code; see StandIns for the paths.
+ * codes and activation, device verification, code and QR code login, user id + PIN registration and
+ * login, notifications, reports, the TMDB lookups and content requests that the panel wraps, and the
+ * VPN server list. It answers from the data set (StandInData) and keeps what users send
+ * (activations, PINs, deletions, reports, requests) while it runs. Not the product's code; see
+ * StandIns for the paths.
  */
 package standin;
 
@@ -60,6 +61,8 @@ final class PanelServer implements HttpHandler {
             case "/api/device/playlists": playlists(ex, p.get("device_code"), p.get("mac_address")); break;
             case "/api/device/verify": verify(ex, p.get("device_key")); break;
             case "/api/login/code": codeLogin(ex, p.get("login_code")); break;
+            case "/api/userpin/register": registerPin(ex, p); break;
+            case "/api/userpin/login": pinLogin(ex, p.get("user_id"), p.get("user_pin")); break;
             case "/api/notifications": notifications(ex, p.get("user_id")); break;
             case "/api/notifications/delete": deleteNotifications(ex, p.get("user_id")); break;
             case "/api/reports":
@@ -128,7 +131,10 @@ final class PanelServer implements HttpHandler {
 
     // ---- devices
 
-    /** The device's code, made (six digits, unique) the first time its MAC address is seen. */
+    /**
+     * The device's code, made (six digits, unique, no leading zero: the SDK reports it as a number)
+     * the first time its MAC address is seen.
+     */
     private void deviceCode(HttpExchange ex, String mac) throws IOException {
         if (mac == null || mac.isEmpty()) {
             Http.json(ex, 400, error("mac_address is required"));
@@ -138,7 +144,7 @@ final class PanelServer implements HttpHandler {
         if (device == null) {
             String code;
             do {
-                code = String.format(Locale.US, "%06d", random.nextInt(1_000_000));
+                code = String.valueOf(100_000 + random.nextInt(900_000));
             } while (find(data.array("devices"), "device_code", code) != null);
             device = Http.obj("device_code", code, "mac_address", mac.toLowerCase(Locale.ROOT));
             data.array("devices").add(device);
@@ -206,27 +212,70 @@ final class PanelServer implements HttpHandler {
         Http.json(ex, 200, Http.obj("status", "success", "message", "", "data", d));
     }
 
-    /** The line of a login code, with one server block per content type, all on the provider. */
+    /**
+     * The line of a login code: a line's own code, or the code of a device (a QR code login shows
+     * the device's code), once the device is activated.
+     */
     private void codeLogin(HttpExchange ex, String loginCode) throws IOException {
         JsonObject line = find(data.array("accounts"), "login_code", loginCode);
-        if (line == null) {
+        JsonObject device = line == null ? find(data.array("devices"), "device_code", loginCode) : null;
+        if (device != null && !device.has("username")) {
+            Http.json(ex, 200, error("This device is not activated yet"));
+        } else if (line == null && device == null) {
             Http.json(ex, 404, Http.obj("error", "Invalid login code"));
-            return;
+        } else {
+            boolean m3u = device != null && "m3u".equals(str(device, "playlist_type"));
+            Http.json(ex, 200, lineAnswer(device == null ? line : find(data.array("accounts"), "username", str(device, "username")), loginCode, m3u));
         }
+    }
+
+    /** A line with its token and one server block per content type, all on the provider. */
+    private JsonObject lineAnswer(JsonObject line, String seed, boolean m3u) {
         String u = str(line, "username");
         String pw = str(line, "password");
         JsonObject user = Http.obj("username", u, "password", pw,
-                "token", UUID.nameUUIDFromBytes((loginCode + "/" + u).getBytes(StandardCharsets.UTF_8)).toString(),
+                "token", UUID.nameUUIDFromBytes((seed + "/" + u).getBytes(StandardCharsets.UTF_8)).toString(),
                 "status", data.status(line), "exp_date", String.valueOf(data.expiry(line) / 1000),
                 "is_trial", str(line, "is_trial"), "active_cons", "0",
                 "max_connections", String.valueOf(num(line, "max_connections")),
                 "created_at", String.valueOf((System.currentTimeMillis() - num(line, "created_days_ago") * StandInData.DAY) / 1000));
         JsonObject server = Http.obj("timezone", data.zone.getID());
         for (String block : new String[]{"livetv", "movie", "show", "247"}) {
-            server.add(block, Http.obj("type", "XSTREAM", "url", iptv, "username", u, "password", pw,
-                    "epgurl", iptv + "/epg/" + u + "/" + pw + "/guide.xml.gz"));
+            server.add(block, Http.obj("type", m3u ? "M3U" : "XSTREAM",
+                    "url", m3u ? iptv + "/get.php?username=" + u + "&password=" + pw + "&type=m3u_plus&output=ts" : iptv,
+                    "username", u, "password", pw, "epgurl", iptv + "/epg/" + u + "/" + pw + "/guide.xml.gz"));
         }
-        Http.json(ex, 200, Http.obj("user_info", user, "server_info", server));
+        return Http.obj("user_info", user, "server_info", server);
+    }
+
+    /**
+     * A panel user sets the PIN of their user id once (user_id, user_pin of 4 to 8 digits,
+     * mac_address of the device that registers it).
+     */
+    private void registerPin(HttpExchange ex, Map<String, String> p) throws IOException {
+        JsonObject user = user(p.get("user_id"));
+        String pin = p.getOrDefault("user_pin", "");
+        if (user == null) {
+            Http.json(ex, 404, error("User not found"));
+        } else if (!pin.matches("\\d{4,8}")) {
+            Http.json(ex, 400, error("The PIN must be 4 to 8 digits"));
+        } else if (user.has("user_pin")) {
+            Http.json(ex, 409, error("A PIN is already registered for this user id"));
+        } else {
+            user.addProperty("user_pin", pin);
+            user.addProperty("pin_mac_address", p.get("mac_address"));
+            Http.json(ex, 200, Http.obj("status", "success", "message", "PIN registered"));
+        }
+    }
+
+    /** The line of a panel user, for their user id and PIN, in the code login's form. */
+    private void pinLogin(HttpExchange ex, String userId, String pin) throws IOException {
+        JsonObject user = user(userId);
+        if (user == null || pin == null || !pin.equals(str(user, "user_pin"))) {
+            Http.json(ex, 401, error("Invalid user id or PIN"));
+        } else {
+            Http.json(ex, 200, lineAnswer(find(data.array("accounts"), "username", str(user, "username")), userId, false));
+        }
     }
 
     // ---- notifications, reports, content requests

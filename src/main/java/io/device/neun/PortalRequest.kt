@@ -31,7 +31,7 @@ class PortalRequest(
         val action = streamsAction(streamType)
         return try {
             if (portalType == PSLoginType.ONESTREAM) {
-                RequestExecutor.call(Request.Builder().url(UrlBuilder.buildOneStreamUrl(dns, login.credential ?: "", action)).build())
+                RequestExecutor.call(Request.Builder().url(UrlBuilder.buildOneStreamUrl(dns, login.credential ?: "", streamType.osName + "/streams")).build())
             } else {
                 val form = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("username", username)
                     .addFormDataPart("password", password).addFormDataPart("action", action).build()

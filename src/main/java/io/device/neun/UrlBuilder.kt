@@ -24,7 +24,11 @@ object UrlBuilder {
     fun buildPlaylistUrl(baseUrl: String, username: String, password: String): String =
         base(baseUrl) + "/get.php?username=" + encode(username) + "&password=" + encode(password) + "&type=m3u_plus&output=ts"
 
-    /** A OneStream server's list of one kind (categories by type name, or streams), for the line's token. */
+    /** A OneStream server's login, which takes the credentials as a form and gives the line's token. */
+    @JvmStatic
+    fun buildOneStreamLoginUrl(baseUrl: String): String = base(baseUrl) + "/api/login"
+
+    /** A OneStream server's list of one kind (categories by type name, or "{type}/streams"), for the line's token. */
     @JvmStatic
     fun buildOneStreamUrl(baseUrl: String, token: String, type: String): String =
         base(baseUrl) + "/api/" + type + "?token=" + encode(token)

@@ -31,7 +31,8 @@ class InitCallback14_1(
     }
 
     override fun onSdkResponse(response: Any) {
-        // A user id registration only answers; the code data of a login with code names its server.
+        // A user id registration only answers; the line that the panel names for a user id and PIN
+        // (or for a login with code) is logged in to on its server.
         if (builder.loginType == PSLoginType.USER_ID_PIN_REGISTER) {
             LoginResultValidator(psLoginRequest, psLoginRequest.credentials).invoke(response)
         } else {

@@ -28,6 +28,8 @@ class InitCallback2_1_1(
     }
 
     override fun onSdkResponse(response: Any) {
+        // The OneStream login's token goes with the saved connection; the fetches take it.
+        builder.codeModeToken = psLoginRequest.oneStreamToken(response)
         psLoginRequest.saveLogin(response, builder) { LoginWithCredentials(psLoginRequest, psLoginRequest.credentials, builder.password, builder.username).invoke(it) }
     }
 

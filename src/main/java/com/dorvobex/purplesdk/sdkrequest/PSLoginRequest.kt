@@ -78,12 +78,14 @@ class PSLoginRequest : KoinComponent {
                 InitCallback12_1(this, builder),
                 panelUrl("config", "app_code" to builder.appCode, "application_id" to builder.applicationId, "login_code" to builder.loginCode)
             )
-            PSLoginType.USER_ID_PIN_REGISTER -> psApiRepository.post(
-                panelUrl("userpin/register"),
+            // The panel answers a user id and PIN with its line, whose server the login goes on to; a
+            // saved profile (a profile switch) logs in on its server again.
+            PSLoginType.USER_ID_PIN_REGISTER, PSLoginType.USER_ID_PIN_LOGIN -> if (builder.domainUrl.isNullOrEmpty()) psApiRepository.post(
+                panelUrl(if (builder.loginType == PSLoginType.USER_ID_PIN_REGISTER) "userpin/register" else "userpin/login"),
                 FormBody.Builder().add("user_id", builder.username ?: "").add("user_pin", builder.password ?: "")
                     .add("mac_address", psData.getMacAddress()).build(),
                 null, InitCallback14_1(this, builder)
-            )
+            ) else xstreamLogin(builder, InitCallback16_1(this, builder))
             else -> if (builder.domainUrl.isNullOrEmpty()) {
                 psApiRepository.dns(LoginSupplier(this).invoke() as List<SyncRequest>, InitCallback18_1(this, builder))
             } else {
@@ -97,7 +99,10 @@ class PSLoginRequest : KoinComponent {
         PanelUrl._panelURL.trimEnd('/') + "/api/" + path + params.filter { !it.second.isNullOrEmpty() }
             .joinToString("&", prefix = if (params.any { !it.second.isNullOrEmpty() }) "?" else "") { it.first + "=" + UrlBuilder.encode(it.second!!) }
 
-    /** The player API login on the config's server: the credentials as a form, else in the query. */
+    /**
+     * The player API login on the config's server: the credentials as a form, else in the query; a
+     * OneStream server takes the form at its own login, which also gives the line's token.
+     */
     fun xstreamLogin(builder: LoginConfig, callback: SdkCallback) {
         val user = builder.username
         val pass = builder.password
@@ -105,10 +110,11 @@ class PSLoginRequest : KoinComponent {
             LoginTask(this, credentials).invoke()
             return
         }
+        val oneStream = builder.loginType == PSLoginType.ONESTREAM
         psApiRepository.post(
-            UrlBuilder.buildApiUrl(builder.domainUrl!!),
+            if (oneStream) UrlBuilder.buildOneStreamLoginUrl(builder.domainUrl!!) else UrlBuilder.buildApiUrl(builder.domainUrl!!),
             FormBody.Builder().add("username", user).add("password", pass).build(),
-            UrlBuilder.buildQueryUrl(builder.domainUrl!!, user, pass, null),
+            if (oneStream) null else UrlBuilder.buildQueryUrl(builder.domainUrl!!, user, pass, null),
             callback
         )
     }
@@ -250,6 +256,10 @@ class PSLoginRequest : KoinComponent {
     fun requestCodeData(builder: LoginConfig) {
         psApiRepository.get(InitCallback14_1(this, builder), panelUrl("login/code", "login_code" to builder.loginCode))
     }
+
+    /** The token in a OneStream login answer (user_info.token), or null. */
+    fun oneStreamToken(response: Any?): String? =
+        runCatching { JSONObject(response as String).getJSONObject("user_info").getString("token") }.getOrNull()
 
     /** A code login answer, or null when it is none. */
     fun codeData(response: Any?): ModelServerInfo? = try {
@@ -471,7 +481,7 @@ class PSLoginRequest : KoinComponent {
         }
 
 
-        /** The user id and PIN are the line's credentials on the config's DNS servers. */
+        /** The panel checks the user id and PIN (or registers the PIN) and names the line to log in to. */
         fun execute() {
             PSLoginRequest().start(hSuccessListener, hErrorListener, LoginConfig().apply {
                 loginType = hLoginType ?: PSLoginType.USER_ID_PIN_LOGIN

@@ -36,8 +36,9 @@ import java.net.URI
 
 /**
  * The SDK's config and login side through PurpleSDK's own calls against the stand-in servers: the
- * config fetch, the logins that store a connection, device activation, profile switching, and the
- * refusals (wrong credentials, an account that isn't Active, a server that can't be reached).
+ * config fetch, the logins that store a connection (and a OneStream line's fetches by its token),
+ * device activation, profile switching, and the refusals (wrong credentials, an account that isn't
+ * Active, a server that can't be reached).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -93,6 +94,10 @@ class PSLoginRequestTest {
             is PSLoginRequest.LoginWithCodeBuilder -> builder.onResponse(done).onError(done).execute()
             is PSLoginRequest.ActivateDeviceLoginBuilder -> builder.onResponse(done).onError(done).execute()
             is PSLoginRequest.MacKeyLoginBuilder -> builder.onResponse(done).onError(done).execute()
+            is PSLoginRequest.QrCodeLoginBuilder -> builder.onResponse(done).onError(done).execute()
+            is PSLoginRequest.UserIdPinBuilder -> builder.onResponse(done).onError(done).execute()
+            is PSLoginRequest.OneStreamLoginBuilder -> builder.onResponse(done).onError(done).execute()
+            is PSFetchDataRequest.FetchRequestBuilder -> builder.onResponse(done).onError(done).execute()
             is PSAuthRequest.AuthBuilder -> builder.onResponse(done).onError(done).execute()
             is PSSwitchProfileRequest.SwitchProfileBuilder -> builder.onResponse(done).onError(done).execute()
         }
@@ -102,6 +107,12 @@ class PSLoginRequestTest {
         .use { it.moveToFirst(); it.getInt(0) }
 
     private fun errorCode(result: Any?) = (result as PSError).errorCode
+
+    /** What the panel's web page does when a customer activates a device code with a line. */
+    private fun activate(code: String, username: String, password: String) {
+        val form = FormBody.Builder().add("device_code", code).add("username", username).add("password", password).build()
+        OkHttpClient().newCall(Request.Builder().url(servers.panelUrl() + "/api/device/activate").post(form).build()).execute().close()
+    }
 
     /** A URL on this machine where no server listens. */
     private fun unreachable(): String {
@@ -190,8 +201,7 @@ class PSLoginRequestTest {
     fun deviceCodeActivation() {
         // Until the customer activates the code on the panel, the device has no playlist.
         assertEquals(CredentialsRequest.ERROR_LOGIN_REFUSED, errorCode(login(PurpleSDK.activateDeviceLogin("119377", true))))
-        val form = FormBody.Builder().add("device_code", "119377").add("username", "demo").add("password", "demo123").build()
-        OkHttpClient().newCall(Request.Builder().url(servers.panelUrl() + "/api/device/activate").post(form).build()).execute().close()
+        activate("119377", "demo", "demo123")
         login(PurpleSDK.activateDeviceLogin("119377", true))
         val connection = PurpleSDK.getConnection()!!
         assertEquals(PSLoginType.ACTIVATE_DEVICE, connection.loginType)
@@ -255,5 +265,53 @@ class PSLoginRequestTest {
         assertEquals(demo, login(PurpleSDK.switchProfile(demo.toLong())))
         assertEquals(demo.toLong(), PurpleSDK.getConnection()!!.uid)
         assertEquals(404, errorCode(login(PurpleSDK.switchProfile(999))))
+    }
+
+    @Test
+    fun qrCodeLoginOnceTheDeviceIsActivated() {
+        // The QR code carries the device's code, which logs in once a customer activated it.
+        val code = (login(PurpleSDK.qrCodeRegister()) as Int).toString()
+        assertEquals(CredentialsRequest.ERROR_LOGIN_REFUSED, errorCode(login(PurpleSDK.qrCodeLogin(code))))
+        activate(code, "trial", "trial123")
+        login(PurpleSDK.qrCodeLogin(code))
+        val connection = PurpleSDK.getConnection()!!
+        assertEquals(PSLoginType.CODELOGIN, connection.loginType)
+        assertEquals(code, connection.loginCode)
+        assertEquals("trial", connection.username)
+        assertEquals(404, errorCode(login(PurpleSDK.qrCodeLogin("000000"))))
+    }
+
+    @Test
+    fun userIdPinLoginWithARegisteredPin() {
+        assertEquals(401, errorCode(login(PurpleSDK.userIdPinLogin("501", "1111"))))
+        login(PurpleSDK.userIdPinLogin("501", "2468"))
+        val connection = PurpleSDK.getConnection()!!
+        assertEquals(PSLoginType.USER_ID_PIN_LOGIN, connection.loginType)
+        assertEquals("demo", connection.username)
+        assertEquals(servers.iptvUrl(), connection.domainUrl)
+        // A user id's PIN is registered once.
+        assertEquals(409, errorCode(login(PurpleSDK.userIdPinRegister("501", "1357"))))
+        assertEquals(1, login(PurpleSDK.userIdPinRegister("502", "1357")))
+        login(PurpleSDK.userIdPinLogin("502", "1357"))
+        assertEquals("trial", PurpleSDK.getConnection()!!.username)
+    }
+
+    @Test
+    fun oneStreamLoginFetchesByItsToken() {
+        val iptv = servers.iptvUrl()
+        assertEquals(401, errorCode(login(PurpleSDK.oneStreamLogin(iptv).setUsername("demo").setPassword("wrong"))))
+        assertEquals(CredentialsRequest.ERROR_LOGIN_REFUSED, errorCode(login(PurpleSDK.oneStreamLogin(iptv).setUsername("old").setPassword("old123"))))
+        login(PurpleSDK.oneStreamLogin(iptv).setUsername("demo").setPassword("demo123"))
+        val connection = PurpleSDK.getConnection()!!
+        assertEquals(PSConnectionType.ONESTREAM, connection.type)
+        assertTrue(!connection.codeModeToken.isNullOrEmpty())
+        assertEquals(5, login(PurpleSDK.fetchLiveTv()))
+        // Each stream names its categories in a list.
+        val news = db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM LiveChannelModel WHERE category_name = 'UK | News'")
+            .use { it.moveToFirst(); it.getInt(0) }
+        assertEquals(2, news)
+        assertEquals(4, login(PurpleSDK.fetchVod()))
+        assertEquals(2, login(PurpleSDK.fetchSeries()))
+        assertTrue(login(PurpleSDK.fetchEpg()) as Int > 0)
     }
 }
