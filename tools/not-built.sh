@@ -10,9 +10,14 @@ head=$(sed "/^$marker/,\$d" not-built.txt)
 printf '%s\n%s (missing classes or members; later issues bring them in):\n' "$head" "$marker" > not-built.txt
 log=target/not-built.log
 mkdir -p target
+clean=
 for round in $(seq 1 40); do
+  if [ -n "$clean" ]; then mvn -B -o -q "$@" clean > /dev/null 2>&1; mkdir -p target; fi
   mvn -B -o "$@" compile > "$log" 2>&1
   if grep -q 'BUILD SUCCESS' "$log"; then
+    # Class files that an earlier round compiled stay in target/classes and can stand in for a
+    # file that is left out now, so the result is checked once more from a clean build.
+    if [ -z "$clean" ]; then clean=clean; continue; fi
     { sed "/^$marker/q" not-built.txt; sed "1,/^$marker/d" not-built.txt | sort; } > target/not-built.sorted
     mv target/not-built.sorted not-built.txt
     echo "not-built.sh: compiles after $round rounds; $(grep -c '^src/' not-built.txt) files left out"

@@ -10,4 +10,8 @@ public final class ViewFinder {
     public static <T extends View> T find(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
+
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
 }

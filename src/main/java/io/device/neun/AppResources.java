@@ -9,11 +9,15 @@ public final class AppResources {
     }
 
     public static final class Layout {
+        public static final int activity_dashboard = R.layout.activity_dashboard;
         public static final int activity_fetch_data = R.layout.activity_fetch_data;
+        public static final int dashboard = R.layout.dashboard;
         public static final int deviceTheme = R.layout.device_theme;
         public static final int dialog = R.layout.dialog;
         public static final int dialog_contact_us = R.layout.dialog_contact_us;
+        public static final int home_menu_item = R.layout.home_menu_item;
         public static final int keyboard_numeric = R.layout.keyboard_numeric;
+        public static final int left_menu_view = R.layout.left_menu_view;
         public static final int loader = R.layout.loader;
         public static final int password_dialog = R.layout.password_dialog;
         public static final int set_password_dialog = R.layout.set_password_dialog;
@@ -102,6 +106,7 @@ public final class AppResources {
         public static final int frmMovies = R.id.frmMovies;
         public static final int frmSeries = R.id.frmSeries;
         public static final int g4 = R.id.g4;
+        public static final int gridView = R.id.gridView;
         public static final int guideline_hor = R.id.guideline_hor;
         public static final int guideline_hor2 = R.id.guideline_hor2;
         public static final int guideline_hor_content = R.id.guideline_hor_content;
@@ -131,6 +136,7 @@ public final class AppResources {
         public static final int imgCNPwdEye = R.id.imgCNPwdEye;
         public static final int imgEmail = R.id.imgEmail;
         public static final int imgLock = R.id.imgLock;
+        public static final int imgLogo = R.id.imgLogo;
         public static final int imgMobile = R.id.imgMobile;
         public static final int imgMovie = R.id.imgMovie;
         public static final int imgNewPwdDelete = R.id.imgNewPwdDelete;
@@ -210,6 +216,7 @@ public final class AppResources {
         public static final int layoutTelegram = R.id.layoutTelegram;
         public static final int leftChannelGuideline = R.id.leftChannelGuideline;
         public static final int leftMenuName = R.id.leftMenuName;
+        public static final int leftMenu = R.id.leftMenu;
         public static final int llContinue = R.id.llContinue;
         public static final int llDownload = R.id.llDownload;
         public static final int llInfo = R.id.llInfo;
@@ -239,6 +246,7 @@ public final class AppResources {
         public static final int progress = R.id.progress;
         public static final int progressBar = R.id.progressBar;
         public static final int progressPreviewInfo = R.id.progressPreviewInfo;
+        public static final int progressView = R.id.progressView;
         public static final int rl_content = R.id.rl_content;
         public static final int rlNoInternet = R.id.rlNoInternet;
         public static final int rv_filter = R.id.rv_filter;

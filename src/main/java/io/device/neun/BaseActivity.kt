@@ -141,7 +141,7 @@ open class BaseActivity : AppCompatActivity() {
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    protected fun getVersionLabel(): String {
+    fun getVersionLabel(): String {
         return String.format("V %s", "1.3.9")
     }
 

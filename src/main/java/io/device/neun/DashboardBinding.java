@@ -10,13 +10,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.galvalio.purpleneu.dashboard.views.ImageTextButtonVertical;
 
 /**
  * View binding for the dashboard layout.
  */
-public final class DashboardBinding implements ViewBindingRoot {
+public final class DashboardBinding implements ViewBinding {
     @NonNull4
     public final ImageView apps;
 

@@ -66,7 +66,7 @@ public final class HomeMenuItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.Id.civHome;
-      ImageView civHome = ViewBindings.a(rootView, id);
+      ImageView civHome = ViewFinder.find(rootView, id);
       if (civHome == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class HomeMenuItemBinding implements ViewBinding {
       RelativeLayout clMenuRow = (RelativeLayout) rootView;
 
       id = AppResources.Id.focusBg;
-      View focusBg = ViewBindings.a(rootView, id);
+      View focusBg = ViewFinder.find(rootView, id);
       if (focusBg == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtHomeMenuLabel;
-      TextView txtHomeMenuLabel = ViewBindings.a(rootView, id);
+      TextView txtHomeMenuLabel = ViewFinder.find(rootView, id);
       if (txtHomeMenuLabel == null) {
         break missingId;
       }

@@ -1,15 +1,14 @@
 package io.device.neun
 
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ImageView
+import androidx.annotation.DimenRes
+import androidx.core.content.res.ResourcesCompat
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
-import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
-import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
-import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 
-// Extension forms of the RecyclerViewHelper, HeaderBinder and ContentModelUtils helpers, as the Kotlin screens call
-// them.
+// Extension forms of the RecyclerViewHelper helpers, as the Kotlin screens call them.
 
 fun VerticalGridView.configureVerticalGrid(columns: Int = 1) = RecyclerViewHelper.configureVerticalGrid(this, columns)
 
@@ -27,18 +26,19 @@ fun ImageView.loadResourceWithPlaceholder(id: Int?, placeholder: Drawable? = nul
 
 fun ImageView.loadUrlWithError(url: String, errorUrl: String) = RecyclerViewHelper.loadUrlWithError(this, url, errorUrl)
 
-fun MovieSeriesDescBinding.bindVod(model: VodModel?) = HeaderBinder.bindVod(this, model)
+/**
+ * Grows each item of the list to the factor in [scaleRes] while it has focus.
+ */
+fun getScaleRecyclerView(view: RecyclerView, @DimenRes scaleRes: Int) {
+    val scale = ResourcesCompat.getFloat(view.resources, scaleRes)
+    view.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+        override fun onChildViewAttachedToWindow(child: View) {
+            child.setOnFocusChangeListener { item, hasFocus ->
+                val size = if (hasFocus) scale else 1f
+                item.animate().scaleX(size).scaleY(size).setDuration(150).start()
+            }
+        }
 
-fun MovieSeriesDescBinding.bindSeries(model: SeriesModel?) = HeaderBinder.bindSeries(this, model)
-
-fun MovieSeriesDescBinding.bindMediaInfo(model: MediaInfoModel?) = HeaderBinder.bindMediaInfo(this, model)
-
-fun Any.isParentalControl(): Boolean = ContentModelUtils.isParentalControl(this)
-
-fun Any.getCategoryId(): String = ContentModelUtils.getCategoryId(this)
-
-fun Any.getCategoryName(): String = ContentModelUtils.getCategoryName(this)
-
-fun Any.setFavourite(favourite: Boolean) = ContentModelUtils.setFavourite(this, favourite)
-
-fun String.isSpecialCategory(): Boolean = ContentModelUtils.isSpecialCategory(this)
+        override fun onChildViewDetachedFromWindow(child: View) {}
+    })
+}

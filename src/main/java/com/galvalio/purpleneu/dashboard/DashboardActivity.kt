@@ -21,7 +21,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
@@ -162,10 +162,12 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
         super.onCreate(savedInstanceState)
         binding = ActivityDashboardBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.leftMenu.bindMenus(appData, ArrayList(LeftMenuItem.entries))
+        binding.leftMenu.menuItemClick = this
         this.retryCount = 0
         eventDisposable = EventBus.getInstance().listen(LeftMenuRefreshEvent::class.java)
             .subscribe { _: LeftMenuRefreshEvent ->
-                binding.leftMenu.refreshMenu()
+                binding.leftMenu.refreshMenuItems()
             }
         this.onBackPressedDispatcher.addCallback(
             this,
@@ -195,14 +197,9 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
                 }
             },
         )
-        // The filter action is the package name, and the receiver is not exported, so only this
-        // app's own broadcasts reach it.
-        ContextCompat.registerReceiver(
-            this,
-            receiver,
-            IntentFilter(packageName),
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        // The view model sends the refresh steps as local broadcasts (action LOCAL_BROADCAST), so
+        // only this app's own steps reach the receiver.
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, IntentFilter("LOCAL_BROADCAST"))
         // Startup chain: settings load, parental check, content load, SDK client creation, then
         // home data.
         viewModel.loadAppSettings(this) {
@@ -220,6 +217,7 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
 
     fun bindHomeFragment(onComplete: () -> Unit) {
         viewModel.loadHome(this) {
+            replaceFragment(DashboardNewFragment.newInstance(), AppResources.Id.fragment_container)
             onComplete()
         }
     }
@@ -281,7 +279,7 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
     override fun onDestroy() {
         super.onDestroy()
         refreshHandler.removeCallbacks(refreshRunnable)
-        unregisterReceiver(receiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
         // Disposes only a live subscription; null counts as nothing to dispose.
         if (eventDisposable?.isDisposed == false) {
             eventDisposable?.dispose()
@@ -314,6 +312,9 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
 
     fun loadContent(showLoader: Boolean = false) {
         setLoading(showLoader)
+        bindHomeFragment {
+            refreshData()
+        }
         initializeMassiveSDK()
     }
 
@@ -369,10 +370,11 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
         viewModel.checkParentalLock(
             this,
             {
-                // With the lock set, confirming the password shows the loader and hides the menu.
-                // Cancelling, or having no lock, loads content without the loader.
+                // With no PIN yet the user may set one: confirming loads content behind the
+                // loader, which hides the menu until the home is in place. Cancelling, or a PIN
+                // set already, loads content without the loader.
                 PasswordDialog.Builder()
-                    .withConfirmListener { setLoading(true) }
+                    .withConfirmListener { loadContent(true) }
                     .withCancelListener { loadContent() }
                     .build(this)
             },

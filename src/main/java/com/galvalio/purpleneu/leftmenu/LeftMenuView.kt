@@ -150,7 +150,7 @@ class LeftMenuView : LinearLayout {
             val index = menuItems.indexOfFirst { it.id == selectedMenuId }
             // If selectedMenuId is not in menuItems, focus stays where it is.
             if (index != -1) {
-                binding.gridView.n2(index) { it.itemView.requestFocus() }
+                binding.gridView.setSelectedPosition(index) { it.itemView.requestFocus() }
             }
         }, 100)
     }
@@ -200,7 +200,7 @@ class LeftMenuView : LinearLayout {
     }
 
     fun scrollMenuTo(position: Int){
-        binding.gridView.layoutManager?.V1(position)
+        binding.gridView.layoutManager?.scrollToPosition(position)
     }
 
     fun setAllFocusable(boolean: Boolean) {
@@ -214,8 +214,15 @@ class LeftMenuView : LinearLayout {
         }
     }
 
+    /**
+     * Moves the focus to the menu's view with the given id, if the menu shows it.
+     */
+    fun focusOnView(viewId: Int) {
+        findViewById<View>(viewId)?.requestFocus()
+    }
+
     fun setFocus(focusIndex: Int = 0) {
-        binding.gridView.n2(focusIndex) { it.itemView.requestFocus() }
+        binding.gridView.setSelectedPosition(focusIndex) { it.itemView.requestFocus() }
     }
 
     fun setLifecycleOwner(lifecycleOwner: LifecycleOwner) {

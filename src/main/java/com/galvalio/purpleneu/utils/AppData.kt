@@ -63,6 +63,23 @@ class AppData : KoinComponent {
     }
 
     /**
+     * A line that a login code gave keeps the panel's answer (ModelServerInfo) to read.
+     */
+    fun isValidLogin(connection: ConnectionInfoModel?): Boolean = !connection?.codeLoginData.isNullOrEmpty()
+
+    /**
+     * Forgets the line and what was opened with it, and the refresh state (the app is leaving).
+     */
+    fun clearData() {
+        connectionInfo = null
+        mediaInfo = null
+        isDataRefreshing = false
+        isEpgLoading = false
+        isDataFetched = false
+        isDataSynced = false
+    }
+
+    /**
      * Parental control is on once a PIN is set.
      */
     val parentalControl: Boolean get() = PrefsStore.getString(PrefKeys.KEY_PARENTAL_CONTROL_PWD).isNotEmpty()
@@ -74,6 +91,13 @@ class AppData : KoinComponent {
 
     fun onActivityResume(activity: Activity) {
         currentActivity = WeakReference(activity)
+    }
+
+    /**
+     * Lets go of the screen that was last resumed.
+     */
+    fun releaseResources() {
+        currentActivity = null
     }
 
     fun isNetworkAvailable(): Boolean {

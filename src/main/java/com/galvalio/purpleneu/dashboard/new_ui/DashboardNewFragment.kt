@@ -48,7 +48,7 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
      * not cover the dashboard.
      */
     private fun updateContainerVisibility() {
-        binding.containerDashboardNewFrag.visibility =
+        binding.dashboardFragmentContainer.visibility =
             if (childFragmentManager.findFragmentById(R.id.container_dashboard_new_frag) != null) View.VISIBLE else View.GONE
     }
 
@@ -61,22 +61,22 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
         val cornerSize = activity?.dimenPx(R.dimen.poster_corner_radius)
             ?: 1
 
-        binding.imgShadowLiveTv.loadResourceWithPlaceholder(
+        binding.liveTvShadow.loadResourceWithPlaceholder(
             R.drawable.shadow_live_tv,
             corner = cornerSize
         )
 
-        binding.imgShadowCatchup.loadResourceWithPlaceholder(
+        binding.catchupShadow.loadResourceWithPlaceholder(
             R.drawable.shadow_live_tv,
             corner = cornerSize
         )
 
-        binding.imgShadowMovie.loadResourceWithPlaceholder(
+        binding.movieShadow.loadResourceWithPlaceholder(
             R.drawable.shadow_movie,
             corner = cornerSize
         )
 
-        binding.imgShadowSeries.loadResourceWithPlaceholder(
+        binding.seriesShadow.loadResourceWithPlaceholder(
             R.drawable.shadow_movie,
             corner = cornerSize
         )
@@ -85,47 +85,47 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
         // instead.
         val settingModel = PrefsStore.getAppSettings()
 
-        binding.imgPosterLiveTv.loadWithThumbnail(
+        binding.liveTvPoster.loadWithThumbnail(
             settingModel?.data?.live_tv_image_url,
             fallbackRes = R.drawable.placeholder_live_tv,
             corner = cornerSize
         )
 
-        binding.imgPosterCatchup.loadWithThumbnail(
+        binding.catchupPoster.loadWithThumbnail(
             settingModel?.data?.catchup_image_url,
             fallbackRes = R.drawable.placeholder_catchup,
             corner = cornerSize
         )
 
-        binding.imgPosterMovie.loadWithThumbnail(
+        binding.moviePoster.loadWithThumbnail(
             settingModel?.data?.movies_image_url,
             fallbackRes = R.drawable.placeholder_movie,
             corner = cornerSize
         )
 
-        binding.imgPosterSeries.loadWithThumbnail(
+        binding.seriesPoster.loadWithThumbnail(
             settingModel?.data?.shows_image_url,
             fallbackRes = R.drawable.placeholder_series,
             corner = cornerSize
         )
 
         // Both labels start hidden and become visible only once their data arrives.
-        binding.txtNotificationCount.visibility = View.GONE
-        binding.txtExpiryDate.visibility = View.GONE
+        binding.notificationCountText.visibility = View.GONE
+        binding.expiryDateText.visibility = View.GONE
 
-        if (appData.isValidLogin(appData.loginData)){
+        if (appData.isValidLogin(appData.connectionInfo)){
 
-            val model = Gson().fromJson(appData.loginData.codeLoginData, ModelServerInfo::class.java)
+            val model = Gson().fromJson(appData.connectionInfo?.codeLoginData, ModelServerInfo::class.java)
             // The expiry date is treated as seconds and scaled to milliseconds, e.g. 1700000000
             // becomes 1700000000000.
             val strExpiryDate = DateUtils.formatMillis(timeInMillis = model.userInfo.expDate.toLongOrZero().times(1000), pattern = "dd-MMM-yyyy")
             // A null result from formatMillis keeps the expiry label hidden instead of showing an
             // empty "Expires on:" text.
             strExpiryDate?.let {
-                binding.txtExpiryDate.visibility = View.VISIBLE
-                binding.txtExpiryDate.text = String.format("Expires on: %s", it)
+                binding.expiryDateText.visibility = View.VISIBLE
+                binding.expiryDateText.text = String.format("Expires on: %s", it)
             } ?: run {
-                binding.txtExpiryDate.visibility = View.GONE
+                binding.expiryDateText.visibility = View.GONE
             }
         }
 
@@ -135,10 +135,10 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
             PurpleSDK.db.xstreamUserInfo().getXstreamUserInfo {
                 val strExpiryDate = DateUtils.formatMillis(timeInMillis = it?.expiry_date.toLongOrZero().times(1000), pattern = "dd-MMM-yyyy")
                 strExpiryDate?.let {
-                    binding.txtExpiryDate.visibility = View.VISIBLE
-                    binding.txtExpiryDate.text = String.format("Expires on: %s", it)
+                    binding.expiryDateText.visibility = View.VISIBLE
+                    binding.expiryDateText.text = String.format("Expires on: %s", it)
                 } ?: run {
-                    binding.txtExpiryDate.visibility = View.GONE
+                    binding.expiryDateText.visibility = View.GONE
                 }
             }
         }
@@ -191,11 +191,11 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
                 }
 
                 if (unviewedCount > 0) {
-                    binding.txtNotificationCount.visibility = View.VISIBLE
-                    binding.txtNotificationCount.text = unviewedCount .toString()
+                    binding.notificationCountText.visibility = View.VISIBLE
+                    binding.notificationCountText.text = unviewedCount .toString()
                 }
                 else {
-                    binding.txtNotificationCount.visibility = View.GONE
+                    binding.notificationCountText.visibility = View.GONE
                 }
 
                 if (newList.isNotEmpty()) {
@@ -207,7 +207,7 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
 
             }
                 ?: kotlin.run {
-                    binding.txtNotificationCount.visibility = View.GONE
+                    binding.notificationCountText.visibility = View.GONE
                 }
         }
     }
@@ -252,14 +252,14 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
     }
 
     private fun showMenuName(view: View?, menuName: String) {
-        binding.txtMenuName.text = menuName
+        binding.menuNameText.text = menuName
         view?.let {
             // This cast requires txtMenuName to sit directly inside a ConstraintLayout.
-            val params = binding.txtMenuName.layoutParams as ConstraintLayout.LayoutParams
+            val params = binding.menuNameText.layoutParams as ConstraintLayout.LayoutParams
             // Center the label under the focused view
             params.startToStart = it.id
             params.endToEnd = it.id
-            binding.txtMenuName.layoutParams = params
+            binding.menuNameText.layoutParams = params
         }
     }
 
