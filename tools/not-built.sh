@@ -8,13 +8,14 @@ cd "$(dirname "$0")/.."
 marker='# Not compiling yet'
 head=$(sed "/^$marker/,\$d" not-built.txt)
 printf '%s\n%s (missing classes or members; later issues bring them in):\n' "$head" "$marker" > not-built.txt
-log=target/not-built.log
-mkdir -p target
+# Each round starts clean: classes left in target/classes by an earlier round would let a file
+# that uses a class no longer built still compile. The log lives outside target, which clean removes.
+log=$(mktemp)
 for round in $(seq 1 40); do
-  mvn -B -o "$@" compile > "$log" 2>&1
+  mvn -B -o "$@" clean compile > "$log" 2>&1
   if grep -q 'BUILD SUCCESS' "$log"; then
     { sed "/^$marker/q" not-built.txt; sed "1,/^$marker/d" not-built.txt | sort; } > target/not-built.sorted
-    mv target/not-built.sorted not-built.txt
+    mv target/not-built.sorted not-built.txt; rm -f "$log"
     echo "not-built.sh: compiles after $round rounds; $(grep -c '^src/' not-built.txt) files left out"
     exit 0
   fi

@@ -52,7 +52,7 @@ class LiveTvViewModel(var appData: AppData) : ViewModel() {
             PurpleSDK.db.category().getAvailableEpgCategoryCountryList(
                 PSStreamType.LIVE,
                 adultAllowed,
-                appData.categoryOption,
+                appData.isCategoryIdAlias,
                 true
             ) {
                 val categories = mutableListOf<CategoryModel>()
@@ -65,7 +65,7 @@ class LiveTvViewModel(var appData: AppData) : ViewModel() {
             PurpleSDK.db.category().getCategoryGroupByStreamType(
                 PSStreamType.LIVE,
                 true,
-                appData.categoryOption,
+                appData.isCategoryIdAlias,
                 adultAllowed
             ) {
                 val categories = mutableListOf<CategoryModel>()
@@ -89,7 +89,7 @@ class LiveTvViewModel(var appData: AppData) : ViewModel() {
             }
             (isEPG) -> {
                 PurpleSDK.db.category().getCategoriesWithEpgChannelByCountry(
-                    appData.categoryOption,
+                    appData.isCategoryIdAlias,
                     country ?: "",
                     true
                 ) {
@@ -121,7 +121,7 @@ class LiveTvViewModel(var appData: AppData) : ViewModel() {
                         country ?: "",
                         null,
                         true,
-                        appData.categoryOption,
+                        appData.isCategoryIdAlias,
                         adultAllowed
                     ) {
                         filteredCategories.value = it

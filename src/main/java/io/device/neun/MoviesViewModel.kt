@@ -38,7 +38,7 @@ class MoviesViewModel : ViewModelBase() {
     fun loadCategories() {
         PurpleSDK.db.category().getAllCategory(
             PSStreamType.VOD,
-            withContext = true
+            isExcludeHidden = true
         ) { categoryList ->
             val list = ArrayList<CategoryModel>(categoryList ?: emptyList())
             // Each entry goes in at index 0, so the last one added ends up first: Recently Added,

@@ -30,7 +30,7 @@ class MultiScreenViewModel (val appData: AppData) : ViewModelBase() {
 
     fun fetchCountries() {
         PurpleSDK.db.category().getCategoryGroupByStreamType(
-            PSStreamType.LIVE,true, appData.parentalControl){
+            PSStreamType.LIVE,true, appData.isCategoryIdAlias){
             // "ALL" always comes first and "OTHER" always comes last, even when the query returns
             // null.
             val list=ArrayList<CategoryModel>()
@@ -49,7 +49,7 @@ class MultiScreenViewModel (val appData: AppData) : ViewModelBase() {
         if(countryName == "ALL")
             PurpleSDK.db.category().getAllCategory(
                 PSStreamType.LIVE,
-                isAdult = true
+                isExcludeHidden = true
             ){
                 val list = ArrayList(it ?: emptyList())
                 // Each insert is at index 0, so the final order is Recently Added, All Channels,
@@ -63,7 +63,7 @@ class MultiScreenViewModel (val appData: AppData) : ViewModelBase() {
         else
             PurpleSDK.db.category().getCategoryByCountry(
                 PSStreamType.LIVE, countryName ?: "",
-                isAdult = true, isParental = appData.parentalControl
+                isExcludeHidden = true, byCategoryId = appData.isCategoryIdAlias
             ){
                 categories.value = it
             }
@@ -80,7 +80,7 @@ class MultiScreenViewModel (val appData: AppData) : ViewModelBase() {
         when (categoryName) {
             "Favourites" ->
                 liveTvDao.searchAndSortByFavoriteCount(
-                    isAdult = true, mustFavorite = isAdult){
+                    isExcludeHidden = true, isCatchup = isAdult){
                     channelCount.value = it
                 }
             "Recently Watched" -> {
@@ -89,12 +89,12 @@ class MultiScreenViewModel (val appData: AppData) : ViewModelBase() {
                     channelCount.value = it?.size?.toLong() }
             }
             "All Channels" ->
-                liveTvDao.searchAndSortCount(isAdult = true, isParental = isAdult) {
+                liveTvDao.searchAndSortCount(isExcludeHidden = true, isCatchup = isAdult) {
                 channelCount.value = it
             }
             "Recently Added" -> channelCount.value = recentlyAddedLimit
             else-> liveTvDao.searchAndSortByCategoryCount(
-                categoryName, isAdult = true, isParental = isAdult){
+                categoryName, isExcludeHidden = true, isCatchup = isAdult){
                 channelCount.value = it
             }
 
@@ -105,14 +105,14 @@ class MultiScreenViewModel (val appData: AppData) : ViewModelBase() {
         if (isRefresh) {
             when (categoryName) {
                 "Favourites" -> liveTvDao.searchAndSortByFavorite(
-                    isAdult = true, mustFavorite = isAdult) {
+                    isExcludeHidden = true, isCatchup = isAdult) {
                         channels.value = it
                     }
                 "Recently Watched" ->{
                     loadLastWatchedMovies()}
 
                 "All Channels" -> liveTvDao.searchAndSort(
-                    isAdult = true, isParental = isAdult) {
+                    isExcludeHidden = true, isCatchup = isAdult) {
                     channels.value = it
                 }
                 "Recently Added" -> liveTvDao.getRecentlyAdded(
@@ -120,7 +120,7 @@ class MultiScreenViewModel (val appData: AppData) : ViewModelBase() {
                     channels.value = it
                 }
                 else -> liveTvDao.searchAndSortByCategory(
-                    categoryName, isAdult = true, isParental = isAdult){
+                    categoryName, isExcludeHidden = true, isCatchup = isAdult){
                     channels.value = it
                 }
             }
@@ -129,14 +129,14 @@ class MultiScreenViewModel (val appData: AppData) : ViewModelBase() {
             // full list, ignoring page.
             when (categoryName) {
                 "Favourites" -> liveTvDao.searchAndSortByFavorite(
-                    isAdult = true, mustFavorite = isAdult) {
+                    isExcludeHidden = true, isCatchup = isAdult) {
                     channels.value = it
                 }
                 "Recently Watched" ->{
                     loadLastWatchedMovies()
                 }
                 "All Channels" -> liveTvDao.searchAndSortPage(
-                    pageSize, (page - 1) * 200, isAdult = true, isParental = isAdult) {
+                    pageSize, (page - 1) * 200, isExcludeHidden = true, isCatchup = isAdult) {
                     channels.value = it
                 }
                 "Recently Added" -> liveTvDao.getRecentlyAdded(
@@ -144,7 +144,7 @@ class MultiScreenViewModel (val appData: AppData) : ViewModelBase() {
                     channels.value = it
                 }
                 else ->{ liveTvDao.searchAndSortByCategoryPage(
-                    categoryName, pageSize, (page - 1) * 200, isAdult = true, isParental = isAdult) {
+                    categoryName, pageSize, (page - 1) * 200, isExcludeHidden = true, isCatchup = isAdult) {
                     channels.value = it
                 }}
             }
@@ -161,7 +161,7 @@ class MultiScreenViewModel (val appData: AppData) : ViewModelBase() {
                         o2.last_watch_at?.toLong()) }
                     viewModelScope.launch(Dispatchers.Default) {
                         list.forEachIndexed { index2, model2 ->
-                                liveTvDao.getLiveTvByStreamIdScopeOff(model2.stream_id ?: "", isAdult = true){ tv ->
+                                liveTvDao.getLiveTvByStreamIdScopeOff(model2.stream_id ?: "", isExcludeHidden = true){ tv ->
                                     tv?.let { recentWatchMovieList.add(it) }
                                     // channels is set once, when the lookup for the last history
                                     // entry returns. Entries whose lookup gives null are left out.

@@ -68,7 +68,7 @@ class SeriesViewModel : ViewModelBase()  {
                 mutableCategories.postValue(uniqueCategories)
             }
         } else {
-            PurpleSDK.db.category().getAllCategory(PSStreamType.SERIES, isParentalControl = true) { list ->
+            PurpleSDK.db.category().getAllCategory(PSStreamType.SERIES, isExcludeHidden = true) { list ->
                 val temp = list?.toMutableList() ?: mutableListOf()
                 temp.add(0, CategoryModel("Favourites", PSStreamType.SERIES))
                 temp.add(0, CategoryModel("Recently Watched", PSStreamType.SERIES))
@@ -84,7 +84,7 @@ class SeriesViewModel : ViewModelBase()  {
         // falls through to the per-category query.
         when (categoryId) {
             "All Series" ->
-                seriesDao.searchAndSortCount(isParentalControl = true) { count -> mutableCount.postValue(count) }
+                seriesDao.searchAndSortCount(isExcludeHidden = true) { count -> mutableCount.postValue(count) }
             "Favourites" ->
                 seriesDao.getFavoriteCount(true) { count -> mutableCount.postValue(count) }
             "Recently Watched" ->
@@ -94,7 +94,7 @@ class SeriesViewModel : ViewModelBase()  {
             "Recently Added" ->
                 mutableCount.postValue(recentLimit)
             else ->
-                seriesDao.searchAndSortByCategoryCount(categoryId, genreTitle = genreTitle, isParentalControl = true) { count ->
+                seriesDao.searchAndSortByCategoryCount(categoryId, genre = genreTitle, isExcludeHidden = true) { count ->
                     mutableCount.postValue(count)
                 }
         }
@@ -103,33 +103,33 @@ class SeriesViewModel : ViewModelBase()  {
     fun loadSeriesPage(preventPaging: Boolean, categoryId: String, pageNo: Int, genreTitle: String) {
         if (preventPaging) {
             when (categoryId) {
-                "All Series" -> seriesDao.searchAndSort(isParentalControl = true) { list ->
+                "All Series" -> seriesDao.searchAndSort(isExcludeHidden = true) { list ->
                     mutableSeries.postValue(list)
                 }
-                "Favourites" -> seriesDao.searchAndSortByFavorite(isParentalControl = true) { list ->
+                "Favourites" -> seriesDao.searchAndSortByFavorite(isExcludeHidden = true) { list ->
                     mutableSeries.postValue(list)
                 }
                 "Recently Watched" -> fetchLastWatchedSeries()
                 "Recently Added" -> seriesDao.getRecentlyAdded(recentLimit.toInt(), true) { list ->
                     mutableSeries.postValue(list)
                 }
-                else -> seriesDao.searchAndSortByCategory(categoryId, genreTitle = genreTitle, isParentalControl = true) { list ->
+                else -> seriesDao.searchAndSortByCategory(categoryId, genre = genreTitle, isExcludeHidden = true) { list ->
                     mutableSeries.postValue(list)
                 }
             }
         } else {
             when (categoryId) {
-                "All Series" -> seriesDao.searchAndSortPage(pageSize, pageSize * (pageNo - 1), isParentalControl = true) { list ->
+                "All Series" -> seriesDao.searchAndSortPage(pageSize, pageSize * (pageNo - 1), isExcludeHidden = true) { list ->
                     mutableSeries.postValue(list)
                 }
-                "Favourites" -> seriesDao.searchAndSortByFavorite(isParentalControl = true) { list ->
+                "Favourites" -> seriesDao.searchAndSortByFavorite(isExcludeHidden = true) { list ->
                     mutableSeries.postValue(list)
                 }
                 "Recently Watched" -> fetchLastWatchedSeries()
                 "Recently Added" -> seriesDao.getRecentlyAdded(recentLimit.toInt(), true) { list ->
                     mutableSeries.postValue(list)
                 }
-                else -> seriesDao.searchAndSortByCategoryPage(categoryId, pageSize, pageSize * (pageNo - 1), genreTitle = genreTitle, isParentalControl = true) { list ->
+                else -> seriesDao.searchAndSortByCategoryPage(categoryId, pageSize, pageSize * (pageNo - 1), genre = genreTitle, isExcludeHidden = true) { list ->
                     mutableSeries.postValue(list)
                 }
             }

@@ -4,8 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import io.device.neun.ChannelListViewModel
 import io.device.neun.ViewModelBase
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -20,21 +19,8 @@ class AltViewModelProvider(
 ) : () -> ViewModelBase {
 
     override fun invoke(): ViewModelBase {
-        val viewModelStore = activity.viewModelStore
-        // Extras from the producer win; without one the activity's defaults are used.
-        val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
-        val scope = activity.getKoinScope()
-
-        // A null key keeps the default per-class entry, so each call returns the activity's one
-        // stored instance.
-        return resolveViewModel(
-            clazz = ChannelListViewModel::class,
-            viewModelStore = viewModelStore,
-            key = null,
-            extras = extras,
-            qualifier = qualifier,
-            scope = scope,
-            parameters = parameters
-        )
+        // Koin keeps it in the activity's store under the class's default key, made with the
+        // producer's extras or, without one, the activity's defaults.
+        return activity.getViewModel<ChannelListViewModel>(qualifier, extrasProducer, parameters)
     }
 }

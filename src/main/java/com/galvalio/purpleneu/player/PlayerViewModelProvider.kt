@@ -4,8 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import io.device.neun.EpgViewModel
 import io.device.neun.ViewModelBase
-import org.koin.android.ext.android.getKoinScope
-import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -21,20 +20,8 @@ class PlayerViewModelProvider(
      * instance while the store lives.
      */
     override fun invoke(): ViewModelBase {
-        val viewModelStore = activity.viewModelStore
-        // Extras from the producer win; without one the activity's defaults are used.
-        val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
-        val scope = activity.getKoinScope()
-
-        // A null key keeps the default per-class store entry.
-        return resolveViewModel(
-            clazz = EpgViewModel::class,
-            viewModelStore = viewModelStore,
-            key = null,
-            extras = extras,
-            qualifier = qualifier,
-            scope = scope,
-            parameters = parameters
-        )
+        // Koin keeps it in the activity's store under the class's default key, made with the
+        // producer's extras or, without one, the activity's defaults.
+        return activity.getViewModel<EpgViewModel>(qualifier, extrasProducer, parameters)
     }
 }

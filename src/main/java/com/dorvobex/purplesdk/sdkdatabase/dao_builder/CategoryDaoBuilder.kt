@@ -43,7 +43,7 @@ class CategoryDaoBuilder(
 
     fun getAllCategory(
         streamType: PSStreamType,
-        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        sortOption: PSSortOption? = PSSortOption.DEFAULT,
         isExcludeHidden: Boolean = false,
         isCatchup: Boolean = false,
         onDbOperation: (categories: List<CategoryModel>) -> Unit
@@ -56,7 +56,7 @@ class CategoryDaoBuilder(
                     connectionModel.uid,
                     streamType,
                     isExcludeHidden,
-                    sortOption.name,
+                    (sortOption ?: PSSortOption.DEFAULT).name,
                     isCatchup
                 )
                 launchOnMain {
@@ -113,7 +113,7 @@ class CategoryDaoBuilder(
     fun getCategoryByCountry(
         streamType: PSStreamType,
         countryName: String,
-        sortOption: PSSortOption = PSSortOption.DEFAULT,
+        sortOption: PSSortOption? = PSSortOption.DEFAULT,
         isExcludeHidden: Boolean = false,
         byCategoryId: Boolean = true,
         isCatchup: Boolean = false,
@@ -129,7 +129,7 @@ class CategoryDaoBuilder(
                     byCategoryId,
                     countryName,
                     isExcludeHidden,
-                    sortOption.name,
+                    (sortOption ?: PSSortOption.DEFAULT).name,
                     isCatchup
                 )
                 launchOnMain {

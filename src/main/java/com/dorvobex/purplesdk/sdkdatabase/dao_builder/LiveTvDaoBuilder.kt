@@ -435,8 +435,8 @@ class LiveTvDaoBuilder(
 
     fun getRecentlyAdded(
         limit: Int,
-        isCatchup: Boolean,
-        isExcludeHidden: Boolean,
+        isCatchup: Boolean = false,
+        isExcludeHidden: Boolean = false,
         onDbOperation: (List<LiveChannelModel>) -> Unit
     ) {
         scope.launch {
@@ -687,22 +687,22 @@ class LiveTvDaoBuilder(
         }
     }
 
-    fun searchAndSort(searchQuery: String, sortOption: PSSortOption, isExcludeHidden: Boolean, isCatchup: Boolean, limit: Int, onDbOperation: (List<LiveChannelModel>?) -> Unit) {
+    fun searchAndSort(searchQuery: String? = null, sortOption: PSSortOption? = null, isExcludeHidden: Boolean = false, isCatchup: Boolean = false, limit: Int = Int.MAX_VALUE, onDbOperation: (List<LiveChannelModel>?) -> Unit) {
         scope.launch {
             // The query is wrapped for a SQL LIKE substring match: "news" becomes "%news%", and an
             // empty query becomes "%%", which matches every non-null value. The sort is passed as
             // the enum constant's name, so renaming a PSSortOption constant changes what the query
             // receives.
-            val list = psDatabase.liveChannelDao().getLiveChannelsLimited(connectionModel.uid, "%$searchQuery%", isExcludeHidden, sortOption.name, isCatchup, limit)
+            val list = psDatabase.liveChannelDao().getLiveChannelsLimited(connectionModel.uid, "%${searchQuery.orEmpty()}%", isExcludeHidden, (sortOption ?: PSSortOption.DEFAULT).name, isCatchup, limit)
             launchOnMain { onDbOperation(list) }
         }
     }
 
-    fun searchAndSortByCategory(categoryId: String, searchQuery: String, sortOption: PSSortOption, isExcludeHidden: Boolean, isCatchup: Boolean, onDbOperation: (List<LiveChannelModel>?) -> Unit) {
+    fun searchAndSortByCategory(categoryId: String, searchQuery: String? = null, sortOption: PSSortOption? = null, isExcludeHidden: Boolean, isCatchup: Boolean, onDbOperation: (List<LiveChannelModel>?) -> Unit) {
         scope.launch {
             // Same "%query%" wrapping and enum-name sort as searchAndSort, narrowed to categoryId
             // and with no row limit.
-            val list = psDatabase.liveChannelDao().getLiveChannelsByCategory(connectionModel.uid, "%$searchQuery%", categoryId, isExcludeHidden, sortOption.name, isCatchup)
+            val list = psDatabase.liveChannelDao().getLiveChannelsByCategory(connectionModel.uid, "%${searchQuery.orEmpty()}%", categoryId, isExcludeHidden, (sortOption ?: PSSortOption.DEFAULT).name, isCatchup)
             launchOnMain { onDbOperation(list) }
         }
     }
@@ -779,8 +779,8 @@ class LiveTvDaoBuilder(
      */
     fun searchAndSortByCategoryCount(
         categoryId: String,
-        searchQuery: String,
-        sortOption: PSSortOption,
+        searchQuery: String? = null,
+        sortOption: PSSortOption? = null,
         isExcludeHidden: Boolean,
         isCatchup: Boolean,
         onDbOperation: (Long) -> Unit
@@ -791,10 +791,10 @@ class LiveTvDaoBuilder(
             // PSSortOption constant changes the value the query receives.
             val response = psDatabase.liveChannelDao().countLiveChannelsByCategory(
                 connectionModel.uid,
-                "%$searchQuery%",
+                "%${searchQuery.orEmpty()}%",
                 categoryId,
                 isExcludeHidden,
-                sortOption.name,
+                (sortOption ?: PSSortOption.DEFAULT).name,
                 isCatchup
             )
             launchOnMain {
@@ -880,8 +880,8 @@ class LiveTvDaoBuilder(
         categoryId: String,
         pageSize: Int,
         pageIndex: Int,
-        searchQuery: String,
-        sortOption: PSSortOption,
+        searchQuery: String? = null,
+        sortOption: PSSortOption? = null,
         isExcludeHidden: Boolean,
         isCatchup: Boolean,
         onDbOperation: (List<LiveChannelModel>) -> Unit
@@ -890,12 +890,12 @@ class LiveTvDaoBuilder(
             // pageSize and pageIndex are passed through unchanged, with no bounds check here.
             val result = psDatabase.liveChannelDao().getLiveChannelsByCategoryPage(
                 connectionModel.uid,
-                "%$searchQuery%",
+                "%${searchQuery.orEmpty()}%",
                 categoryId,
                 pageSize,
                 pageIndex,
                 isExcludeHidden,
-                sortOption.name,
+                (sortOption ?: PSSortOption.DEFAULT).name,
                 isCatchup
             )
             launchOnMain {
@@ -905,8 +905,8 @@ class LiveTvDaoBuilder(
     }
 
     fun searchAndSortByFavorite(
-        searchQuery: String,
-        sortOption: PSSortOption,
+        searchQuery: String? = null,
+        sortOption: PSSortOption? = null,
         isExcludeHidden: Boolean,
         isCatchup: Boolean,
         onDbOperation: (List<LiveChannelModel>) -> Unit,
@@ -917,9 +917,9 @@ class LiveTvDaoBuilder(
             // PSSortOption constant changes what the query receives.
             val list = psDatabase.liveChannelDao().getFavouriteChannels(
                 connectionModel.uid,
-                "%$searchQuery%",
+                "%${searchQuery.orEmpty()}%",
                 isExcludeHidden,
-                sortOption.name,
+                (sortOption ?: PSSortOption.DEFAULT).name,
                 isCatchup,
             )
             // The list is read on IO, then handed to the callback on the main thread.
@@ -930,8 +930,8 @@ class LiveTvDaoBuilder(
     }
 
     fun searchAndSortByFavoriteCount(
-        searchQuery: String,
-        sortOption: PSSortOption,
+        searchQuery: String? = null,
+        sortOption: PSSortOption? = null,
         isExcludeHidden: Boolean,
         isCatchup: Boolean,
         onDbOperation: (Long) -> Unit,
@@ -940,9 +940,9 @@ class LiveTvDaoBuilder(
             // Same filters as searchAndSortByFavorite, but yields only the match count.
             val list = psDatabase.liveChannelDao().countFavouriteChannels(
                 connectionModel.uid,
-                "%$searchQuery%",
+                "%${searchQuery.orEmpty()}%",
                 isExcludeHidden,
-                sortOption.name,
+                (sortOption ?: PSSortOption.DEFAULT).name,
                 isCatchup,
             )
             launchOnMain {
@@ -1016,7 +1016,7 @@ class LiveTvDaoBuilder(
      * Only channels of this connection are counted, and the total reaches onDbOperation on the
      * main thread.
      */
-    fun searchAndSortCount(searchQuery: String, isExcludeHidden: Boolean,
+    fun searchAndSortCount(searchQuery: String? = null, isExcludeHidden: Boolean,
                            isCatchup: Boolean, onDbOperation: (Long) -> Unit) {
 
         scope.launch {
@@ -1025,7 +1025,7 @@ class LiveTvDaoBuilder(
             // "news" becomes "%news%". Pass the same query and flags as searchAndSortPage so the
             // count agrees with the pages.
             val queryCountData =
-                psDatabase.liveChannelDao().countLiveChannels(connectionModel.uid, "%$searchQuery%", isExcludeHidden,isCatchup)
+                psDatabase.liveChannelDao().countLiveChannels(connectionModel.uid, "%${searchQuery.orEmpty()}%", isExcludeHidden,isCatchup)
             launchOnMain { onDbOperation.invoke(queryCountData) }
 
         }
@@ -1034,8 +1034,8 @@ class LiveTvDaoBuilder(
 
     fun searchAndSortPage(pageSize: Int,
                           pageIndex: Int,
-                          searchQuery: String,
-                          sortOption: PSSortOption,
+                          searchQuery: String? = null,
+                          sortOption: PSSortOption? = null,
                           isExcludeHidden: Boolean,
                           isCatchup: Boolean,
                           onDbOperation: (List<LiveChannelModel>) -> Unit) {
@@ -1044,8 +1044,8 @@ class LiveTvDaoBuilder(
 
             // The sort option reaches the query as its enum constant name, so renaming a
             // PSSortOption constant changes the value the query receives.
-            val liveChannelsData = psDatabase.liveChannelDao().getLiveChannelsPage(connectionModel.uid, "%$searchQuery%",
-                pageSize, pageIndex, isExcludeHidden,sortOption.name, isCatchup)
+            val liveChannelsData = psDatabase.liveChannelDao().getLiveChannelsPage(connectionModel.uid, "%${searchQuery.orEmpty()}%",
+                pageSize, pageIndex, isExcludeHidden,(sortOption ?: PSSortOption.DEFAULT).name, isCatchup)
             launchOnMain { onDbOperation.invoke(liveChannelsData) }
         }
     }
