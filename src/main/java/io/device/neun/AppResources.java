@@ -23,6 +23,11 @@ public final class AppResources {
         public static final int loader = R.layout.loader;
         public static final int password_dialog = R.layout.password_dialog;
         public static final int set_password_dialog = R.layout.set_password_dialog;
+        public static final int fragment_report = R.layout.fragment_report;
+        public static final int report_item = R.layout.report_item;
+        public static final int popup_filter = R.layout.popup_filter_list;
+        public static final int popup_filter_list = R.layout.popup_filter_list;
+        public static final int popup_download_options = R.layout.popup_download_options;
     }
 
     public static final class Id {
@@ -251,8 +256,9 @@ public final class AppResources {
         public static final int progressView = R.id.progressView;
         public static final int rl_content = R.id.rl_content;
         public static final int rlNoInternet = R.id.rlNoInternet;
-        public static final int rv_filter = R.id.rv_filter;
-        public static final int rv_filter_list = R.id.rv_filter_list;
+        // The report and request filters share one popup.
+        public static final int rv_filter = R.id.rvFilterList;
+        public static final int rv_filter_list = R.id.rvFilterList;
         public static final int rv_popup_options = R.id.rv_popup_options;
         public static final int rv_report_options = R.id.rv_report_options;
         public static final int rvm_home = R.id.rvm_home;

@@ -4,6 +4,19 @@ import android.widget.TextView
 
 object ListSelector {
     /**
+     * Calls back with the items, as the ArrayList that a screen's row keeps, only when there are
+     * any.
+     */
+    @JvmStatic
+    fun <T> selection(items: List<T>, onItems: (ArrayList<T>) -> Unit) {
+        if (items.isNotEmpty()) onItems(ArrayList(items))
+    }
+
+    /** The text to show for a value that may be missing: empty for null. */
+    @JvmStatic
+    fun clean(text: String?): String = text?.trim().orEmpty()
+
+    /**
      * Shows the entered PIN digits one per view, as "*" while masked; views past the entered
      * digits are emptied.
      */

@@ -16,7 +16,9 @@ import com.galvalio.purpleneu.models.ReportData;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.StringCompanionObject;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -30,15 +32,15 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
     List<ReportData> reports;
 
     public ReportAdapter(@NotNull Context context, @NotNull List<ReportData> reports) {
-        Intrinsics.p(context, "mContext");
-        Intrinsics.p(reports, "list");
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(reports, "list");
         this.context = context;
         this.reports = reports;
     }
 
     @Override
     public void onBindViewHolder(@NotNull ReportAdapter.ReportHolder holder, int position) {
-        Intrinsics.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(reports.get(position));
 
     }
@@ -46,11 +48,11 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
     @NotNull
     @Override
     public ReportHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with the parent so layout params apply, but not attached, since RecyclerView
         // attaches the holder's view itself.
         ReportItemBinding binding = ReportItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.o(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new ReportHolder(binding);
     }
 
@@ -67,12 +69,12 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
 
         public ReportHolder(ReportItemBinding Binding) {
             super(Binding.root);
-            Intrinsics.p(Binding, "binding");
+            Intrinsics.checkNotNullParameter(Binding, "binding");
             this.binding = Binding;
         }
 
         public final void bind(@NotNull ReportData report) {
-            Intrinsics.p(report, "report");
+            Intrinsics.checkNotNullParameter(report, "report");
             TextView type = this.binding.txtReportType;
 
             String typeText;
@@ -97,43 +99,43 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
             type.setText(typeText);
             binding.txtReportTitle.setText(report.getTitle());
             TextView issue = binding.txtReportIssue;
-            StringCompanion obj = StringCompanion.a;
+            StringCompanionObject obj = StringCompanionObject.INSTANCE;
             // Joins the label and the value with one space. A label "Issue:" with issue
             // "Buffering" gives "Issue: Buffering".
             String format = String.format("%s %s", Arrays.copyOf(new Object[]{context.getResources().getString(AppResources.Str.report_issue), report.getIssue()}, 2));
-            Intrinsics.o(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             issue.setText(format);
             // The description line appears only for a non-empty comment.
             if (!ListSelector.isEmpty(report.getComment())) {
                 View txtReportDesc = binding.txtReportDesc;
-                Intrinsics.o(txtReportDesc, "binding.txtReportDesc");
+                Intrinsics.checkNotNullExpressionValue(txtReportDesc, "binding.txtReportDesc");
                 txtReportDesc.setVisibility(View.VISIBLE);
                 TextView desc = binding.txtReportDesc;
                 String format2 = String.format("%s %s", Arrays.copyOf(new Object[]{context.getResources().getString(AppResources.Str.report_comment), report.getComment()}, 2));
-                Intrinsics.o(format2, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
                 desc.setText(format2);
             } else {
                 // Hiding is required because holders are recycled. Without it, a row with no
                 // comment would keep the previous row's description visible.
                 View txtReportDesc2 = binding.txtReportDesc;
-                Intrinsics.o(txtReportDesc2, "binding.txtReportDesc");
+                Intrinsics.checkNotNullExpressionValue(txtReportDesc2, "binding.txtReportDesc");
                 txtReportDesc2.setVisibility(View.GONE);
             }
             String status = report.getStatus();
             // The status string is compared with each ReportStatus title in turn. Pending gets
             // plain text, and the other three share one coloured layout that differs only in the
             // status colour.
-            if (Intrinsics.g(status, ReportStatus.PENDING.getTitle())) {
+            if (Intrinsics.areEqual(status, ReportStatus.PENDING.getTitle())) {
                 TextView txtReportStatus = binding.txtReportStatus;
                 String format3 = String.format("%s %s", Arrays.copyOf(new Object[]{context.getResources().getString(AppResources.Str.report_status), report.getStatus()}, 2));
-                Intrinsics.o(format3, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
                 txtReportStatus.setText(format3);
                 if (!ListSelector.isEmpty(report.getNote())) {
                     // The note is appended after the status text, giving for example "Status:
                     // Pending (late)".
                     binding.txtReportStatus.append(" (" + report.getNote() + ')');
                 }
-            } else if (Intrinsics.g(status, ReportStatus.IN_PROGRESS.getTitle())) {
+            } else if (Intrinsics.areEqual(status, ReportStatus.IN_PROGRESS.getTitle())) {
                 TextView txtReportStatus2 = binding.txtReportStatus;
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 
@@ -170,7 +172,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
                     spannableStringBuilder.setSpan(foregroundColorSpan3, l4, spannableStringBuilder.length(), 17);
                 }
                 txtReportStatus2.setText(new SpannedString(spannableStringBuilder));
-            } else if (Intrinsics.g(status, ReportStatus.COMPLETE.getTitle())) {
+            } else if (Intrinsics.areEqual(status, ReportStatus.COMPLETE.getTitle())) {
                 TextView txtReportStatus3 = binding.txtReportStatus;
                 SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
 
@@ -199,7 +201,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
                     spannableStringBuilder2.setSpan(foregroundColorSpan6, l8, spannableStringBuilder2.length(), 17);
                 }
                 txtReportStatus3.setText(new SpannedString(spannableStringBuilder2));
-            } else if (Intrinsics.g(status, ReportStatus.CANT_COMPLETE.getTitle())) {
+            } else if (Intrinsics.areEqual(status, ReportStatus.CANT_COMPLETE.getTitle())) {
                 TextView txtReportStatus4 = binding.txtReportStatus;
                 SpannableStringBuilder spannableStringBuilder3 = new SpannableStringBuilder();
 
