@@ -23,6 +23,10 @@ public final class AppResources {
         public static final int loader = R.layout.loader;
         public static final int password_dialog = R.layout.password_dialog;
         public static final int set_password_dialog = R.layout.set_password_dialog;
+        public static final int layout_movie_details = R.layout.layout_movie_details;
+        public static final int movie_series_desc = R.layout.movie_series_desc;
+        public static final int player_controller = R.layout.player_controller;
+        public static final int player_episode = R.layout.player_episode;
     }
 
     public static final class Id {

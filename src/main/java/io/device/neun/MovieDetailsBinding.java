@@ -17,6 +17,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.galvalio.purpleneu.dashboard.views.ImageTextButton;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the movie details layout. All of them are resolved once,

@@ -13,6 +13,9 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.VerticalGridView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 /**
@@ -20,7 +23,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
  * or inflate only after every required view was found, so no field is null on an instance made
  * that way.
  */
-public final class PlayerEpisodeBinding implements LayoutBinding {
+public final class PlayerEpisodeBinding implements ViewBinding {
     @NonNull4
     public final Barrier barrier;
     @NonNull4
@@ -163,34 +166,34 @@ public final class PlayerEpisodeBinding implements LayoutBinding {
         // i always holds the ID of the lookup in progress, so when a lookup fails the message at
         // the end names that exact view. Every new lookup must assign i first.
         int i = R.id.barrier;
-        Barrier barrierController = (Barrier) ViewLookup.findChildViewById(rootView, i);
+        Barrier barrierController = (Barrier) ViewBindings.findChildViewById(rootView, i);
         if (barrierController != null) {
             i = R.id.btnCancel;
-            TextView textView = (TextView) ViewLookup.findChildViewById(rootView, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (textView != null) {
                 i = R.id.btnCasting;
-                ImageView imageView = (ImageView) ViewLookup.findChildViewById(rootView, i);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (imageView != null) {
                     i = R.id.btnForwardPlayer;
-                    ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(rootView, i);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (imageView2 != null) {
                         i = R.id.btnPlayPausePlayer;
-                        ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(rootView, i);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                         if (imageView3 != null) {
                             i = R.id.btnReportPlayer;
-                            ImageView imageView4 = (ImageView) ViewLookup.findChildViewById(rootView, i);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                             if (imageView4 != null) {
                                 i = R.id.btnRewindPlayer;
-                                ImageView imageView5 = (ImageView) ViewLookup.findChildViewById(rootView, i);
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                 if (imageView5 != null) {
                                     i = R.id.btnWatchNow;
-                                    TextView textView2 = (TextView) ViewLookup.findChildViewById(rootView, i);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                     if (textView2 != null) {
                                         i = R.id.clController;
-                                        ConstraintLayout clController2 = (ConstraintLayout) ViewLookup.findChildViewById(rootView, i);
+                                        ConstraintLayout clController2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                                         if (clController2 != null) {
                                             i = R.id.clNextEpisode;
-                                            ConstraintLayout clNextEpisode2 = (ConstraintLayout) ViewLookup.findChildViewById(rootView, i);
+                                            ConstraintLayout clNextEpisode2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                                             if (clNextEpisode2 != null) {
                                                 // The root is cast here rather than looked up, and
                                                 // it serves as both rootView and clRootPlayer. This
@@ -199,79 +202,79 @@ public final class PlayerEpisodeBinding implements LayoutBinding {
                                                 // exist.
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                                 i = R.id.dummyPlayerView;
-                                                View dummyPlayerView2 = ViewLookup.findChildViewById(rootView, i);
+                                                View dummyPlayerView2 = ViewBindings.findChildViewById(rootView, i);
                                                 if (dummyPlayerView2 != null) {
                                                     i = R.id.exoPlayer;
-                                                    StyledPlayerView exoPlayer2 = (StyledPlayerView) ViewLookup.findChildViewById(rootView, i);
+                                                    StyledPlayerView exoPlayer2 = (StyledPlayerView) ViewBindings.findChildViewById(rootView, i);
                                                     if (exoPlayer2 != null) {
                                                         i = R.id.exoplayerBg;
-                                                        View exoplayerBg2 = ViewLookup.findChildViewById(rootView, i);
+                                                        View exoplayerBg2 = ViewBindings.findChildViewById(rootView, i);
                                                         if (exoplayerBg2 != null) {
                                                             i = R.id.imgEpisodePoster;
-                                                            ImageView imgEpisodePoster2 = (ImageView) ViewLookup.findChildViewById(rootView, i);
+                                                            ImageView imgEpisodePoster2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                             // The include lookup shares this condition, so i is
                                                             // set to include_controller only after
                                                             // imgEpisodePoster was found. If the poster is
                                                             // missing, short-circuiting leaves i on
                                                             // imgEpisodePoster and the message names the poster.
-                                                            if (imgEpisodePoster2 != null && (includeControllerView = ViewLookup.findChildViewById(rootView, (i = R.id.include_controller))) != null) {
+                                                            if (imgEpisodePoster2 != null && (includeControllerView = ViewBindings.findChildViewById(rootView, (i = R.id.include_controller))) != null) {
                                                                 // If a view inside the included controller layout is
                                                                 // missing, this call throws with that inner view's
                                                                 // ID instead.
                                                                 PlayerControllerBinding includeController2 = PlayerControllerBinding.bind(includeControllerView);
                                                                 i = R.id.include_movie_series_desc;
-                                                                View includeMovieSeriesDesc2 = ViewLookup.findChildViewById(rootView, i);
+                                                                View includeMovieSeriesDesc2 = ViewBindings.findChildViewById(rootView, i);
                                                                 if (includeMovieSeriesDesc2 != null) {
                                                                     // The description include behaves the same way: a
                                                                     // missing inner view fails here with the inner ID.
                                                                     MovieSeriesDescBinding includeMovieSeriesDescBinding = MovieSeriesDescBinding.bind(includeMovieSeriesDesc2);
                                                                     i = R.id.linearCasting;
-                                                                    LinearLayout linearCasting2 = (LinearLayout) ViewLookup.findChildViewById(rootView, i);
+                                                                    LinearLayout linearCasting2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
                                                                     if (linearCasting2 != null) {
                                                                         i = R.id.posterImageShadow;
-                                                                        ImageView posterImageShadow2 = (ImageView) ViewLookup.findChildViewById(rootView, i);
+                                                                        ImageView posterImageShadow2 = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                                         if (posterImageShadow2 != null) {
                                                                             i = R.id.progressLoader;
-                                                                            ProgressBar progressLoader2 = (ProgressBar) ViewLookup.findChildViewById(rootView, i);
+                                                                            ProgressBar progressLoader2 = (ProgressBar) ViewBindings.findChildViewById(rootView, i);
                                                                             if (progressLoader2 != null) {
                                                                                 i = R.id.seekDurationExo;
-                                                                                TextView seekDurationExo2 = (TextView) ViewLookup.findChildViewById(rootView, i);
+                                                                                TextView seekDurationExo2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                 if (seekDurationExo2 != null) {
                                                                                     i = R.id.seekPositionExo;
-                                                                                    TextView seekPositionExo2 = (TextView) ViewLookup.findChildViewById(rootView, i);
+                                                                                    TextView seekPositionExo2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                     if (seekPositionExo2 != null) {
                                                                                         i = R.id.seekerExo;
-                                                                                        AppCompatSeekBar seekerExo2 = (AppCompatSeekBar) ViewLookup.findChildViewById(rootView, i);
+                                                                                        AppCompatSeekBar seekerExo2 = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, i);
                                                                                         if (seekerExo2 != null) {
                                                                                             i = R.id.textError;
-                                                                                            TextView textError2 = (TextView) ViewLookup.findChildViewById(rootView, i);
+                                                                                            TextView textError2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                             if (textError2 != null) {
                                                                                                 i = R.id.tvNextEpisodePlayIn;
-                                                                                                TextView tvNextEpisodePlayIn2 = (TextView) ViewLookup.findChildViewById(rootView, i);
+                                                                                                TextView tvNextEpisodePlayIn2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                 if (tvNextEpisodePlayIn2 != null) {
                                                                                                     i = R.id.txtDivider;
-                                                                                                    TextView txtDivider2 = (TextView) ViewLookup.findChildViewById(rootView, i);
+                                                                                                    TextView txtDivider2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                     if (txtDivider2 != null) {
                                                                                                         i = R.id.txtEpisodeDesc;
-                                                                                                        TextView txtEpisodeDesc2 = (TextView) ViewLookup.findChildViewById(rootView, i);
+                                                                                                        TextView txtEpisodeDesc2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                         if (txtEpisodeDesc2 != null) {
                                                                                                             i = R.id.txtEpisodeNo;
-                                                                                                            TextView txtEpisodeNo2 = (TextView) ViewLookup.findChildViewById(rootView, i);
+                                                                                                            TextView txtEpisodeNo2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                             if (txtEpisodeNo2 != null) {
                                                                                                                 i = R.id.txtEpisodeTitle;
-                                                                                                                TextView txtEpisodeTitle2 = (TextView) ViewLookup.findChildViewById(rootView, i);
+                                                                                                                TextView txtEpisodeTitle2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                 if (txtEpisodeTitle2 != null) {
                                                                                                                     i = R.id.txtRatioPlayer;
-                                                                                                                    TextView txtRatioPlayer2 = (TextView) ViewLookup.findChildViewById(rootView, i);
+                                                                                                                    TextView txtRatioPlayer2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                     if (txtRatioPlayer2 != null) {
                                                                                                                         i = R.id.txtReport;
-                                                                                                                        TextView txtReport2 = (TextView) ViewLookup.findChildViewById(rootView, i);
+                                                                                                                        TextView txtReport2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                         if (txtReport2 != null) {
                                                                                                                             i = R.id.vgvEpisodes;
-                                                                                                                            VerticalGridView vgvEpisodes2 = (VerticalGridView) ViewLookup.findChildViewById(rootView, i);
+                                                                                                                            VerticalGridView vgvEpisodes2 = (VerticalGridView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                             if (vgvEpisodes2 != null) {
                                                                                                                                 i = R.id.vgvSeasons;
-                                                                                                                                VerticalGridView vgvSeasons2 = (VerticalGridView) ViewLookup.findChildViewById(rootView, i);
+                                                                                                                                VerticalGridView vgvSeasons2 = (VerticalGridView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                                 if (vgvSeasons2 != null) {
                                                                                                                                     // constraintLayout is passed twice, once for
                                                                                                                                     // rootView and once for clRootPlayer, matching the
@@ -341,7 +344,7 @@ public final class PlayerEpisodeBinding implements LayoutBinding {
     }
 
     /**
-     * Returns the same object as getRootView, typed as View to satisfy LayoutBinding.
+     * Returns the same object as getRootView, typed as View to satisfy ViewBinding.
      */
     @NonNull4
     @Override

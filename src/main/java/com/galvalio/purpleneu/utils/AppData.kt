@@ -7,7 +7,9 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.text.format.Formatter
 import androidx.core.content.FileProvider
+import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.Error
@@ -59,6 +61,12 @@ class AppData : KoinComponent {
 
     // The details of the item last opened, which the player reads.
     var mediaInfo: MediaInfoModel? = null
+
+    // The channel, movie or series that a screen opens the player or the detail screen with.
+    var selectedModel: BaseModel? = null
+
+    // The channel that a multi-screen cell opens full screen with.
+    var selectedLiveChannel: LiveChannelModel? = null
 
     // The line the app works with, saved when the start or a login has authorised it.
     var connectionInfo: ConnectionInfoModel? = null

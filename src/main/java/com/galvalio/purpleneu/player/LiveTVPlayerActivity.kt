@@ -1,0 +1,155 @@
+package com.galvalio.purpleneu.player
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.google.android.exoplayer2.PlaybackException
+import com.google.gson.Gson
+import io.device.neun.BaseActivity
+import io.device.neun.EpgDateItem
+import io.device.neun.PlayerEpisodeBinding
+import io.device.neun.PlayerManager
+import io.device.neun.PrefKeys
+import io.device.neun.PrefsStore
+import io.device.neun.showToastText
+
+/**
+ * Full-screen player of a live channel (the channel the opening screen selected, or with
+ * IS_MULTI_SCREEN the multi-screen cell's channel) or, with IS_CATCHUP, of the catch-up programme
+ * in CATCHUP_MODEL (Gson JSON of CatchupShowModel).
+ */
+class LiveTVPlayerActivity : BaseActivity() {
+    private lateinit var binding: PlayerEpisodeBinding
+    private var player: PlayerManager? = null
+    private var channel: LiveChannelModel? = null
+    private var catchup: CatchupShowModel? = null
+    private var retryCount = 1
+
+    // The days with EPG of the channel, filled by EpgDatesHandler.
+    val epgItems = ArrayList<EpgDateItem>()
+
+    private val playerListener = object : PlayerManager.Listener {
+        override fun onReady() {
+            binding.textError.visibility = View.GONE
+        }
+
+        override fun onError(exception: PlaybackException) {
+            // Five retries, each announced, then the error text stays.
+            if (retryCount <= 5 && !isFinishing && !isDestroyed) {
+                showToastText("Please wait we are trying ($retryCount) to play channel")
+                retryCount++
+                ReloadAction(this@LiveTVPlayerActivity).invoke()
+            } else {
+                binding.textError.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = PlayerEpisodeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        if (intent.getBooleanExtra("IS_CATCHUP", false)) {
+            catchup = intent.getStringExtra("CATCHUP_MODEL")?.let { Gson().fromJson(it, CatchupShowModel::class.java) }
+        }
+        channel = if (intent.getBooleanExtra("IS_MULTI_SCREEN", false)) appData.selectedLiveChannel
+        else appData.selectedModel as? LiveChannelModel
+        setupUi()
+        startPlayback()
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
+    }
+
+    private fun setupUi() {
+        val desc = binding.includeMovieSeriesDesc
+        val live = channel
+        desc.txtTitle.text = catchup?.programTitle ?: live?.let { "${it.num} | ${it.name}" } ?: ""
+        catchup?.let { desc.txtName.text = it.channel_name ?: live?.name; desc.txtName.visibility = View.VISIBLE }
+        desc.txtDescription.text = catchup?.description ?: ""
+        with(binding.includeController) {
+            btnEpisodePlayer.visibility = View.GONE
+            btnNextEpisodePlayer.visibility = View.GONE
+            btnFavoritePlayer.visibility = View.GONE
+            btnEpgPlayer.visibility = View.GONE
+        }
+        // A live stream has no position to seek to; a catch-up programme has.
+        val seekVisibility = if (catchup != null) View.VISIBLE else View.GONE
+        binding.seekerExo.visibility = seekVisibility
+        binding.seekPositionExo.visibility = seekVisibility
+        binding.seekDurationExo.visibility = seekVisibility
+        binding.btnRewindPlayer.visibility = seekVisibility
+        binding.btnForwardPlayer.visibility = seekVisibility
+        binding.btnReportPlayer.visibility = View.GONE
+        binding.txtReport.visibility = View.GONE
+        binding.btnCasting.visibility = View.GONE
+        binding.btnPlayPausePlayer.setOnClickListener { togglePlayPause() }
+        binding.btnRewindPlayer.setOnClickListener { player?.rewind() }
+        binding.btnForwardPlayer.setOnClickListener { player?.fastForward() }
+        binding.btnPlayPausePlayer.requestFocus()
+    }
+
+    /**
+     * The catch-up programme's URL follows the catch-up server setting; a live channel's the live
+     * stream format setting ("ts" unless set).
+     */
+    private fun streamUrl(): String? = catchup?.let {
+        PurpleSDK.getCatchupUrl(it, PrefsStore.getBoolean(PrefKeys.KEY_SETTINGS_IS_XSTREAM_CATCHUP_SERVER))
+    } ?: PurpleSDK.getLiveTvUrl(channel?.stream_id, PrefsStore.getString(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts"))
+
+    private fun startPlayback() {
+        val url = streamUrl()
+        if (url == null) {
+            binding.textError.visibility = View.VISIBLE
+            return
+        }
+        binding.textError.visibility = View.GONE
+        player?.release()
+        player = PlayerManager().apply {
+            listener = playerListener
+            createPlayer(this@LiveTVPlayerActivity, binding.exoPlayer)
+            play(url)
+        }
+        updatePlayPauseIcon(true)
+    }
+
+    private fun togglePlayPause() {
+        val playing = player?.isPlaying() == true
+        if (playing) player?.pause() else player?.resume()
+        updatePlayPauseIcon(!playing)
+    }
+
+    private fun updatePlayPauseIcon(playing: Boolean) {
+        binding.btnPlayPausePlayer.setImageResource(
+            if (playing) io.device.neun.R.drawable.ic_pause else io.device.neun.R.drawable.ic_play
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        player?.pause()
+    }
+
+    override fun onDestroy() {
+        player?.release()
+        player = null
+        super.onDestroy()
+    }
+
+    companion object {
+        @JvmStatic
+        fun getChannelItems(activity: LiveTVPlayerActivity): ArrayList<EpgDateItem> = activity.epgItems
+
+        @JvmStatic
+        fun getBinding(activity: LiveTVPlayerActivity): PlayerEpisodeBinding = activity.binding
+
+        @JvmStatic
+        fun invokeStartPlayback(activity: LiveTVPlayerActivity) = activity.startPlayback()
+    }
+}
