@@ -28,6 +28,10 @@ public final class AppResources {
         public static final int popup_filter = R.layout.popup_filter_list;
         public static final int popup_filter_list = R.layout.popup_filter_list;
         public static final int popup_download_options = R.layout.popup_download_options;
+        public static final int layout_movie_details = R.layout.layout_movie_details;
+        public static final int movie_series_desc = R.layout.movie_series_desc;
+        public static final int player_controller = R.layout.player_controller;
+        public static final int player_episode = R.layout.player_episode;
     }
 
     public static final class Id {
