@@ -32,6 +32,12 @@ public final class AppResources {
         public static final int movie_series_desc = R.layout.movie_series_desc;
         public static final int player_controller = R.layout.player_controller;
         public static final int player_episode = R.layout.player_episode;
+        public static final int simple_keyboard = R.layout.simple_keyboard;
+        public static final int tmdb = R.layout.tmdb;
+        public static final int list_item_tmdb_done = R.layout.list_item_tmdb_done;
+        public static final int fragment_tmdb_qr_code = R.layout.fragment_tmdb_qr_code;
+        public static final int movie_detail = R.layout.movie_detail;
+        public static final int tmdb_episode = R.layout.tmdb_episode;
     }
 
     public static final class Id {

@@ -8,12 +8,14 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the movie_detail layout. Every field is required, and bind fails if any view is
  * missing.
  */
-public final class MovieDetailBinding implements RootViewBinding {
+public final class MovieDetailBinding implements ViewBinding {
   @NonNull4
   public final ConstraintLayout rootView;
 
@@ -78,13 +80,13 @@ public final class MovieDetailBinding implements RootViewBinding {
     // resource name.
     missingId: {
       id = AppResources.Id.guideline_hor;
-      Guideline guidelineHor = ViewLookup.findChildViewById(rootView, id);
+      Guideline guidelineHor = ViewBindings.findChildViewById(rootView, id);
       if (guidelineHor == null) {
         break missingId;
       }
 
       id = AppResources.Id.include_movie_series_desc;
-      View includeMovieSeriesDesc = ViewLookup.findChildViewById(rootView, id);
+      View includeMovieSeriesDesc = ViewBindings.findChildViewById(rootView, id);
       if (includeMovieSeriesDesc == null) {
         break missingId;
       }
@@ -93,19 +95,19 @@ public final class MovieDetailBinding implements RootViewBinding {
       MovieSeriesDescBinding binding_includeMovieSeriesDesc = MovieSeriesDescBinding.bind(includeMovieSeriesDesc);
 
       id = AppResources.Id.preview_image;
-      ImageView previewImage = ViewLookup.findChildViewById(rootView, id);
+      ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = AppResources.Id.vgv_episodes;
-      VerticalGridView vgvEpisodes = ViewLookup.findChildViewById(rootView, id);
+      VerticalGridView vgvEpisodes = ViewBindings.findChildViewById(rootView, id);
       if (vgvEpisodes == null) {
         break missingId;
       }
 
       id = AppResources.Id.vgv_seasons;
-      VerticalGridView vgvSeasons = ViewLookup.findChildViewById(rootView, id);
+      VerticalGridView vgvSeasons = ViewBindings.findChildViewById(rootView, id);
       if (vgvSeasons == null) {
         break missingId;
       }

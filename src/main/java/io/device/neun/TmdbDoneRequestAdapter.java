@@ -22,6 +22,8 @@ import com.galvalio.purpleneu.models.TmdbRequestData;
 import java.util.List;
 import androidx.annotation.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -89,8 +91,8 @@ public final class TmdbDoneRequestAdapter
                                   int poster,
                                   @NotNull List<TmdbRequestData> list) {
         super();
-        Intrinsics.p(context, "mContext");
-        Intrinsics.p(list, "list");
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.context = context;
         this.tintList = tintList;
         this.posterSize = poster;
@@ -101,7 +103,7 @@ public final class TmdbDoneRequestAdapter
 
     @Override
     public void onBindViewHolder(@NotNull TmdbDoneRequestHolder holder, int position) {
-        Intrinsics.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Position must lie within requests.
         holder.bind(this.requests.get(position));
     }
@@ -110,11 +112,11 @@ public final class TmdbDoneRequestAdapter
     @NotNull
     public TmdbDoneRequestHolder onCreateViewHolder(@NotNull ViewGroup parent,
                                                     int viewType) {
-        Intrinsics.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Not attached to the parent because RecyclerView attaches item views itself.
         ListItemTmdbDoneBinding binding = ListItemTmdbDoneBinding.inflate(layoutInflater, parent, false);
-        Intrinsics.o(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new TmdbDoneRequestHolder(binding);
     }
 
@@ -139,12 +141,12 @@ public final class TmdbDoneRequestAdapter
          */
         public TmdbDoneRequestHolder(@NotNull ListItemTmdbDoneBinding binding) {
             super(binding.rootView);
-            Intrinsics.p(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(@NotNull TmdbRequestData tmdbRequest) {
-            Intrinsics.p(tmdbRequest, "tmdbRequest");
+            Intrinsics.checkNotNullParameter(tmdbRequest, "tmdbRequest");
             ListItemTmdbDoneBinding listItemTmdbDoneBinding = this.binding;
             // Set on every bind so a recycled holder does not keep visibility from an earlier use.
             listItemTmdbDoneBinding.btnView.setVisibility(View.GONE);
@@ -160,9 +162,9 @@ public final class TmdbDoneRequestAdapter
                 intValue = R.drawable.placeholder_movie;
             }
             ImageView imageView = listItemTmdbDoneBinding.imgTmdbPoster;
-            Intrinsics.o(imageView, "binding.imgTmdbPoster");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgTmdbPoster");
             // The poster path is appended to the original-size image base URL.
-            RecyclerViewHelper.loadImage(imageView, Messages.concat(
+            RecyclerViewHelper.loadUrlTransformed(imageView, Intrinsics.stringPlus(
                     "https://image.tmdb.org/t/p/original",
                     tmdbRequest.getPoster_path()),
                     intValue, intValue, getPosterSize(TmdbDoneRequestAdapter.this));
@@ -195,12 +197,12 @@ public final class TmdbDoneRequestAdapter
                 // not set here.
                 if (!ListSelector.isEmpty(tmdbRequest.getNote())) {
                     String string = context.getResources().getString(R.string.added_under_category);
-                    Intrinsics.o(string, "mContext.resources.getSt\u2026ing.added_under_category)");
+                    Intrinsics.checkNotNullExpressionValue(string, "mContext.resources.getSt\u2026ing.added_under_category)");
                     // The template is split at "##" to place the note, e.g. "Added under ## now"
                     // gives "Added under " and " now". Two or more markers give more parts and
                     // fail the size check.
-                    List strs = StringsKt2.split(string,
-                            new String[]{"##"}, false, 0, 6, null);
+                    List strs = StringsKt.split(string,
+                            new String[]{"##"}, false, 0);
                     if (strs.size() == 2) {
                         TextView textView2 = binding.txtCategoryName;
                         // Text before the note, the highlighted note, then the text after it.
@@ -261,7 +263,7 @@ public final class TmdbDoneRequestAdapter
          */
         public static final void onFocusChange(TmdbDoneRequestHolder this$0, View
                 view, boolean hasFocus) {
-            Intrinsics.p(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.binding.txtTitle.setSelected(hasFocus);
             this$0.binding.txtCategoryName.setSelected(hasFocus);
         }

@@ -69,9 +69,9 @@ public final class TmdbEpisodeAdapter extends RecyclerView.Adapter<TmdbEpisodeAd
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgEpisodePoster");
             // The poster URL is the fixed base joined with the episode's still path. The fallback
             // drawable and placeholderRes cover the case when no image can be shown.
-            RecyclerViewHelper.loadUrlTransformed$default(imageView, Messages.join("https://www.themoviedb.org/t/p/w227_and_h127_bestv2", episode.getStill_path()), 0, AppResources.Drawable2.poster_fallback, TmdbEpisodeAdapter.this.placeholderRes, 2, null);
+            RecyclerViewHelper.loadUrlTransformed$default(imageView, Intrinsics.stringPlus("https://www.themoviedb.org/t/p/w227_and_h127_bestv2", episode.getStill_path()), 0, AppResources.Drawable2.poster_fallback, TmdbEpisodeAdapter.this.placeholderRes, 2, null);
 
-            binding.txtEpisodeNumber.setText(TextFormat.format(episode.getEpisode_number()));
+            binding.txtEpisodeNumber.setText(String.valueOf(episode.getEpisode_number()));
             TextView textView = binding.txtEpisodeTitle;
             StringCompanionObject companion = StringCompanionObject.INSTANCE;
             // Numbers are not padded: season 1, episode 3, name "Pilot" gives "S1E3 - Pilot".

@@ -30,8 +30,8 @@ import io.device.neun.CommonDialog
 import io.device.neun.ContentModelUtils
 import io.device.neun.ContextResources
 import io.device.neun.DateUtil
-import io.device.neun.ListSelector
 import io.device.neun.MediaType
+import io.device.neun.OptionsAdapter
 import io.device.neun.PrefsStore
 import io.device.neun.RecyclerViewHelper
 import io.device.neun.ReportStatus
@@ -120,7 +120,7 @@ class TmdbFragment : BaseFragment() {
             }
 
             keyboard.requestFocus()
-            RecyclerViewHelper.configureVerticalGrid(vgvTmdb)
+            RecyclerViewHelper.configureVerticalGrid(vgvTmdb, 1)
             edtTmdbRequest.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -147,7 +147,7 @@ class TmdbFragment : BaseFragment() {
             btnQr.setOnClickListener {
                 TmdbQrCodeDialog().show(
                     parentFragmentManager,
-                    TmdbQrCodeDialog.getTag()
+                    TmdbQrCodeDialog.TAG
                 )
             }
 
@@ -240,7 +240,7 @@ class TmdbFragment : BaseFragment() {
                 } else {
                     // This is a no-op when no search adapter exists, for example while the request
                     // list is showing.
-                    adapter?.setFocusedPosition(clickedPosition)
+                    adapter?.updateAt(clickedPosition)
                     CommonDialog.Builder(requireActivity())
                         .setTitleRes(AppResources.Str.tmdb_request)
                         .setMessageRes(AppResources.Str.request_sent_msg)
@@ -289,7 +289,7 @@ class TmdbFragment : BaseFragment() {
         popupWindow = PopupWindow(view, anchorView.width, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         val listAll = listOf(ReportStatus.ALL.title, ReportStatus.PENDING.title, ReportStatus.IN_PROGRESS.title, ReportStatus.COMPLETE.title, ReportStatus.CANT_COMPLETE.title)
 
-        view.findViewById<RecyclerView>(AppResources.Id.rv_filter).adapter = ListSelector(listAll) { selected ->
+        view.findViewById<RecyclerView>(AppResources.Id.rv_filter).adapter = OptionsAdapter(listAll) { selected ->
             binding.txtFilter.text = selected
             popupWindow?.dismiss()
 

@@ -29,6 +29,8 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import io.device.neun.BaseActivity
 import io.device.neun.ChannelListViewModel
 import io.device.neun.CommonDialog
+import io.device.neun.ContentModelUtils
+import io.device.neun.DateUtil
 import io.device.neun.MediaType
 import io.device.neun.PrefsStore
 import io.device.neun.R
@@ -37,13 +39,10 @@ import io.device.neun.SortOptionsAdapter
 import io.device.neun.TmdbBinding
 import io.device.neun.TmdbDoneRequestAdapter
 import io.device.neun.TmdbRequestAdapter
-import io.device.neun.getCategoryName2
 import io.device.neun.getColorStateListCompat
 import io.device.neun.dimenPx
 import io.device.neun.isEmptyOrNull
-import io.device.neun.isNotReleased
-import io.device.neun.parseMillis
-import io.device.neun.setupVerticalGrid
+import io.device.neun.configureVerticalGrid
 import io.device.neun.showToastRes
 import io.device.neun.showToastText
 import org.json.JSONObject
@@ -63,7 +62,7 @@ class TmdbActivity : BaseActivity() {
 
     var adapter: TmdbRequestAdapter? = null
 
-    var streamType: PSStreamType = PSStreamType.VOD
+    private var streamType: PSStreamType = PSStreamType.VOD
 
     private var focusedPosition = -1
     var selectedPosition = -1
@@ -197,8 +196,8 @@ class TmdbActivity : BaseActivity() {
             else {
                 // True when the parsed date is later than now. Movies use release_date and series
                 // use first_air_date, both in "yyyy-MM-dd" form.
-                val hasReleaseDatePassed = if (streamType == PSStreamType.VOD) parseMillis(modelData.release_date,"yyyy-MM-dd") > System.currentTimeMillis()
-                else parseMillis(modelData.first_air_date,"yyyy-MM-dd") > System.currentTimeMillis()
+                val hasReleaseDatePassed = if (streamType == PSStreamType.VOD) DateUtil.toMillis(modelData.release_date,"yyyy-MM-dd") > System.currentTimeMillis()
+                else DateUtil.toMillis(modelData.first_air_date,"yyyy-MM-dd") > System.currentTimeMillis()
 
                 if (hasReleaseDatePassed) {
                     if (streamType == PSStreamType.VOD)
@@ -216,11 +215,11 @@ class TmdbActivity : BaseActivity() {
                         onComplete = { response ->
                             if (response != null) {
                                 hideLoader()
-                                showToastText(resources.getString(R.string.already_in_app_msg).replace("##", getCategoryName2(response) ?: ""), Toast.LENGTH_LONG)
+                                showToastText(resources.getString(R.string.already_in_app_msg).replace("##", ContentModelUtils.getCategoryName(response) ?: ""), Toast.LENGTH_LONG)
                             } else {
                                 // A second release check runs after the local lookup before
                                 // anything is sent to the server.
-                                if (isNotReleased(if (streamType == PSStreamType.VOD) modelData.release_date else modelData.first_air_date)) {
+                                if (DateUtil.isFutureDate(if (streamType == PSStreamType.VOD) modelData.release_date else modelData.first_air_date)) {
                                     hideLoader()
                                     if (streamType == PSStreamType.VOD)
                                         showToastText(resources.getString(R.string.you_can_only_request_released_movies))
@@ -297,7 +296,7 @@ class TmdbActivity : BaseActivity() {
     /**
      * The white tint for grid items is applied only on TV.
      */
-    private fun adjustLayoutFlag() = this@TmdbActivity.getAppData().isTv
+    private fun adjustLayoutFlag() = this@TmdbActivity.appData.isTv
 
     private fun setupViews() {
         b.vgvTmdb.isVisible = false
@@ -333,7 +332,7 @@ class TmdbActivity : BaseActivity() {
 
         b.keyboard.requestFocus()
 
-        b.vgvTmdb.setupVerticalGrid()
+        b.vgvTmdb.configureVerticalGrid()
 
         b.edtTmdbRequest.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -412,7 +411,7 @@ class TmdbActivity : BaseActivity() {
 
     private fun onQrClick(view: View) {
         val fragmentManager = supportFragmentManager
-        TmdbQrCodeDialog().show(fragmentManager, TmdbQrCodeDialog.getTag())
+        TmdbQrCodeDialog().show(fragmentManager, TmdbQrCodeDialog.TAG)
     }
 
     private fun onSubmitClick(view: View) {

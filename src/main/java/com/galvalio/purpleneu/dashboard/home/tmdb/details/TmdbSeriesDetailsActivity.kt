@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvalio.purpleneu.models.TmdbData
 import io.device.neun.BaseActivity
 import io.device.neun.CommonDialog
+import io.device.neun.DateUtil
 import io.device.neun.EpgViewModel
 import io.device.neun.MediaType
 import io.device.neun.MovieDetailBinding
@@ -24,12 +25,10 @@ import io.device.neun.configureVerticalGrid
 import io.device.neun.getColorStateListCompat
 import io.device.neun.dimenPx
 import io.device.neun.isEmptyOrNull
-import io.device.neun.isUpcomingDate
 import io.device.neun.loadUrlWithError
 import io.device.neun.notifyItemRangeChangedDelayed
 import io.device.neun.showToastRes
 import io.device.neun.showToastText
-import io.device.neun.toTimeMillis
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -105,7 +104,7 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
             txtTitleEllipse.isVisible = true
             txtTitleEllipse.isSelected = true
             txtTitleEllipse.text = item.name
-            firstAirText.text = item.first_air_date
+            txtAirDate.text = item.first_air_date
         }
     }
 
@@ -134,7 +133,7 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
                     binding.includeMovieSeriesDesc.seasonCountText.text = seasonCount
                     val controller = AnimationUtils.loadLayoutAnimation(this, R.anim.grid_layout_animation)
                     binding.vgvSeasons.layoutAnimation = controller
-                    configureVerticalGrid(binding.vgvSeasons)
+                    binding.vgvSeasons.configureVerticalGrid()
                     binding.vgvSeasons.adapter = TmdbSeasonAdapter(it) { season ->
                         selectedSeasonNumber = season.season_number ?: -1
                         // Cancelling before re-posting means that only the last season picked
@@ -146,7 +145,7 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
                     }
 
                     binding.vgvSeasons.requestFocus()
-                    if (it.isNotEmpty() && getAppData().isTvMode) {
+                    if (it.isNotEmpty() && appData.isTv) {
                         binding.vgvSeasons.adapter?.notifyItemRangeChangedDelayed(0, 10)
                     }
                 }
@@ -166,15 +165,15 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
 
             val controller = AnimationUtils.loadLayoutAnimation(this, R.anim.grid_layout_animation)
             binding.vgvEpisodes.layoutAnimation = controller
-            configureVerticalGrid(binding.vgvEpisodes)
+            binding.vgvEpisodes.configureVerticalGrid()
             // A new adapter is built for every season result, so selectedEpisodeIndex always
             // refers to positions in the latest list.
             episodeAdapter = TmdbEpisodeAdapter(
-                if (getAppData().isTvMode) getColorStateListCompat(R.color.episode_item_tint) else null,
+                if (appData.isTv) getColorStateListCompat(R.color.episode_item_tint) else null,
                 dimenPx(R.dimen.episode_item_size),
-                tmdbEpisode = episodes,
-                tmdbStatus = tmdbModel?.status,
-                onRequest = { position, tmdb ->
+                episodes,
+                tmdbModel?.status,
+                { position, tmdb ->
                     selectedEpisodeIndex = position
 
                     if (tmdbModel?.status.equals(ReportStatus.PENDING.title) || tmdbModel?.status.equals(
@@ -231,13 +230,13 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
                     }
 
                     // check the episode has been released
-                    if (toTimeMillis(tmdb.air_date, "yyyy-MM-dd") > System.currentTimeMillis()) {
+                    if (DateUtil.toMillis(tmdb.air_date, "yyyy-MM-dd") > System.currentTimeMillis()) {
                         // show toast msg that episode is not yet released
                         showToastText(resources.getString(R.string.episode_not_yet_released))
                         return@TmdbEpisodeAdapter
                     }
 
-                    if (isUpcomingDate(tmdb.air_date)) {
+                    if (DateUtil.isFutureDate(tmdb.air_date)) {
                         // show toast msg that episode is not yet released
                         showToastText(resources.getString(R.string.episode_not_yet_released))
                         return@TmdbEpisodeAdapter
