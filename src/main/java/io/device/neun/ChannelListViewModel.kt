@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.galvalio.purpleneu.models.TmdbRequestModel
 import com.galvalio.purpleneu.models.TmdbSearchModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Content requests: searching TMDB (through the panel) for a movie or series that the service
@@ -27,10 +28,21 @@ class ChannelListViewModel(private val repository: ApiRepository) : ViewModelBas
     /** The panel's answer as text, or the Throwable of a failed request. */
     val requestResult: LiveData<Any?> get() = _requestResult
 
-    /** VOD searches movies; any other type searches series. */
+    private val latestSearch = AtomicInteger()
+
+    /**
+     * VOD searches movies; any other type searches series. Only the answer to the latest search is
+     * posted: the screens search again as the text or type changes, and an earlier answer that
+     * arrives last would replace the results.
+     */
     fun search(streamType: PSStreamType, searchText: String?) {
         val type = if (streamType == PSStreamType.VOD) MediaType.MOVIE.value else MediaType.SERIES.value
-        repository.searchTMDB(type, searchText, { _searchResult.postValue(it) }, { _searchResult.postValue(null) })
+        val search = latestSearch.incrementAndGet()
+        repository.searchTMDB(type, searchText, {
+            if (search == latestSearch.get()) _searchResult.postValue(it)
+        }, {
+            if (search == latestSearch.get()) _searchResult.postValue(null)
+        })
     }
 
     fun getRequests(userId: String?) {
