@@ -29,8 +29,21 @@ public class Download {
         return request.getId();
     }
 
+    public String getUrl() {
+        return request.getUrl();
+    }
+
     public String getFile() {
         return request.getFile();
+    }
+
+    /** The request's group id. */
+    public int getGroup() {
+        return request.getGroupId();
+    }
+
+    public String getTag() {
+        return request.getTag();
     }
 
     public Extras getExtras() {

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.SocketTimeoutException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -79,6 +80,20 @@ public final class Fetch {
         transfer.report(Status.ADDED, Error.NONE, FetchListener::onAdded);
         transfer.report(Status.QUEUED, Error.NONE, (listener, download) -> listener.onQueued(download, false));
         worker.execute(transfer);
+        return this;
+    }
+
+    /** Every download that is not deleted, in the order they were queued, on the main thread. */
+    public Fetch getDownloads(Func<List<Download>> func) {
+        List<Transfer> queued = new ArrayList<>(transfers.values());
+        queued.sort((a, b) -> Long.compare(a.order, b.order));
+        List<Download> downloads = new ArrayList<>();
+        for (Transfer transfer : queued) {
+            synchronized (transfer.download) {
+                downloads.add(new Download(transfer.download));
+            }
+        }
+        mainThread.post(() -> func.call(downloads));
         return this;
     }
 

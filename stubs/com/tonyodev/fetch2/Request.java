@@ -13,6 +13,7 @@ public class Request {
     private final String file;
     private Priority priority = Priority.NORMAL;
     private int groupId;
+    private String tag;
     private Extras extras = new Extras(Collections.emptyMap());
 
     public Request(String url, String file) {
@@ -50,6 +51,15 @@ public class Request {
 
     public void setGroupId(int groupId) {
         this.groupId = groupId;
+    }
+
+    /** A text of the app's own that the download keeps. */
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
     }
 
     public Extras getExtras() {

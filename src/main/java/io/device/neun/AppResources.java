@@ -38,6 +38,7 @@ public final class AppResources {
         public static final int fragment_tmdb_qr_code = R.layout.fragment_tmdb_qr_code;
         public static final int movie_detail = R.layout.movie_detail;
         public static final int tmdb_episode = R.layout.tmdb_episode;
+        public static final int fragment_download = R.layout.fragment_download;
     }
 
     public static final class Id {

@@ -16,6 +16,10 @@ object ListSelector {
     @JvmStatic
     fun clean(text: String?): String = text?.trim().orEmpty()
 
+    /** A name to keep with a download: empty for null. */
+    @JvmStatic
+    fun normalize(text: String?): String = text.orEmpty()
+
     /**
      * Shows the entered PIN digits one per view, as "*" while masked; views past the entered
      * digits are emptied.

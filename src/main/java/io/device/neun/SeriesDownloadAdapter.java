@@ -14,6 +14,9 @@ import com.galvalio.purpleneu.models.SeriesWithDownload;
 import java.io.File;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 下载剧集的 RecyclerView 适配器。
@@ -25,23 +28,23 @@ public final class SeriesDownloadAdapter extends ListAdapter<SeriesWithDownload,
     public final int placeholderRes;
     // 单击回调：传入被选中的 SeriesWithDownload 对象
     @NonNullParam
-    public final OneArgAction<Object, Unit> clickListener;
+    public final Function1<Object, Unit> clickListener;
     // 长按回调：传入触发长按的 View 与已绑定的 SeriesWithDownload 对象
     @NonNullParam
-    public final TwoArgAction<View, Object, Unit> longClickListener;
+    public final Function2<View, Object, Unit> longClickListener;
 
-    public SeriesDownloadAdapter(int placeholderRes, @NonNullParam OneArgAction<Object, Unit> clickListener,
-                                 @NonNullParam TwoArgAction<? super View, Object, Unit> longClickListener) {
+    public SeriesDownloadAdapter(int placeholderRes, @NonNullParam Function1<Object, Unit> clickListener,
+                                 @NonNullParam Function2<? super View, Object, Unit> longClickListener) {
         // Both callbacks below compare only download.id. Items that share an id are therefore also
         // treated as unchanged, whatever their other fields hold.
         super(new DiffUtil.ItemCallback<SeriesWithDownload>() {
             @Override
-            public boolean a(@NonNullParam SeriesWithDownload oldItem, @NonNullParam SeriesWithDownload newItem) {
+            public boolean areItemsTheSame(@NonNullParam SeriesWithDownload oldItem, @NonNullParam SeriesWithDownload newItem) {
                 return oldItem.getDownload().getId() == newItem.getDownload().getId();
             }
 
             @Override
-            public boolean b(@NonNullParam SeriesWithDownload oldItem, @NonNullParam SeriesWithDownload newItem) {
+            public boolean areContentsTheSame(@NonNullParam SeriesWithDownload oldItem, @NonNullParam SeriesWithDownload newItem) {
                 return oldItem.getDownload().getId() == newItem.getDownload().getId();
             }
         });
@@ -49,13 +52,13 @@ public final class SeriesDownloadAdapter extends ListAdapter<SeriesWithDownload,
         this.clickListener = clickListener;
         // Unchecked cast. Generics are erased, so it costs nothing at runtime and cannot fail
         // here.
-        this.longClickListener = (TwoArgAction<View, Object, Unit>) longClickListener;
+        this.longClickListener = (Function2<View, Object, Unit>) longClickListener;
     }
 
     @Override
     public void onBindViewHolder(@NonNullParam DownloadSeriesHolder holder, int position) {
         Object item = getCurrentList().get(position);
-        Intrinsics.o(item, "currentList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "currentList[position]");
         holder.bind((SeriesWithDownload) item);
     }
 
@@ -69,9 +72,9 @@ public final class SeriesDownloadAdapter extends ListAdapter<SeriesWithDownload,
         }
         // Payloads matching neither 10 nor 20 are skipped, and no full rebind happens for them.
         for (Object payload : payloads) {
-            if (Intrinsics.g(payload, 10)) {
+            if (Intrinsics.areEqual(payload, 10)) {
                 holder.clearState(10);
-            } else if (Intrinsics.g(payload, 20)) {
+            } else if (Intrinsics.areEqual(payload, 20)) {
                 holder.focusItem();
             }
         }
@@ -81,9 +84,9 @@ public final class SeriesDownloadAdapter extends ListAdapter<SeriesWithDownload,
     @NonNullParam
     public DownloadSeriesHolder onCreateViewHolder(@NonNullParam ViewGroup parent, int viewType) {
         // attachToParent stays false because RecyclerView adds the item view itself.
-        ItemMovieSeriesBinding binding = ItemMovieSeriesBinding.inflateWithParent(
+        ItemMovieSeriesBinding binding = ItemMovieSeriesBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.o(binding, "inflate(\n               …      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …      false\n            )");
         return new DownloadSeriesHolder(binding);
     }
 
@@ -102,24 +105,24 @@ public final class SeriesDownloadAdapter extends ListAdapter<SeriesWithDownload,
         }
 
         public final void bind(@NonNullParam SeriesWithDownload seriesWithDownload) {
-            Intrinsics.p(seriesWithDownload, "seriesWithDownload");
+            Intrinsics.checkNotNullParameter(seriesWithDownload, "seriesWithDownload");
             View llLock = binding.llLock;
-            Intrinsics.o(llLock, "binding.llLock");
+            Intrinsics.checkNotNullExpressionValue(llLock, "binding.llLock");
             // Recycled holders keep their old visibility, so all three panels are reset to GONE on
             // every bind.
             llLock.setVisibility(View.GONE);
             View llDownload = binding.llDownload;
-            Intrinsics.o(llDownload, "binding.llDownload");
+            Intrinsics.checkNotNullExpressionValue(llDownload, "binding.llDownload");
             llDownload.setVisibility(View.GONE);
             View llInfo = binding.llInfo;
-            Intrinsics.o(llInfo, "binding.llInfo");
+            Intrinsics.checkNotNullExpressionValue(llInfo, "binding.llInfo");
             llInfo.setVisibility(View.GONE);
             // For example, a count of 3 shows as "3 Episodes".
             binding.txtLeft.setText(String.format("%s Episodes", seriesWithDownload.getEpisodeCount()));
             binding.txtRight.setText(seriesWithDownload.getSize());
             ImageView imgMovie = binding.imgMovie;
-            Intrinsics.o(imgMovie, "binding.imgMovie");
-            RecyclerViewHelper.loadImage(imgMovie,
+            Intrinsics.checkNotNullExpressionValue(imgMovie, "binding.imgMovie");
+            RecyclerViewHelper.loadFile$default(imgMovie,
                     new File(seriesWithDownload.getDownload().getExtras().getString("STREAM_POSTER_PATH", "")),
                     0, AppResources.Drawable2.poster_default, placeholderRes, 2, null);
             binding.clRowMovieSeries.setOnClickListener(v -> {
@@ -129,7 +132,7 @@ public final class SeriesDownloadAdapter extends ListAdapter<SeriesWithDownload,
             });
             binding.clRowMovieSeries.setOnFocusChangeListener((v, hasFocus) -> {
                 View infoView = binding.llInfo;
-                Intrinsics.o(infoView, "binding.llInfo");
+                Intrinsics.checkNotNullExpressionValue(infoView, "binding.llInfo");
                 // llInfo is visible only while the row holds focus.
                 infoView.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
             });

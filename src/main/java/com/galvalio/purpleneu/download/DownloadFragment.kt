@@ -19,17 +19,17 @@ import com.galvalio.purpleneu.models.SeriesWithDownload
 import com.galvalio.purpleneu.player.PlayerActivity
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.tonyodev.fetch2.Download
+import com.tonyodev.fetch2.Status
 import io.reactivex.rxjava3.disposables.Disposable
 import io.device.neun.FragmentDownloadBinding
 import io.device.neun.HomeAdapter
 import io.device.neun.ListSelector
 import io.device.neun.OptionsAdapter
-import io.device.neun.PUDownloadDiffStatus
 import io.device.neun.PlayerModel
-import io.device.neun.PurpleDownloadModel
 import io.device.neun.R
 import io.device.neun.RecyclerViewHelper
-import io.device.neun.formatSize
+import io.device.neun.SizeFormatter
 import io.device.neun.showToastRes
 
 class DownloadFragment : BaseFragment() {
@@ -62,14 +62,14 @@ class DownloadFragment : BaseFragment() {
     private fun observeDownloads() {
         // Only movie events update the adapter in place. Series rows are aggregates of several
         // downloads, so a single event cannot update them.
-        downloadDisposable = getAppData().downloadEventsObservable.subscribe { download ->
+        downloadDisposable = appData.downloadUpdates.subscribe { download ->
             if (download.type == PSStreamType.VOD.name) {
-                downloadListAdapter?.updateItem(download)
+                downloadListAdapter?.updateDownload(download)
             }
         }
     }
 
-    private fun onDownloadsLoaded(downloadList: List<PurpleDownloadModel>) {
+    private fun onDownloadsLoaded(downloadList: List<Download>) {
         val list = ArrayList<HomeRowModel>()
         val vodDownloads = downloadList.filter { it.type == PSStreamType.VOD.name }
         ListSelector.selection(vodDownloads) { filterList ->
@@ -85,7 +85,7 @@ class DownloadFragment : BaseFragment() {
                 for (download in entry.value) {
                     size += download.size
                 }
-                SeriesWithDownload(formatSize(size, requireActivity()), entry.value.size, entry.value.first())
+                SeriesWithDownload(SizeFormatter.formatSize(size, requireActivity()), entry.value.size, entry.value.first())
             }
             list.add(HomeRowModel(PSStreamType.SERIES, string, seriesRows))
         }
@@ -101,7 +101,7 @@ class DownloadFragment : BaseFragment() {
         }
     }
 
-    private fun openPlayerForDownloadedMovie(download: PurpleDownloadModel) {
+    private fun openPlayerForDownloadedMovie(download: Download) {
         // The stream lookup is asynchronous. A missing movie gives a toast instead of opening the
         // player.
         PurpleSDK.db.vod().getMovieByStreamId(download.streamId.toString()) { vodModel ->
@@ -110,7 +110,7 @@ class DownloadFragment : BaseFragment() {
             } else {
                 // The player gets the downloaded file path, not a stream URL, and is flagged
                 // FROM_DOWNLOAD.
-                getAppData().selectedModel = vodModel
+                appData.selectedModel = vodModel
                 val context: Context = requireActivity()
                 val intent = Intent(context, PlayerActivity::class.java)
                 val streamType = PSStreamType.VOD
@@ -141,16 +141,16 @@ class DownloadFragment : BaseFragment() {
         val homeAdapter = HomeAdapter(
             requireActivity(),
             true,
-            getAppData().isTvMode,
+            appData.isTv,
             { },
             { clickModel ->
-                if (clickModel is PurpleDownloadModel) {
+                if (clickModel is Download) {
                     // Only a completed download plays. Every other status just shows a toast.
                     when (clickModel.status) {
-                        PUDownloadDiffStatus.DOWNLOADING -> requireActivity().showToastRes(R.string.download_in_progress)
-                        PUDownloadDiffStatus.QUEUED -> requireActivity().showToastRes(R.string.download_queued)
-                        PUDownloadDiffStatus.COMPLETED -> openPlayerForDownloadedMovie(clickModel)
-                        PUDownloadDiffStatus.FAILED -> requireActivity().showToastRes(R.string.download_failed)
+                        Status.DOWNLOADING -> requireActivity().showToastRes(R.string.download_in_progress)
+                        Status.QUEUED -> requireActivity().showToastRes(R.string.download_queued)
+                        Status.COMPLETED -> openPlayerForDownloadedMovie(clickModel)
+                        Status.FAILED -> requireActivity().showToastRes(R.string.download_failed)
                         else -> requireActivity().showToastRes(R.string.something_went_wrong)
                     }
                 } else if (clickModel is SeriesWithDownload) {
@@ -159,7 +159,7 @@ class DownloadFragment : BaseFragment() {
                         if (seriesModel == null) {
                             requireActivity().showToastRes(R.string.something_went_wrong)
                         } else {
-                            getAppData().selectedModel = seriesModel
+                            appData.selectedModel = seriesModel
                             val context: Context = requireActivity()
                             val intent = Intent(context, MovieSeriesDetailActivity::class.java)
                             intent.putExtra("FROM_DOWNLOAD", true)
@@ -178,7 +178,7 @@ class DownloadFragment : BaseFragment() {
         homeAdapter.setData(list)
         downloadListAdapter = homeAdapter
         // TV mode shows rvmDownload. Otherwise vgvDownload is used.
-        if (getAppData().isTvMode) {
+        if (appData.isTv) {
             binding.rvmDownload.adapter = downloadListAdapter
         } else {
             binding.vgvDownload.adapter = downloadListAdapter
@@ -201,16 +201,16 @@ class DownloadFragment : BaseFragment() {
         // Options are matched by their displayed text further down. Retry is put first, and only
         // for a movie download whose status is FAILED, so series rows never offer it.
         val options = arrayListOf(resources.getString(R.string.delete), resources.getString(R.string.cancel))
-        val failedDownload = model as? PurpleDownloadModel
-        if (failedDownload != null && failedDownload.status == PUDownloadDiffStatus.FAILED) {
+        val failedDownload = model as? Download
+        if (failedDownload != null && failedDownload.status == Status.FAILED) {
             options.add(0, resources.getString(R.string.retry))
         }
         recyclerView.adapter = OptionsAdapter(options) { option: String? ->
             if (option == resources.getString(R.string.delete)) {
                 showLoader()
-                getAppData().deleteDownload(
+                appData.deleteDownload(
                     requireActivity(),
-                    (model as? PurpleDownloadModel)?.streamId ?: (model as? SeriesWithDownload)?.download?.streamId
+                    (model as? Download)?.streamId ?: (model as? SeriesWithDownload)?.download?.streamId
                 ) { deletedDownload ->
                     if (deletedDownload != null) {
                         if (deletedDownload.type == PSStreamType.VOD.name) {
@@ -228,12 +228,12 @@ class DownloadFragment : BaseFragment() {
                     }
                 }
             } else if (option == resources.getString(R.string.retry)) {
-                (model as? PurpleDownloadModel)?.let { download ->
+                (model as? Download)?.let { download ->
                     showLoader()
                     // Remove the failed download, then queue the movie again
-                    getAppData().deleteDownload(requireActivity(), downloadId = download.id) { _ ->
+                    appData.deleteDownload(requireActivity(), downloadId = download.id) { _ ->
                         PurpleSDK.db.vod().getMovieByStreamId(download.streamId.toString()) { vodModel ->
-                            getAppData().downloadMovie(requireActivity(), vodModel) { success ->
+                            appData.downloadMovie(requireActivity(), vodModel) { success ->
                                 hideLoader()
                                 if (success) {
                                     requireActivity().showToastRes(R.string.download_restarted)
@@ -258,14 +258,14 @@ class DownloadFragment : BaseFragment() {
 
     private fun updateLayout() {
         binding.txtLongPressMsg.isVisible = false
-        if (getAppData().isTvMode) {
+        if (appData.isTv) {
             binding.rvmDownload.isVisible = true
             RecyclerViewHelper.setSpanCount(binding.rvmDownload, 1)
         } else {
             binding.rvmDownload.isVisible = false
             RecyclerViewHelper.configureVerticalGrid(binding.vgvDownload, 1)
         }
-        getAppData().getAllDownloadsLiveData(requireActivity())?.observe { downloadList ->
+        appData.getAllDownloadsLiveData(requireActivity())?.observe { downloadList ->
             onDownloadsLoaded(downloadList)
         }
     }

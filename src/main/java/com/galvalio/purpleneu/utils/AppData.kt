@@ -11,6 +11,20 @@ import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.Episodes
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.tonyodev.fetch2.Request
+import io.device.neun.AppLogger
+import io.device.neun.ContentModelUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.Error
 import com.tonyodev.fetch2.Fetch
@@ -155,6 +169,96 @@ class AppData : KoinComponent {
      */
     fun getApkUri(context: Context, filePath: String?): Uri? =
         filePath?.let { FileProvider.getUriForFile(context, context.packageName + ".provider", File(it)) }
+
+    // ---- movies and episodes downloaded to watch offline
+
+    private val downloadScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** The downloader's downloads, handed to each observer once, as they stand. */
+    fun getAllDownloadsLiveData(context: Context): DownloadsLiveData = DownloadsLiveData(getDownloader(context))
+
+    fun downloadMovie(context: Context, model: VodModel?, onStatus: (Boolean) -> Unit) = startDownload(context, model, onStatus)
+
+    /**
+     * Queues the download of a movie, or of an episode of the series last opened (selectedModel),
+     * into the app's download folder, with the posters that the download list shows; onStatus
+     * tells whether it was queued. The request's group is the movie's or the series' id and its
+     * tag the stream type, which the list groups and sorts the downloads by.
+     */
+    fun startDownload(context: Context, model: BaseModel?, onStatus: (Boolean) -> Unit) {
+        val folder = File(context.getExternalFilesDir(null) ?: context.filesDir, "downloads").apply { mkdirs() }
+        when (model) {
+            is VodModel -> {
+                val url = PurpleSDK.getMovieUrl(model.stream_id, model.container_extension)
+                val id = model.stream_id?.toIntOrNull()
+                if (url == null || id == null) return onStatus(false)
+                val request = Request(url, File(folder, "movie_$id.${model.container_extension ?: "mp4"}").path)
+                request.groupId = id
+                request.tag = PSStreamType.VOD.name
+                val poster = File(folder, "movie_$id.jpg")
+                downloadScope.launch {
+                    savePoster(ContentModelUtils.getIconUrl(model), poster)
+                    startMovieDownload(request, model, poster, this@AppData, context, onStatus)
+                }
+            }
+            is Episodes -> {
+                val series = selectedModel as? SeriesModel
+                val url = PurpleSDK.getSeriesEpisodeUrl(model.id, model.container_extension)
+                val id = series?.series_id?.toIntOrNull()
+                if (url == null || id == null) return onStatus(false)
+                val request = Request(url, File(folder, "episode_${model.id}.${model.container_extension ?: "mp4"}").path)
+                request.groupId = id
+                request.tag = PSStreamType.SERIES.name
+                val posterUrl = ContentModelUtils.getIconUrl(series)
+                val poster = File(folder, "series_$id.jpg")
+                val still = File(folder, "episode_${model.id}.jpg")
+                downloadScope.launch {
+                    savePoster(posterUrl, poster)
+                    savePoster(model.movie_image, still)
+                    startEpisodeDownload(request, model, posterUrl, poster, still, this@AppData, context, onStatus)
+                }
+            }
+            else -> onStatus(false)
+        }
+    }
+
+    /** Queues the model's download again, or, without one, the download's own request. */
+    fun restartDownload(context: Context, model: BaseModel?, download: Download, onStatus: (Boolean) -> Unit) {
+        if (model != null) return startDownload(context, model, onStatus)
+        val request = Request(download.url, download.file)
+        request.groupId = download.group
+        request.tag = download.tag
+        request.extras = download.extras
+        getDownloader(context).enqueue(request, { onStatus(true) }, { onStatus(false) })
+    }
+
+    /**
+     * Deletes one download (downloadId), or every download of a movie or series (streamId), with
+     * their files and posters; onDeleted gets one of the deleted downloads, or null for none.
+     */
+    fun deleteDownload(context: Context, streamId: Int? = null, downloadId: Int? = null, onDeleted: (Download?) -> Unit) {
+        val downloader = getDownloader(context)
+        downloader.getDownloads { downloads ->
+            val deleted = downloads.filter { if (downloadId != null) it.id == downloadId else it.group == streamId }
+            deleted.forEach { downloader.delete(it.id) }
+            downloadScope.launch {
+                deleteDownloadGroupPosters(deleted)
+                onDeleted(deleted.firstOrNull())
+            }
+        }
+    }
+
+    /** Saves the image for the download list; without one the list shows its placeholder. */
+    private suspend fun savePoster(url: String?, file: File) = withContext(Dispatchers.IO) {
+        if (url.isNullOrEmpty()) return@withContext
+        try {
+            OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { response ->
+                if (response.isSuccessful) response.body?.byteStream()?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            }
+        } catch (e: Exception) {
+            AppLogger.log("savePoster >> $url: ${e.message}")
+        }
+    }
 
     fun getCacheSize(): String = Formatter.formatFileSize(context, cacheDirs().sumOf { sizeOf(it) })
 
