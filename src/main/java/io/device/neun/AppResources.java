@@ -23,10 +23,17 @@ public final class AppResources {
         public static final int loader = R.layout.loader;
         public static final int password_dialog = R.layout.password_dialog;
         public static final int set_password_dialog = R.layout.set_password_dialog;
+        public static final int casting_device = R.layout.casting_device;
+        public static final int dialog_track_selection = R.layout.dialog_track_selection;
+        public static final int item_episode = R.layout.item_episode;
         public static final int layout_movie_details = R.layout.layout_movie_details;
         public static final int movie_series_desc = R.layout.movie_series_desc;
         public static final int player_controller = R.layout.player_controller;
         public static final int player_episode = R.layout.player_episode;
+        public static final int popup_report_options = R.layout.popup_report_options;
+        public static final int report_dialog = R.layout.report_dialog;
+        public static final int report_popup = R.layout.report_popup;
+        public static final int season_item = R.layout.season_item;
     }
 
     public static final class Id {

@@ -22,6 +22,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -43,7 +46,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
     public final Function3<View, Integer, EpisodeWithDownload, Unit> onDownload;
 
     // Falls back to false for hideDownload and matchByDownloadId when their mask bits are set
-    public EpisodeAdapter(int posterSize, List episodes, boolean hideDownload, boolean matchByDownloadId, Function2 onClick, Function3 onDownload, int mask, i32 marker) {
+    public EpisodeAdapter(int posterSize, List episodes, boolean hideDownload, boolean matchByDownloadId, Function2 onClick, Function3 onDownload, int mask, DefaultConstructorMarker marker) {
         // Bit 4 of mask forces hideDownload to false and bit 8 forces matchByDownloadId to false.
         // Mask 12 forces both, mask 0 keeps the given values, and marker is ignored.
         this(posterSize, (List) episodes, (mask & 4) != 0 ? false : hideDownload, (mask & 8) != 0 ? false : matchByDownloadId, onClick, onDownload);
@@ -54,7 +57,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         v75.p(download, "download");
         // An empty list returns here, before any element is read for its season.
         if (!((Collection)episodes).isEmpty()) {
-            Object seasonNo = d21.y2(this.episodes).getSeasonNo();
+            Object seasonNo = CollectionsKt.first(this.episodes).getSeasonNo();
             // Downloads whose SEASON_NO extra differs from the list's season are ignored, so all
             // rows are treated as one season.
             if (v75.g(seasonNo, download.getExtras().getString("SEASON_NO", ""))) {
@@ -232,7 +235,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                 ImageView imgEpisodePoster = binding.imgEpisodePoster;
                 v75.o(imgEpisodePoster, "binding.imgEpisodePoster");
                 filename = episode.getMovie_image();
-                RecyclerViewHelper.loadUrlTransformed(imgEpisodePoster, filename, 0, AppResources.Drawable2.ic_episode_placeholder, this$0.posterSize, 2, null);
+                RecyclerViewHelper.loadUrlTransformed$default(imgEpisodePoster, filename, 0, AppResources.Drawable2.ic_episode_placeholder, this$0.posterSize, 2, null);
                 TextView textView = binding.txtEpisodeNo;
                 filename = FormatUtils.formatEpisodeNo(episode.getEpisode_num());
                 textView.setText(filename);
@@ -243,13 +246,13 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                 argObject[1] = episode.getEpisode_num();
 
                 // Falls back to the series name when the episode has no title
-                filename = o1b.C5(ListSelector.toDisplayText(episode.getEpisodeNameTitle())).toString();
-                argObject[2] = filename.length()==0 ?  ListSelector.toDisplayText(episode.getSeriesName()) : filename;
+                filename = StringsKt.trim(PlayerExtensionsKt.toDisplayText(episode.getEpisodeNameTitle())).toString();
+                argObject[2] = filename.length()==0 ?  PlayerExtensionsKt.toDisplayText(episode.getSeriesName()) : filename;
                 // Example: season 2, episode 5 and title Pilot give "S2E5 - Pilot".
                 filename = String.format(locale, "S%sE%s - %s", Arrays.copyOf(argObject, argObject.length));
                 v75.o(filename, "format(locale, format, *args)");
                 textView2.setText(filename);
-                binding.txtEpisodeDesc.setText(ListSelector.toDisplayText(episode.getPlot()));
+                binding.txtEpisodeDesc.setText(PlayerExtensionsKt.toDisplayText(episode.getPlot()));
             }else {
                 EpisodeAdapter this$0 = EpisodeAdapter.this;
                 ItemEpisodeBinding binding = this.binding;
@@ -262,7 +265,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                     v75.o(imgEpisodePoster, "binding.imgEpisodePoster");
                     // STREAM_POSTER_PATH is the value passed as the default for
                     // EPISODE_POSTER_PATH.
-                    RecyclerViewHelper.loadFile(imgEpisodePoster, new File(download.getExtras().getString("EPISODE_POSTER_PATH", extras.getString("STREAM_POSTER_PATH", ""))), 0, AppResources.Drawable2.ic_episode_placeholder, this$0.posterSize, 2, null);
+                    RecyclerViewHelper.loadFile$default(imgEpisodePoster, new File(download.getExtras().getString("EPISODE_POSTER_PATH", extras.getString("STREAM_POSTER_PATH", ""))), 0, AppResources.Drawable2.ic_episode_placeholder, this$0.posterSize, 2, null);
 
                     TextView txtEpisodeNo = binding.txtEpisodeNo;
                     // The number label parses EPISODE_NO to an int, while the title below uses the
@@ -276,8 +279,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                     args[0] =  extras.getString("SEASON_NO", "");
                     args[1] =  extras.getString("EPISODE_NO", "");
                     // Falls back to the stream title when the episode has no title
-                    filename =  ListSelector.toDisplayText(extras.getString("EPISODE_TITLE", ""));
-                    args[2] = filename.length() == 0 ? ListSelector.toDisplayText(extras.getString("STREAM_TITLE", "")) : filename;
+                    filename =  PlayerExtensionsKt.toDisplayText(extras.getString("EPISODE_TITLE", ""));
+                    args[2] = filename.length() == 0 ? PlayerExtensionsKt.toDisplayText(extras.getString("STREAM_TITLE", "")) : filename;
                     filename = String.format(locale, "S%sE%s - %s", Arrays.copyOf(args, args.length));
                     v75.o(filename, "format(locale, format, *args)");
                     txtEpisode.setText(filename);

@@ -12,6 +12,7 @@ import com.dorvobex.purplesdk.sdkmodels.Seasons;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 
@@ -113,7 +114,7 @@ public final class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.Seas
       private static final void onFocusChanged(SeasonViewHolder holder, SeasonAdapter adapter, View v, boolean hasFocus) {
          // Only gaining focus reports. Losing focus does nothing.
          if (hasFocus) {
-            int position = holder.k();
+            int position = holder.getBindingAdapterPosition();
             adapter.onFocus.invoke(position, adapter.seasons.get(position));
          }
 
@@ -123,7 +124,7 @@ public final class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.Seas
        * A click reports through the same onFocus callback as gaining focus.
        */
       private static final void onClick(SeasonViewHolder holder, SeasonAdapter adapter, View it) {
-         int position = holder.k();
+         int position = holder.getBindingAdapterPosition();
          adapter.onFocus.invoke(position, adapter.seasons.get(position));
       }
    }

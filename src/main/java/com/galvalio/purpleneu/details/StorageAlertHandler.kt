@@ -5,7 +5,7 @@ import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import io.device.neun.AppResources
 import io.device.neun.CommonDialog
 import com.tonyodev.fetch2.Status
-import io.device.neun.SizeFormatter
+import io.device.neun.FormatUtils
 import io.device.neun.showToastRes
 
 class StorageAlertHandler(
@@ -23,9 +23,9 @@ class StorageAlertHandler(
         val builder = CommonDialog.Builder(activity).setTitleRes(AppResources.Str.download_alert_title)
         var msg = activity.resources.getString(AppResources.Str.download_alert_msg)
         // Fill the used, total and required sizes into the message placeholders
-        msg = msg.replace("%", SizeFormatter.formatSize(storageInfo.usedInternalSize, activity))
-        msg = msg.replace("#", SizeFormatter.formatSize(storageInfo.totalInternalSize, activity))
-        msg = msg.replace("@", SizeFormatter.formatSize(bytesAvailable, activity))
+        msg = msg.replace("%", FormatUtils.formatSize(storageInfo.usedInternalSize, activity))
+        msg = msg.replace("#", FormatUtils.formatSize(storageInfo.totalInternalSize, activity))
+        msg = msg.replace("@", FormatUtils.formatSize(bytesAvailable, activity))
         builder.messageText = msg
         // Yes starts the download anyway, and the loader stays up until the start callback
         // returns.

@@ -1,11 +1,11 @@
 package com.galvalio.purpleneu.player
 
 import com.galvalio.purpleneu.utils.CastUtils
-import io.device.neun.ErrorInfo
+import com.connectsdk.service.command.ServiceCommandError
 import io.device.neun.AppLogger
-import io.device.neun.ResultCallback
+import com.connectsdk.service.capability.listeners.ResponseListener
 
-class CastSessionCallback : ResultCallback<Any?> {
+class CastSessionCallback : ResponseListener<Any?> {
 
     override fun onSuccess(result: Any?) {
         // The shared launch session is cleared only on success; onError below only logs and leaves
@@ -13,7 +13,7 @@ class CastSessionCallback : ResultCallback<Any?> {
         CastUtils.launchSession = null
     }
 
-    override fun onError(error: ErrorInfo?) {
+    override fun onError(error: ServiceCommandError?) {
         AppLogger.e("TAG", "disConnectDevice: called onError", )
         AppLogger.e("TAG", "onError: ", )
 

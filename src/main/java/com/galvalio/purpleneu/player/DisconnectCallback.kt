@@ -2,10 +2,10 @@ package com.galvalio.purpleneu.player
 
 import com.galvalio.purpleneu.utils.CastUtils
 import io.device.neun.AppLogger
-import io.device.neun.ResultListener
-import io.device.neun.ServiceError
+import com.connectsdk.service.capability.listeners.ResponseListener
+import com.connectsdk.service.command.ServiceCommandError
 
-class DisconnectCallback() : ResultListener<Any> {
+class DisconnectCallback() : ResponseListener<Any> {
         /**
          * Clearing launchSession lets a later cast open a new session; on error it is left set.
          */
@@ -13,7 +13,7 @@ class DisconnectCallback() : ResultListener<Any> {
             CastUtils.launchSession = null
         }
 
-        override fun onError(error: ServiceError?) {
+        override fun onError(error: ServiceCommandError?) {
             AppLogger.e("TAG", "disConnectDevice: called onError")
             AppLogger.e("TAG", "onError: ")
         }

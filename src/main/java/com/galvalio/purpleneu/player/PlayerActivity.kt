@@ -45,16 +45,17 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSEventName
 import com.dorvobex.purplesdk.sdknums.PSPlayerType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import io.device.neun.ActivityPlayerBinding
 import io.device.neun.AppLogger
 import io.device.neun.BaseActivity
-import io.device.neun.CastingDeviceListener
+import io.device.neun.CastConnectedListener
 import io.device.neun.ChannelListViewModel
 import io.device.neun.EpisodeAdapter
 import io.device.neun.EpgViewModel
 import io.device.neun.MediaType
 import io.device.neun.PlayerManager
 import io.device.neun.PlayerModel
+import io.device.neun.PlayerEpisodeBinding
+import io.device.neun.PlayerViewModel
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.R
@@ -90,6 +91,10 @@ import java.util.concurrent.TimeUnit
 
 class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeListener {
     private var trackDialogOpen: Boolean = false
+
+    // The session state the opening screen left, and the app's context.
+    private fun sessionData() = appData
+    private fun appContext() = applicationContext
     private var nextEpisodeDismissed = false
 
     /**
@@ -126,7 +131,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
     private var fromDownload: Boolean = false
     private var player: PlayerManager? = null
     private var playerView: StyledPlayerView? = null
-    private lateinit var binding: ActivityPlayerBinding
+    private lateinit var binding: PlayerEpisodeBinding
 
     private var streamType: PSStreamType = PSStreamType.VOD
     private var retryCount = 1
@@ -215,13 +220,13 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
     private val castServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
             AppLogger.e("serviceStatus1234_service_connection", "service_connection")
-            val binder = iBinder as ConnectionService.ServiceBinder
+            val binder = iBinder as ConnectionService.LocalBinder
             connectionService = binder.getService()
             serviceMessenger = connectionService?.messenger
             connectedDevice = CastUtils.mCurrentDevice
             castCapability = CastUtils.mCurrentDevice?.getCapability(MediaPlayer::class.java)
             updateCastIcon()
-            connectionService?.setup(connectedDevice, castCapability, clientMessenger)
+            connectionService?.setCastTarget(connectedDevice, castCapability, clientMessenger)
             AppLogger.e("serviceStatus1234_mService", connectionService.toString())
             serviceBound = true
             isCastPlaying = PrefsStore.getBoolean(PrefKeys.IS_MEDIA_PLAYING, false)
@@ -244,12 +249,12 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
             AppLogger.e("serviceStatus1234_service_connection", "service_connection")
-            val binder = iBinder as ConnectionService.ServiceBinder
+            val binder = iBinder as ConnectionService.LocalBinder
             connectionService = binder.getService()
             serviceMessenger = connectionService?.messenger
             serviceBound = true
-            connectionService?.setup(connectedDevice, castCapability, clientMessenger)
-            val model = CastMediaItemModel(url = playerModel?.url.toString())
+            connectionService?.setCastTarget(connectedDevice, castCapability, clientMessenger)
+            val model = CastMediaItemModel(path = playerModel?.url.toString())
             sendCastItem(model, listOf(model), 0)
         }
 
@@ -313,9 +318,9 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
                             binding.vgvEpisodes.visibility = View.GONE
                             if (doRequestFocus) {
                                 if (binding.clNextEpisode.visibility == View.VISIBLE) {
-                                    binding.btnPlayNextEpisode.requestFocus()
+                                    binding.btnWatchNow.requestFocus()
                                 } else {
-                                    binding.focusView.requestFocus()
+                                    binding.dummyPlayerView.requestFocus()
                                 }
                             }
                         }
@@ -330,7 +335,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
             when (msg.what) {
                 1 -> {
                     isCastPlaying = true
-                    binding.progressCasting.visibility = View.GONE
+                    binding.progressLoader.visibility = View.GONE
                     AppLogger.e("PREPARED1234", "77777")
                     updatePlayIcon(isCastPlaying)
                 }
@@ -352,7 +357,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
                     castingStarted = false
                     enableSeek()
                     CastUtils.mCurrentDevice = null
-                    CastUtils.launchSession?.close { }
+                    CastUtils.launchSession?.close(DisconnectCallback())
                     appContext().stopService(Intent(appContext(), CastDeviceSearchServices::class.java))
                     if (serviceBound) {
                         try {
@@ -417,7 +422,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
                 }
 
                 13 -> {
-                    binding.progressCasting.visibility = View.GONE
+                    binding.progressLoader.visibility = View.GONE
                 }
 
                 // Duration of the cast media
@@ -641,7 +646,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
         }
     }
 
-    private fun populateEpisodes(episodeList: List<Episodes>) {
+    fun populateEpisodes(episodeList: List<Episodes>) {
         val controller: LayoutAnimationController =
             AnimationUtils.loadLayoutAnimation(this, R.anim.grid_layout_animation)
         binding.vgvEpisodes.layoutAnimation = controller
@@ -659,8 +664,9 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
             dimenPx(R.dimen.episode_corner_radius),
             listWithDownloads,
             true,
-            onItemClick = { episode: Episodes -> runAfterSave { playEpisode(episode) } },
-            onItemFocus = { }
+            false,
+            EpisodeClickListener(this),
+            NoOpItemClickListener()
         )
         binding.vgvEpisodes.initGrid()
         binding.vgvEpisodes.adapter = episodeAdapter
@@ -673,7 +679,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
 
         var selectedPosition = -1
         // Selecting the same season again does nothing; only a change reloads the episode grid.
-        val seasonAdapter = SeasonAdapter(list) { position: Int ->
+        val seasonAdapter = SeasonAdapter(list) { position: Int, _: Seasons ->
             if (selectedPosition != position) {
                 selectedPosition = position
                 val seasonNumber = list[position].season_number?.toString()
@@ -685,13 +691,13 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
         binding.vgvSeasons.requestFocus()
         if (list.isNotEmpty()) {
             // Mobile devices animate 20 items, other devices 10.
-            binding.vgvSeasons.adapter?.animateItems(0, if (sessionData().isMobileDevice) 20 else 10)
+            binding.vgvSeasons.adapter?.animateItems(0, if (sessionData().isMobile) 20 else 10)
         }
     }
 
     private fun bindClickListeners() {
-        binding.playerView.setOnClickListener(this@PlayerActivity)
-        binding.focusView.setOnClickListener(this@PlayerActivity)
+        binding.exoPlayer.setOnClickListener(this@PlayerActivity)
+        binding.dummyPlayerView.setOnClickListener(this@PlayerActivity)
         binding.includeController.btnFavoritePlayer.setOnClickListener(this@PlayerActivity)
         binding.includeController.btnEpisodePlayer.setOnClickListener(this@PlayerActivity)
         binding.includeController.btnSubtitlePlayer.setOnClickListener(this@PlayerActivity)
@@ -737,7 +743,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
     }
 
     override fun onClick(view: View?) {
-        if (view == binding.focusView || view == binding.playerView) {
+        if (view == binding.dummyPlayerView || view == binding.exoPlayer) {
             toggleControllerVisibility()
         } else if (view == binding.btnPlayPausePlayer) {
             togglePlayPause()
@@ -790,11 +796,11 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
             // The controller is hidden without stealing focus so the dialog receives it.
             // trackDialogOpen stays true until dismissal, freezing controller show and hide.
             if (!trackDialogOpen && player?.trackSelector() != null) {
-                if (TrackSelectionDialog.canShow(player?.trackSelector()!!)) {
+                if (TrackSelectionDialog.hasSupportedTracks(player?.trackSelector()!!)) {
                     hideControls(false)
                     trackDialogOpen = true
                     TrackSelectionDialog
-                        .create(player?.trackSelector()!!) { dialog: DialogInterface ->
+                        .newInstanceForTrackSelector(player?.trackSelector()!!) { dialog: DialogInterface ->
                             onTrackDialogDismissed(dialog)
                         }
                         .show(supportFragmentManager, null)
@@ -874,8 +880,8 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
             }
         } else if (view == binding.btnCasting) {
             val dialog = CastingDeviceDialog(true)
-            dialog.setCastingListener(object : CastingDeviceListener {
-                override fun onDeviceSelected(device: ConnectableDevice) {
+            dialog.setConnectedListener(object : CastConnectedListener {
+                override fun onConnected(device: ConnectableDevice) {
                     startCasting()
                 }
 
@@ -890,8 +896,8 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
     private fun toggleFavourite(isFavNew: Boolean) {
         // When favourites are disabled, only the restriction dialog appears and nothing is
         // changed.
-        if (sessionData().favouritesDisabled) {
-            showRestrictedDialog()
+        if (sessionData().isBlocked) {
+            showToastRes(R.string.toast_message)
         } else {
             if (isFavNew) {
                 showToastRes(R.string.added_to_favourite)
@@ -961,7 +967,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
     }
 
     private fun pausePlayback() {
-        playerView?.C()
+        playerView?.onPause()
         player?.pause()
     }
 
@@ -1160,7 +1166,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
                 ) { next() }
             } else {
                 val history = HistoryModel()
-                history.connectionId = sessionData().connection.uid
+                history.connectionId = sessionData().connectionInfo?.uid ?: 0
                 history.stream_type = streamType
                 history.stream_id = streamId
                 history.series_id = seriesId
@@ -1211,7 +1217,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
 
     private fun onTrackDialogDismissed(dialog: DialogInterface) {
         trackDialogOpen = false
-        binding.focusView.requestFocus()
+        binding.dummyPlayerView.requestFocus()
     }
 
     /**
@@ -1243,7 +1249,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
                 startConnectionService()
             } else {
                 AppLogger.e("serviceStatus1234_else", "else")
-                connectionService?.playItems(model, models, startPosition)
+                connectionService?.setPlaylist(model, models, startPosition)
                 sendToService(7, model)
             }
         }
@@ -1268,7 +1274,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
                 // After the user dismisses it, nextEpisodeDismissed keeps it closed until the
                 // remaining time leaves this window, which resets the flag in the else branch.
                 if (remaining in 0L..10L && episodes.size > nextIndex && nextIndex >= 0) {
-                    binding.txtNextEpisodeTimer.text =
+                    binding.tvNextEpisodePlayIn.text =
                         if (PrefsStore.getBoolean(PrefKeys.KEY_IS_AUTO_PLAY_SERIES, true)) {
                             buildSpannedString {
                                 color(getColorCompat(R.color.next_episode_label)) {
@@ -1288,10 +1294,10 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
                         // A zero delay hides the controller immediately, so it does not cover the
                         // panel or take focus from the play-next button.
                         scheduleHideControls(0L)
-                        binding.btnPlayNextEpisode.requestFocus()
-                        binding.txtNextEpisodeNumber.text =
+                        binding.btnWatchNow.requestFocus()
+                        binding.txtEpisodeNo.text =
                             nextEpisode.episode_num?.toIntOrNull()?.toDisplayNumber()
-                        binding.txtNextEpisodeTitle.text = String.format(
+                        binding.txtEpisodeTitle.text = String.format(
                             Locale.ENGLISH,
                             "S%sE%s - %s",
                             nextEpisode.season,
@@ -1299,14 +1305,14 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
                             nextEpisode.episodeNameTitle.toDisplayText().trim()
                                 .ifEmpty { nextEpisode.seriesName.toDisplayText() }
                         )
-                        binding.txtNextEpisodePlot.text = nextEpisode.plot.toDisplayText()
+                        binding.txtEpisodeDesc.text = nextEpisode.plot.toDisplayText()
                         binding.imgEpisodePoster.loadImage(
                             nextEpisode.movie_image,
                             placeholderRes = R.drawable.episode_placeholder,
                             cornerRadius = dimenPx(R.dimen.episode_corner_radius)
                         )
-                        binding.btnCancelNextEpisode.setOnClickListener { onNextEpisodeDismissed(it) }
-                        binding.btnPlayNextEpisode.setOnClickListener { onNextEpisodeClicked(nextEpisode, it) }
+                        binding.btnCancel.setOnClickListener { onNextEpisodeDismissed(it) }
+                        binding.btnWatchNow.setOnClickListener { onNextEpisodeClicked(nextEpisode, it) }
                     }
                 } else {
                     nextEpisodeDismissed = false
@@ -1318,9 +1324,9 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
 
     private fun setupUi() {
         scheduleHideControls(3000)
-        binding.btnCasting.visibility = if (sessionData().isMobileDevice) View.VISIBLE else View.GONE
+        binding.btnCasting.visibility = if (sessionData().isMobile) View.VISIBLE else View.GONE
 
-        playerView = binding.playerView
+        playerView = binding.exoPlayer
         binding.textError.visibility = View.GONE
 
         binding.clController.visibility = View.VISIBLE // controls visible by default
@@ -1330,8 +1336,8 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
         binding.btnReportPlayer.visibility = if (fromDownload) View.GONE else View.VISIBLE
         binding.txtReport.visibility = if (fromDownload) View.GONE else View.VISIBLE
 
-        binding.focusView.setOnClickListener(this)
-        binding.focusView.requestFocus()
+        binding.dummyPlayerView.setOnClickListener(this)
+        binding.dummyPlayerView.requestFocus()
 
         // Populate based on the model type
         when (val current = model) {
@@ -1400,7 +1406,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityPlayerBinding.inflate(layoutInflater)
+        binding = PlayerEpisodeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         readIntentExtras()
@@ -1446,7 +1452,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
         player?.release()
         player = null
         playerView = null
-        binding.playerView.player = null
+        binding.exoPlayer.player = null
     }
 
     /**
@@ -1496,8 +1502,8 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
         if (view != null) {
             val layoutParams =
                 binding.includeController.txtFocusName.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.s = view.id
-            layoutParams.u = view.id
+            layoutParams.startToStart = view.id
+            layoutParams.endToEnd = view.id
             binding.includeController.txtFocusName.layoutParams = layoutParams
         }
     }
@@ -1512,14 +1518,14 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
         if (binding.clNextEpisode.visibility == View.VISIBLE) {
             when (keyCode) {
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                    if (binding.btnCancelNextEpisode.hasFocus()) {
-                        binding.btnPlayNextEpisode.requestFocus()
+                    if (binding.btnCancel.hasFocus()) {
+                        binding.btnWatchNow.requestFocus()
                     }
                 }
 
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
-                    if (binding.btnPlayNextEpisode.hasFocus()) {
-                        binding.btnCancelNextEpisode.requestFocus()
+                    if (binding.btnWatchNow.hasFocus()) {
+                        binding.btnCancel.requestFocus()
                     }
                 }
             }
@@ -1564,7 +1570,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
         super.onResume()
         val pv = playerView
         if (pv != null && player != null) {
-            pv.D()
+            pv.onResume()
             player?.resume()
         }
     }
@@ -1593,6 +1599,16 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
         super.onUserInteraction()
         if (binding.clController.visibility == View.VISIBLE) {
             scheduleHideControls()
+        }
+    }
+
+    companion object {
+        /**
+         * Plays the chosen episode once the position of the current one is saved.
+         */
+        @JvmStatic
+        fun playEpisode(activity: PlayerActivity, episode: Episodes?) {
+            activity.runAfterSave { activity.playEpisode(episode) }
         }
     }
 }

@@ -160,7 +160,7 @@ class ReportDialog : DialogFragment() {
     }
 
     private fun handleSubmitResponse(result: Any?) {
-        (requireActivity() as? BaseActivity)?.hideLoading()
+        (requireActivity() as? BaseActivity)?.hideLoader()
         // A Throwable means failure; anything else must parse as a JSON object.
         if (result is Throwable) {
             // Handle error

@@ -26,6 +26,9 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.capability.MediaControl;
@@ -40,11 +43,8 @@ import com.galvalio.purpleneu.utils.MyApplication;
 
 import io.device.neun.AppLogger;
 import io.device.neun.CastNotificationReceiver;
-import io.device.neun.LocalBroadcasts;
 import io.device.neun.MediaUrls;
 import io.device.neun.NetworkUtils;
-import io.device.neun.NotificationChannels;
-import io.device.neun.NotificationCompatHelper;
 import io.device.neun.NullableResult;
 import io.device.neun.PrefKeys;
 import io.device.neun.PrefsStore;
@@ -210,7 +210,7 @@ public class ConnectionService extends Service {
         // beforehand, so each call ends with exactly one registration.
         if (!notifyReceiverRegistered) {
             notifyReceiverRegistered = true;
-            LocalBroadcasts.getInstance(appContext).registerReceiver(notifyReceiver, castNotifyIntentFilter);
+            LocalBroadcastManager.getInstance(appContext).registerReceiver(notifyReceiver, castNotifyIntentFilter);
         }
 
     }
@@ -408,7 +408,7 @@ public class ConnectionService extends Service {
         filter.addAction(CastUtils.NET_CONNECTIVITY_LOCAL_CHECK);
         if (!connectivityReceiverRegistered) {
             connectivityReceiverRegistered = true;
-            LocalBroadcasts.getInstance(appContext).registerReceiver(connectivityReceiver, filter);
+            LocalBroadcastManager.getInstance(appContext).registerReceiver(connectivityReceiver, filter);
         }
         return binder;
     }
@@ -418,7 +418,7 @@ public class ConnectionService extends Service {
         super.onCreate();
         // appContext must be set before the notification receiver is built and before any receiver
         // registration, since every one of them uses it.
-        appContext = MyApplication.Companion.e();
+        appContext = MyApplication.getAppContexts();
         AppLogger.e("device123422_ConnectionService", "onCreate");
         AppLogger.e("device123422_mTv", String.valueOf(device));
         AppLogger.e("device123422_mediaPlayer", String.valueOf(mediaPlayer));
@@ -458,11 +458,11 @@ public class ConnectionService extends Service {
             // still runs.
             if (notifyReceiver != null) {
 
-                LocalBroadcasts.getInstance(appContext).unregisterReceiver(notifyReceiver);
+                LocalBroadcastManager.getInstance(appContext).unregisterReceiver(notifyReceiver);
             }
             if (connectivityReceiverRegistered) {
                 connectivityReceiverRegistered = false;
-                LocalBroadcasts.getInstance(appContext).unregisterReceiver(connectivityReceiver);
+                LocalBroadcastManager.getInstance(appContext).unregisterReceiver(connectivityReceiver);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -552,7 +552,7 @@ public class ConnectionService extends Service {
         // once.
         if (notifyReceiverRegistered) {
             notifyReceiverRegistered = false;
-            LocalBroadcasts.getInstance(appContext).unregisterReceiver(notifyReceiver);
+            LocalBroadcastManager.getInstance(appContext).unregisterReceiver(notifyReceiver);
         }
         bindNotificationActions(view);
 
@@ -580,22 +580,21 @@ public class ConnectionService extends Service {
 
         String NOTIFICATION_CHANNEL_ID = "com.example.me.10001";
         String channelName = "Cast Notification";
-        NotificationCompatHelper.Builder builder = new NotificationCompatHelper.Builder(ConnectionService.this, null);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ConnectionService.this, NOTIFICATION_CHANNEL_ID);
 
 
-        builder.notification.icon = R.drawable.app_icon;
-        builder.setFlag(16, false);
-        builder.contentView = view;
-        builder.contentIntent = pendingStartIntent;
+        builder.setSmallIcon(R.drawable.app_icon);
+        builder.setAutoCancel(false);
+        builder.setCustomContentView(view);
+        builder.setContentIntent(pendingStartIntent);
 
         // Channels exist only from API 26. Creating one with an existing id updates it and adds no
         // duplicate.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = NotificationChannels.create(NOTIFICATION_CHANNEL_ID,
+            NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID,
                     channelName, NotificationManager.IMPORTANCE_LOW);
 
             channel.enableVibration(false);
-            builder.channelId = NOTIFICATION_CHANNEL_ID;
             notificationManager.createNotificationChannel(channel);
         }
 

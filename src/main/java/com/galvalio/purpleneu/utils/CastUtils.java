@@ -3,6 +3,7 @@ package com.galvalio.purpleneu.utils;
 import com.connectsdk.core.AppInfo;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.service.sessions.LaunchSession;
+import com.galvalio.purpleneu.models.CastMediaItemModel;
 
 import java.util.ArrayList;
 
@@ -21,6 +22,8 @@ public final class CastUtils {
     public static ConnectableDevice mCurrentDevice;
     public static LaunchSession launchSession;
     public static ArrayList<AppInfo> appInfoArrayList = new ArrayList<>();
+    // The item being cast; null while nothing is.
+    public static CastMediaItemModel modelPlay;
 
     private CastUtils() {
     }

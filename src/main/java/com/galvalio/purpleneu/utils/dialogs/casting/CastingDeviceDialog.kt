@@ -166,7 +166,7 @@ class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragme
         // Opened from the player, the dialog takes 80% of the width and 50% of the height;
         // otherwise it wraps its content.
         if (fromPlayer) {
-            RecyclerViewHelper.setDialogSizePercent(this, widthPercentage = 80, heightPercentage =  50)
+            RecyclerViewHelper.setDialogSizePercent(this, 50, 80)
         } else {
             dialog?.window?.setLayout(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -201,7 +201,7 @@ class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Initialize adapter
-        deviceAdapter = CastDeviceAdapter(context, resId = 0, devices)
+        deviceAdapter = CastDeviceAdapter(context, 0, devices)
         binding.rvDevices.adapter = deviceAdapter
         binding.rvDevices.layoutManager = LinearLayoutManager(binding.rvDevices.context, LinearLayoutManager.VERTICAL, false)
         deviceAdapter?.setOnDeviceClickListener(adapterClickListener)
@@ -531,14 +531,14 @@ class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragme
             }
             // This assigns the same list object, so adding the current device to
             // MyApplication.deviceList also adds it to devices.
-            MyApplication.deviceList = devices
+            MyApplication.setDeviceList(devices)
             val currentDevice = CastUtils.mCurrentDevice
             if (currentDevice != null) {
-                if (!MyApplication.deviceList!!.contains(currentDevice)) {
-                    val hasCurrentDevice = MyApplication.deviceList?.any {
+                if (!MyApplication.getDeviceList()!!.contains(currentDevice)) {
+                    val hasCurrentDevice = MyApplication.getDeviceList()?.any {
                         it.friendlyName == CastUtils.mCurrentDevice!!.friendlyName
                     } ?: true
-                    if (!hasCurrentDevice) MyApplication.deviceList?.add(currentDevice)
+                    if (!hasCurrentDevice) MyApplication.getDeviceList()?.add(currentDevice)
                 }
             }
             notifyDevicesChanged()

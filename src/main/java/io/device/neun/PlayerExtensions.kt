@@ -1,0 +1,39 @@
+package io.device.neun
+
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import androidx.leanback.widget.VerticalGridView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import java.util.Locale
+
+// Helpers the player and detail screens call on their views and models.
+
+/** Text from the server as shown: nothing for none. */
+fun String?.toDisplayText(): String = this ?: ""
+
+/** An episode number as its label, two digits at least ("03"). */
+fun Int.toDisplayNumber(): String = String.format(Locale.ENGLISH, "%02d", this)
+
+/** The stream id of a channel or movie, the series id of a series. */
+fun BaseModel.contentId(): String? = ContentModelUtils.getStreamId(this)
+
+fun BaseModel.contentName(): String? = ContentModelUtils.getName(this)
+
+/** A single column of rows. */
+fun VerticalGridView.initGrid() {
+    setNumColumns(1)
+}
+
+/** Rebinds one row with a payload (the grids' adapters take 10 and 20 as "focus this row"). */
+fun RecyclerView.Adapter<*>.animateItems(position: Int, payload: Int) {
+    if (position < itemCount) notifyItemChanged(position, payload)
+}
+
+fun ImageView.loadImage(url: String?, @DrawableRes placeholderRes: Int, cornerRadius: Int) {
+    Glide.with(context).load(url).transform(CenterCrop(), RoundedCorners(maxOf(cornerRadius, 1)))
+        .placeholder(placeholderRes).error(placeholderRes).into(this)
+}
