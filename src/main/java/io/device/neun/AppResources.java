@@ -9,18 +9,24 @@ public final class AppResources {
     }
 
     public static final class Layout {
+        public static final int activity_app_list = R.layout.activity_app_list;
         public static final int activity_dashboard = R.layout.activity_dashboard;
         public static final int activity_fetch_data = R.layout.activity_fetch_data;
+        public static final int activity_notification = R.layout.activity_notification;
+        public static final int activity_sport_guide = R.layout.activity_sport_guide;
         public static final int dashboard = R.layout.dashboard;
         public static final int deviceTheme = R.layout.device_theme;
         public static final int dialog = R.layout.dialog;
         public static final int dialog_app_download = R.layout.dialog_app_download;
         public static final int dialog_contact_us = R.layout.dialog_contact_us;
         public static final int item_cast_device = R.layout.item_cast_device;
+        public static final int dialog_multi_screen = R.layout.dialog_multi_screen;
+        public static final int dialog_profile = R.layout.dialog_profile;
         public static final int home_menu_item = R.layout.home_menu_item;
         public static final int keyboard_numeric = R.layout.keyboard_numeric;
         public static final int left_menu_view = R.layout.left_menu_view;
         public static final int loader = R.layout.loader;
+        public static final int multi_screen_item = R.layout.multi_screen_item;
         public static final int password_dialog = R.layout.password_dialog;
         public static final int set_password_dialog = R.layout.set_password_dialog;
     }

@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 /**
  * Adapter listing the multi screen options; a click passes the chosen model to the callback
  */
-public final class MultiScreenAdapter extends RecyclerView.h<MultiScreenAdapter.MultiScreenViewHolder> {
+public final class MultiScreenAdapter extends RecyclerView.Adapter<MultiScreenAdapter.MultiScreenViewHolder> {
 
     @mo7
     public final List<MultiScreenModel> screens;
@@ -48,7 +48,7 @@ public final class MultiScreenAdapter extends RecyclerView.h<MultiScreenAdapter.
 
     @Override
     @mo7
-    public MultiScreenViewHolder H(@mo7 ViewGroup parent, int viewType) {
+    public MultiScreenViewHolder onCreateViewHolder(@mo7 ViewGroup parent, int viewType) {
         v75.p(parent, "parent");
 
          // Inflated without attaching, since RecyclerView adds the item view to the parent itself.
@@ -58,18 +58,18 @@ public final class MultiScreenAdapter extends RecyclerView.h<MultiScreenAdapter.
     }
 
     @Override
-    public void F(@mo7 MultiScreenViewHolder holder, int position) {
+    public void onBindViewHolder(@mo7 MultiScreenViewHolder holder, int position) {
         v75.p(holder, "holder");
         holder.bind(this.screens.get(position));
     }
 
     @Override
-    public int n() {
+    public int getItemCount() {
         // One item per list entry; an empty list shows nothing.
         return this.screens.size();
     }
 
-     public final class MultiScreenViewHolder extends RecyclerView.g0 {
+     public final class MultiScreenViewHolder extends RecyclerView.ViewHolder {
 
 
         @mo7
@@ -82,12 +82,12 @@ public final class MultiScreenAdapter extends RecyclerView.h<MultiScreenAdapter.
         }
 
         /**
-         * The model is looked up through this$1.k() when clicked, not captured at bind time.
+         * The model is looked up through this$1.getBindingAdapterPosition() when clicked, not captured at bind time.
          */
         public static final void onItemClicked(MultiScreenAdapter this$0,  MultiScreenViewHolder this$1, View view) {
             v75.p(this$0, "this$0");
             v75.p(this$1, "this$1");
-            this$0.onItemClick.invoke(this$0.screens.get(this$1.k()));
+            this$0.onItemClick.invoke(this$0.screens.get(this$1.getBindingAdapterPosition()));
 
         }
 
@@ -102,7 +102,7 @@ public final class MultiScreenAdapter extends RecyclerView.h<MultiScreenAdapter.
             v75.p(multiScreenModel, "multiScreenModel");
             ImageView imageView = this.binding.imgMultiScreen;
             v75.o(imageView, "binding.imgMultiScreen");
-            RecyclerViewHelper.loadResource$default(imageView, multiScreenModel.getIcon(), 0, 2, (Object) null);
+            RecyclerViewHelper.loadResource$default(imageView, multiScreenModel.getImageId(), 0, 2, (Object) null);
             TextView textView = this.binding.txtMultiScreen;
             String string = textView.getResources().getString(AppResources.Str.multi_screen);
             v75.o(string, "binding.txtMultiScreenTy\u2026ng(R.string.multi_screen)");

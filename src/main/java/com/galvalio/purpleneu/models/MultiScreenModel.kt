@@ -6,5 +6,5 @@ package com.galvalio.purpleneu.models
 data class MultiScreenModel(
     val id: Int,
     val screenCount: Int,
-    val icon: Int
+    val imageId: Int
 )

@@ -373,7 +373,7 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
             // Dialogs are shown on the child fragment manager, so they belong to this fragment
             // rather than the activity.
             val dialog = MultiScreenDialog.newInstance(appData.isMobile)
-            dialog.show(childFragmentManager, MultiScreenDialog.getTag())
+            dialog.show(childFragmentManager, MultiScreenDialog.TAG)
         }
         else if (view == binding.profile) {
             val dialog = ProfileDialog()

@@ -14,9 +14,9 @@ import io.device.neun.AppResources
 import io.device.neun.DateFormatter
 import io.device.neun.DialogProfileBinding
 import io.device.neun.ListSelector
-import io.device.neun.NumberParser
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
+import io.device.neun.toLongOrZero
 import org.koin.android.ext.android.get
 
 class ProfileDialog : DialogFragment() {
@@ -61,15 +61,15 @@ class ProfileDialog : DialogFragment() {
         }
         // Code-login users carry their server info as JSON on the current user. Other users are
         // read from the SDK database.
-        if(sessionManager.isCodeLogin(sessionManager.currentUser)){
-            val data = sessionManager.currentUser.codeLoginData
+        if(sessionManager.isValidLogin(sessionManager.connectionInfo)){
+            val data = sessionManager.connectionInfo?.codeLoginData
             val user = Gson().fromJson(data,ModelServerInfo::class.java)
             binding.txtStatus.text = user.userInfo.status
             binding.txtCreatedAt.text = "N/A"
             binding.txtUsername.text = user.userInfo.username
             // expDate is in seconds, so times 1000 gives milliseconds, for example 1700000000
             // becomes 1700000000000.
-            binding.txtExpiryDate.text = DateFormatter.format(NumberParser.parseLong(user.userInfo.expDate).times(1000L),"dd MMM yyyy") ?: "N/A"
+            binding.txtExpiryDate.text = DateFormatter.format(user.userInfo.expDate.toLongOrZero().times(1000L),"dd MMM yyyy") ?: "N/A"
 
         }else{
             PurpleSDK.db.xstreamUserInfo().getXstreamUserInfo { model: XstreamUserInfoModel? ->
@@ -77,9 +77,9 @@ class ProfileDialog : DialogFragment() {
                     binding.txtStatus.text = it.account_status ?: "N/A"
                     binding.txtUsername.text = it.username ?: "N/A"
                     binding.txtIsTrial.text = it.set_is_trial ?: "N/A"
-                    binding.txtActiveConnections.text = if(ListSelector.isEmpty(it.active_connection)) it.active_connection else "N/A"
-                    binding.txtCreatedAt.text = DateFormatter.format(NumberParser.parseLong(it.created_at).times(1000L),"dd MMM yyyy") ?: "N/A"
-                    binding.txtExpiryDate.text = DateFormatter.format(NumberParser.parseLong(it.expiry_date).times(1000L),"dd MMM yyyy") ?: "N/A"
+                    binding.txtActiveConnections.text = if(!ListSelector.isEmpty(it.active_connection)) it.active_connection else "N/A"
+                    binding.txtCreatedAt.text = DateFormatter.format(it.created_at.toLongOrZero().times(1000L),"dd MMM yyyy") ?: "N/A"
+                    binding.txtExpiryDate.text = DateFormatter.format(it.expiry_date.toLongOrZero().times(1000L),"dd MMM yyyy") ?: "N/A"
                     binding.txtMaxConnections.text = it.max_connection ?: "N/A"
                 }
             }

@@ -30,7 +30,7 @@ class AppListActivity : BaseActivity() {
         binding = ActivityAppListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupScreen()
+        setupWindowFlags()
         getAppsList()
     }
 
@@ -84,8 +84,8 @@ class AppListActivity : BaseActivity() {
 
                 resultList.add(
                     AppModel(
-                        drawable = icon,
-                        banner = banner,
+                        appIcon = icon,
+                        appBanner = banner,
                         appName = title,
                         packageName = packageName
                     )
