@@ -12,6 +12,7 @@ public final class AppResources {
         public static final int activity_app_list = R.layout.activity_app_list;
         public static final int activity_dashboard = R.layout.activity_dashboard;
         public static final int activity_fetch_data = R.layout.activity_fetch_data;
+        public static final int activity_multi_screen = R.layout.activity_multi_screen;
         public static final int activity_notification = R.layout.activity_notification;
         public static final int activity_sport_guide = R.layout.activity_sport_guide;
         public static final int dashboard = R.layout.dashboard;
@@ -22,6 +23,8 @@ public final class AppResources {
         public static final int item_cast_device = R.layout.item_cast_device;
         public static final int dialog_multi_screen = R.layout.dialog_multi_screen;
         public static final int dialog_profile = R.layout.dialog_profile;
+        public static final int fragment_category_with_channel = R.layout.fragment_category_with_channel;
+        public static final int fragment_multi_screen = R.layout.fragment_multi_screen;
         public static final int home_menu_item = R.layout.home_menu_item;
         public static final int keyboard_numeric = R.layout.keyboard_numeric;
         public static final int left_menu_view = R.layout.left_menu_view;

@@ -5,6 +5,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentModelUtils {
@@ -26,6 +27,14 @@ public final class ContentModelUtils {
     }
 
     return result;
+  }
+
+  /**
+   * @return categoryID as getCategoryId gives it, for callers that take it as nullable
+   */
+  @Nullable
+  public static final String getCategoryId2(@NonNull Object model) {
+    return getCategoryId(model);
   }
 
   /**

@@ -18,6 +18,8 @@ import io.device.neun.MultiScreenViewModel
 import io.device.neun.ActionDialog
 import io.device.neun.ContentModelUtils
 import io.device.neun.RecyclerViewHelper
+import io.device.neun.configureVerticalGrid
+import io.device.neun.notifyItemRangeChangedDelayed
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -83,7 +85,7 @@ class CategoryWithChannelFragment : BaseFragment() {
 
     private fun setupAdapters() {
         // setup category recycler view
-        RecyclerViewHelper.configureVerticalGrid(binding.vgvCategory)
+        binding.vgvCategory.configureVerticalGrid()
         categoryAdapter = CategoryAdapter(
             requireActivity(),
             { category ->
@@ -106,7 +108,7 @@ class CategoryWithChannelFragment : BaseFragment() {
             RecyclerViewHelper.setSpanCount(binding.rvmChannel, 6)
         } else {
             binding.rvmChannel.visibility = View.GONE
-            RecyclerViewHelper.setNumColumns(binding.vgvChannel, 6)
+            binding.vgvChannel.setNumColumns(6)
         }
         attachScrollListener()
     }
@@ -148,7 +150,7 @@ class CategoryWithChannelFragment : BaseFragment() {
     private fun observeViewModel() {
         viewModel.countriesLiveData.observe(viewLifecycleOwner, Observer {
             if (it.isNullOrEmpty().not()) {
-                RecyclerViewHelper.configureVerticalGrid(binding.vgvCountries)
+                binding.vgvCountries.configureVerticalGrid()
                 binding.vgvCountries.adapter = CountryAdapter(
                     it!!, appData.isCategoryIdAlias
                 ) { country ->
@@ -159,9 +161,7 @@ class CategoryWithChannelFragment : BaseFragment() {
                     }
                 }
                 if (it.isNotEmpty()) {
-                    RecyclerViewHelper.notifyItemRangeChangedDelayed(
-                        binding.vgvCountries.adapter, 0, 20
-                    )
+                    binding.vgvCountries.adapter.notifyItemRangeChangedDelayed(0, 20)
                 }
                 // The list has been bound, so countries is reset to null here.
                 viewModel.countries.value = null
@@ -170,9 +170,7 @@ class CategoryWithChannelFragment : BaseFragment() {
         viewModel.categoriesLiveData.observe(viewLifecycleOwner, Observer {
             if (it.isNullOrEmpty().not()) {
                 categoryAdapter?.submitList(it) {
-                    RecyclerViewHelper.notifyItemRangeChangedDelayed(
-                        binding.vgvCategory.adapter, 0, 20
-                    )
+                    binding.vgvCategory.adapter.notifyItemRangeChangedDelayed(0, 20)
                 }
                 viewModel.categories.value = null
             }
@@ -272,7 +270,7 @@ class CategoryWithChannelFragment : BaseFragment() {
             binding.vgvChannel.adapter = channelAdapter
             // Column count is applied again after the adapter swap; moveFocus relies on the same 6
             // columns.
-            RecyclerViewHelper.setNumColumns(binding.vgvChannel, 6)
+            binding.vgvChannel.setNumColumns(6)
             binding.vgvChannel.setOnChildViewHolderSelectedListener(object :
                 OnChildViewHolderSelectedListener() {
                 override fun onChildViewHolderSelected(

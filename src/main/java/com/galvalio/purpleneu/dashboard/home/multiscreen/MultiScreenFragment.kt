@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.galvalio.purpleneu.base.BaseFragment
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import io.device.neun.FragmentMultiScreenBinding
 import io.device.neun.ListSelector
-import io.device.neun.PlaybackError
 import io.device.neun.PlayerManager
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
@@ -61,7 +61,7 @@ class MultiScreenFragment : BaseFragment() {
 
         override fun onIsPlayingChanged() {}
 
-        override fun onPlayerError(exception: PlaybackError) {
+        override fun onPlayerError(exception: PlaybackException) {
             exception.printStackTrace()
             // Retries run while the counter is 1 through 5, so a stream gets five retries, each
             // announced with its number, before the error text is shown.
