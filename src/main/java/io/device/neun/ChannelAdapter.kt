@@ -27,7 +27,7 @@ class ChannelAdapter(
     }
 
     /** Adds the next page of channels after the ones shown. */
-    fun setItems(items: List<BaseModel>) {
+    fun addItems(items: List<BaseModel>) {
         channels.addAll(items)
     }
 

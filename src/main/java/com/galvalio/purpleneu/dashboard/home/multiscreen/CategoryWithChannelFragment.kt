@@ -15,7 +15,7 @@ import io.device.neun.ChannelAdapter
 import io.device.neun.CountryAdapter
 import io.device.neun.ChannelListener
 import io.device.neun.MultiScreenViewModel
-import io.device.neun.ActionDialog
+import io.device.neun.ParentalControlDialog
 import io.device.neun.ContentModelUtils
 import io.device.neun.RecyclerViewHelper
 import io.device.neun.configureVerticalGrid
@@ -220,10 +220,10 @@ class CategoryWithChannelFragment : BaseFragment() {
             // Clearing awaitingCount lets the scroll listener request the following page.
             awaitingCount = false
 
-            // The old count is read before setItems so the inserted range starts at the previous
+            // The old count is read before addItems so the inserted range starts at the previous
             // end: 200 existing plus 200 new notifies 200 items inserted at position 200.
             val end = (channelAdapter?.itemCount ?: 0)
-            channelAdapter?.setItems(it)
+            channelAdapter?.addItems(it)
             val inserted = it.size
             channelAdapter?.notifyItemRangeInserted(end, inserted)
         } else {
@@ -250,7 +250,7 @@ class CategoryWithChannelFragment : BaseFragment() {
                 ) {
                     // Parental-controlled channels in a special category need confirmation before
                     // they are passed to the listener.
-                    ActionDialog.Builder().setOnConfirm {
+                    ParentalControlDialog.Builder().setOnUnlocked {
                         (chModel as? LiveChannelModel)?.let { ch ->
                             channelListener?.onChannelSelected(ch)
                         }

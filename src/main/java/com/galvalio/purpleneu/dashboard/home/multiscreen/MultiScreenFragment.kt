@@ -164,7 +164,7 @@ class MultiScreenFragment : BaseFragment() {
                 initPlayer()
             }
 
-            player?.prepareStream(url, false)
+            player?.play(url)
             playerView?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
             player?.setScalingMode(2)
         }
