@@ -10,12 +10,14 @@ public final class AppResources {
 
     public static final class Layout {
         public static final int activity_dashboard = R.layout.activity_dashboard;
+        public static final int activity_epg_view = R.layout.activity_epg_view;
         public static final int activity_fetch_data = R.layout.activity_fetch_data;
         public static final int dashboard = R.layout.dashboard;
         public static final int deviceTheme = R.layout.device_theme;
         public static final int dialog = R.layout.dialog;
         public static final int dialog_app_download = R.layout.dialog_app_download;
         public static final int dialog_contact_us = R.layout.dialog_contact_us;
+        public static final int fragment_epg_view = R.layout.fragment_epg_view;
         public static final int item_cast_device = R.layout.item_cast_device;
         public static final int home_menu_item = R.layout.home_menu_item;
         public static final int keyboard_numeric = R.layout.keyboard_numeric;
@@ -71,6 +73,7 @@ public final class AppResources {
         public static final int clDeviceType = R.id.clDeviceType;
         public static final int clUITheme = R.id.clUITheme;
         public static final int container_dashboard_new_frag = R.id.container_dashboard_new_frag;
+        public static final int container_fragment = R.id.container_fragment;
         public static final int D2 = R.id.D2;
         public static final int Db = R.id.Db;
         public static final int device_connected = R.id.device_connected;
@@ -88,6 +91,7 @@ public final class AppResources {
         public static final int digit8 = R.id.digit8;
         public static final int digit9 = R.id.digit9;
         public static final int downloadProgress = R.id.downloadProgress;
+        public static final int epgButton = R.id.epgButton;
         public static final int exo_player_dashboard = R.id.exo_player_dashboard;
         public static final int exoChannelPreview = R.id.exoChannelPreview;
         public static final int fl_catchup = R.id.fl_catchup;
@@ -219,6 +223,7 @@ public final class AppResources {
         public static final int leftChannelGuideline = R.id.leftChannelGuideline;
         public static final int leftMenuName = R.id.leftMenuName;
         public static final int leftMenu = R.id.leftMenu;
+        public static final int linearUpdateEpg = R.id.linearUpdateEpg;
         public static final int llContinue = R.id.llContinue;
         public static final int llDownload = R.id.llDownload;
         public static final int llInfo = R.id.llInfo;

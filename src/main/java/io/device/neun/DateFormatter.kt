@@ -7,7 +7,7 @@ import java.util.TimeZone
 
 /**
  * The SDK's date forms: XMLTV times (yyyyMMddHHmmss Z), the start of a timeshift URL
- * (yyyy-MM-dd:HH-mm, UTC), a guide day (yyyy-MM-dd in the guide's time zone) and the "added" value
+ * (yyyy-MM-dd:HH-mm, UTC), a guide day (dd-MMMM-yyyy in the guide's time zone) and the "added" value
  * of imported streams (epoch seconds, as the IPTV server gives it).
  */
 object DateFormatter {
@@ -38,9 +38,9 @@ object DateFormatter {
         }
     }
 
-    /** The guide day of a time, in the time zone the user chose (else the device's). */
+    /** The guide day of a time (dd-MMMM-yyyy, as the guide screens read it), in the time zone the user chose (else the device's). */
     @JvmStatic
-    fun formatDate(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
+    fun formatDate(time: Long): String = SimpleDateFormat("dd-MMMM-yyyy", Locale.US).apply {
         timeZone = TimeZone.getTimeZone(PreferenceStore.get(PsKeys.PS_KEY_SETTINGS_TIME_ZONE, TimeZone.getDefault().id))
     }.format(time)
 

@@ -3,6 +3,7 @@ package io.device.neun;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Guide entry carrying a program payload of type T, which is null for an empty slot.
@@ -366,6 +367,18 @@ public final class ProgramGuideSchedule<T> {
         return schedule.copy(id, startsAtMillis, endsAtMillis, originalTimes, isClickable, displayTitle, streamId, program);
     }
 
+    /** The Companion's factories, as Kotlin callers name them on this class. */
+    @NonNull
+    public static <T> ProgramGuideSchedule<T> create(long id, @NonNull java.time.Instant startsAt, @NonNull java.time.Instant endsAt,
+            boolean clickable, @Nullable String title, @Nullable String streamId, @Nullable T program) {
+        return Companion.create(id, startsAt, endsAt, clickable, title, streamId, program);
+    }
+
+    @NonNull
+    public static <T> ProgramGuideSchedule<T> createUnscheduled(long startMillis, long endMillis, @Nullable String streamId) {
+        return Companion.createUnscheduled(startMillis, endMillis, streamId);
+    }
+
     public static final class Companion {
         public Companion() {
         }
@@ -396,8 +409,8 @@ public final class ProgramGuideSchedule<T> {
         @NonNull
         public final <T> ProgramGuideSchedule<T> create(
                 long id,
-                @NonNull n45 startsAt,
-                @NonNull n45 endsAt,
+                @NonNull java.time.Instant startsAt,
+                @NonNull java.time.Instant endsAt,
                 boolean clickable,
                 @Nullable String title,
                 @Nullable String streamId,
@@ -405,15 +418,15 @@ public final class ProgramGuideSchedule<T> {
             // Throws before anything is built if either time is null.
             Intrinsics.checkNotNullParameter(startsAt, "startsAt");
             Intrinsics.checkNotNullParameter(endsAt, "endsAt");
-            // startsAt.h0() and endsAt.h0() fill both the schedule times and originalTimes, so the
+            // startsAt and endsAt fill both the schedule times and originalTimes, so the
             // two start out equal.
             return new ProgramGuideSchedule<T>(
                     id,
-                    startsAt.h0(),
-                    endsAt.h0(),
+                    startsAt.toEpochMilli(),
+                    endsAt.toEpochMilli(),
                     new OriginalTimes(
-                            startsAt.h0(),
-                            endsAt.h0()
+                            startsAt.toEpochMilli(),
+                            endsAt.toEpochMilli()
                     ),
                     clickable,
                     title,

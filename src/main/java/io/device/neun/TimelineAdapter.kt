@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -13,7 +17,7 @@ import kotlin.math.abs
  * baseOffset lives in the companion object, so every adapter instance shares the value loaded by
  * the first one.
  */
-class TimelineAdapter(res: Resources, private val displayTimezone: TimeZoneId) :
+class TimelineAdapter(res: Resources, private val displayTimezone: ZoneId) :
     RecyclerView.Adapter<TimelineAdapter.ViewHolder>() {
     private var startMs = 0L
     private var minusPX = 0
@@ -30,7 +34,7 @@ class TimelineAdapter(res: Resources, private val displayTimezone: TimeZoneId) :
     /**
      * Every visible slot depends on startMs and minusPX, so the whole list is rebound.
      */
-    fun setRange(startMs: Long, minusPX: Int) {
+    fun update(startMs: Long, minusPX: Int) {
         this.startMs = startMs
         this.minusPX = minusPX
         notifyDataSetChanged()
@@ -51,7 +55,7 @@ class TimelineAdapter(res: Resources, private val displayTimezone: TimeZoneId) :
         val end0 = start0 + intervalMs
 
         ((holder.itemView) as TextView).apply {
-            timeFormatter.format(ZonedTime.ofInstant(EpochInstant.ofEpochMilli(start0), displayTimezone)).apply {
+            timeFormatter.format(ZonedDateTime.ofInstant(Instant.ofEpochMilli(start0), displayTimezone)).apply {
                 text = this
             }
             val lp = (layoutParams as RecyclerView.LayoutParams)
@@ -72,7 +76,7 @@ class TimelineAdapter(res: Resources, private val displayTimezone: TimeZoneId) :
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     companion object {
-        private val timeFormatter = TimeFormatter.ofPattern("H:mm")
+        private val timeFormatter = DateTimeFormatter.ofPattern("H:mm")
         var baseOffset: Int = 0
     }
 }

@@ -23,12 +23,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.galvalio.purpleneu.dashboard.livetv.LiveTvCategoryDialog
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.galvalio.purpleneu.epgguide.item.ProgramGuideItemView
 import com.galvalio.purpleneu.epgguide.timeline.ProgramGuideTimelineRow
 import io.device.neun.CategoryItem
 import io.device.neun.CategoryPopupAdapter
-import io.device.neun.DateFormatUtils
-import io.device.neun.FixedLocalDateTime
+import io.device.neun.DateUtils
 import io.device.neun.GridViewHelper
 import io.device.neun.PlayerManager
 import io.device.neun.ProgramGuideChannel
@@ -42,6 +42,7 @@ import io.device.neun.TimelineAdapter
 import io.device.neun.TimelineUtils
 import java.time.Instant
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -137,23 +138,23 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
             ?: return
         val channelRow = view?.findViewById<View?>(R.id.channel_row)
             ?: return
-        set.H(guideLayout)
+        set.clone(guideLayout)
         if (hasProgram) {
-            set.F(header.id, 3)
-            set.K(
+            set.clear(header.id, 3)
+            set.connect(
                 header.id,
                 3,
                 channelRow.id,
                 4,
             )
         } else {
-            set.F(header.id, 3)
-            set.K(
+            set.clear(header.id, 3)
+            set.connect(
                 header.id, 3,
                 ConstraintSet.PARENT_ID, 3,
             )
         }
-        set.r(guideLayout)
+        set.applyTo(guideLayout)
     }
 
     private var viewState: ViewState = ViewState.Loading
@@ -183,7 +184,7 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
     var viewportWidthPx = 0
     var hourWidthPx = 0
     var visibleDurationMillis = 0L
-    var selectedDate: LocalDate = FixedLocalDateTime.now().toLocalDate()
+    var selectedDate: LocalDate = LocalDateTime.now().toLocalDate()
         private set
     private var focusScrollListener: RecyclerView.OnScrollListener? = null
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -211,7 +212,7 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
         val childCount = programGridView?.childCount ?: 0
         val channelEntryCount = getProgramGrid()?.childCount ?: 0
         if (channelIndex != null) {
-            getProgramGrid()?.G1(channelIndex)
+            getProgramGrid()?.setSelectedPosition(channelIndex)
             val Handler = Handler(Looper.getMainLooper())
             Handler.postDelayed({ autoScrollToBestProgramme(false, channelId) }, 200)
         }
@@ -374,7 +375,7 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
             getRootLayout()?.visibility = View.GONE
             getCategoryView()?.let {
                 val params = it.layoutParams as ConstraintLayout.LayoutParams
-                params.G = 0.17f
+                params.matchConstraintPercentWidth = 0.17f
                 it.layoutParams = params
             }
         }
@@ -406,7 +407,7 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
     private fun updateDateHeaderText() {
         val programDate = Instant.ofEpochMilli(getEpgData().selectedMillis)
         val dateTime = ZonedDateTime.ofInstant(programDate, systemZone)
-        var formatted = timeLabelFormatter.d(dateTime)
+        var formatted = timeLabelFormatter.format(dateTime)
         if (formatted.endsWith("."))
             formatted = formatted.dropLast(1)
         dateHeader?.text = formatted.capitalize(displayLocale)
@@ -544,7 +545,7 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
     private fun updateCurrentDate() {
         val programDate = Instant.ofEpochMilli(getEpgData().selectedMillis)
         val dateTime = ZonedDateTime.ofInstant(programDate, systemZone)
-        dateTime.i0()
+        dateTime.toLocalDate()
     }
 
     /**
@@ -572,7 +573,7 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
         for (channelPos in 0 until channelEntryCount) {
             getProgramGrid()?.getChildAt(channelPos)?.let { channelView ->
                 val programRow = channelView.findViewById<RecyclerView>(R.id.row)
-                (programRow.layoutManager as LinearLayoutManager).V1(0)
+                (programRow.layoutManager as LinearLayoutManager).scrollToPosition(0)
             }
         }
         timelineRow.resetScrollState()
@@ -598,7 +599,7 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
      */
     override fun onTimelineUpdated() {
         val scrollOffset = ((getEpgData().selectedMillis - getEpgData().startMillis) * hourWidthPx / ONE_HOUR_MILLIS).toInt()
-        val shouldResetPosition = (timelineRowView?.layoutManager?.V() == 0)
+        val shouldResetPosition = (timelineRowView?.layoutManager?.childCount == 0)
         if (!shouldResetPosition && !skipFocusOnUpdate) {
             if (getProgramGrid()?.hasFocus() != true) {
                 // Park focus on the loading view while the timeline scrolls, then hand it back to the grid
@@ -691,7 +692,7 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
         // not bound.
         if (getEpgData().updateProgram(program) == null) return
         val programPos = (getProgramGrid()?.adapter as? ProgramGuideRowAdapter<T>)?.findChannelIndex(program) ?: return
-        val programRow = getProgramGrid()?.h0(programPos) ?: return
+        val programRow = getProgramGrid()?.findViewHolderForAdapterPosition(programPos) ?: return
         (programRow as? ProgramGuideRowAdapter.ProgramGuideRowViewHolder)?.updateLayout()
     }
 
@@ -728,7 +729,7 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
             // With a non-empty list, selectedCategoryIndex must be a valid index into categories.
             categoryName.text = if (categories.isNotEmpty()) categories[selectedCategoryIndex].name
                                 else resources.getString(R.string.default_date)
-            dateHeader?.text = DateFormatUtils.format(System.currentTimeMillis(), "EEE d MMM")
+            dateHeader?.text = DateUtils.formatDate(System.currentTimeMillis(), "EEE d MMM")
             it.setOnClickListener { setupCategoryList(it, categoryName) }
         }
         rootView.findViewById<View>(R.id.channel_header).let {
@@ -738,15 +739,16 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
             headerSubChannels.text = if (channelId == null || channelId.equals("null", ignoreCase = true)) getString(R.string.all_categories) else channelId
             it.setOnClickListener {
                 val dialog = LiveTvCategoryDialog.newInstance(true, false, false, true)
-                // Choosing a category stores it as channelId, updates the header label and reloads
-                // selectedDate.
-                dialog.setCategorySelectionListener { categoryName: String ->
+                // Choosing a category stores its name as channelId, updates the header label and
+                // loads selectedDate for that category.
+                dialog.setCategorySelectionListener { category: CategoryModel ->
+                    val categoryName = category.categoryName ?: ""
                     channelId = categoryName
                     rootView.findViewById<View>(R.id.channel_header)
                         .findViewById<TextView>(R.id.selector_text).text = categoryName
-                    loadDate(selectedDate, true)
+                    onContentUpdated(category)
                 }
-                dialog.D3(a0(), LiveTvCategoryDialog.TAG)
+                dialog.show(childFragmentManager, LiveTvCategoryDialog.TAG)
             }
         }
         updateDateHeaderText()
@@ -833,7 +835,7 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
 
         timelineRowView.setAdapter(timelineAdapter_)
         timelineRowView.recycledViewPool.setMaxRecycledViews(
-            R.layout.program_guide_timeline_item,
+            R.layout.recycler_item_timeline,
             resources.getInteger(R.integer.timeline_pool_size),
         )
 
@@ -877,7 +879,7 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
                 systemZone,
             )
             if (categories.size > selectedCategoryIndex) {
-                categories[selectedCategoryIndex].name == DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd")
+                categories[selectedCategoryIndex].name == DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
             }
             // Jump to the start of the hour in the middle of the loaded range
             val timeToScrollTo = middleTime.withMinute(0).truncatedTo(ChronoUnit.HOURS).toEpochSecond() * 1000

@@ -3,11 +3,11 @@ package com.galvalio.purpleneu.player
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import io.device.neun.AppResources
-import io.device.neun.DateFormatter
 import io.device.neun.DateTimeUtils
 import io.device.neun.EpgDateItem
-import io.device.neun.TimeSource
-import io.device.neun.TimeZoneId
+import java.time.LocalDateTime
+import java.time.ZoneId as TimeZoneId
+import java.time.format.DateTimeFormatter as DateFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,7 +30,7 @@ class EpgDatesHandler(private val activity: LiveTVPlayerActivity) : ((List<Strin
 
             // Displayed dates come from the current time in the preferred zone plus the day
             // offset, not from the parsed entry.
-            val dateRetrieved = TimeSource.INSTANCE.now().atZone(
+            val dateRetrieved = LocalDateTime.now().atZone(
                 TimeZoneId.of(
                     DateTimeUtils.getTimeZoneId(), TimeZoneId.SHORT_IDS
                 )

@@ -21,6 +21,7 @@ import com.galvalio.purpleneu.utils.AppData
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModel
 import com.dorvobex.purplesdk.sdknums.PSEventName
+import com.dorvobex.purplesdk.sdknums.PSSortOption
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import io.device.neun.AppLogger
 import io.device.neun.ChannelPlayListener
@@ -62,7 +63,7 @@ class EpgFragment : ProgramGuideFragment<EPGModel>() {
     override fun onContentUpdated(any: Any) {
         // Reloads with fromCategorySelection = true (via showLoadingState), so the first channel
         // of the new category gets selected.
-        ContentModelUtils.getCategoryId2(any)?.let {
+        ContentModelUtils.getCategoryId(any)?.let {
             pendingQuery = it
             categoryId = it
             showLoadingState(true)
@@ -92,7 +93,7 @@ class EpgFragment : ProgramGuideFragment<EPGModel>() {
         PurpleSDK.getDb()
             .epgDesc()
             .getEPGByIdUsingTime(
-                programGuideSchedule.epg?.epg_channel_id,
+                programGuideSchedule.program?.epg_channel_id,
                 programGuideSchedule.startsAtMillis,
                 programGuideSchedule.endsAtMillis
             ) { epgDesc ->
@@ -175,7 +176,7 @@ class EpgFragment : ProgramGuideFragment<EPGModel>() {
                 requireArguments().getParcelableArrayList<EpgDay>("EPG_DAY_LIST")
             }
 
-        epgDays?.let { setCategories(it) }
+        epgDays?.let { categories = it }
 
         categoryId = requireArguments().getString("CATEGORY_ID", "")
         // The category name is stored in channelId.
@@ -204,9 +205,9 @@ class EpgFragment : ProgramGuideFragment<EPGModel>() {
         appData.isDataSynced = false
 
         val model = FetchDataModel().apply {
-            fromSetting = true
+            isFromSetting = true
             // A null type means refresh everything; mediaType then holds the string "null".
-            refreshAll = type == null
+            isRefreshAll = type == null
             mediaType = type.toString()
         }
 
@@ -238,7 +239,7 @@ class EpgFragment : ProgramGuideFragment<EPGModel>() {
         PurpleSDK.getDb()
             .liveTv()
             .searchAndSortByCategoryEPG(
-                categoryId
+                categoryId, "", PSSortOption.DEFAULT, true
             ) { channels ->
 
                 val programsMap =
@@ -251,7 +252,7 @@ class EpgFragment : ProgramGuideFragment<EPGModel>() {
                 lifecycleScope.launch(Dispatchers.IO) {
 
                     // Start of the local day as epoch milliseconds; dayEnd adds a fixed 24 h.
-                    val dayStart = localDate.atStartOfDay(ZoneId.systemDefault()).s1(0).toEpochSecond() * 1000
+                    val dayStart = localDate.atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
                     // one day in milliseconds
                     val dayEnd = dayStart + 86400000L
 
@@ -366,13 +367,13 @@ class EpgFragment : ProgramGuideFragment<EPGModel>() {
         endTime: ZonedDateTime,
         epgModel: EPGModel
     ) = ProgramGuideSchedule.create(
-        id = Random.nextLong(100000),
-        startsAtMillis = startTime.toInstant(),
-        endsAtMillis = endTime.toInstant(),
-        isPlayable = true,
-        name = scheduleName ?: "",
-        streamId = streamId ?: "",
-        epg = epgModel
+        Random.nextLong(100000),
+        startTime.toInstant(),
+        endTime.toInstant(),
+        true,
+        scheduleName ?: "",
+        streamId ?: "",
+        epgModel
     )
 
     /**

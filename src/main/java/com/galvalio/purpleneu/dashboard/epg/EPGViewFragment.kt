@@ -11,20 +11,19 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import io.device.neun.ContentModelUtils
-import io.device.neun.DateTimeProvider
 import io.device.neun.EpgDateItem
 import io.device.neun.FragmentEpgViewBinding
 import io.device.neun.ItemSelectionListener
 import io.device.neun.PrefsStore
 import io.device.neun.R
-import io.device.neun.ViewHelper
-import io.device.neun.getLocaleFromPref
-import io.device.neun.getTimeZoneId
-import io.device.neun.parseDate
-import io.device.neun.toDayNumber
+import io.device.neun.DateTimeUtils.getLocaleFromPref
+import io.device.neun.DateTimeUtils.getTimeZoneId
+import io.device.neun.DateTimeUtils.parseDate
+import io.device.neun.DateTimeUtils.toDayNumber
 import java.util.ArrayList
 import java.util.Comparator
 import androidx.lifecycle.lifecycleScope
+import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +49,7 @@ lateinit var epgFragment:EpgFragment
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewHelper.setUp(b0())
+        // The java.time classes need no time-zone data set up first.
         selectedCategory = PrefsStore.getSelectedCategory()
         PurpleSDK.getDb().category().getAllCategoriesWithEpgChannel(true) {
             var list=ArrayList<CategoryModel>()
@@ -65,15 +64,15 @@ lateinit var epgFragment:EpgFragment
 
         selectedCategoryId = selectedCategory.categoryId ?: "Recently Added"
 
-        var dialog = LiveTvCategoryDialog.newInstance(appData.liveTvCategories, isLastTopActive = false, isLeading = false, isEpgActive = true)
+        var dialog = LiveTvCategoryDialog.newInstance(appData.isCategoryIdAlias, isCatchup = false, displayStartingSpace = false, onlyShowEpgCategory = true)
         dialog.setCategorySelectionListener(object : ItemSelectionListener {
             override fun onItemSelected(any: Any) {
                 selectedCategory = any as CategoryModel
-                selectedCategoryId ="${ContentModelUtils.getCategoryId2(selectedCategory)}"
+                selectedCategoryId ="${ContentModelUtils.getCategoryId(selectedCategory)}"
                 loadEpg()
             }
         })
-        dialog.D3(childFragmentManager, LiveTvCategoryDialog.TAG)
+        dialog.show(childFragmentManager, LiveTvCategoryDialog.TAG)
         loadEpg()
     }
 
@@ -84,7 +83,7 @@ lateinit var epgFragment:EpgFragment
             if (isAvailable) {
 
 
-                PurpleSDK.getDb().liveTv().isEpgCategory(ContentModelUtils.getCategoryId2(selectedCategory)?:"",true){
+                PurpleSDK.getDb().liveTv().isEpgCategory(ContentModelUtils.getCategoryId(selectedCategory)?:"",true){
                     // Cleared first because loadEpg runs again on every category selection and
                     // would otherwise append a second set of dates.
                     dateItems.clear()
@@ -96,7 +95,7 @@ lateinit var epgFragment:EpgFragment
 
                             val df = DateTimeFormatter.ISO_LOCAL_DATE
 
-                            val nowZ12 = DateTimeProvider.currentDateTime().atZone(ZoneId.of(getTimeZoneId(), ZoneId.SHORT_IDS))
+                            val nowZ12 = LocalDateTime.now().atZone(ZoneId.of(getTimeZoneId(), ZoneId.SHORT_IDS))
                             if(epgDates!=null){
                                 // Sorted on parsed dates, since day-first "dd-MMMM-yyyy" text does
                                 // not sort chronologically as plain strings.
@@ -119,7 +118,7 @@ lateinit var epgFragment:EpgFragment
                                                 dateItems.add(
                                                     EpgDateItem(
                                                         dayText = getString(R.string.today),
-                                                        date = df.d(nowZ12.S0(diff)),
+                                                        date = df.format(nowZ12.plusDays(diff)),
                                                         isCurrent = true
                                                     )
                                                 )
@@ -129,7 +128,7 @@ lateinit var epgFragment:EpgFragment
                                                 dateItems.add(
                                                     EpgDateItem(
                                                         dayText = getString(R.string.tomorrow),
-                                                        date = df.d(nowZ12.S0(diff)),
+                                                        date = df.format(nowZ12.plusDays(diff)),
                                                         isCurrent = false
                                                     )
                                                 )
@@ -138,8 +137,8 @@ lateinit var epgFragment:EpgFragment
                                             else -> {
                                                 dateItems.add(
                                                     EpgDateItem(
-                                                        dayText = dateFormat.d(nowZ12.S0(diff)),
-                                                        date = df.d(nowZ12.S0(diff)),
+                                                        dayText = dateFormat.format(nowZ12.plusDays(diff)),
+                                                        date = df.format(nowZ12.plusDays(diff)),
                                                         isCurrent = false
                                                     )
                                                 )
@@ -155,7 +154,7 @@ lateinit var epgFragment:EpgFragment
                             withContext(Dispatchers.Main){
                                 // String templates turn a null uid or categoryName into the text
                                 // "null".
-                                epgFragment = EpgFragment.newInstance("${selectedCategory.uid}", ContentModelUtils.getCategoryId2(selectedCategory)?:"", "${selectedCategory.categoryName}",dateItems, true)
+                                epgFragment = EpgFragment.newInstance("${selectedCategory.uid}", ContentModelUtils.getCategoryId(selectedCategory)?:"", "${selectedCategory.categoryName}",dateItems, true)
                                 // Replacing the container drops the EPG fragment from any earlier
                                 // load.
                                 replaceFragment(epgFragment,R.id.container_fragment)

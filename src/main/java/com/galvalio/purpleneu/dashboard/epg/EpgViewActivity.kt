@@ -92,9 +92,9 @@ class EpgViewActivity: BaseActivity(), ChannelClickListener {
         appData.isDataFetched = false
         appData.isDataSynced = false
         val fetchData = FetchDataModel().apply {
-            fromSetting = true
+            isFromSetting = true
             // A null streamType means a refresh of all types. The analytics label is then "ALL".
-            refreshAll = streamType == null
+            isRefreshAll = streamType == null
             mediaType = streamType.toString()
         }
         val intent = Intent(this, FetchDataActivity::class.java).apply {
