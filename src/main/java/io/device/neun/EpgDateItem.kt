@@ -4,8 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * A day of the guide: its label (Today, Tomorrow or "EEE d MMM"), its ISO date and whether it is
- * today.
+ * One day of the EPG date strip: its label (Today, Tomorrow or "EEE d MMM"), the day as
+ * yyyy-MM-dd, and whether it is today. Handed to the guide in its EPG_DAY_LIST argument, where it
+ * is an entry of the guide's date selector.
  */
 class EpgDateItem(val dayText: String, val date: String, val isCurrent: Boolean) : CategoryItem(dayText) {
 
