@@ -8,6 +8,7 @@ import android.net.Uri
 import android.text.format.Formatter
 import androidx.core.content.FileProvider
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
@@ -67,6 +68,9 @@ class AppData : KoinComponent {
 
     // The channel that a multi-screen cell opens full screen with.
     var selectedLiveChannel: LiveChannelModel? = null
+
+    // The archived programmes by day of the channel whose catch-up screen is open.
+    var catchupData: HashMap<String, ArrayList<CatchupShowModel>>? = null
 
     // The line the app works with, saved when the start or a login has authorised it.
     var connectionInfo: ConnectionInfoModel? = null

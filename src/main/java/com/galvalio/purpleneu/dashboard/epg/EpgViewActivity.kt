@@ -81,7 +81,7 @@ class EpgViewActivity: BaseActivity(), ChannelClickListener {
     }
 
     private fun openPlayer(model: BaseModel){
-        appData.playerModel = model
+        appData.selectedModel = model
         val openMediaPlayer = Intent(this, LiveTVPlayerActivity::class.java)
         startActivity(openMediaPlayer)
     }
