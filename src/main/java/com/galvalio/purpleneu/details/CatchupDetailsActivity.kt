@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.PlaybackException as PlayerException
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
@@ -20,7 +21,6 @@ import io.device.neun.ContextResources
 import io.device.neun.DateTimeUtils
 import io.device.neun.HeaderBinder
 import io.device.neun.LiveTvCatchupBinding
-import io.device.neun.PlayerException
 import io.device.neun.PlayerManager
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
@@ -55,7 +55,7 @@ class CatchupDetailsActivity : BaseActivity() {
     // ---------------- UI Setup ----------------
 
     private fun initPlayerView() {
-        playerView = binding.playerView
+        playerView = binding.exoPlayer
         binding.includeLiveTvDesc.guideline.setGuidelinePercent(
             0.4f
         )
@@ -64,7 +64,7 @@ class CatchupDetailsActivity : BaseActivity() {
                 this,
                 AppResources.Dimen.title_max_width
             )
-        HeaderBinder.bindChannelInfo(binding.includeLiveTvDesc, liveChannelModel)
+        HeaderBinder.bindLiveChannel(binding.includeLiveTvDesc, liveChannelModel)
         playLiveTv()
     }
 
@@ -247,7 +247,7 @@ class CatchupDetailsActivity : BaseActivity() {
                 // one key.
                 if (catchUpData.keys.size > 0) {
                     if (appData.restoreDateFocus) {
-                        RecyclerViewHelper.requestItemFocus(binding.vgvCatchupDate.adapter, 0, 10)
+                        RecyclerViewHelper.notifyRangeChanged(binding.vgvCatchupDate.adapter, 0, 10)
                     } else {
                         // Position 1 is the earliest catchup date, just after the "Live" entry.
                         binding.vgvCatchupDate.setSelectedPosition(1)
@@ -346,8 +346,8 @@ class CatchupDetailsActivity : BaseActivity() {
                 CatchupPlayHandler(activity)
             )
 
-        RecyclerViewHelper.setupGridView(
-            binding.vgvCatchupProgram
+        RecyclerViewHelper.configureVerticalGrid(
+            binding.vgvCatchupProgram, 1
         )
         binding.vgvCatchupProgram.adapter = adpt
     }

@@ -63,7 +63,7 @@ class EpgFragment : ProgramGuideFragment<EPGModel>() {
     override fun onContentUpdated(any: Any) {
         // Reloads with fromCategorySelection = true (via showLoadingState), so the first channel
         // of the new category gets selected.
-        ContentModelUtils.getCategoryId(any)?.let {
+        ContentModelUtils.getCategoryId2(any)?.let {
             pendingQuery = it
             categoryId = it
             showLoadingState(true)

@@ -68,7 +68,7 @@ lateinit var epgFragment:EpgFragment
         dialog.setCategorySelectionListener(object : ItemSelectionListener {
             override fun onItemSelected(any: Any) {
                 selectedCategory = any as CategoryModel
-                selectedCategoryId ="${ContentModelUtils.getCategoryId(selectedCategory)}"
+                selectedCategoryId ="${ContentModelUtils.getCategoryId2(selectedCategory)}"
                 loadEpg()
             }
         })
@@ -83,7 +83,7 @@ lateinit var epgFragment:EpgFragment
             if (isAvailable) {
 
 
-                PurpleSDK.getDb().liveTv().isEpgCategory(ContentModelUtils.getCategoryId(selectedCategory)?:"",true){
+                PurpleSDK.getDb().liveTv().isEpgCategory(ContentModelUtils.getCategoryId2(selectedCategory)?:"",true){
                     // Cleared first because loadEpg runs again on every category selection and
                     // would otherwise append a second set of dates.
                     dateItems.clear()
@@ -154,7 +154,7 @@ lateinit var epgFragment:EpgFragment
                             withContext(Dispatchers.Main){
                                 // String templates turn a null uid or categoryName into the text
                                 // "null".
-                                epgFragment = EpgFragment.newInstance("${selectedCategory.uid}", ContentModelUtils.getCategoryId(selectedCategory)?:"", "${selectedCategory.categoryName}",dateItems, true)
+                                epgFragment = EpgFragment.newInstance("${selectedCategory.uid}", ContentModelUtils.getCategoryId2(selectedCategory)?:"", "${selectedCategory.categoryName}",dateItems, true)
                                 // Replacing the container drops the EPG fragment from any earlier
                                 // load.
                                 replaceFragment(epgFragment,R.id.container_fragment)

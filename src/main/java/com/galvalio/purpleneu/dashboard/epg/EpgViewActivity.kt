@@ -13,7 +13,6 @@ import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdknums.PSEventName
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import io.device.neun.ActionDialog
 import io.device.neun.ActivityEpgViewBinding
 import io.device.neun.BaseActivity
 import io.device.neun.ChannelClickListener
@@ -21,6 +20,7 @@ import io.device.neun.SplashViewModel
 import io.device.neun.isParentalControl
 import io.device.neun.isSpecialCategory
 import io.device.neun.isUpdating
+import io.device.neun.ParentalControlDialog
 import io.device.neun.observeDistinct
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -33,7 +33,7 @@ class EpgViewActivity: BaseActivity(), ChannelClickListener {
         // The confirmation dialog appears only for a parental-controlled channel inside a special
         // category. Otherwise playback starts at once.
         if(EPGViewFragment.selectedCategoryId.isSpecialCategory() && baseModel.isParentalControl()) {
-            ActionDialog.ActionBuilder().setAction {
+            ParentalControlDialog.Builder().setOnUnlocked {
                 openPlayer(baseModel)
             }.show(this)
         } else {
