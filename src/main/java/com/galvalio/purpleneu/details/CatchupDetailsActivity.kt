@@ -26,7 +26,6 @@ import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.RecyclerViewHelper
 import io.device.neun.SettingsViewModel
-import io.device.neun.StringUtils
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -195,14 +194,14 @@ class CatchupDetailsActivity : BaseActivity() {
                 binding.includeLiveTvDesc.ivLiveTag.visibility = View.VISIBLE
                 val programmeTitle = description.programme_title
                 binding.includeLiveTvDesc.txtProgrammeTitle.text =
-                    if (StringUtils.isNullOrEmpty(programmeTitle)) {
+                    if (programmeTitle.isNullOrEmpty()) {
                         resources.getString(AppResources.Strings.no_programme_found)
                     } else {
                         programmeTitle ?: ""
                     }
                 val programmeDesc = description.programme_desc
                 binding.includeLiveTvDesc.txtProgrammeDesc.text =
-                    if (StringUtils.isNullOrEmpty(programmeDesc)) {
+                    if (programmeDesc.isNullOrEmpty()) {
                         resources.getString(AppResources.Strings.no_data_found)
                     } else {
                         programmeDesc ?: ""
