@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.PlaybackException as PlayerException
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
@@ -20,13 +21,11 @@ import io.device.neun.ContextResources
 import io.device.neun.DateTimeUtils
 import io.device.neun.HeaderBinder
 import io.device.neun.LiveTvCatchupBinding
-import io.device.neun.PlayerException
 import io.device.neun.PlayerManager
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.RecyclerViewHelper
 import io.device.neun.SettingsViewModel
-import io.device.neun.StringUtils
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -55,7 +54,7 @@ class CatchupDetailsActivity : BaseActivity() {
     // ---------------- UI Setup ----------------
 
     private fun initPlayerView() {
-        playerView = binding.playerView
+        playerView = binding.exoPlayer
         binding.includeLiveTvDesc.guideline.setGuidelinePercent(
             0.4f
         )
@@ -64,7 +63,7 @@ class CatchupDetailsActivity : BaseActivity() {
                 this,
                 AppResources.Dimen.title_max_width
             )
-        HeaderBinder.bindChannelInfo(binding.includeLiveTvDesc, liveChannelModel)
+        HeaderBinder.bindLiveChannel(binding.includeLiveTvDesc, liveChannelModel)
         playLiveTv()
     }
 
@@ -195,14 +194,14 @@ class CatchupDetailsActivity : BaseActivity() {
                 binding.includeLiveTvDesc.ivLiveTag.visibility = View.VISIBLE
                 val programmeTitle = description.programme_title
                 binding.includeLiveTvDesc.txtProgrammeTitle.text =
-                    if (StringUtils.isNullOrEmpty(programmeTitle)) {
+                    if (programmeTitle.isNullOrEmpty()) {
                         resources.getString(AppResources.Strings.no_programme_found)
                     } else {
                         programmeTitle ?: ""
                     }
                 val programmeDesc = description.programme_desc
                 binding.includeLiveTvDesc.txtProgrammeDesc.text =
-                    if (StringUtils.isNullOrEmpty(programmeDesc)) {
+                    if (programmeDesc.isNullOrEmpty()) {
                         resources.getString(AppResources.Strings.no_data_found)
                     } else {
                         programmeDesc ?: ""
@@ -247,7 +246,7 @@ class CatchupDetailsActivity : BaseActivity() {
                 // one key.
                 if (catchUpData.keys.size > 0) {
                     if (appData.restoreDateFocus) {
-                        RecyclerViewHelper.requestItemFocus(binding.vgvCatchupDate.adapter, 0, 10)
+                        RecyclerViewHelper.notifyRangeChanged(binding.vgvCatchupDate.adapter, 0, 10)
                     } else {
                         // Position 1 is the earliest catchup date, just after the "Live" entry.
                         binding.vgvCatchupDate.setSelectedPosition(1)
@@ -346,8 +345,8 @@ class CatchupDetailsActivity : BaseActivity() {
                 CatchupPlayHandler(activity)
             )
 
-        RecyclerViewHelper.setupGridView(
-            binding.vgvCatchupProgram
+        RecyclerViewHelper.configureVerticalGrid(
+            binding.vgvCatchupProgram, 1
         )
         binding.vgvCatchupProgram.adapter = adpt
     }
