@@ -45,6 +45,8 @@ class PlayerManager {
         fun onShuffleModeChanged() {}
         fun onError(exception: PlaybackException) {}
         fun onPlayerError(exception: PlaybackException) {}
+        fun onIdle() {}
+        fun onFirstFrameDisplayed() {}
     }
 
     interface PlayerListener : Listener
@@ -92,6 +94,7 @@ class PlayerManager {
                     l.onEnded()
                     l.onPlaybackEnded()
                 }
+                Player.STATE_IDLE -> l.onIdle()
             }
         }
 
@@ -103,6 +106,10 @@ class PlayerManager {
             } else {
                 listener?.onPaused()
             }
+        }
+
+        override fun onRenderedFirstFrame() {
+            listener?.onFirstFrameDisplayed()
         }
 
         override fun onIsLoadingChanged(isLoading: Boolean) {

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Interpolator
 import androidx.core.view.isVisible
-import androidx.leanback.widget.BaseGridView
 import androidx.lifecycle.Observer
 import com.galvalio.purpleneu.base.BaseFragment
 import com.galvalio.purpleneu.details.MovieSeriesDetailActivity
@@ -23,21 +22,21 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import io.device.neun.BackPressHandler
-import io.device.neun.DimenHelper
+import io.device.neun.ContextResources
+import io.device.neun.DateTimeUtils
 import io.device.neun.FadeAnimator
 import io.device.neun.HeaderBinder
 import io.device.neun.HomeAdapter
 import io.device.neun.HomeDashboardBinding
 import io.device.neun.ParentalControlDialog
-import io.device.neun.PlayerHelper
+import io.device.neun.PlayerManager
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.R
 import io.device.neun.RecyclerViewHelper
 import io.device.neun.SearchViewModel
 import io.device.neun.SmoothScrollInterpolator
-import io.device.neun.StringUtils
-import io.device.neun.TimeUtils
+import io.device.neun.isParentalControl
 import com.google.android.exoplayer2.PlaybackException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,10 +44,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Favorites dashboard that shows the selected item's details and a muted-style preview stream
  * behind them; it also supplies the smooth-scroll behavior for the vertical grid.
  */
-class FavoriteFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
+class FavoriteFragment : BaseFragment() {
     lateinit var binding: HomeDashboardBinding
     private val homeViewModel: SearchViewModel by viewModel()
-    private var player: PlayerHelper? = null
+    private var player: PlayerManager? = null
     private val animator by lazy { FadeAnimator() }
 
     private var selectedItem: Any? = null
@@ -106,18 +105,18 @@ class FavoriteFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
     //region PLAYER
 
     private fun initPlayer() {
-        val player1 = PlayerHelper()
+        val player1 = PlayerManager()
         player = player1
         player1.listener = playerListener
 
         // The player returned by attach is the one bound to the view, so the view must be cleared
         // whenever it is released.
-        val player2 = player1.attach(requireActivity(), binding.exoPlayerDashboard)
+        val player2 = player1.createPlayer(requireActivity(), binding.exoPlayerDashboard)
         binding.exoPlayerDashboard.player = player2
     }
 
     //Player events
-    private val playerListener = object : PlayerHelper.EventListener {
+    private val playerListener = object : PlayerManager.Listener {
         override fun onReady() {}
 
         override fun onBuffering() {}
@@ -177,7 +176,7 @@ class FavoriteFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
             // Movies start at a random point between 300000 and 900000 ms inclusive, e.g. 420000
             // starts at 7 minutes.
             val seek = (300000..900000).random() // 5min - 15min
-            player?.seekTo(seek)
+            player?.seekTo(seek.toLong())
         }
     }
 
@@ -252,7 +251,7 @@ class FavoriteFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
     private fun applyGuidelinePercent() {
         // The guideline only moves in row layout; the grid layout keeps its default.
         if (appData.isRowLayout) {
-            binding.guidelineHor.setGuidelinePercent(DimenHelper.percent(resources, R.dimen.guideline_percent))
+            binding.guidelineHor.setGuidelinePercent(ContextResources.getFloat(resources, R.dimen.guideline_percent))
         }
     }
 
@@ -291,9 +290,9 @@ class FavoriteFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
         homeViewModel.homeRows.observe(viewLifecycleOwner, Observer { rows ->
             val adapter = HomeAdapter(
                 requireActivity(),
-                isLinear = false,
-                isRowLayout = appData.isRowLayout,
-                onItemSelected = { item ->
+                isDownloadMode = false,
+                useRecyclerView = appData.isRowLayout,
+                onFocus = { item ->
                     if (selectedItem != item) {
                         // Only a different item clears the image and restarts the timers;
                         // reselecting the same item changes nothing.
@@ -302,15 +301,15 @@ class FavoriteFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                         showDetails(item)
                     }
                 },
-                onItemClick = { item ->
+                onClick = { item ->
                     if (item.isParentalControl())
                         ParentalControlDialog.Builder()
                             .setOnUnlocked { openItem(item) }
                             .show(requireActivity())
                     else openItem(item)
                 },
-                onPositionChanged = { _, _ -> },
-                onRowSelected = { row ->
+                onLongClick = { _, _ -> },
+                onFirstFocusedView = { row ->
                     selectedPosition = row
                 }
             )
@@ -335,7 +334,6 @@ class FavoriteFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                 binding.rvmHome.visibility = View.GONE
                 RecyclerViewHelper.configureVerticalGrid(binding.vgvHome, 1)
                 binding.vgvHome.adapter = adapter
-                binding.vgvHome.setSmoothScrollByBehavior(this)
                 RecyclerViewHelper.resetGridAlignment(binding.vgvHome)
             }
         })
@@ -352,11 +350,11 @@ class FavoriteFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
             if (current != null) {
                 binding.includeLiveTvDesc.ivLiveTag.visibility = View.VISIBLE
                 binding.includeLiveTvDesc.txtProgramTitle.text =
-                    if (StringUtils.isEmptyValue(current.programme_title)) getString(R.string.no_programme_found) else current.programme_title ?: ""
+                    if (current.programme_title.isNullOrEmpty()) getString(R.string.no_programme_found) else current.programme_title ?: ""
                 binding.includeLiveTvDesc.txtProgramDesc.text =
-                    if (StringUtils.isEmptyValue(current.programme_desc)) getString(R.string.no_data_found) else current.programme_desc ?: ""
+                    if (current.programme_desc.isNullOrEmpty()) getString(R.string.no_data_found) else current.programme_desc ?: ""
                 binding.includeLiveTvDesc.txtProgramTime.text =
-                    TimeUtils.formatTime(current.start_time) + " - " + TimeUtils.formatTime(current.end_time)
+                    DateTimeUtils.formatTime(current.start_time) + " - " + DateTimeUtils.formatTime(current.end_time)
             } else {
                 binding.includeLiveTvDesc.ivLiveTag.visibility = View.VISIBLE
                 binding.includeLiveTvDesc.txtProgramTitle.text = getString(R.string.no_programme_found)
@@ -402,12 +400,12 @@ class FavoriteFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
     }
     //endregion
 
-    override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? {
+    fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? {
         // The same interpolator is used for every scroll, whatever dx and dy are.
         return SmoothScrollInterpolator()
     }
 
-    override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
+    fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
         return 0
     }
 
