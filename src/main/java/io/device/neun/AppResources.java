@@ -9,18 +9,30 @@ public final class AppResources {
     }
 
     public static final class Layout {
+        public static final int activity_app_list = R.layout.activity_app_list;
         public static final int activity_dashboard = R.layout.activity_dashboard;
+        public static final int activity_epg_view = R.layout.activity_epg_view;
         public static final int activity_fetch_data = R.layout.activity_fetch_data;
+        public static final int activity_multi_screen = R.layout.activity_multi_screen;
+        public static final int activity_notification = R.layout.activity_notification;
+        public static final int activity_sport_guide = R.layout.activity_sport_guide;
         public static final int dashboard = R.layout.dashboard;
         public static final int deviceTheme = R.layout.device_theme;
         public static final int dialog = R.layout.dialog;
         public static final int dialog_app_download = R.layout.dialog_app_download;
         public static final int dialog_contact_us = R.layout.dialog_contact_us;
+        public static final int fragment_epg_view = R.layout.fragment_epg_view;
         public static final int item_cast_device = R.layout.item_cast_device;
+        public static final int dialog_multi_screen = R.layout.dialog_multi_screen;
+        public static final int dialog_profile = R.layout.dialog_profile;
+        public static final int fragment_category_with_channel = R.layout.fragment_category_with_channel;
+        public static final int fragment_multi_screen = R.layout.fragment_multi_screen;
         public static final int home_menu_item = R.layout.home_menu_item;
+        public static final int item_home_row = R.layout.item_home_row;
         public static final int keyboard_numeric = R.layout.keyboard_numeric;
         public static final int left_menu_view = R.layout.left_menu_view;
         public static final int loader = R.layout.loader;
+        public static final int multi_screen_item = R.layout.multi_screen_item;
         public static final int password_dialog = R.layout.password_dialog;
         public static final int set_password_dialog = R.layout.set_password_dialog;
         public static final int casting_device = R.layout.casting_device;
@@ -82,6 +94,7 @@ public final class AppResources {
         public static final int clDeviceType = R.id.clDeviceType;
         public static final int clUITheme = R.id.clUITheme;
         public static final int container_dashboard_new_frag = R.id.container_dashboard_new_frag;
+        public static final int container_fragment = R.id.container_fragment;
         public static final int D2 = R.id.D2;
         public static final int Db = R.id.Db;
         public static final int device_connected = R.id.device_connected;
@@ -99,6 +112,7 @@ public final class AppResources {
         public static final int digit8 = R.id.digit8;
         public static final int digit9 = R.id.digit9;
         public static final int downloadProgress = R.id.downloadProgress;
+        public static final int epgButton = R.id.epgButton;
         public static final int exo_player_dashboard = R.id.exo_player_dashboard;
         public static final int exoChannelPreview = R.id.exoChannelPreview;
         public static final int fl_catchup = R.id.fl_catchup;
@@ -230,6 +244,7 @@ public final class AppResources {
         public static final int leftChannelGuideline = R.id.leftChannelGuideline;
         public static final int leftMenuName = R.id.leftMenuName;
         public static final int leftMenu = R.id.leftMenu;
+        public static final int linearUpdateEpg = R.id.linearUpdateEpg;
         public static final int llContinue = R.id.llContinue;
         public static final int llDownload = R.id.llDownload;
         public static final int llInfo = R.id.llInfo;

@@ -5,25 +5,26 @@ import android.os.Parcelable
 
 /**
  * One day of the EPG date strip: its label (Today, Tomorrow or "EEE d MMM"), the day as
- * yyyy-MM-dd, and whether it is today. Handed to the guide in its EPG_DAY_LIST argument.
+ * yyyy-MM-dd, and whether it is today. Handed to the guide in its EPG_DAY_LIST argument, where it
+ * is an entry of the guide's date selector.
  */
-data class EpgDateItem(val dayText: String, val date: String, var isCurrent: Boolean) : Parcelable {
+class EpgDateItem(val dayText: String, val date: String, val isCurrent: Boolean) : CategoryItem(dayText) {
 
-    override fun describeContents(): Int = 0
+    override fun describeContents() = 0
 
-    override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(dayText)
-        out.writeString(date)
-        out.writeInt(if (isCurrent) 1 else 0)
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(dayText)
+        dest.writeString(date)
+        dest.writeInt(if (isCurrent) 1 else 0)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<EpgDateItem> {
-            override fun createFromParcel(parcel: Parcel) =
-                EpgDateItem(parcel.readString() ?: "", parcel.readString() ?: "", parcel.readInt() == 1)
+            override fun createFromParcel(source: Parcel) =
+                EpgDateItem(source.readString() ?: "", source.readString() ?: "", source.readInt() == 1)
 
-            override fun newArray(size: Int): Array<EpgDateItem?> = arrayOfNulls(size)
+            override fun newArray(size: Int) = arrayOfNulls<EpgDateItem>(size)
         }
     }
 }
