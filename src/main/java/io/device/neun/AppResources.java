@@ -38,6 +38,11 @@ public final class AppResources {
         public static final int casting_device = R.layout.casting_device;
         public static final int dialog_track_selection = R.layout.dialog_track_selection;
         public static final int item_episode = R.layout.item_episode;
+        public static final int fragment_report = R.layout.fragment_report;
+        public static final int report_item = R.layout.report_item;
+        public static final int popup_filter = R.layout.popup_filter_list;
+        public static final int popup_filter_list = R.layout.popup_filter_list;
+        public static final int popup_download_options = R.layout.popup_download_options;
         public static final int layout_movie_details = R.layout.layout_movie_details;
         public static final int movie_series_desc = R.layout.movie_series_desc;
         public static final int player_controller = R.layout.player_controller;
@@ -46,6 +51,12 @@ public final class AppResources {
         public static final int report_dialog = R.layout.report_dialog;
         public static final int report_popup = R.layout.report_popup;
         public static final int season_item = R.layout.season_item;
+        public static final int simple_keyboard = R.layout.simple_keyboard;
+        public static final int tmdb = R.layout.tmdb;
+        public static final int list_item_tmdb_done = R.layout.list_item_tmdb_done;
+        public static final int fragment_tmdb_qr_code = R.layout.fragment_tmdb_qr_code;
+        public static final int movie_detail = R.layout.movie_detail;
+        public static final int tmdb_episode = R.layout.tmdb_episode;
     }
 
     public static final class Id {
@@ -277,8 +288,9 @@ public final class AppResources {
         public static final int progressView = R.id.progressView;
         public static final int rl_content = R.id.rl_content;
         public static final int rlNoInternet = R.id.rlNoInternet;
-        public static final int rv_filter = R.id.rv_filter;
-        public static final int rv_filter_list = R.id.rv_filter_list;
+        // The report and request filters share one popup.
+        public static final int rv_filter = R.id.rvFilterList;
+        public static final int rv_filter_list = R.id.rvFilterList;
         public static final int rv_popup_options = R.id.rv_popup_options;
         public static final int rv_report_options = R.id.rv_report_options;
         public static final int rvm_home = R.id.rvm_home;
@@ -469,13 +481,9 @@ public final class AppResources {
 
     public static final class Strings {
         public static final int live = R.string.live;
-        public static final int no_data_found = R.string.no_data_found;
-        public static final int no_programme_found = R.string.no_programme_found;
     }
 
     public static final class string {
-        public static final int history_cleared = R.string.history_cleared;
-        public static final int no_data_found = R.string.no_data_found;
         public static final int recently_added = R.string.recently_added;
     }
 
@@ -542,7 +550,6 @@ public final class AppResources {
     }
 
     public static final class dimen {
-        public static final int guideline_percent = R.dimen.guideline_percent;
         public static final int poster_height = R.dimen.poster_height;
     }
 
