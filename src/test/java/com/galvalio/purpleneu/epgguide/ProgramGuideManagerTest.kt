@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -20,6 +21,7 @@ import java.util.concurrent.TimeUnit
  * air now is what the guide focuses, and the selected time stays inside the day.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ProgramGuideManagerTest {
     private val hour = TimeUnit.HOURS.toMillis(1)
 
