@@ -33,6 +33,7 @@ public final class AppResources {
         public static final int loader = R.layout.loader;
         public static final int multi_screen_item = R.layout.multi_screen_item;
         public static final int password_dialog = R.layout.password_dialog;
+        public static final int programGuideLayout = R.layout.program_guide_layout;
         public static final int set_password_dialog = R.layout.set_password_dialog;
         public static final int layout_movie_details = R.layout.layout_movie_details;
         public static final int movie_series_desc = R.layout.movie_series_desc;

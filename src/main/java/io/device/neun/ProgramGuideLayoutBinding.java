@@ -19,6 +19,7 @@ import com.galvalio.purpleneu.epgguide.timeline.ProgramGuideTimelineRow;
 import com.galvalio.purpleneu.utils.views.VerticalTextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the program guide layout so callers avoid repeated
