@@ -2,6 +2,7 @@ package com.galvalio.purpleneu.dashboard.tmdb
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
@@ -75,7 +76,7 @@ class TmdbRequestTest {
 
     private fun rows(screen: Activity) = screen.requireViewById<VerticalGridView>(R.id.vgvTmdb)
 
-    private fun text(row: android.view.View, id: Int) = row.requireViewById<TextView>(id).text.toString()
+    private fun text(row: View, id: Int) = row.requireViewById<TextView>(id).text.toString()
 
     @Test
     fun aReleasedMovieThatTheAppLacksIsRequestedAndListedWithItsStatus() {
