@@ -11,18 +11,35 @@ public final class AppResources {
     public static final class Layout {
         public static final int activity_dashboard = R.layout.activity_dashboard;
         public static final int activity_fetch_data = R.layout.activity_fetch_data;
+        public static final int activityOnBoarding = R.layout.activity_on_boarding;
+        public static final int category_item = R.layout.category_item;
+        public static final int change_logs = R.layout.change_logs;
+        public static final int change_password = R.layout.change_password;
+        public static final int clear_cache = R.layout.clear_cache;
+        public static final int contactUs = R.layout.contact_us;
         public static final int dashboard = R.layout.dashboard;
+        public static final int debug_logs = R.layout.debug_logs;
+        public static final int device_type_setting = R.layout.device_type_setting;
         public static final int deviceTheme = R.layout.device_theme;
         public static final int dialog = R.layout.dialog;
         public static final int dialog_app_download = R.layout.dialog_app_download;
         public static final int dialog_contact_us = R.layout.dialog_contact_us;
-        public static final int item_cast_device = R.layout.item_cast_device;
+        public static final int fragment_setting = R.layout.fragment_setting;
         public static final int home_menu_item = R.layout.home_menu_item;
+        public static final int item_cast_device = R.layout.item_cast_device;
+        public static final int item_change_log = R.layout.item_change_log;
+        public static final int item_setting = R.layout.item_setting;
         public static final int keyboard_numeric = R.layout.keyboard_numeric;
         public static final int left_menu_view = R.layout.left_menu_view;
         public static final int loader = R.layout.loader;
+        public static final int parental_control_password = R.layout.parental_control_password;
         public static final int password_dialog = R.layout.password_dialog;
+        public static final int refresh_data = R.layout.refresh_data;
+        public static final int set_password = R.layout.set_password;
         public static final int set_password_dialog = R.layout.set_password_dialog;
+        public static final int simple_keyboard = R.layout.simple_keyboard;
+        public static final int speed_test = R.layout.speed_test;
+        public static final int ui_theme = R.layout.ui_theme;
     }
 
     public static final class Id {

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 
@@ -189,7 +190,7 @@ public final class CategoryAdapter2 extends ListAdapter<CategoryModel, CategoryA
          * parental or hidden value.
          */
         public static final void onItemClicked(CategoryAdapter2 this$0, CategoryViewHolder this$1, View it) {
-            CategoryModel model = CategoryAdapter2.getItemAt(this$0, this$1.k());
+            CategoryModel model = CategoryAdapter2.getItemAt(this$0, this$1.getAbsoluteAdapterPosition());
             Function1<CategoryModel, Unit> function1 = this$0.onClick;
             function1.invoke(model);
 

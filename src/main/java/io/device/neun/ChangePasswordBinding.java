@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.galvalio.purpleneu.utils.views.KeyboardNumeric;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the change_password layout. Every field is required, so a layout without any of
@@ -182,157 +183,157 @@ public final class ChangePasswordBinding implements ViewBinding {
       // The order of these checks decides which id is reported when several views are absent. Only
       // the first missing one is named.
       id = AppResources.Id.activityMain;
-      ConstraintLayout activityMain = ViewBindings.a(rootView, id);
+      ConstraintLayout activityMain = ViewBindings.findChildViewById(rootView, id);
       if (activityMain == null) {
         break missingId;
       }
 
       id = AppResources.Id.btnPCPwdCancel;
-      TextView btnPCPwdCancel = ViewBindings.a(rootView, id);
+      TextView btnPCPwdCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnPCPwdCancel == null) {
         break missingId;
       }
 
       id = AppResources.Id.btnPCPwdSubmit;
-      TextView btnPCPwdSubmit = ViewBindings.a(rootView, id);
+      TextView btnPCPwdSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnPCPwdSubmit == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgCNPwdDelete;
-      ImageView imgCNPwdDelete = ViewBindings.a(rootView, id);
+      ImageView imgCNPwdDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgCNPwdDelete == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgCNPwdEye;
-      ImageView imgCNPwdEye = ViewBindings.a(rootView, id);
+      ImageView imgCNPwdEye = ViewBindings.findChildViewById(rootView, id);
       if (imgCNPwdEye == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgNewPwdDelete;
-      ImageView imgNewPwdDelete = ViewBindings.a(rootView, id);
+      ImageView imgNewPwdDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgNewPwdDelete == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgNewPwdEye;
-      ImageView imgNewPwdEye = ViewBindings.a(rootView, id);
+      ImageView imgNewPwdEye = ViewBindings.findChildViewById(rootView, id);
       if (imgNewPwdEye == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgOldPwdDelete;
-      ImageView imgOldPwdDelete = ViewBindings.a(rootView, id);
+      ImageView imgOldPwdDelete = ViewBindings.findChildViewById(rootView, id);
       if (imgOldPwdDelete == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgOldPwdEye;
-      ImageView imgOldPwdEye = ViewBindings.a(rootView, id);
+      ImageView imgOldPwdEye = ViewBindings.findChildViewById(rootView, id);
       if (imgOldPwdEye == null) {
         break missingId;
       }
 
       id = AppResources.Id.keyboardNumeric;
-      KeyboardNumeric keyboardNumeric = ViewBindings.a(rootView, id);
+      KeyboardNumeric keyboardNumeric = ViewBindings.findChildViewById(rootView, id);
       if (keyboardNumeric == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtCNPwd1;
-      TextView txtCNPwd1 = ViewBindings.a(rootView, id);
+      TextView txtCNPwd1 = ViewBindings.findChildViewById(rootView, id);
       if (txtCNPwd1 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtCNPwd2;
-      TextView txtCNPwd2 = ViewBindings.a(rootView, id);
+      TextView txtCNPwd2 = ViewBindings.findChildViewById(rootView, id);
       if (txtCNPwd2 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtCNPwd3;
-      TextView txtCNPwd3 = ViewBindings.a(rootView, id);
+      TextView txtCNPwd3 = ViewBindings.findChildViewById(rootView, id);
       if (txtCNPwd3 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtCNPwd4;
-      TextView txtCNPwd4 = ViewBindings.a(rootView, id);
+      TextView txtCNPwd4 = ViewBindings.findChildViewById(rootView, id);
       if (txtCNPwd4 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtConfirmNewPwd;
-      TextView txtConfirmNewPwd = ViewBindings.a(rootView, id);
+      TextView txtConfirmNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (txtConfirmNewPwd == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtNewPwd;
-      TextView txtNewPwd = ViewBindings.a(rootView, id);
+      TextView txtNewPwd = ViewBindings.findChildViewById(rootView, id);
       if (txtNewPwd == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtNewPwd1;
-      TextView txtNewPwd1 = ViewBindings.a(rootView, id);
+      TextView txtNewPwd1 = ViewBindings.findChildViewById(rootView, id);
       if (txtNewPwd1 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtNewPwd2;
-      TextView txtNewPwd2 = ViewBindings.a(rootView, id);
+      TextView txtNewPwd2 = ViewBindings.findChildViewById(rootView, id);
       if (txtNewPwd2 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtNewPwd3;
-      TextView txtNewPwd3 = ViewBindings.a(rootView, id);
+      TextView txtNewPwd3 = ViewBindings.findChildViewById(rootView, id);
       if (txtNewPwd3 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtNewPwd4;
-      TextView txtNewPwd4 = ViewBindings.a(rootView, id);
+      TextView txtNewPwd4 = ViewBindings.findChildViewById(rootView, id);
       if (txtNewPwd4 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtOldPwd;
-      TextView txtOldPwd = ViewBindings.a(rootView, id);
+      TextView txtOldPwd = ViewBindings.findChildViewById(rootView, id);
       if (txtOldPwd == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtOldPwd1;
-      TextView txtOldPwd1 = ViewBindings.a(rootView, id);
+      TextView txtOldPwd1 = ViewBindings.findChildViewById(rootView, id);
       if (txtOldPwd1 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtOldPwd2;
-      TextView txtOldPwd2 = ViewBindings.a(rootView, id);
+      TextView txtOldPwd2 = ViewBindings.findChildViewById(rootView, id);
       if (txtOldPwd2 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtOldPwd3;
-      TextView txtOldPwd3 = ViewBindings.a(rootView, id);
+      TextView txtOldPwd3 = ViewBindings.findChildViewById(rootView, id);
       if (txtOldPwd3 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtOldPwd4;
-      TextView txtOldPwd4 = ViewBindings.a(rootView, id);
+      TextView txtOldPwd4 = ViewBindings.findChildViewById(rootView, id);
       if (txtOldPwd4 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtSetChangePwdTitle;
-      TextView txtSetChangePwdTitle = ViewBindings.a(rootView, id);
+      TextView txtSetChangePwdTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtSetChangePwdTitle == null) {
         break missingId;
       }

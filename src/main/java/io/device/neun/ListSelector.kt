@@ -20,4 +20,8 @@ object ListSelector {
 
     @JvmStatic
     fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
+    /** A list row's title: the name as it is, empty without one. */
+    @JvmStatic
+    fun formatTitle(title: String?): String = title.orEmpty()
 }

@@ -14,6 +14,7 @@ import androidx.leanback.widget.PagingIndicator;
 import com.airbnb.lottie.LottieAnimationView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view in the onboarding layout. All fields are final and non-null, and

@@ -16,8 +16,10 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@SourceMap("SMAP\nSettingAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SettingAdapter.kt\ncom/video/tv/player/dashboard/settings/SettingAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,78:1\n1855#2,2:79\n*S KotlinDebug\n*F\n+ 1 SettingAdapter.kt\ncom/video/tv/player/dashboard/settings/SettingAdapter\n*L\n40#1:79,2\n*E\n")
+@SourceDebugExtension("SMAP\nSettingAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SettingAdapter.kt\ncom/video/tv/player/dashboard/settings/SettingAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,78:1\n1855#2,2:79\n*S KotlinDebug\n*F\n+ 1 SettingAdapter.kt\ncom/video/tv/player/dashboard/settings/SettingAdapter\n*L\n40#1:79,2\n*E\n")
 public final class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingViewHolder> {
     public final boolean selectOnFocus;
     @NonNull2

@@ -1,5 +1,8 @@
 package io.device.neun;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding for R.layout.stream_format
  */
-public final class StreamFormatBinding implements gcc {
+public final class StreamFormatBinding implements ViewBinding {
 
     /**
-     * The inflated layout root; bind casts it to ScrollView. b() and getScrollRoot() both return
+     * The inflated layout root; bind casts it to ScrollView. getRoot() and getScrollRoot() both return
      * this same object, one typed as View and one as ScrollView.
      */
     @tn7
@@ -275,17 +278,17 @@ public final class StreamFormatBinding implements gcc {
     }
 
     /**
-     * This is the gcc override. It returns the same root as getScrollRoot, so both always point to
-     * one view.
+     * This is the ViewBinding override. It returns the same root as getScrollRoot, so both always
+     * point to one view.
      */
     @tn7
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 
     /**
-     * This gives the same root as b(), typed as ScrollView so callers can use scroll methods
+     * This gives the same root as getRoot(), typed as ScrollView so callers can use scroll methods
      * without a cast.
      */
     @tn7
@@ -345,109 +348,109 @@ public final class StreamFormatBinding implements gcc {
         int viewId = R.id.cl_root_stream_format;
         // A null result means the required view is absent. Control then drops out of every
         // enclosing if to the error below, and no later lookup runs.
-        ConstraintLayout clRootStreamFormat = hcc.a(rootView, viewId);
+        ConstraintLayout clRootStreamFormat = ViewBindings.findChildViewById(rootView, viewId);
         if (clRootStreamFormat != null) {
             viewId = R.id.img_catchup_streamcreed;
-            ImageView imgCatchupStreamcreed = hcc.a(rootView, viewId);
+            ImageView imgCatchupStreamcreed = ViewBindings.findChildViewById(rootView, viewId);
             if (imgCatchupStreamcreed != null) {
                 viewId = R.id.img_catchup_xstream;
-                ImageView imgCatchupXstream = hcc.a(rootView, viewId);
+                ImageView imgCatchupXstream = ViewBindings.findChildViewById(rootView, viewId);
                 if (imgCatchupXstream != null) {
                     viewId = R.id.img_exo_buffer_10;
-                    ImageView imgExoBuffer10 = hcc.a(rootView, viewId);
+                    ImageView imgExoBuffer10 = ViewBindings.findChildViewById(rootView, viewId);
                     if (imgExoBuffer10 != null) {
                         viewId = R.id.img_exo_buffer_20;
-                        ImageView imgExoBuffer20 = hcc.a(rootView, viewId);
+                        ImageView imgExoBuffer20 = ViewBindings.findChildViewById(rootView, viewId);
                         if (imgExoBuffer20 != null) {
                             viewId = R.id.img_exo_buffer_30;
-                            ImageView imgExoBuffer30 = hcc.a(rootView, viewId);
+                            ImageView imgExoBuffer30 = ViewBindings.findChildViewById(rootView, viewId);
                             if (imgExoBuffer30 != null) {
                                 viewId = R.id.img_exo_buffer_40;
-                                ImageView imgExoBuffer40 = hcc.a(rootView, viewId);
+                                ImageView imgExoBuffer40 = ViewBindings.findChildViewById(rootView, viewId);
                                 if (imgExoBuffer40 != null) {
                                     viewId = R.id.img_exo_buffer_50;
-                                    ImageView imgExoBuffer50 = hcc.a(rootView, viewId);
+                                    ImageView imgExoBuffer50 = ViewBindings.findChildViewById(rootView, viewId);
                                     if (imgExoBuffer50 != null) {
                                         viewId = R.id.img_exo_retry_auto_infinite;
-                                        ImageView imgExoRetryAutoInfinite = hcc.a(rootView, viewId);
+                                        ImageView imgExoRetryAutoInfinite = ViewBindings.findChildViewById(rootView, viewId);
                                         if (imgExoRetryAutoInfinite != null) {
                                             viewId = R.id.img_stream_m3u8;
-                                            ImageView imgStreamM3u8 = hcc.a(rootView, viewId);
+                                            ImageView imgStreamM3u8 = ViewBindings.findChildViewById(rootView, viewId);
                                             if (imgStreamM3u8 != null) {
                                                 viewId = R.id.img_stream_ts;
-                                                ImageView imgStreamTs = hcc.a(rootView, viewId);
+                                                ImageView imgStreamTs = ViewBindings.findChildViewById(rootView, viewId);
                                                 if (imgStreamTs != null) {
                                                     viewId = R.id.layout_catchup_streamcreed;
-                                                    FrameLayout layoutCatchupStreamcreed = hcc.a(rootView, viewId);
+                                                    FrameLayout layoutCatchupStreamcreed = ViewBindings.findChildViewById(rootView, viewId);
                                                     if (layoutCatchupStreamcreed != null) {
                                                         viewId = R.id.layout_catchup_xstream;
-                                                        FrameLayout layoutCatchupXstream = hcc.a(rootView, viewId);
+                                                        FrameLayout layoutCatchupXstream = ViewBindings.findChildViewById(rootView, viewId);
                                                         if (layoutCatchupXstream != null) {
                                                             viewId = R.id.layout_exo_buffer_10;
-                                                            FrameLayout layoutExoBuffer10 = hcc.a(rootView, viewId);
+                                                            FrameLayout layoutExoBuffer10 = ViewBindings.findChildViewById(rootView, viewId);
                                                             if (layoutExoBuffer10 != null) {
                                                                 viewId = R.id.layout_exo_buffer_20;
-                                                                FrameLayout layoutExoBuffer20 = hcc.a(rootView, viewId);
+                                                                FrameLayout layoutExoBuffer20 = ViewBindings.findChildViewById(rootView, viewId);
                                                                 if (layoutExoBuffer20 != null) {
                                                                     viewId = R.id.layout_exo_buffer_30;
-                                                                    FrameLayout layoutExoBuffer30 = hcc.a(rootView, viewId);
+                                                                    FrameLayout layoutExoBuffer30 = ViewBindings.findChildViewById(rootView, viewId);
                                                                     if (layoutExoBuffer30 != null) {
                                                                         viewId = R.id.layout_exo_buffer_40;
-                                                                        FrameLayout layoutExoBuffer40 = hcc.a(rootView, viewId);
+                                                                        FrameLayout layoutExoBuffer40 = ViewBindings.findChildViewById(rootView, viewId);
                                                                         if (layoutExoBuffer40 != null) {
                                                                             viewId = R.id.layout_exo_buffer_50;
-                                                                            FrameLayout layoutExoBuffer50 = hcc.a(rootView, viewId);
+                                                                            FrameLayout layoutExoBuffer50 = ViewBindings.findChildViewById(rootView, viewId);
                                                                             if (layoutExoBuffer50 != null) {
                                                                                 viewId = R.id.layout_exo_retry_auto_infinite;
-                                                                                FrameLayout layoutExoRetryAutoInfinite = hcc.a(rootView, viewId);
+                                                                                FrameLayout layoutExoRetryAutoInfinite = ViewBindings.findChildViewById(rootView, viewId);
                                                                                 if (layoutExoRetryAutoInfinite != null) {
                                                                                     viewId = R.id.layout_stream_m3u8;
-                                                                                    FrameLayout layoutStreamM3u8 = hcc.a(rootView, viewId);
+                                                                                    FrameLayout layoutStreamM3u8 = ViewBindings.findChildViewById(rootView, viewId);
                                                                                     if (layoutStreamM3u8 != null) {
                                                                                         viewId = R.id.layout_stream_ts;
-                                                                                        FrameLayout layoutStreamTs = hcc.a(rootView, viewId);
+                                                                                        FrameLayout layoutStreamTs = ViewBindings.findChildViewById(rootView, viewId);
                                                                                         if (layoutStreamTs != null) {
                                                                                             viewId = R.id.txt_catchup_stream_format;
-                                                                                            TextView txtCatchupStreamFormat = hcc.a(rootView, viewId);
+                                                                                            TextView txtCatchupStreamFormat = ViewBindings.findChildViewById(rootView, viewId);
                                                                                             if (txtCatchupStreamFormat != null) {
                                                                                                 viewId = R.id.txt_catchup_streamcreed;
-                                                                                                TextView txtCatchupStreamcreed = hcc.a(rootView, viewId);
+                                                                                                TextView txtCatchupStreamcreed = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                 if (txtCatchupStreamcreed != null) {
                                                                                                     viewId = R.id.txt_catchup_xstream;
-                                                                                                    TextView txtCatchupXstream = hcc.a(rootView, viewId);
+                                                                                                    TextView txtCatchupXstream = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                     if (txtCatchupXstream != null) {
                                                                                                         viewId = R.id.txt_exo_buffer_10;
-                                                                                                        TextView txtExoBuffer10 = hcc.a(rootView, viewId);
+                                                                                                        TextView txtExoBuffer10 = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                         if (txtExoBuffer10 != null) {
                                                                                                             viewId = R.id.txt_exo_buffer_20;
-                                                                                                            TextView txtExoBuffer20 = hcc.a(rootView, viewId);
+                                                                                                            TextView txtExoBuffer20 = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                             if (txtExoBuffer20 != null) {
                                                                                                                 viewId = R.id.txt_exo_buffer_30;
-                                                                                                                TextView txtExoBuffer30 = hcc.a(rootView, viewId);
+                                                                                                                TextView txtExoBuffer30 = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                 if (txtExoBuffer30 != null) {
                                                                                                                     viewId = R.id.txt_exo_buffer_40;
-                                                                                                                    TextView txtExoBuffer40 = hcc.a(rootView, viewId);
+                                                                                                                    TextView txtExoBuffer40 = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                     if (txtExoBuffer40 != null) {
                                                                                                                         viewId = R.id.txt_exo_buffer_50;
-                                                                                                                        TextView txtExoBuffer50 = hcc.a(rootView, viewId);
+                                                                                                                        TextView txtExoBuffer50 = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                         if (txtExoBuffer50 != null) {
                                                                                                                             viewId = R.id.txt_exo_pre_buffer;
-                                                                                                                            TextView txtExoPreBuffer = hcc.a(rootView, viewId);
+                                                                                                                            TextView txtExoPreBuffer = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                             if (txtExoPreBuffer != null) {
                                                                                                                                 viewId = R.id.txt_exo_retry_auto;
-                                                                                                                                TextView txtExoRetryAuto = hcc.a(rootView, viewId);
+                                                                                                                                TextView txtExoRetryAuto = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                                 if (txtExoRetryAuto != null) {
                                                                                                                                     viewId = R.id.txt_exo_retry_auto_infinite;
-                                                                                                                                    TextView txtExoRetryAutoInfinite = hcc.a(rootView, viewId);
+                                                                                                                                    TextView txtExoRetryAutoInfinite = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                                     if (txtExoRetryAutoInfinite != null) {
                                                                                                                                         viewId = R.id.txt_stream_format_title;
-                                                                                                                                        TextView txtStreamFormatTitle = hcc.a(rootView, viewId);
+                                                                                                                                        TextView txtStreamFormatTitle = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                                         if (txtStreamFormatTitle != null) {
                                                                                                                                             viewId = R.id.txt_stream_m3u8;
-                                                                                                                                            TextView txtStreamM3u8 = hcc.a(rootView, viewId);
+                                                                                                                                            TextView txtStreamM3u8 = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                                             if (txtStreamM3u8 != null) {
                                                                                                                                                 viewId = R.id.txt_stream_ts;
-                                                                                                                                                TextView txtStreamTs = hcc.a(rootView, viewId);
+                                                                                                                                                TextView txtStreamTs = ViewBindings.findChildViewById(rootView, viewId);
                                                                                                                                                 if (txtStreamTs != null) {
                                                                                                                                                     // The cast runs only after all thirty-five children
                                                                                                                                                     // were found. A layout whose root is not a

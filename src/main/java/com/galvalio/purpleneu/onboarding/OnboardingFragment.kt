@@ -5,42 +5,42 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import io.device.neun.AppResources
-import io.device.neun.ContextColors
+import androidx.core.content.ContextCompat
 
 class OnboardingFragment : OnboardingSupportFragment() {
 
-    override fun o1(savedInstanceState: Bundle?) {
-        super.o1(savedInstanceState)
-        // The colour is read through t2() and passed to C4 on every o1 call, before any page is
-        // shown.
-        val `black` = ContextColors.getColor(t2(), AppResources.Color.onboardingColor)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The colour is read through requireActivity() and set as the arrow colour on every
+        // onCreate, before any page is shown.
+        val `black` = ContextCompat.getColor(requireActivity(), AppResources.Color.onboardingColor)
 
-        C4(`black`)
+        arrowColor = `black`
     }
 
     /**
      * Every page title is empty, and the content, background and page-change hooks below produce
      * nothing.
      */
-    override fun Y3(position: Int): CharSequence = ""
-    override fun q4(inflater: LayoutInflater, container: ViewGroup): View? = null
+    override fun getPageDescription(pageIndex: Int): CharSequence = ""
+    override fun createHeaderView(inflater: LayoutInflater?, container: ViewGroup?): View? = null
 
     /**
-     * Finishing t2() ends the screen as a whole, not only this fragment.
+     * Finishing requireActivity() ends the screen as a whole, not only this fragment.
      */
-    override fun u4() {
-        t2().finish()
+    override fun onOnboardingFinished() {
+        requireActivity().finish()
     }
 
     /**
      * Returns a blank View rather than null, as the return type here is non-null.
      */
-    override fun m4(
+    override fun createFooterView(
         inflater: LayoutInflater?,
         container: ViewGroup?,
-    ): View = View(R())
+    ): View = View(requireContext())
 
-    override fun n4(
+    override fun createPageContent(
         inflater: LayoutInflater?,
         container: ViewGroup?,
         pageTitle: CharSequence?,
@@ -48,7 +48,7 @@ class OnboardingFragment : OnboardingSupportFragment() {
         return null
     }
 
-    override fun w4(newPage: Int, previousPage: Int) {
+    override fun onPageChanged(newPage: Int, previousPage: Int) {
 
     }
 

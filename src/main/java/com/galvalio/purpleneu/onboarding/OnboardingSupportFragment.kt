@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.galvalio.purpleneu.base.BaseFragment
 import io.device.neun.R
-import io.device.neun.UiR
+import androidx.leanback.R as UiR
 import java.util.Locale
 
 /**
@@ -226,11 +226,11 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
 
     protected fun createTitleAnimator(): Animator {
         // A fresh animator is loaded on each call, so each caller can set its own target.
-        return AnimatorInflater.loadAnimator(context, UiR.animator.m)
+        return AnimatorInflater.loadAnimator(context, UiR.animator.lb_onboarding_title_enter)
     }
 
     protected fun createDescriptionAnimator(): Animator {
-        return AnimatorInflater.loadAnimator(context, UiR.animator.e)
+        return AnimatorInflater.loadAnimator(context, UiR.animator.lb_onboarding_description_enter)
     }
 
     /**
@@ -266,14 +266,14 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
 
         val themedInflater = cloneWithTheme(inflater)
         // Inflated with the themed inflater when a theme wrapper exists.
-        val root = themedInflater.inflate(R.layout.N, container, false) as ViewGroup
+        val root = themedInflater.inflate(R.layout.onboarding, container, false) as ViewGroup
 
         // Read once per view creation. The key listener uses it to map left and right.
         layoutLtr = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_LTR
 
         // Initialize views
-        pagingIndicator = root.findViewById<View>(R.id.G6) as PagingIndicator
-        val finishButton: TextView? = root.findViewById(R.id.v0)
+        pagingIndicator = root.findViewById<View>(R.id.page_indicator) as PagingIndicator
+        val finishButton: TextView? = root.findViewById(R.id.btn_skip)
         // This button skips any remaining pages and finishes straight away.
         finishButton?.setOnClickListener {
             val intent = Intent()
@@ -284,30 +284,30 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
         pagingIndicator?.setOnClickListener(onNextClickListener)
         pagingIndicator?.setOnKeyListener(onKeyListener)
 
-        titleView = root.findViewById(R.id.H0)
-        actionButton = root.findViewById(R.id.i6)
+        titleView = root.findViewById(R.id.button_start)
+        actionButton = root.findViewById(R.id.btn_next)
 
         titleView?.setOnClickListener(onNextClickListener)
         actionButton?.setOnClickListener(onNextClickListener)
         titleView?.setOnKeyListener(onKeyListener)
         actionButton?.setOnKeyListener(onKeyListener)
 
-        iconImage = root.findViewById<View>(R.id.u6) as ImageView
-        logoImage = root.findViewById<View>(R.id.r6) as ImageView
+        iconImage = root.findViewById<View>(R.id.main_icon) as ImageView
+        logoImage = root.findViewById<View>(R.id.logo) as ImageView
 
-        pageTitleView = root.findViewById<View>(R.id.T7) as TextView
-        pageDescriptionView = root.findViewById<View>(R.id.x1) as TextView
+        pageTitleView = root.findViewById<View>(R.id.title) as TextView
+        pageDescriptionView = root.findViewById<View>(R.id.description) as TextView
         // Kept hidden. The animations move descriptionView, not this view.
         pageDescriptionView?.visibility = View.GONE
 
-        descriptionView = root.findViewById(R.id.e6)
-        deviceTypeView = root.findViewById(R.id.n6)
-        languageView = root.findViewById(R.id.o6)
-        privacyView = root.findViewById(R.id.p6)
-        allSetView = root.findViewById(R.id.d6)
-        checkAnimationView = root.findViewById(R.id.b)
+        descriptionView = root.findViewById(R.id.ll_animated_view)
+        deviceTypeView = root.findViewById(R.id.ll_page1)
+        languageView = root.findViewById(R.id.ll_page2)
+        privacyView = root.findViewById(R.id.ll_page3)
+        allSetView = root.findViewById(R.id.ll_all_set)
+        checkAnimationView = root.findViewById(R.id.animation_view)
 
-        contentContainer = root.findViewById(R.id.v6)
+        contentContainer = root.findViewById(R.id.ll_explore)
 
         // Setup default pages
         setupPages()
@@ -359,7 +359,7 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
         // the plain inflater.
         if (themeResId == -1) {
             val tv = TypedValue()
-            if (context!!.theme.resolveAttribute(UiR.attr.P4, tv, true)) {
+            if (context!!.theme.resolveAttribute(UiR.attr.onboardingTheme, tv, true)) {
                 themeWrapper = ContextThemeWrapper(context, tv.resourceId)
             }
         } else {
@@ -383,10 +383,10 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
             )
         ) {
             allSetView!!.visibility = View.VISIBLE
-            checkAnimationView?.F()
+            checkAnimationView?.playAnimation()
         } else {
             allSetView!!.visibility = View.GONE
-            checkAnimationView?.o()
+            checkAnimationView?.cancelAnimation()
         }
     }
 
@@ -481,7 +481,7 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
 
     private fun loadOnboardingState() {
         // The flag is read, but its value is not used
-        val onboardingEnabled = getAppData().onboardingEnabled
+        val onboardingEnabled = appData.onboardingEnabled
     }
 
     protected abstract fun createHeaderView(inflater: LayoutInflater?, container: ViewGroup?): View?
@@ -704,22 +704,22 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
         }
 
         val animList = ArrayList<Animator>()
-        val buttonAnimator = AnimatorInflater.loadAnimator(context, UiR.animator.h).apply {
+        val buttonAnimator = AnimatorInflater.loadAnimator(context, UiR.animator.lb_onboarding_page_indicator_enter).apply {
             // With more than one page the paging indicator animates in; otherwise the action
             // button does.
-            target = if (pageCount > 1) pagingIndicator else actionButton
+            setTarget(if (pageCount > 1) pagingIndicator else actionButton)
         }
         animList.add(buttonAnimator)
 
         val titleAnimator = createTitleAnimator()
         titleAnimator.apply {
-            target = pageTitleView
+            setTarget(pageTitleView)
             animList.add(this)
         }
 
         val descAnimator = createDescriptionAnimator()
         descAnimator.apply {
-            target = descriptionView
+            setTarget(descriptionView)
             animList.add(this)
         }
 
@@ -767,14 +767,14 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
         val inflater = LayoutInflater.from(context)
         val cloneInflater = cloneWithTheme(inflater)
 
-        val headerContainer = localRoot!!.findViewById<View>(R.id.f) as ViewGroup
+        val headerContainer = localRoot!!.findViewById<View>(R.id.background_container) as ViewGroup
         val headerView = createHeaderView(cloneInflater, headerContainer)
         if (headerView != null) {
             headerContainer.visibility = View.VISIBLE
             headerContainer.addView(headerView)
         }
 
-        val contentContainer = localRoot.findViewById<View>(R.id.w1) as ViewGroup
+        val contentContainer = localRoot.findViewById<View>(R.id.content_container) as ViewGroup
         // The subclass receives the current page key as the page title.
         val contentView = createPageContent(cloneInflater, contentContainer, getPageKey(currentPageIndex))
         if (contentView != null) {
@@ -782,14 +782,14 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
             contentContainer.addView(contentView)
         }
 
-        val footerContainer = localRoot.findViewById<View>(R.id.k2) as ViewGroup
+        val footerContainer = localRoot.findViewById<View>(R.id.foreground_container) as ViewGroup
         val footerView = createFooterView(cloneInflater, footerContainer)
         if (footerView != null) {
             footerContainer.visibility = View.VISIBLE
             footerContainer.addView(footerView)
         }
 
-        localRoot.findViewById<View>(R.id.w1).visibility = View.VISIBLE
+        localRoot.findViewById<View>(R.id.content_container).visibility = View.VISIBLE
         // With a single page, the indicator keeps its default count.
         if (pageCount > 1) {
             pagingIndicator?.setPageCount(pageCount)

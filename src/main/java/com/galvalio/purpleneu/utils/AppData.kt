@@ -45,6 +45,9 @@ class AppData : KoinComponent {
      */
     val isBlocked: Boolean get() = isDataRefreshing
 
+    // Read by the onboarding screen as it starts; nothing turns it on.
+    var onboardingEnabled = false
+
     var isDataFetched = false
     var isDataSynced = false
 

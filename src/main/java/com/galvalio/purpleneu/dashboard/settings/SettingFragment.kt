@@ -26,7 +26,7 @@ import com.galvalio.purpleneu.login.LoginActivity
 import com.galvalio.purpleneu.utils.AppConstants
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdknums.PSEventName
-import io.device.neun.CategorySettingType
+import io.device.neun.CategoryType
 import io.device.neun.CategoryViewModel2
 import io.device.neun.CommonDialog
 import io.reactivex.rxjava3.disposables.Disposable
@@ -142,7 +142,7 @@ class SettingFragment : BaseFragment() {
                 }
 
                 103 -> {
-                    replaceFragment(HiddenCategorySettingFragment.newInstance(CategorySettingType.PARENTAL), R.id.settingChildContainer)
+                    replaceFragment(HiddenCategorySettingFragment.newInstance(CategoryType.PARENTAL), R.id.settingChildContainer)
                 }
             }
         }
@@ -155,7 +155,7 @@ class SettingFragment : BaseFragment() {
             }
             // This id is not in itemList. It is reached from the type-11 start-up path.
             103 -> {
-                replaceFragment(HiddenCategorySettingFragment.newInstance(CategorySettingType.PARENTAL), R.id.settingChildContainer)
+                replaceFragment(HiddenCategorySettingFragment.newInstance(CategoryType.PARENTAL), R.id.settingChildContainer)
             }
             13 -> {
                 replaceFragment(StreamFormatSettingFragment(), R.id.settingChildContainer)
@@ -185,7 +185,7 @@ class SettingFragment : BaseFragment() {
                 }.build()
             }
             3 -> {
-                replaceFragment(HiddenCategorySettingFragment.newInstance(CategorySettingType.HIDDEN), R.id.settingChildContainer)
+                replaceFragment(HiddenCategorySettingFragment.newInstance(CategoryType.HIDDEN), R.id.settingChildContainer)
             }
             4 -> {
                 replaceFragment(DownloadFragment.newInstance(true), R.id.settingChildContainer)
@@ -222,7 +222,7 @@ class SettingFragment : BaseFragment() {
             }
 
             15 -> {
-                replaceFragment(HiddenCategorySettingFragment.newInstance(CategorySettingType.DEFAULT_SELECTION), R.id.settingChildContainer)
+                replaceFragment(HiddenCategorySettingFragment.newInstance(CategoryType.DEFAULT_SELECTION), R.id.settingChildContainer)
             }
 
         }

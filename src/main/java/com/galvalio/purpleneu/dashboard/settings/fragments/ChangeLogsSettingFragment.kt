@@ -87,7 +87,7 @@ class ChangeLogsSettingFragment : BaseFragment() {
                     }
                 startActivity(intent, null)
             }
-        dialog.show(parentFragmentManager, AppDownloadDialog.getTag())
+        dialog.show(parentFragmentManager, AppDownloadDialog.TAG)
     }
 
     override fun onCreateView(
@@ -117,7 +117,7 @@ class ChangeLogsSettingFragment : BaseFragment() {
                     CommonDialog
                         .Builder(requireActivity())
                         .setTitleRes(AppResources.Str.update_available)
-                        .apply { message = version_update_msg }
+                        .apply { messageText = version_update_msg }
                         .setButton1Res(AppResources.Str.update) { startInstall() }
                         .setButton2Res(AppResources.Str.cancel) {}
                         .build()

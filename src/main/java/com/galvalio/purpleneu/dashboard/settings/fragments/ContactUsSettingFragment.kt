@@ -19,7 +19,7 @@ class ContactUsSettingFragment : BaseFragment() {
     ): View {
         binding = ContactUsBinding.inflate(inflater, container, false)
 
-        binding.layoutEmail.visibility = View.GONE
+        binding.emailLayout.visibility = View.GONE
 
         // If the device model, its data or the reseller is null, the whole block is skipped. The
         // number, Skype and Telegram rows then keep their layout visibility.
@@ -29,24 +29,24 @@ class ContactUsSettingFragment : BaseFragment() {
 
             // Each optional contact row is shown only when its value is neither null nor empty.
             if (!whatsup_no.isEmptyOrNull()) {
-                binding.layoutNumber.visibility = View.VISIBLE
+                binding.numberLayout.visibility = View.VISIBLE
                 binding.numberText.text = whatsup_no
             } else {
-                binding.layoutNumber.visibility = View.GONE
+                binding.numberLayout.visibility = View.GONE
             }
 
             if (!skype_id.isEmptyOrNull()) {
-                binding.layoutSkype.visibility = View.VISIBLE
+                binding.skypeLayout.visibility = View.VISIBLE
                 binding.skypeText.text = skype_id
             } else {
-                binding.layoutSkype.visibility = View.GONE
+                binding.skypeLayout.visibility = View.GONE
             }
 
             if (!telegram_id.isEmptyOrNull()) {
-                binding.layoutTelegram.visibility = View.VISIBLE
+                binding.telegramLayout.visibility = View.VISIBLE
                 binding.telegramText.text = telegram_id
             } else {
-                binding.layoutTelegram.visibility = View.GONE
+                binding.telegramLayout.visibility = View.GONE
             }
         }
 

@@ -61,7 +61,7 @@ class DebugLogsFragment : BaseFragment() {
         // The raw millis and the formatted time come from two separate clock reads and can differ
         // slightly.
         val startMillis = System.currentTimeMillis()
-        val timeString = DateUtils.format(System.currentTimeMillis(), "dd-MM-yyyy'T'HH:mm:ss.SSS'Z'")
+        val timeString = DateUtils.formatDate(System.currentTimeMillis(), "dd-MM-yyyy'T'HH:mm:ss.SSS'Z'")
 
         return "\n\n\n\n-----------------------------------------------------------------------------------------------------------\n" +
                 "TIME : $startMillis  :::  $timeString" +
@@ -118,7 +118,7 @@ class DebugLogsFragment : BaseFragment() {
             v.isSelected = !v.isSelected
         }
 
-        binding.pinInput.setKeyboardInputListener(object : MessageListener {
+        binding.pinInput.keyboardInputListener = object : MessageListener {
             override fun onMessage(key: String) {
                 // Input stops at four characters to match the four indicator dots; further keys
                 // are ignored.
@@ -127,7 +127,7 @@ class DebugLogsFragment : BaseFragment() {
                     ListSelector.fillDigits(indicators, pwd, binding.toggleShow.isSelected)
                 }
             }
-        })
+        }
         binding.btnBackspace.setOnClickListener { v ->
             pwd = pwd.dropLast(1)
             ListSelector.fillDigits(indicators, pwd, binding.toggleShow.isSelected)

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import com.galvalio.purpleneu.base.BaseFragment
 import io.device.neun.AppResources
 import io.device.neun.DeviceTypeSettingBinding
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
-import io.device.neun.ResourceUtils
 
 class DeviceTypeSettingFragment : BaseFragment() {
     companion object {
@@ -47,7 +47,7 @@ class DeviceTypeSettingFragment : BaseFragment() {
         binding.txtMobile.compoundDrawablePadding = 0
 
         // 3. Apply checkmark to the currently selected view
-        val checkIcon = ResourceUtils.getDrawable(resources, AppResources.Drawable2.checkIcon, null)
+        val checkIcon = ResourcesCompat.getDrawable(resources, AppResources.Drawable2.checkIcon, null)
         view.setCompoundDrawablesWithIntrinsicBounds(checkIcon, null, null, null)
         // compoundDrawablePadding is in pixels, not dp.
         view.compoundDrawablePadding = 10

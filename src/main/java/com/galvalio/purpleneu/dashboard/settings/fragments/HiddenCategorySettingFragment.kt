@@ -112,13 +112,13 @@ class HiddenCategorySettingFragment : BaseFragment() {
     }
 
     private fun setupAdapter() {
-        configureVerticalGrid(binding.vgvPCLiveTv)
+        binding.vgvPCLiveTv.configureVerticalGrid()
 
         adapter = CategoryAdapter2(
             categoryType,
             PrefsStore.getSelectedCategory().categoryName
         ) { category ->
-            if (getAppData().isLocked) {
+            if (appData.isBlocked) {
                 showToast()
             } else {
                 when (categoryType) {

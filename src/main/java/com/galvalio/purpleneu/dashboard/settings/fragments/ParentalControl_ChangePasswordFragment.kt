@@ -88,7 +88,7 @@ class ParentalControl_ChangePasswordFragment : BaseFragment() {
         }
 
         // Typed digits fill the old, new and confirm PINs in turn, four digits each
-        binding.keyboardNumeric.setKeyboardInputListener(
+        binding.keyboardNumeric.keyboardInputListener =
             object : MessageListener {
                 override fun onMessage(digit: String) {
                     val length = oldPwd.orEmpty().length
@@ -124,7 +124,7 @@ class ParentalControl_ChangePasswordFragment : BaseFragment() {
                         }
                     }
                 }
-            })
+            }
 
         binding.imgOldPwdDelete.setOnClickListener {
             // dropLast on an empty PIN leaves it empty.

@@ -12,13 +12,15 @@ import io.device.neun.ParentalControlPasswordBinding
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.R
-import io.device.neun.getKoinScope
-import io.device.neun.resolveViewModel
 import io.device.neun.showToastRes
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class ParentalControl_PasswordFragment : BaseFragment() {
 
     // View model shared with the parent fragment
+    @OptIn(KoinInternalApi::class)
     val viewModel: CategoryViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
         resolveViewModel(
             CategoryViewModel2::class,
@@ -53,7 +55,7 @@ class ParentalControl_PasswordFragment : BaseFragment() {
             v.isSelected = !(v.isSelected)
         }
 
-        binding.keyboard.setKeyboardInputListener(object : MessageListener {
+        binding.keyboard.keyboardInputListener = object : MessageListener {
             override fun onMessage(digit: String) {
                 // Input stops at four characters, one per digit view; further key presses are
                 // ignored.
@@ -62,7 +64,7 @@ class ParentalControl_PasswordFragment : BaseFragment() {
                     ListSelector.fillDigits(idsPwd, pwd, binding.showPasswordToggle.isSelected)
                 }
             }
-        })
+        }
 
         binding.btnDelete.setOnClickListener {
             // dropLast on an empty string returns an empty string, so delete with no input changes

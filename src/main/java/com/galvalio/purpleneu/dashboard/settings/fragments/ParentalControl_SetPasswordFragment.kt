@@ -63,7 +63,7 @@ class ParentalControl_SetPasswordFragment : BaseFragment() {
         binding.pwdVisibilityToggle.setOnClickListener { togglePasswordVisibility(idsPwd, pwd.element, it) }
         binding.confirmPwdVisibilityToggle.setOnClickListener { toggleConfirmPasswordVisibility(idsConfirmPwd, confirmPwd.element, it) }
 
-        binding.keyboard.setKeyboardInputListener(DigitInputListener(pwd, idsPwd, this, confirmPwd, idsConfirmPwd))
+        binding.keyboard.keyboardInputListener = DigitInputListener(pwd, idsPwd, this, confirmPwd, idsConfirmPwd)
         binding.pwdDelete.setOnClickListener { deleteLastPasswordDigit(pwd, idsPwd, this, it) }
         binding.confirmPwdDelete.setOnClickListener { deleteLastConfirmDigit(confirmPwd, idsConfirmPwd, this, it) }
 

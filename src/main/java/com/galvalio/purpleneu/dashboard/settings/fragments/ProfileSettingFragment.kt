@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.galvalio.purpleneu.base.BaseFragment
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.mode_code.ModelServerInfo
-import io.device.neun.DateFormatUtil
+import io.device.neun.DateUtils
 import io.device.neun.ListSelector
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
@@ -30,21 +30,21 @@ class ProfileSettingFragment : BaseFragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        binding.settingScroll.setFocusable(false)
+        binding.profileLayout.setFocusable(false)
         val deviceCode = PrefsStore.getString(PrefKeys.KEY_ACTIVATE_DEVICE_CODE)
         binding.authenticationCodeEdit.text = if (ListSelector.isEmpty(deviceCode)) "N/A" else deviceCode ?: "";
 
         // A code login reads its data from the stored JSON instead of the database. User name,
         // trial and connection fields keep their layout text.
-        if (getAppData().isCodeLogin(getAppData().loginModel)) {
-            val codeLoginData = getAppData().loginModel.codeLoginData
+        if (appData.isValidLogin(appData.connectionInfo)) {
+            val codeLoginData = appData.connectionInfo?.codeLoginData
             val codeLoginInfo = Gson().fromJson(codeLoginData, ModelServerInfo::class.java)
 
             binding.accountStatusEdit.text = codeLoginInfo.userInfo.status;
             binding.createdDateEdit.text = "N/A";
             // expDate is taken as seconds and scaled to milliseconds, so 60 becomes 60000. A null
             // from format shows "N/A".
-            val expiryDate = DateFormatUtil.format(codeLoginInfo.userInfo.expDate.toLongOrZero() * 1000, "dd MMM yyyy")
+            val expiryDate = DateUtils.formatMillis(codeLoginInfo.userInfo.expDate.toLongOrZero() * 1000, "dd MMM yyyy")
             binding.expiredDateEdit.text = expiryDate ?: "N/A";
         }
         else {
@@ -57,9 +57,9 @@ class ProfileSettingFragment : BaseFragment() {
                     binding.accountStatusEdit.text = userInfo.account_status ?: "N/A";
                     binding.isTrialEdit.text = userInfo.set_is_trial ?: "N/A";
                     binding.activeConnectionEdit.text = if (ListSelector.isEmpty(userInfo.active_connection)) userInfo.active_connection else "N/A"
-                    val createdDate = DateFormatUtil.format(userInfo.created_at.toLongOrZero() * 1000, "dd MMM yyyy")
+                    val createdDate = DateUtils.formatMillis(userInfo.created_at.toLongOrZero() * 1000, "dd MMM yyyy")
                     binding.createdDateEdit.text = createdDate ?: "N/A";
-                    val expiryDate = DateFormatUtil.format(userInfo.expiry_date.toLongOrZero() * 1000, "dd MMM yyyy")
+                    val expiryDate = DateUtils.formatMillis(userInfo.expiry_date.toLongOrZero() * 1000, "dd MMM yyyy")
                     binding.expiredDateEdit.text = expiryDate ?: "N/A";
                     binding.maxConnectionEdit.text = userInfo.max_connection ?: "N/A";
                 }

@@ -9,10 +9,10 @@ import com.galvalio.purpleneu.base.BaseFragment
 import com.galvalio.purpleneu.splash.SplashActivity
 import io.device.neun.AppResources
 import io.device.neun.CommonDialog
-import io.device.neun.ContextResources
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.UIThemeBinding
+import io.device.neun.dimenPx
 import io.device.neun.loadResourceWithPlaceholder
 
 class UIThemeSettingFragment : BaseFragment()  {
@@ -42,10 +42,10 @@ class UIThemeSettingFragment : BaseFragment()  {
         selectThemeView(initialView)
 
         val context = activity
-        val density = context?.let { ContextResources.getDimensionPixels(it, AppResources.Dimen.themePreviewSize) } ?: 1
+        val density = context?.let { it.dimenPx(AppResources.Dimen.themePreviewSize) } ?: 1
 
-        binding.imgThemeSimple.loadResourceWithPlaceholder(AppResources.Drawable.themeSimplePreview, density = density)
-        binding.imgThemeAdvanced.loadResourceWithPlaceholder(AppResources.Drawable.themeAdvancedPreview, density = density)
+        binding.imgThemeSimple.loadResourceWithPlaceholder(AppResources.Drawable.themeSimplePreview, corner = density)
+        binding.imgThemeAdvanced.loadResourceWithPlaceholder(AppResources.Drawable.themeAdvancedPreview, corner = density)
 
         binding.flThemeSimple.setOnClickListener { onSimpleThemeClick(it) }
         binding.flThemeAdvanced.setOnClickListener { onAdvancedThemeClick(it) }
