@@ -3,8 +3,8 @@
  * codes and activation, device verification, code and QR code login, user id + PIN registration and
  * login, notifications, reports, the TMDB lookups and content requests that the panel wraps, and the
  * VPN server list. It answers from the data set (StandInData) and keeps what users send
- * (activations, PINs, deletions, reports, requests) while it runs. Not the product's code; see
- * StandIns for the paths.
+ * (activations, PINs, deletions, reports, requests) while it runs. It also serves the speed test page
+ * that the app settings name. Not the product's code; see StandIns for the paths.
  */
 package standin;
 
@@ -75,8 +75,26 @@ final class PanelServer implements HttpHandler {
             case "/api/tmdb/season": season(ex, p.get("tmdb_id")); break;
             case "/api/tmdb/episode": episodes(ex, p.get("tmdb_id"), p.get("season_number")); break;
             case "/api/vpn": Http.json(ex, 200, data.array("vpn")); break;
+            case "/speedtest": Http.send(ex, 200, "text/html; charset=utf-8", SPEED_TEST_PAGE.getBytes(StandardCharsets.UTF_8)); break;
+            case "/speedtest/download": speedTestData(ex, p.get("bytes")); break;
             default: Http.send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The speed test (app settings' speed_test_api): times the download of a block of bytes. */
+    private static final String SPEED_TEST_PAGE = "<!DOCTYPE html><html><body style=\"color:#fff;font:24px sans-serif\">"
+            + "<p id=\"speed\">Measuring...</p><script>"
+            + "var bytes = 8 * 1024 * 1024, start = performance.now();"
+            + "fetch('/speedtest/download?bytes=' + bytes).then(function (r) { return r.arrayBuffer(); }).then(function (b) {"
+            + "  var seconds = (performance.now() - start) / 1000;"
+            + "  document.getElementById('speed').textContent = (b.byteLength * 8 / seconds / 1e6).toFixed(1) + ' Mbps';"
+            + "});</script></body></html>";
+
+    /** Random bytes, as many as asked (1 MB by default, 64 MB at most), for the speed test to time. */
+    private void speedTestData(HttpExchange ex, String bytes) throws IOException {
+        byte[] block = new byte[(int) Math.min(64L << 20, bytes == null ? 1 << 20 : Long.parseLong(bytes))];
+        random.nextBytes(block);
+        Http.send(ex, 200, "application/octet-stream", block);
     }
 
     private static JsonObject error(String message) {

@@ -242,8 +242,11 @@ class DebugLogsFragment : BaseFragment() {
                         showToastText(requireActivity(), "Error in Logs Sent")
                 }
             } catch (e: IOException) {
-                hideLoader()
-                showToastText(requireActivity(), "Error in Logs Sent")
+                // Back on the main thread, where the loader and the toast live.
+                withContext(Dispatchers.Main) {
+                    hideLoader()
+                    showToastText(requireActivity(), "Error in Logs Sent")
+                }
                 e.printStackTrace()
 
             }

@@ -56,7 +56,7 @@ class ProfileSettingFragment : BaseFragment() {
                     binding.userNameEdit.text = userInfo.username ?: "N/A";
                     binding.accountStatusEdit.text = userInfo.account_status ?: "N/A";
                     binding.isTrialEdit.text = userInfo.set_is_trial ?: "N/A";
-                    binding.activeConnectionEdit.text = if (ListSelector.isEmpty(userInfo.active_connection)) userInfo.active_connection else "N/A"
+                    binding.activeConnectionEdit.text = if (ListSelector.isEmpty(userInfo.active_connection)) "N/A" else userInfo.active_connection
                     val createdDate = DateUtils.formatMillis(userInfo.created_at.toLongOrZero() * 1000, "dd MMM yyyy")
                     binding.createdDateEdit.text = createdDate ?: "N/A";
                     val expiryDate = DateUtils.formatMillis(userInfo.expiry_date.toLongOrZero() * 1000, "dd MMM yyyy")
