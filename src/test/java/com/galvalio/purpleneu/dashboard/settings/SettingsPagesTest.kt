@@ -38,6 +38,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import io.device.neun.ApiRepository
 import io.device.neun.AppLogger
+import io.device.neun.CategoryAdapter2
 import io.device.neun.CategoryType
 import io.device.neun.CommonDialog
 import io.device.neun.DateUtils
@@ -225,8 +226,10 @@ class SettingsPagesTest {
         return grid
     }
 
-    private fun row(grid: VerticalGridView, name: String) = (0 until grid.childCount).map { grid.getChildAt(it) }
-        .first { it.findViewById<TextView>(R.id.title).text == name }
+    /** Clicks the category row with that name. */
+    private fun clickRow(grid: VerticalGridView, name: String) = (0 until grid.childCount)
+        .map { (grid.getChildViewHolder(grid.getChildAt(it)) as CategoryAdapter2.CategoryViewHolder).binding }
+        .first { it.title.text == name }.container.performClick()
 
     /** The movie categories that the movies screen lists next. */
     private fun movieCategories(): List<String?> {
@@ -254,7 +257,7 @@ class SettingsPagesTest {
         assertEquals(app.getString(R.string.hidden_categories), page.text(R.id.title))
         page.click(R.id.tabMovie)
         val grid = rows(page, 3)
-        row(grid, "Comedy").findViewById<View>(R.id.container).performClick()
+        clickRow(grid, "Comedy")
         settle { storedCategory(PSStreamType.VOD, "Comedy").hidden }
         assertEquals(listOf("Drama", "Documentary"), movieCategories().drop(4))
     }
@@ -287,7 +290,7 @@ class SettingsPagesTest {
         // 103: the categories to lock; a locked one stays listed (its items ask for the PIN)
         val locked = open(HiddenCategorySettingFragment.newInstance(CategoryType.PARENTAL))
         locked.click(R.id.tabMovie)
-        row(rows(locked, 3), "Drama").findViewById<View>(R.id.container).performClick()
+        clickRow(rows(locked, 3), "Drama")
         settle { storedCategory(PSStreamType.VOD, "Drama").parental_control }
         assertTrue(movieCategories().contains("Drama"))
 
