@@ -16,7 +16,15 @@ public final class AppResources {
         public static final int activity_multi_screen = R.layout.activity_multi_screen;
         public static final int activity_notification = R.layout.activity_notification;
         public static final int activity_sport_guide = R.layout.activity_sport_guide;
+        public static final int activityOnBoarding = R.layout.activity_on_boarding;
+        public static final int category_item = R.layout.category_item;
+        public static final int change_logs = R.layout.change_logs;
+        public static final int change_password = R.layout.change_password;
+        public static final int clear_cache = R.layout.clear_cache;
+        public static final int contactUs = R.layout.contact_us;
         public static final int dashboard = R.layout.dashboard;
+        public static final int debug_logs = R.layout.debug_logs;
+        public static final int device_type_setting = R.layout.device_type_setting;
         public static final int deviceTheme = R.layout.device_theme;
         public static final int dialog = R.layout.dialog;
         public static final int dialog_app_download = R.layout.dialog_app_download;
@@ -59,6 +67,14 @@ public final class AppResources {
         public static final int movie_detail = R.layout.movie_detail;
         public static final int tmdb_episode = R.layout.tmdb_episode;
         public static final int fragment_download = R.layout.fragment_download;
+        public static final int fragment_setting = R.layout.fragment_setting;
+        public static final int item_change_log = R.layout.item_change_log;
+        public static final int item_setting = R.layout.item_setting;
+        public static final int parental_control_password = R.layout.parental_control_password;
+        public static final int refresh_data = R.layout.refresh_data;
+        public static final int set_password = R.layout.set_password;
+        public static final int speed_test = R.layout.speed_test;
+        public static final int ui_theme = R.layout.ui_theme;
     }
 
     public static final class Id {
