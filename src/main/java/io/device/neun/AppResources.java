@@ -10,18 +10,29 @@ public final class AppResources {
 
     public static final class Layout {
         public static final int activity_dashboard = R.layout.activity_dashboard;
+        public static final int activity_dashboard_new = R.layout.activity_dashboard_new;
         public static final int activity_fetch_data = R.layout.activity_fetch_data;
+        public static final int category_dialog = R.layout.category_dialog;
+        public static final int category_item = R.layout.category_item;
         public static final int dashboard = R.layout.dashboard;
         public static final int deviceTheme = R.layout.device_theme;
         public static final int dialog = R.layout.dialog;
         public static final int dialog_app_download = R.layout.dialog_app_download;
         public static final int dialog_contact_us = R.layout.dialog_contact_us;
+        public static final int fragment_browse = R.layout.fragment_browse;
         public static final int item_cast_device = R.layout.item_cast_device;
         public static final int home_menu_item = R.layout.home_menu_item;
+        public static final int item_popup_option = R.layout.item_popup_option;
+        public static final int itemMovieSeries = R.layout.item_movie_series;
         public static final int keyboard_numeric = R.layout.keyboard_numeric;
         public static final int left_menu_view = R.layout.left_menu_view;
+        public static final int live_channel_item = R.layout.live_channel_item;
+        public static final int live_tv_desc = R.layout.live_tv_desc;
         public static final int loader = R.layout.loader;
         public static final int password_dialog = R.layout.password_dialog;
+        public static final int popup_category_options = R.layout.popup_list;
+        public static final int popup_list = R.layout.popup_list;
+        public static final int popupList = R.layout.popup_list;
         public static final int set_password_dialog = R.layout.set_password_dialog;
         public static final int layout_movie_details = R.layout.layout_movie_details;
         public static final int movie_series_desc = R.layout.movie_series_desc;
@@ -37,6 +48,7 @@ public final class AppResources {
         public static final int bg_header_player_home = R.id.bg_header_player_home;
         public static final int bgDialog = R.id.bgDialog;
         public static final int bgDownload = R.id.bgDownload;
+        public static final int bgViewThemeSimple = R.id.bgViewThemeSimple;
         public static final int bottomDetail = R.id.bottomDetail;
         public static final int btn_apps = R.id.btn_apps;
         public static final int btn_change_logs = R.id.btn_change_logs;
@@ -57,16 +69,23 @@ public final class AppResources {
         public static final int btn_tmdb_request = R.id.btn_tmdb_request;
         public static final int btn_tv_guide = R.id.btn_tv_guide;
         public static final int btnCancel = R.id.btnCancel;
+        public static final int btnCategory = R.id.btnCategory;
+        public static final int btnClearAll = R.id.btnClearAll;
         public static final int btnClose = R.id.btnClose;
         public static final int btnConfirm = R.id.btnConfirm;
         public static final int btnDeleteConfirmPwd = R.id.btnDeleteConfirmPwd;
         public static final int btnDeletePwd = R.id.btnDeletePwd;
         public static final int btnDownload = R.id.btnDownload;
+        public static final int btnEpgGuide = R.id.btnEpgGuide;
+        public static final int btnFavorite = R.id.btnFavorite;
+        public static final int btnGenre = R.id.btnGenre;
+        public static final int btnParentalControl = R.id.btnParentalControl;
         public static final int btnPCPwdCancel = R.id.btnPCPwdCancel;
         public static final int btnPCPwdSubmit = R.id.btnPCPwdSubmit;
         public static final int btnToggleConfirmPwd = R.id.btnToggleConfirmPwd;
         public static final int btnTogglePwd = R.id.btnTogglePwd;
         public static final int btnWatchDownloads = R.id.btnWatchDownloads;
+        public static final int categoryContainer = R.id.categoryContainer;
         public static final int Cb = R.id.Cb;
         public static final int civHome = R.id.civHome;
         public static final int cl_player = R.id.cl_player;
@@ -75,6 +94,8 @@ public final class AppResources {
         public static final int clDeviceType = R.id.clDeviceType;
         public static final int clUITheme = R.id.clUITheme;
         public static final int container_dashboard_new_frag = R.id.container_dashboard_new_frag;
+        public static final int controls = R.id.controls;
+        public static final int countryLabel = R.id.countryLabel;
         public static final int D2 = R.id.D2;
         public static final int Db = R.id.Db;
         public static final int device_connected = R.id.device_connected;
@@ -94,6 +115,7 @@ public final class AppResources {
         public static final int downloadProgress = R.id.downloadProgress;
         public static final int exo_player_dashboard = R.id.exo_player_dashboard;
         public static final int exoChannelPreview = R.id.exoChannelPreview;
+        public static final int exoPlayerMovie = R.id.exoPlayerMovie;
         public static final int fl_catchup = R.id.fl_catchup;
         public static final int fl_live_tv = R.id.fl_live_tv;
         public static final int fl_movie = R.id.fl_movie;
@@ -113,11 +135,13 @@ public final class AppResources {
         public static final int frmSeries = R.id.frmSeries;
         public static final int g4 = R.id.g4;
         public static final int gridView = R.id.gridView;
+        public static final int guideline = R.id.guideline;
         public static final int guideline_hor = R.id.guideline_hor;
         public static final int guideline_hor2 = R.id.guideline_hor2;
         public static final int guideline_hor_content = R.id.guideline_hor_content;
         public static final int guidelineHor = R.id.guidelineHor;
         public static final int home_menu_item = R.id.home_menu_item;
+        public static final int icon = R.id.icon;
         public static final int img_catchup = R.id.img_catchup;
         public static final int img_live_tv = R.id.img_live_tv;
         public static final int img_movies = R.id.img_movies;
@@ -136,6 +160,7 @@ public final class AppResources {
         public static final int img_shadow_movie = R.id.img_shadow_movie;
         public static final int img_shadow_series = R.id.img_shadow_series;
         public static final int imgAppLogo = R.id.imgAppLogo;
+        public static final int imgBg = R.id.imgBg;
         public static final int imgBgFocus = R.id.imgBgFocus;
         public static final int imgChannel = R.id.imgChannel;
         public static final int imgCNPwdDelete = R.id.imgCNPwdDelete;
@@ -161,8 +186,13 @@ public final class AppResources {
         public static final int imgTv = R.id.imgTv;
         public static final int include_live_tv_desc = R.id.include_live_tv_desc;
         public static final int include_movie_series_desc = R.id.include_movie_series_desc;
+        public static final int includeLiveTvDesc = R.id.includeLiveTvDesc;
+        public static final int includeMovieSeriesDesc = R.id.includeMovieSeriesDesc;
+        public static final int itemContainer = R.id.itemContainer;
+        public static final int ivBackdrop = R.id.ivBackdrop;
         public static final int ivEpg = R.id.ivEpg;
         public static final int ivEpgCheck = R.id.ivEpgCheck;
+        public static final int ivLiveTag = R.id.ivLiveTag;
         public static final int ivLiveTV = R.id.ivLiveTV;
         public static final int ivLiveTVCheck = R.id.ivLiveTVCheck;
         public static final int ivMovies = R.id.ivMovies;
@@ -228,7 +258,9 @@ public final class AppResources {
         public static final int llInfo = R.id.llInfo;
         public static final int llLock = R.id.llLock;
         public static final int llNoInternetWatchDownload = R.id.llNoInternetWatchDownload;
-        public static final int optionsList = R.id.optionsList;
+        public static final int optionRow = R.id.optionRow;
+        public static final int optionsList = R.id.rv_popup;
+        public static final int playerContainer = R.id.playerContainer;
         public static final int preview_image = R.id.preview_image;
         public static final int programguideCategoryFilter = R.id.programguideCategoryFilter;
         public static final int programguideContentAnimator = R.id.programguideContentAnimator;
@@ -257,10 +289,13 @@ public final class AppResources {
         public static final int rlNoInternet = R.id.rlNoInternet;
         public static final int rv_filter = R.id.rv_filter;
         public static final int rv_filter_list = R.id.rv_filter_list;
-        public static final int rv_popup_options = R.id.rv_popup_options;
+        public static final int rv_popup = R.id.rv_popup;
+        public static final int rv_popup_options = R.id.rv_popup;
         public static final int rv_report_options = R.id.rv_report_options;
         public static final int rvm_home = R.id.rvm_home;
+        public static final int rvmMovie = R.id.rvmMovie;
         public static final int statusText = R.id.statusText;
+        public static final int title = R.id.title;
         public static final int tvButton1 = R.id.tvButton1;
         public static final int tvConfirmPwd1 = R.id.tvConfirmPwd1;
         public static final int tvConfirmPwd2 = R.id.tvConfirmPwd2;
@@ -270,6 +305,7 @@ public final class AppResources {
         public static final int tvEpg = R.id.tvEpg;
         public static final int tvLiveTV = R.id.tvLiveTV;
         public static final int tvMovies = R.id.tvMovies;
+        public static final int tvName = R.id.tvName;
         public static final int tvPwd1 = R.id.tvPwd1;
         public static final int tvPwd2 = R.id.tvPwd2;
         public static final int tvPwd3 = R.id.tvPwd3;
@@ -295,6 +331,7 @@ public final class AppResources {
         public static final int txt_series = R.id.txt_series;
         public static final int txt_series_update = R.id.txt_series_update;
         public static final int txt_version = R.id.txt_version;
+        public static final int txtCategoryName = R.id.txtCategoryName;
         public static final int txtChangePwdTitle = R.id.txtChangePwdTitle;
         public static final int txtChannelName = R.id.txtChannelName;
         public static final int txtCNPwd1 = R.id.txtCNPwd1;
@@ -310,6 +347,7 @@ public final class AppResources {
         public static final int txtDoNotShowAgain = R.id.txtDoNotShowAgain;
         public static final int txtEmail = R.id.txtEmail;
         public static final int txtHomeMenuLabel = R.id.txtHomeMenuLabel;
+        public static final int txtInfo = R.id.txtInfo;
         public static final int txtInfoMsg = R.id.txtInfoMsg;
         public static final int txtLeft = R.id.txtLeft;
         public static final int txtLoader = R.id.txtLoader;
@@ -321,6 +359,7 @@ public final class AppResources {
         public static final int txtNewPwd2 = R.id.txtNewPwd2;
         public static final int txtNewPwd3 = R.id.txtNewPwd3;
         public static final int txtNewPwd4 = R.id.txtNewPwd4;
+        public static final int txtNoDataMsg = R.id.txtNoDataMsg;
         public static final int txtNoInternetMsg = R.id.txtNoInternetMsg;
         public static final int txtNumber = R.id.txtNumber;
         public static final int txtOldPwd = R.id.txtOldPwd;
@@ -329,6 +368,7 @@ public final class AppResources {
         public static final int txtOldPwd3 = R.id.txtOldPwd3;
         public static final int txtOldPwd4 = R.id.txtOldPwd4;
         public static final int txtProgramDesc = R.id.txtProgramDesc;
+        public static final int txtProgramTime = R.id.txtProgramTime;
         public static final int txtProgramTitle = R.id.txtProgramTitle;
         public static final int txtPwd1 = R.id.txtPwd1;
         public static final int txtPwd2 = R.id.txtPwd2;
@@ -348,8 +388,12 @@ public final class AppResources {
         public static final int vgv_episodes = R.id.vgv_episodes;
         public static final int vgv_home = R.id.vgv_home;
         public static final int vgv_seasons = R.id.vgv_seasons;
+        public static final int vgvCategories = R.id.vgvCategories;
+        public static final int vgvCountries = R.id.vgvCountries;
+        public static final int vgvMovie = R.id.vgvMovie;
         public static final int view_col4 = R.id.view_col4;
         public static final int view_divider_line = R.id.view_divider_line;
+        public static final int viewCountry = R.id.viewCountry;
     }
 
     public static final class Str {

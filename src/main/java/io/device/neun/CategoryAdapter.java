@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 @dra({"SMAP\nCategoryAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,89:1\n1855#2,2:90\n*S KotlinDebug\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter\n*L\n36#1:90,2\n*E\n"})
-public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.CategoryHolder> {
+public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAdapter.CategoryHolder> {
     @mo7
     public final Activity activity;
     @mo7
@@ -29,16 +29,16 @@ public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.Cate
             @mo7 Activity mContext,
             @mo7 Function1<? super CategoryModel, Unit> onCategoryClick,
             @mo7 Function3<? super Integer, ? super CategoryModel, ? super View, Unit> onLongClick) {
-        super(new i.f<CategoryModel>() {
+        super(new DiffUtil.ItemCallback<CategoryModel>() {
             @Override
-            public boolean a(@mo7 CategoryModel oldItem, @mo7 CategoryModel newItem) {
+            public boolean areContentsTheSame(@mo7 CategoryModel oldItem, @mo7 CategoryModel newItem) {
                 v75.p(oldItem, "oldItem");
                 v75.p(newItem, "newItem");
                 return oldItem.getUid() == newItem.getUid();
             }
 
             @Override
-            public boolean b(@mo7 CategoryModel oldItem, @mo7 CategoryModel newItem) {
+            public boolean areItemsTheSame(@mo7 CategoryModel oldItem, @mo7 CategoryModel newItem) {
                 v75.p(oldItem, "oldItem");
                 v75.p(newItem, "newItem");
                 return oldItem.getUid() == newItem.getUid();
@@ -69,9 +69,9 @@ public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.Cate
 
     // Binds the item at this position in the current list.
     @Override
-    public void F(@mo7 CategoryHolder holder, int position) {
+    public void onBindViewHolder(@mo7 CategoryHolder holder, int position) {
         v75.p(holder, "holder");
-        Object obj = R().get(position);
+        Object obj = getCurrentList().get(position);
         v75.o(obj, "currentList[position]");
         holder.bind((CategoryModel) obj);
     }
@@ -79,11 +79,11 @@ public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.Cate
     // Empty payloads mean a full rebind; otherwise each payload runs in order, and unknown ones do
     // nothing.
     @Override
-    public void G(@mo7 CategoryHolder holder, int position, @mo7 List<Object> payloads) {
+    public void onBindViewHolder(@mo7 CategoryHolder holder, int position, @mo7 List<Object> payloads) {
         v75.p(holder, "holder");
         v75.p(payloads, "payloads");
         if (payloads.isEmpty()) {
-            F(holder, position);
+            onBindViewHolder(holder, position);
             return;
         }
         for (Object obj : payloads) {
@@ -99,7 +99,7 @@ public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.Cate
 
     @Override
     @mo7
-    public CategoryHolder H(@mo7 ViewGroup parent, int viewType) {
+    public CategoryHolder onCreateViewHolder(@mo7 ViewGroup parent, int viewType) {
         v75.p(parent, "parent");
         // Not attached here, since RecyclerView adds the holder's view itself.
         CategoryItemBinding inflate = CategoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -108,7 +108,7 @@ public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.Cate
     }
 
     @dra({"SMAP\nCategoryAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter$CategoryHolder\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,89:1\n256#2,2:90\n*S KotlinDebug\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter$CategoryHolder\n*L\n56#1:90,2\n*E\n"})
-    public final class CategoryHolder extends RecyclerView.g0 {
+    public final class CategoryHolder extends RecyclerView.ViewHolder {
         @mo7
         public final CategoryItemBinding binding;
 
@@ -116,7 +116,7 @@ public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.Cate
             v75.p(adapter, "this$0");
             v75.p(holder, "this$1");
             // The category is read from the list when clicked, not captured at bind time.
-            CategoryModel categoryModel = (CategoryModel) adapter.R().get(holder.k());
+            CategoryModel categoryModel = (CategoryModel) adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
             // A parental-control category returns here without calling back; the callback runs
             // only from the unlock handler.
             if (categoryModel.getParental_control()) {
@@ -145,10 +145,10 @@ public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.Cate
         public static final boolean onItemLongClick(CategoryHolder holder, CategoryAdapter adapter, View view) {
             v75.p(holder, "this$0");
             v75.p(adapter, "this$1");
-            int position = holder.k();
+            int position = holder.getAbsoluteAdapterPosition();
             Function3 onLongClick = adapter.onLongClick;
             Integer integer = position;
-            Object obj = adapter.R().get(position);
+            Object obj = adapter.getCurrentList().get(position);
             v75.o(obj, "currentList[position]");
             onLongClick.invoke(integer, obj, view);
             // Returning true consumes the long press, so no click fires after it.
@@ -195,7 +195,7 @@ public final class CategoryAdapter extends q<CategoryModel, CategoryAdapter.Cate
         // category shows.
         public final void onClickPosition(int position) {
             Function1 function1 = CategoryAdapter.this.onCategoryClick;
-            Object obj = CategoryAdapter.this.R().get(position);
+            Object obj = CategoryAdapter.this.getCurrentList().get(position);
             v75.o(obj, "currentList[position]");
             function1.invoke(obj);
         }

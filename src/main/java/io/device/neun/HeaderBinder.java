@@ -11,6 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 
 import java.util.Arrays;
+import kotlin.Unit;
 import androidx.annotation.Nullable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -9,10 +9,22 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.decode.Decoder;
+import coil.decode.SvgDecoder;
+import coil.fetch.SourceResult;
+import coil.request.CachePolicy;
+import coil.request.Disposable;
+import coil.request.ImageRequest;
+import coil.request.Options;
+
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import androidx.annotation.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,14 +40,14 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
     public LiveChannelAdapter(@NonNull2 Function1<Object, Unit> onFocus, @NonNull2 Function1<Object, Unit> onClick) {
         super(new DiffUtil.ItemCallback<LiveChannelModel>() {
             @Override
-            public boolean a(@NonNull2 LiveChannelModel oldItem, @NonNull2 LiveChannelModel newItem) {
+            public boolean areContentsTheSame(@NonNull2 LiveChannelModel oldItem, @NonNull2 LiveChannelModel newItem) {
                 Intrinsics.p(oldItem, "oldItem");
                 Intrinsics.p(newItem, "newItem");
                 return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
-            public boolean b(@NonNull2 LiveChannelModel oldItem, @NonNull2 LiveChannelModel newItem) {
+            public boolean areItemsTheSame(@NonNull2 LiveChannelModel oldItem, @NonNull2 LiveChannelModel newItem) {
                 Intrinsics.p(oldItem, "oldItem");
                 Intrinsics.p(newItem, "newItem");
                 return oldItem.getUid() == newItem.getUid();
@@ -91,9 +103,9 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
     }
 
     @Override
-    public void M(@NonNull2 LiveChannelHolder holder) {
+    public void onViewRecycled(@NonNull2 LiveChannelHolder holder) {
         Intrinsics.p(holder, "holder");
-        ImageLoadHandle request = holder.disposable;
+        Disposable request = holder.disposable;
         if (request != null) {
             request.dispose();
         }
@@ -105,11 +117,11 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
         @NonNull2
         public final LiveChannelItemBinding binding;
         @Nullable
-        public ImageLoadHandle disposable;
+        public Disposable disposable;
 
         public LiveChannelHolder(LiveChannelItemBinding binding) {
-            Intrinsics.p(binding, "binding");
             super(binding.root);
+            Intrinsics.p(binding, "binding");
             this.binding = binding;
         }
 
@@ -119,11 +131,11 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
         }
 
         @Nullable
-        public final ImageLoadHandle getDisposable(){
+        public final Disposable getDisposable(){
             return this.disposable;
         }
 
-        public final void setDisposable(@Nullable ImageLoadHandle handle) {
+        public final void setDisposable(@Nullable Disposable handle) {
             this.disposable = handle;
         }
 
@@ -138,23 +150,23 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
             String extension = null;
             // The extension is the last dot-separated piece, so "logo.svg" gives "svg". A null
             // icon leaves it null and takes the plain loader.
-            if (streamIcon != null && (parts = TextSplitter.split(streamIcon, new String[]{"."}, false, 0, 6, null)) != null) {
-                extension = (String) CollectionUtils.lastOrNull(parts);
+            if (streamIcon != null && (parts = StringsKt.split(streamIcon, new String[]{"."}, false, 0)) != null) {
+                extension = (String) CollectionsKt.lastOrNull(parts);
             }
 
             // An icon with text after the extension, such as "logo.svg?v=2", yields "svg?v=2" and
             // does not take this branch.
-            if (TextMatching.equalTo(extension, "svg", true)) {
+            if (StringsKt.equals(extension, "svg", true)) {
                 ImageView imageView = this.binding.imgBg;
                 Intrinsics.o(imageView, "binding.imgBg");
-                PictureLoader loader = PictureLoaders.get(imageView.getContext());
-                PictureRequest.Builder builder = new PictureRequest.Builder(imageView.getContext());
-                builder.data = liveTV.getStream_icon();
-                PictureRequest.Builder requestBuilder = builder.target(imageView);
+                ImageLoader loader = Coil.imageLoader(imageView.getContext());
+                ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+                builder.data(liveTV.getStream_icon());
+                ImageRequest.Builder requestBuilder = builder.target(imageView);
                 // SVG needs its own decoder. Both caches are off, so each bind loads the icon
                 // again.
-                requestBuilder.decoderFactory = (result, options, extra) -> {return createSvgDecoder(result, options, extra);};
-                requestBuilder.diskCachePolicy = requestBuilder.memoryCachePolicy = CacheMode.DISABLED;
+                requestBuilder.decoderFactory((result, options, extra) -> {return createSvgDecoder(result, options, extra);});
+                requestBuilder.diskCachePolicy(CachePolicy.DISABLED).memoryCachePolicy(CachePolicy.DISABLED);
                 requestBuilder.placeholder(AppResources.Drawable2.img_placeholder);
                 requestBuilder.error(AppResources.Drawable2.img_error);
                 // Only this branch stores a handle, so only SVG requests are ever disposed through
@@ -164,10 +176,10 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
                 ImageView imageView = this.binding.imgBg;
                 Intrinsics.o(imageView, "binding.imgBg");
                 // Non-SVG icons pass img_fallback to the loader.
-                RecyclerViewHelper.loadImageWithFallback(imageView, liveTV.getStream_icon(), 0, AppResources.Drawable2.img_fallback, 2, null);
+                RecyclerViewHelper.loadImageWithFallback$default(imageView, liveTV.getStream_icon(), 0, AppResources.Drawable2.img_fallback, 2, null);
             }
             // Shows the formatted channel number, then " | ", then the name.
-            this.binding.tvName.setText(NumberText.format(Long.valueOf(liveTV.getNum())) + " | " + liveTV.getName());
+            this.binding.tvName.setText(String.valueOf(liveTV.getNum()) + " | " + liveTV.getName());
 
             // Listeners are replaced on every bind, so they never point at an earlier item. The
             // item is looked up when the event fires.
@@ -191,11 +203,11 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
             binding.itemContainer.requestFocus();
         }
 
-        public static final PictureDecoder createSvgDecoder(ItemState result, DecodeOptions options, PictureLoader extra) {
+        public static final Decoder createSvgDecoder(SourceResult result, Options options, ImageLoader extra) {
             Intrinsics.p(result, "result");
             Intrinsics.p(options, "options");
             Intrinsics.p(extra, "<anonymous parameter 2>");
-            return new VectorImageDecoder(result.model, options, false, 4, null);
+            return new SvgDecoder(result.getSource(), options, false);
         }
         public static final void onFocusChanged(LiveChannelHolder holder, LiveChannelAdapter adapter, View view, boolean hasFocus) {
             Intrinsics.p(holder, "this$0");

@@ -2,6 +2,7 @@ package io.device.neun
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.galvalio.purpleneu.models.AppDeviceModel
 import com.galvalio.purpleneu.models.AppSettingModel
 import com.google.gson.Gson
@@ -48,6 +49,10 @@ object PrefsStore {
     fun getAppSettings(): AppSettingModel? = getModel(PrefKeys.KEY_APP_SETTING, AppSettingModel::class.java)
 
     fun getDeviceModel(): AppDeviceModel? = getModel(PrefKeys.KEY_APP_DEVICE, AppDeviceModel::class.java)
+
+    /** The live TV default category, as first picked in the category dialog; a blank one when none is. */
+    fun getSelectedCategory(): CategoryModel =
+        getModel(PrefKeys.KEY_DEFAULT_CATEGORY_LIVE_TV, CategoryModel::class.java) ?: CategoryModel()
 
     /**
      * Null when nothing is stored or the stored text is not JSON of that model.

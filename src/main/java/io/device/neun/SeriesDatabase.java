@@ -17,7 +17,8 @@ import kotlin.coroutines.Continuation;
 
 /**
  * The series (SeriesModel) of a connection, queried like the live channels: a search text is a
- * LIKE pattern on the name, a genre one on the genre (a NULL genre counts as empty), a flag bound
+ * LIKE pattern on the name, a genre one on the genre (a NULL genre counts as empty), an empty
+ * category id takes every category (the series screen's genre lists), a flag bound
  * as 1 keeps only visible rows, and the sort key, a PSSortOption name, is bound once per ORDER BY
  * CASE; RECENTLY_ADDED sorts by last_modified.
  */
@@ -198,7 +199,7 @@ public final class SeriesDatabase {
     }
 
     public final Object searchSeriesByCategory(final long uid, final String categoryId, final String searchQuery, final String genre, final boolean isExcludeHidden, final String sortOption, final Continuation<? super List<SeriesModel>> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM SeriesModel WHERE connectionId = ? AND category_id = ? AND name LIKE ? AND IFNULL(genre, '') LIKE ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", 9);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM SeriesModel WHERE connectionId = ? AND (category_id = ?2 OR ?2 = '') AND name LIKE ? AND IFNULL(genre, '') LIKE ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC", 9);
         acquire.bindLong(1, uid);
         LiveChannelDao.bindText(acquire, 2, categoryId);
         LiveChannelDao.bindText(acquire, 3, searchQuery);
@@ -209,7 +210,7 @@ public final class SeriesDatabase {
     }
 
     public final Object countSearchByCategory(final long uid, final String categoryId, final String searchQuery, final String genre, final boolean isExcludeHidden, final Continuation<? super Long> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM SeriesModel WHERE connectionId = ? AND category_id = ? AND name LIKE ? AND IFNULL(genre, '') LIKE ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)", 5);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM SeriesModel WHERE connectionId = ? AND (category_id = ?2 OR ?2 = '') AND name LIKE ? AND IFNULL(genre, '') LIKE ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END)", 5);
         acquire.bindLong(1, uid);
         LiveChannelDao.bindText(acquire, 2, categoryId);
         LiveChannelDao.bindText(acquire, 3, searchQuery);
@@ -219,7 +220,7 @@ public final class SeriesDatabase {
     }
 
     public final Object searchSeriesByCategoryPage(final long uid, final String categoryId, final int pageSize, final int pageIndex, final String searchQuery, final String genre, final boolean isExcludeHidden, final String sortOption, final Continuation<? super List<SeriesModel>> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM SeriesModel WHERE connectionId = ? AND category_id = ? AND name LIKE ? AND IFNULL(genre, '') LIKE ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC LIMIT ? OFFSET ?", 11);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM SeriesModel WHERE connectionId = ? AND (category_id = ?2 OR ?2 = '') AND name LIKE ? AND IFNULL(genre, '') LIKE ? AND (CASE WHEN (?) THEN hidden = 0 ELSE hidden = 1 OR hidden = 0 END) ORDER BY CASE WHEN (? == 'DEFAULT') THEN num END, CASE WHEN (? == 'RECENTLY_ADDED') THEN last_modified END DESC, CASE WHEN (? == 'AtoZ') THEN name END ASC, CASE WHEN (? == 'ZtoA') THEN name END DESC LIMIT ? OFFSET ?", 11);
         acquire.bindLong(1, uid);
         LiveChannelDao.bindText(acquire, 2, categoryId);
         LiveChannelDao.bindText(acquire, 3, searchQuery);

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Interpolator
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
-import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
 import com.galvalio.purpleneu.base.BaseFragment
@@ -20,28 +20,28 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.google.android.exoplayer2.PlaybackException
 import io.device.neun.AppResources
 import io.device.neun.ContentModelUtils
-import io.device.neun.DateTimeUtils
+import io.device.neun.ChannelAdapter
+import io.device.neun.DateUtils
 import io.device.neun.HeaderBinder
 import io.device.neun.ListSelector
-import io.device.neun.LiveChannelAdapter
 import io.device.neun.LiveTvFragmentBinding
 import io.device.neun.LiveTvViewModel
 import io.device.neun.ParentalControlDialog
-import io.device.neun.PlayerController
-import io.device.neun.PlayerException
+import io.device.neun.PlayerManager
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.RecyclerViewHelper
-import io.device.neun.ResourceUtils
 import io.device.neun.SmoothScrollInterpolator
-import io.device.neun.ViewFader
+import io.device.neun.TmdbImageLoader
+import io.device.neun.notifyItemRangeChangedDelayed
 import io.device.neun.showToastRes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.ceil
 
-class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
+class LiveTVFragment : BaseFragment() {
 
     companion object {
         fun newInstance(isCatchup: Boolean = false): LiveTVFragment {
@@ -54,12 +54,12 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
     private lateinit var binding: LiveTvFragmentBinding
     private val viewModel: LiveTvViewModel by viewModel()
 
-    private var contentAdapter: LiveChannelAdapter? = null
+    private var contentAdapter: ChannelAdapter? = null
     private var selectedChannel: LiveChannelModel? = null
-    private var player: PlayerController? = null
+    private var player: PlayerManager? = null
 
 
-    private val autoHider: ViewFader by lazy { ViewFader() }
+    private val autoHider: TmdbImageLoader by lazy { TmdbImageLoader() }
     /**
      * requireArguments throws unless the fragment was created with arguments, as newInstance does.
      */
@@ -88,9 +88,7 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
     private val descriptionHandler = Handler(Looper.getMainLooper())
     private val descriptionRunnable = Runnable { refreshDescription() }
 
-    private val playerListener = object : PlayerController.Listener {
-        override fun onIdle() {}
-
+    private val playerListener = object : PlayerManager.Listener {
         override fun onBuffering() {}
 
         override fun onEnded() {}
@@ -103,7 +101,7 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
 
         override fun onPaused() {}
 
-        override fun onError(error: PlayerException) {
+        override fun onError(error: PlaybackException) {
             error.printStackTrace()
             // The counter starts at 1, so values 1 through 5 each trigger a retry, which makes
             // five retries at most.
@@ -138,7 +136,7 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
         }
         // Favourite state may change in another screen while this one is paused, so it is re-read
         // on every resume.
-        if (ContentModelUtils.isFavourite(selectedChannel)) {
+        if (selectedChannel?.let(ContentModelUtils::isFavourite) == true) {
             binding.includeLiveTvDesc.btnFavorite.visibility = View.VISIBLE
         } else {
             binding.includeLiveTvDesc.btnFavorite.visibility = View.GONE
@@ -155,6 +153,8 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
 
         player?.pause()
         player?.release()
+        // A released player plays nothing more, so the next preview builds a new one.
+        player = null
     }
 
     override fun onDestroyView() {
@@ -231,21 +231,21 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
 
 
 
-    override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
+    fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
         return 0
     }
 
-    override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? {
+    fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? {
         return SmoothScrollInterpolator()
     }
 
     private fun onCategoryClick(v: View) {
         val dialog = LiveTvCategoryDialog.newInstance(
-            appData.liveCategories,
+            appData.isCategoryIdAlias,
             isCatchupMode()
         )
 
-        dialog.show(parentFragmentManager, LiveTvCategoryDialog.tag)
+        dialog.show(childFragmentManager, LiveTvCategoryDialog.TAG)
     }
 
     private fun onClearAllClick(v: View) {
@@ -267,14 +267,14 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
         requireActivity().startActivity(Intent(requireActivity(), EpgViewActivity::class.java))
     }
 
-    private fun onChannelsUpdated(category: Any?) {
+    private fun onChannelsUpdated(category: Any) {
         binding.includeLiveTvDesc.root.visibility = View.GONE
         // The clear-all button is only offered for the "Recently Watched" category.
-        binding.btnClearAll.visibility = if (ContentModelUtils.getCategoryId2(category) == "Recently Watched") View.VISIBLE else View.GONE
+        binding.btnClearAll.visibility = if (ContentModelUtils.getCategoryId(category) == "Recently Watched") View.VISIBLE else View.GONE
         // A category without an id leaves the current list and paging state untouched.
-        ContentModelUtils.getCategoryId2(category)?.let { id ->
+        ContentModelUtils.getCategoryId(category)?.let { id ->
             currentCategory = id
-            binding.txtCategoryName.text = ContentModelUtils.getCategoryName2(category)
+            binding.txtCategoryName.text = ContentModelUtils.getCategoryName(category)
             // Paging is reset before the count request, so the first page requested for the new
             // category is page 1.
             resetState()
@@ -294,7 +294,7 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
      */
     private fun applyGuidelinePercent() {
         if (appData.isMobile) {
-            binding.guideline.setGuidelinePercent(ResourceUtils.getFloat(resources, AppResources.Dimen.guideline_percent))
+            binding.guideline.setGuidelinePercent(ResourcesCompat.getFloat(resources, AppResources.Dimen.guideline_percent))
         }
     }
 
@@ -328,8 +328,8 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                     if (ListSelector.isEmpty(currentEpg.programme_desc)) getString(AppResources.Str.no_data_found)
                     else currentEpg.programme_desc ?: ""
 
-                val start = DateTimeUtils.formatTime(currentEpg.start_time)
-                val end = DateTimeUtils.formatTime(currentEpg.end_time)
+                val start = DateUtils.formatDate(currentEpg.start_time, "HH:mm")
+                val end = DateUtils.formatDate(currentEpg.end_time, "HH:mm")
                 binding.includeLiveTvDesc.txtProgrammeTime.text = "$start - $end"
             } else {
                 binding.includeLiveTvDesc.ivLiveTag.visibility = View.VISIBLE
@@ -383,7 +383,7 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
      * Create a new adapter for the list and attach it to the active grid
      */
     private fun bindAdapter(list: ArrayList<BaseModel>) {
-        showLoader()
+        hideLoader()
 
         // Both grids are detached before the new adapter is built, so only the grid for the
         // current form factor ends up holding it.
@@ -391,7 +391,7 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
         binding.rvmMovie.adapter = null
         contentAdapter = null
 
-        contentAdapter = LiveChannelAdapter(
+        contentAdapter = ChannelAdapter(
             ContentModelUtils.isSpecialCategory(currentCategory),
             list,
             { position, channel ->
@@ -417,19 +417,16 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
 
         if (appData.isMobile) {
             binding.rvmMovie.adapter = contentAdapter
-            RecyclerViewHelper.notifyItemRangeChangedDelayed(
-                binding.rvmMovie.adapter,
-                positionStart = 0,
-                itemCount = 30
+            binding.rvmMovie.adapter.notifyItemRangeChangedDelayed(
+                0,
+                30
             )
         } else {
             binding.vgvMovie.adapter = contentAdapter
-            binding.vgvMovie.setSmoothScrollByBehavior(this)
 
-            RecyclerViewHelper.notifyItemRangeChangedDelayed(
-                binding.vgvMovie.adapter,
-                positionStart = 0,
-                itemCount = 20
+            binding.vgvMovie.adapter.notifyItemRangeChangedDelayed(
+                0,
+                20
             )
             binding.vgvMovie.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
                 override fun onChildViewHolderSelected(
@@ -461,7 +458,7 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
             // For example, 200 existing plus 200 new gives start 200 and count 200.
             val oldSize = contentAdapter?.itemCount ?: 0
             contentAdapter?.addItems(list)
-            contentAdapter?.B(oldSize, list.size)
+            contentAdapter?.notifyItemRangeInserted(oldSize, list.size)
         } else {
             listSize = list.size
             bindAdapter(ArrayList(list))
@@ -527,14 +524,13 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
     }
 
     private fun initPlayer() {
-        val controller = PlayerController()
+        val controller = PlayerManager()
         player = controller
 
         controller.listener = playerListener
 
-        // The third argument is true for live and false for catch-up. If the fragment has no
-        // activity, the view is given a null player.
-        val exo = activity?.let { controller.createPlayer(it, binding.exoPlayerMovie, !isCatchupMode()) }
+        // If the fragment has no activity, the view is given a null player.
+        val exo = activity?.let { controller.createPlayer(it, binding.exoPlayerMovie) }
         binding.exoPlayerMovie.player = exo
     }
 
@@ -628,10 +624,10 @@ class LiveTVFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                 // grid loading a default.
                 if (ListSelector.isEmpty(mPrefCategoryGeneral.categoryName)) {
                     val dialog = LiveTvCategoryDialog.newInstance(
-                        appData.liveCategories,
+                        appData.isCategoryIdAlias,
                         isCatchupMode()
                     )
-                    dialog.show(parentFragmentManager, LiveTvCategoryDialog.tag)
+                    dialog.show(childFragmentManager, LiveTvCategoryDialog.TAG)
                 } else {
                     // "Recently Added" is the fallback when the saved category has no id.
                     currentCategory = mPrefCategoryGeneral.categoryId ?: "Recently Added"

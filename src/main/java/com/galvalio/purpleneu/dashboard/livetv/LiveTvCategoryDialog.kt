@@ -24,10 +24,11 @@ import io.device.neun.ContentModelUtils
 import io.device.neun.CountryAdapter
 import io.device.neun.LiveTvCategoryBinding
 import io.device.neun.LiveTvViewModel
-import io.device.neun.PopupAdapter
+import io.device.neun.PopupOptionsAdapter
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.RecyclerViewHelper
+import io.device.neun.notifyItemRangeChangedDelayed
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.ArrayList
@@ -92,7 +93,7 @@ class LiveTvCategoryDialog : DialogFragment() {
 
         categoriesAdapter = CategoryAdapter(
             requireActivity(),
-            onItemSelected = { categoryModel ->
+            { categoryModel ->
                 val prefsStore = PrefsStore
                 if (prefsStore.getSelectedCategory().categoryName.isNullOrEmpty()) {
                     // Only the first selection becomes the stored default; once a name is saved,
@@ -103,13 +104,13 @@ class LiveTvCategoryDialog : DialogFragment() {
                 categorySelectedListener?.onCategorySelected(categoryModel)
                 dismiss()
             },
-            onLongItemClick = { position, model, view ->
+            { position, model, view ->
                 if (view != null) {
                     showCategoryPopup(position, model, view)
                 }
             }
         )
-        RecyclerViewHelper.configureVerticalGrid(binding.vgvCategories)
+        RecyclerViewHelper.configureVerticalGrid(binding.vgvCategories, 1)
 
         binding.vgvCategories.adapter = categoriesAdapter
     }
@@ -122,7 +123,7 @@ class LiveTvCategoryDialog : DialogFragment() {
         categoryPopup?.dismiss()
 
         // Special categories get no options popup.
-        if (ContentModelUtils.isSpecialCategory(model.categoryId)) {
+        if (ContentModelUtils.isSpecialCategory(model.categoryId.orEmpty())) {
             return
         }
 
@@ -146,7 +147,7 @@ class LiveTvCategoryDialog : DialogFragment() {
 
         val itemsList = items.toList()
 
-        val adapter = PopupAdapter(itemsList) { position ->
+        val adapter = PopupOptionsAdapter(itemsList) { position ->
             val title = itemsList[position].title
             // Options are matched by their displayed title, so each title must stay distinct.
             if (title == resources.getString(AppResources.Str.hide_category)) {
@@ -162,7 +163,7 @@ class LiveTvCategoryDialog : DialogFragment() {
                 }
 
                 PurpleSDK.db.liveTv().updateHidden(
-                    ContentModelUtils.getCategoryId2(model) ?: "",
+                    ContentModelUtils.getCategoryId(model),
                     true
                 ) {
                 }
@@ -206,7 +207,7 @@ class LiveTvCategoryDialog : DialogFragment() {
 
         viewModel.categoriesLiveData.observe(this) { countries ->
             if (!countries.isNullOrEmpty()) {
-                RecyclerViewHelper.configureVerticalGrid(binding.vgvCountries)
+                RecyclerViewHelper.configureVerticalGrid(binding.vgvCountries, 1)
                 val adapter = CountryAdapter(
                     countries,
                     isCountryByCategoryId,
@@ -219,8 +220,7 @@ class LiveTvCategoryDialog : DialogFragment() {
                 binding.vgvCountries.adapter = adapter
                 if (countries.isNotEmpty()) {
                     // Refreshes the first 20 rows after a delay, once the new adapter is attached.
-                    RecyclerViewHelper.notifyItemRangeChangedDelayed(
-                        binding.vgvCountries.adapter,
+                    binding.vgvCountries.adapter.notifyItemRangeChangedDelayed(
                         0,
                         20
                     )

@@ -19,7 +19,7 @@ import io.device.neun.CategoryDialogBinding
 import io.device.neun.ContentModelUtils
 import io.device.neun.AppLogger
 import io.device.neun.MoviesViewModel
-import io.device.neun.PopupItemAdapter
+import io.device.neun.PopupOptionsAdapter
 import io.device.neun.R
 import io.device.neun.RecyclerViewHelper
 import org.koin.android.ext.android.getKoin
@@ -67,14 +67,14 @@ class MovieCategoryDialog : DialogFragment() {
 
 
         // selectedItem is written before dismiss so the parent can read it once the dialog closes.
-        categoriesAdapter = CategoryAdapter(requireActivity(), clickListener = {
+        categoriesAdapter = CategoryAdapter(requireActivity(), {
             viewModel.setSelectedItem(it)
             dismiss()
-        }, longClickListener = { index, categoryModel, view ->
+        }, { index, categoryModel, view ->
             view?.let { showCategoryOptions(index,categoryModel, it) }
 
         })
-        RecyclerViewHelper.configureVerticalGrid(binding.vgvCategories)
+        RecyclerViewHelper.configureVerticalGrid(binding.vgvCategories, 1)
         binding.vgvCategories.adapter = categoriesAdapter
 
     }
@@ -84,7 +84,7 @@ class MovieCategoryDialog : DialogFragment() {
         // Closes any open popup first, even when the long-pressed category turns out to be special
         // and gets no new popup.
         popupWindow?.dismiss()
-        if (ContentModelUtils.isSpecialCategory(model.categoryId)) {
+        if (ContentModelUtils.isSpecialCategory(model.categoryId.orEmpty())) {
             return
         }
 
@@ -141,7 +141,7 @@ class MovieCategoryDialog : DialogFragment() {
             popupWindow?.dismiss()
         }
 
-        val adapter: PopupItemAdapter = PopupItemAdapter(popupItems, onOptionClick)
+        val adapter: PopupOptionsAdapter = PopupOptionsAdapter(popupItems, onOptionClick)
         rvList.adapter = adapter
 
         popupWindow?.showAtLocation(anchorView, Gravity.TOP, 1, anchorView.top)

@@ -9,8 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Interpolator
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
-import androidx.leanback.widget.BaseGridView
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
 import com.galvalio.purpleneu.base.BaseFragment
 import com.galvalio.purpleneu.details.MovieSeriesDetailActivity
@@ -19,33 +20,31 @@ import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.google.android.exoplayer2.PlaybackException
 import io.device.neun.AppLogger
 import io.device.neun.AppResources
-import io.device.neun.CPlayer
-import io.device.neun.ChildSelectedListener
 import io.device.neun.FragmentMoviesBinding
 import io.device.neun.MoviesViewModel
 import io.device.neun.ParentalControlDialog
-import io.device.neun.PlayerError
-import io.device.neun.ResourceUtils
+import io.device.neun.PlayerManager
 import io.device.neun.SmoothScrollInterpolator
 import io.device.neun.TmdbImageLoader
 import io.device.neun.VodAdapter
 import io.device.neun.bindMediaInfo
-import io.device.neun.bindMovie
+import io.device.neun.bindVod
+import io.device.neun.configureVerticalGrid
 import io.device.neun.getCategoryId
 import io.device.neun.getCategoryName
 import io.device.neun.dimenPx
-import io.device.neun.isLockedCategory
-import io.device.neun.isLockedItem
-import io.device.neun.refreshItems
-import io.device.neun.setupGrid
-import io.device.neun.setupVerticalGrid
+import io.device.neun.RecyclerViewHelper
+import io.device.neun.isParentalControl
+import io.device.neun.isSpecialCategory
+import io.device.neun.notifyItemRangeChangedDelayed
 import io.device.neun.showToastRes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.ceil
 
-class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
+class MoviesFragment : BaseFragment() {
 
     companion object {
         fun newInstance() = MoviesFragment()
@@ -55,7 +54,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
 
     private var adapter: VodAdapter? = null
     private var selectedMovie: VodModel? = null
-    private var player: CPlayer? = null
+    private var player: PlayerManager? = null
     private var isNextResume: Boolean = false
 
     private var lastPageSize = 0
@@ -87,9 +86,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
     private val descHandler = Handler(Looper.getMainLooper())
     private val descRunnable = Runnable { getMovieDescription() }
 
-    private val playerListener = object : CPlayer.PlayerListener {
-        override fun onIdle() {}
-
+    private val playerListener = object : PlayerManager.PlayerListener {
         override fun onBuffering() {}
 
         override fun onEnded() {}
@@ -102,7 +99,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
 
         override fun onPaused() {}
 
-        override fun onError(exception: PlayerError) {
+        override fun onError(exception: PlaybackException) {
             exception.printStackTrace()
             // Retry playback a limited number of times
             if (failCount <= 5) {
@@ -134,9 +131,9 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
         updateDesc(selectedMovie)
     }
 
-    override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? = SmoothScrollInterpolator()
+    fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? = SmoothScrollInterpolator()
 
-    override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int = 0
+    fun configSmoothScrollByDuration(dx: Int, dy: Int): Int = 0
 
     override fun onStop() {
         super.onStop()
@@ -161,18 +158,18 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
         return binding.root
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle) {
-        initBaseView()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        showLoader()
         adjustGuideline()
 
         setupPagination()
         binding.btnGenre.setOnClickListener { }
         binding.btnCategory.setOnClickListener {
             if (appData.isBlocked) {
-                handleBack()
+                showToast()
             } else {
                 val dialog = MovieCategoryDialog()
-                dialog.show(parentFragmentManager, MovieCategoryDialog.TAG)
+                dialog.show(childFragmentManager, MovieCategoryDialog.TAG)
             }
         }
         binding.btnClearAll.setOnClickListener {
@@ -186,7 +183,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
             PurpleSDK.db.history().clearHistoryByStream(PSStreamType.VOD)
             activity?.showToastRes(AppResources.string.history_cleared)
             binding.includeMovieSeriesDesc.txtTitle.text = ""
-            binding.includeMovieSeriesDesc.bindMovie(null)
+            binding.includeMovieSeriesDesc.bindVod(null)
             setNoContentData(true)
             lastPageSize = 0
             setAdapterList(arrayListOf())
@@ -215,7 +212,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                     // starts at page 1 and its first list replaces the adapter.
                     resetVariable()
                     if (appData.isBlocked) {
-                        handleBack()
+                        showToast()
                     } else {
                         viewModel.loadCategoryCount(selectedCat)
                     }
@@ -233,7 +230,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                 // For example, 450 items give ceil(450 / 200) = 3 pages. Loading continues while
                 // currentPage <= lastPageSize.
                 if (appData.isBlocked) {
-                    handleBack()
+                    showToast()
                 } else {
                     viewModel.loadMovies(appData.isMobile, selectedCat, currentPage)
                 }
@@ -259,7 +256,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
         binding.btnClearAll.isVisible = false
         binding.btnGenre.isVisible = false
         binding.includeLiveTvDesc.root.isVisible = false
-        binding.includeMovieSeriesDesc.bindMovie(null)
+        binding.includeMovieSeriesDesc.bindVod(null)
         PurpleSDK.db.isDataAvailable(PSStreamType.VOD) { isAvailable ->
             if (isAvailable) {
                 binding.includeMovieSeriesDesc.root.isVisible = false
@@ -267,10 +264,10 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                 binding.txtNoDataMsg.isVisible = false
                 if (appData.isMobile) {
                     binding.rvmMovie.isVisible = true
-                    binding.rvmMovie.setupGrid(6)
+                    RecyclerViewHelper.setSpanCount(binding.rvmMovie, 6)
                 } else {
                     binding.rvmMovie.isVisible = false
-                    binding.vgvMovie.setupVerticalGrid(6)
+                    binding.vgvMovie.configureVerticalGrid(6)
                 }
                 viewModel.loadMovies(appData.isMobile, selectedCat, currentPage)
                 binding.txtCategoryName.text = resources.getString(AppResources.string.recently_added)
@@ -287,11 +284,11 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
 
     private fun adjustGuideline() {
         if (appData.isMobile)
-            binding.guideline.setGuidelinePercent(ResourceUtils.getFloat(resources, AppResources.dimen.guideline_percent))
+            binding.guideline.setGuidelinePercent(ResourcesCompat.getFloat(resources, AppResources.dimen.guideline_percent))
     }
 
     private fun setAdapterList(list: ArrayList<BaseModel>) {
-        showLoader()
+        hideLoader()
         // Both grids are detached from the old adapter before the new one is built.
         binding.vgvMovie.adapter = null
         binding.rvmMovie.adapter = null
@@ -301,7 +298,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
         val solidSpan = if (appData.isMobile) binding.rvmMovie.width / 6 else -1
         val vodAdapter = VodAdapter(
             span = solidSpan,
-            currentCat = selectedCat.isLockedCategory(),
+            currentCat = selectedCat.isSpecialCategory(),
             list = list,
             posterMaxLandscapeHeight = requireActivity().dimenPx(AppResources.dimen.poster_height),
             onMovieFocus = focus@{ pos, baseModel ->
@@ -312,7 +309,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                 updateDesc(selectedMovie)
             },
             onMovieClick = { baseModel ->
-                if (selectedCat.isLockedCategory() && baseModel.isLockedItem()) {
+                if (selectedCat.isSpecialCategory() && baseModel.isParentalControl()) {
                     ParentalControlDialog.Builder()
                         .setOnUnlocked { onMovieItemClick(baseModel) }
                         .show(requireActivity())
@@ -325,14 +322,13 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
         adapter = vodAdapter
         if (appData.isMobile) {
             binding.rvmMovie.adapter = adapter
-            binding.vgvMovie.adapter.refreshItems(0, 30)
+            binding.vgvMovie.adapter.notifyItemRangeChangedDelayed(0, 30)
             binding.vgvMovie.post { onAdapterChanged() }
         } else {
             binding.vgvMovie.adapter = adapter
-            binding.vgvMovie.setSmoothScrollByBehavior(this)
-            binding.vgvMovie.adapter.refreshItems(0, 20)
-            binding.vgvMovie.setOnChildViewHolderSelectedListener(object : ChildSelectedListener() {
-                override fun onChildSelected(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subPosition: Int) {
+            binding.vgvMovie.adapter.notifyItemRangeChangedDelayed(0, 20)
+            binding.vgvMovie.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
+                override fun onChildViewHolderSelected(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subPosition: Int) {
                     focusedItemPosition = position
                 }
             })
@@ -372,7 +368,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
                 // Request the next page once the selection comes close to the end of the loaded items
                 if (!isAnyAPICalling && !isFirst && selPosition != -1 && (totalItemCount - selPosition) <= (firstVisibleItemPosition + visibleItemCount + 50) && currentPage <= lastPageSize) {
                     if (appData.isBlocked) {
-                        handleBack()
+                        showToast()
                     } else {
                         viewModel.loadMovies(appData.isMobile, selectedCat, currentPage)
                     }
@@ -438,7 +434,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
     }
 
     private fun onMovieItemClick(movie: BaseModel) {
-        appData.selectedItem = movie
+        appData.selectedModel = movie
         handler.removeCallbacks(runnable)
         descHandler.removeCallbacks(descRunnable)
         val context: Context = requireActivity()
@@ -449,7 +445,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
 
     /* ---------------- PLAYER ---------------- */
     private fun initPlayer() {
-        val newPlayer = CPlayer()
+        val newPlayer = PlayerManager()
         player = newPlayer
         newPlayer.listener = playerListener
         binding.exoPlayerMovie.player = newPlayer.createPlayer(requireActivity(), binding.exoPlayerMovie)
@@ -464,10 +460,10 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
             if (player == null) {
                 initPlayer()
             }
-            player?.setMediaUrl(url)
+            player?.play(url)
             // Start the preview at a random position between 5 and 15 minutes
             if (player != null && selectedMovie != null)
-                player?.seekTo((300000..900000).random())
+                player?.seekTo((300000L..900000L).random())
         }
     }
 
@@ -484,7 +480,7 @@ class MoviesFragment : BaseFragment(), BaseGridView.SmoothScrollByBehavior {
             imageLoader.loadImage(binding.ivBackdrop, "", 0)
             return
         }
-        binding.includeMovieSeriesDesc.bindMovie(selectedMovie)
+        binding.includeMovieSeriesDesc.bindVod(selectedMovie)
         viewModel.loadVodDetails(selectedMovie?.stream_id ?: "")
     }
 

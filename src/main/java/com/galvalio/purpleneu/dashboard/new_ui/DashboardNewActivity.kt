@@ -3,7 +3,11 @@ package com.galvalio.purpleneu.dashboard.new_ui
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
+import com.galvalio.purpleneu.dashboard.movies.MoviesFragment
+import com.galvalio.purpleneu.dashboard.series.SeriesFragment
+import io.device.neun.AppResources
 import io.device.neun.BaseActivity
+import io.device.neun.DashboardStreamType
 
 class DashboardNewActivity: BaseActivity() {
 
@@ -11,6 +15,21 @@ class DashboardNewActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(AppResources.Layout.activity_dashboard_new)
+        // The section that the home tile asked for (extra STREAM_TYPE); a recreated activity keeps
+        // the fragment that it restores.
+        if (savedInstanceState != null) {
+            contentFragment = supportFragmentManager.findFragmentById(AppResources.Id.fragment_container)
+            return
+        }
+        @Suppress("DEPRECATION")
+        contentFragment = when (intent.getSerializableExtra("STREAM_TYPE") as? DashboardStreamType) {
+            DashboardStreamType.DASH_NEW_MOVIE -> MoviesFragment.newInstance()
+            DashboardStreamType.DASH_NEW_SERIES -> SeriesFragment.newInstance()
+            else -> null
+        }
+        // A section with no screen leads back home.
+        contentFragment?.let { replaceFragment(it, AppResources.Id.fragment_container) } ?: finish()
     }
 
     /**

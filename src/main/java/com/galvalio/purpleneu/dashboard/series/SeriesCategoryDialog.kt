@@ -19,11 +19,11 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import io.device.neun.AppResources
 import io.device.neun.CategoryAdapter
 import io.device.neun.ContentModelUtils
-import io.device.neun.OptionAdapter
+import io.device.neun.PopupOptionsAdapter
 import io.device.neun.RecyclerViewHelper
 import io.device.neun.SeriesCategoryBinding
 import io.device.neun.SeriesViewModel
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SeriesCategoryDialog : DialogFragment() {
@@ -65,7 +65,7 @@ class SeriesCategoryDialog : DialogFragment() {
     }
 
     private fun bindViews() {
-        val appData = getKoinScope().get<AppData>()
+        val appData = get<AppData>()
         binding.bgViewThemeSimple.isVisible = !appData.isSimpleTheme
         binding.txtInfo.visibility = if (byGenre) View.GONE else View.VISIBLE
         binding.viewCountry.isVisible = false
@@ -77,7 +77,7 @@ class SeriesCategoryDialog : DialogFragment() {
         }, { position, categoryModel, btnOptions ->
             btnOptions?.let { showOptionsPopup(position, categoryModel, btnOptions) }
         })
-        RecyclerViewHelper.configureVerticalGrid(binding.vgvCategories)
+        RecyclerViewHelper.configureVerticalGrid(binding.vgvCategories, 1)
         binding.vgvCategories.adapter = adapter
     }
 
@@ -85,7 +85,7 @@ class SeriesCategoryDialog : DialogFragment() {
         // Closes any open popup first, so at most one is showing, even when no new one is built.
         popupWindow?.dismiss()
         // Options are offered only in the non-genre list and never for special categories.
-        if (!byGenre && !ContentModelUtils.isSpecialCategory(categoryModel.categoryId)) {
+        if (!byGenre && !ContentModelUtils.isSpecialCategory(categoryModel.categoryId.orEmpty())) {
             val layoutInflater = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = layoutInflater.inflate(AppResources.Layout.popupList, null)
             val list = view.findViewById<View>(AppResources.Id.optionsList) as RecyclerView
@@ -97,7 +97,7 @@ class SeriesCategoryDialog : DialogFragment() {
                 PopupItem(AppResources.Drawable2.closeIcon, resources!!.getString(AppResources.Str.close))
             )
 
-            list.adapter = OptionAdapter(data) { pos ->
+            list.adapter = PopupOptionsAdapter(data) { pos ->
                 val title = data[pos].title
                 if (title == resources!!.getString(AppResources.Str.hideCategory)) {
                     adapter?.let {
@@ -114,7 +114,7 @@ class SeriesCategoryDialog : DialogFragment() {
 
                     // Persists the hidden flag, so the category stays out of later fetches, not
                     // just this adapter.
-                    PurpleSDK.db.series().updateHidden(ContentModelUtils.getCategoryId2(categoryModel) ?: "", true) {}
+                    PurpleSDK.db.series().updateHidden(ContentModelUtils.getCategoryId(categoryModel), true) {}
                 } else if (title == resources!!.getString(AppResources.Str.removeCategory)) {
                 }
 

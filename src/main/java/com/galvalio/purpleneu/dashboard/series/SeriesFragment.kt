@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Interpolator
-import androidx.leanback.widget.BaseGridView
+import androidx.core.content.res.ResourcesCompat
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
 import com.galvalio.purpleneu.base.BaseFragment
@@ -19,22 +19,20 @@ import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import io.device.neun.AppResources
-import io.device.neun.ContextResources
 import io.device.neun.FragmentSeriesBinding
 import io.device.neun.HeaderBinder
-import io.device.neun.ImageLoader
 import io.device.neun.ParentalControlDialog
 import io.device.neun.SeriesAdapter
 import io.device.neun.SeriesViewModel
+import io.device.neun.RecyclerViewHelper
 import io.device.neun.SmoothScrollInterpolator
-import io.device.neun.categoryId
-import io.device.neun.categoryTitle
-import io.device.neun.configureVerticalGrid
+import io.device.neun.TmdbImageLoader
+import io.device.neun.getCategoryId
+import io.device.neun.getCategoryName
 import io.device.neun.dimenPx
 import io.device.neun.isParentalControl
 import io.device.neun.isSpecialCategory
 import io.device.neun.notifyItemRangeChangedDelayed
-import io.device.neun.setSpanCount
 import io.device.neun.showToastRes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.ArrayList
@@ -46,15 +44,14 @@ import kotlin.math.max
  * moves down; the mobile layout uses a six-column recycler.
  */
 class SeriesFragment :
-    BaseFragment(),
-    BaseGridView.SmoothScrollByBehavior {
+    BaseFragment() {
 
     private lateinit var binding: FragmentSeriesBinding
 
     private val viewModel: SeriesViewModel by viewModel()
 
-    private val imageLoader: ImageLoader by lazy {
-        ImageLoader()
+    private val imageLoader: TmdbImageLoader by lazy {
+        TmdbImageLoader()
     }
 
     private var series: SeriesModel? = null
@@ -95,7 +92,7 @@ class SeriesFragment :
      */
     private val refreshRunnable = Runnable {
         if (series == null) {
-            imageLoader.load(binding.ivBackdrop, "", 0)
+            imageLoader.loadImage(binding.ivBackdrop, "", 0)
             return@Runnable
         }
         HeaderBinder.bindSeries(binding.includeMovieSeriesDesc, series)
@@ -120,7 +117,7 @@ class SeriesFragment :
         scheduleRefresh(series)
     }
 
-    override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? {
+    fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? {
         return SmoothScrollInterpolator()
     }
 
@@ -141,10 +138,10 @@ class SeriesFragment :
                 binding.txtNoDataMsg.visibility = View.GONE
                 if (!appData.isMobile) {
                     binding.rvmMovie.visibility = View.GONE
-                    configureVerticalGrid(binding.vgvMovie, 6)
+                    RecyclerViewHelper.configureVerticalGrid(binding.vgvMovie, 6)
                 } else {
                     binding.rvmMovie.visibility = View.VISIBLE
-                    setSpanCount(binding.rvmMovie, 6)
+                    RecyclerViewHelper.setSpanCount(binding.rvmMovie, 6)
                 }
                 // In favorites mode the category goes in the last argument and the second is
                 // empty; the same split is used in every fetch below.
@@ -168,7 +165,7 @@ class SeriesFragment :
     fun applyGuideline() {
         if (appData.isMobile) {
             binding.guideline.setGuidelinePercent(
-                ContextResources.getFloat(resources, AppResources.Dimen.guidelinePercent)
+                ResourcesCompat.getFloat(resources, AppResources.Dimen.guidelinePercent)
             )
         }
     }
@@ -235,7 +232,7 @@ class SeriesFragment :
         PurpleSDK.db.history().clearHistoryByStream(PSStreamType.SERIES)
         activity?.showToastRes(AppResources.Str.historyCleared)
         binding.includeMovieSeriesDesc.txtDescription.text = ""
-        HeaderBinder.bindModel(binding.includeMovieSeriesDesc, null)
+        HeaderBinder.bindSeries(binding.includeMovieSeriesDesc, null)
         setNoDataVisible(true)
         pageCount = 0
         // An empty adapter replaces the list, and pageCount 0 means scrolling loads no further
@@ -252,7 +249,7 @@ class SeriesFragment :
         return binding.root
     }
 
-    override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
+    fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
         return 0
     }
 
@@ -275,7 +272,7 @@ class SeriesFragment :
 
     fun observeData() {
         viewModel.mediaInfo.observe(viewLifecycleOwner) { mediaInfo ->
-            imageLoader.load(binding.ivBackdrop, "", 0)
+            imageLoader.loadImage(binding.ivBackdrop, "", 0)
             appData.mediaInfo = mediaInfo
             updateBackdrop(mediaInfo)
         }
@@ -284,12 +281,12 @@ class SeriesFragment :
             binding.includeMovieSeriesDesc.root.visibility = View.GONE
             // Clearing history is offered only for the "Recently Watched" category.
             binding.btnClearAll.visibility =
-                if (category.categoryId() == "Recently Watched") View.VISIBLE else View.GONE
-            imageLoader.load(binding.ivBackdrop, "", 0)
-            val categoryId = category.categoryId()
+                if (category?.getCategoryId() == "Recently Watched") View.VISIBLE else View.GONE
+            imageLoader.loadImage(binding.ivBackdrop, "", 0)
+            val categoryId = category?.getCategoryId()
             if (categoryId != null) {
                 currentCategory = categoryId
-                binding.txtCategory.text = category.categoryTitle()
+                binding.txtCategory.text = category?.getCategoryName()
                 // Paging restarts at page 1 before the new category loads.
                 resetPaging()
                 if (appData.isBlocked) {
@@ -374,7 +371,7 @@ class SeriesFragment :
     }
 
     private fun updateAdapter(list: ArrayList<BaseModel>) {
-        hideLoaderDelayed()
+        hideLoaderWithDelay()
         // Both grids are detached before the new adapter is built, so neither keeps a reference to
         // the old one.
         binding.vgvMovie.adapter = null
@@ -417,7 +414,6 @@ class SeriesFragment :
             binding.rvmMovie.adapter.notifyItemRangeChangedDelayed(0, 30)
         } else {
             binding.vgvMovie.adapter = adapter
-            binding.vgvMovie.setSmoothScrollByBehavior(this)
             binding.vgvMovie.adapter.notifyItemRangeChangedDelayed(0, 20)
             binding.vgvMovie.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
                 override fun onChildViewHolderSelected(
@@ -472,7 +468,7 @@ class SeriesFragment :
                 // If the backdrop fails to load, the series cover is shown, or the placeholder
                 // when there is no cover.
                 val errorImage = series?.cover ?: AppResources.Drawable2.placeholder
-                imageLoader.load(
+                imageLoader.loadImage(
                     binding.ivBackdrop,
                     backdropUrl,
                     errorImage
@@ -482,7 +478,7 @@ class SeriesFragment :
         } else {
             // Without media info, the series cover itself becomes the backdrop.
             backdropUrl = series?.cover ?: ""
-            imageLoader.load(binding.ivBackdrop, backdropUrl, AppResources.Drawable2.placeholder)
+            imageLoader.loadImage(binding.ivBackdrop, backdropUrl, AppResources.Drawable2.placeholder)
         }
     }
 }
