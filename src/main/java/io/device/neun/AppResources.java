@@ -75,6 +75,16 @@ public final class AppResources {
         public static final int set_password = R.layout.set_password;
         public static final int speed_test = R.layout.speed_test;
         public static final int ui_theme = R.layout.ui_theme;
+        public static final int activity_dashboard_new = R.layout.activity_dashboard_new;
+        public static final int category_dialog = R.layout.category_dialog;
+        public static final int fragment_browse = R.layout.fragment_browse;
+        public static final int item_popup_option = R.layout.item_popup_option;
+        public static final int itemMovieSeries = R.layout.item_movie_series;
+        public static final int live_channel_item = R.layout.live_channel_item;
+        public static final int live_tv_desc = R.layout.live_tv_desc;
+        public static final int popup_category_options = R.layout.popup_list;
+        public static final int popup_list = R.layout.popup_list;
+        public static final int popupList = R.layout.popup_list;
     }
 
     public static final class Id {
@@ -306,7 +316,6 @@ public final class AppResources {
         public static final int progressView = R.id.progressView;
         public static final int rl_content = R.id.rl_content;
         public static final int rlNoInternet = R.id.rlNoInternet;
-        // The report and request filters share one popup.
         public static final int rv_filter = R.id.rvFilterList;
         public static final int rv_filter_list = R.id.rvFilterList;
         public static final int rv_popup_options = R.id.rv_popup_options;
@@ -402,6 +411,39 @@ public final class AppResources {
         public static final int vgv_seasons = R.id.vgv_seasons;
         public static final int view_col4 = R.id.view_col4;
         public static final int view_divider_line = R.id.view_divider_line;
+        public static final int bgViewThemeSimple = R.id.bgViewThemeSimple;
+        public static final int btnCategory = R.id.btnCategory;
+        public static final int btnClearAll = R.id.btnClearAll;
+        public static final int btnEpgGuide = R.id.btnEpgGuide;
+        public static final int btnFavorite = R.id.btnFavorite;
+        public static final int btnGenre = R.id.btnGenre;
+        public static final int btnParentalControl = R.id.btnParentalControl;
+        public static final int categoryContainer = R.id.categoryContainer;
+        public static final int controls = R.id.controls;
+        public static final int countryLabel = R.id.countryLabel;
+        public static final int exoPlayerMovie = R.id.exoPlayerMovie;
+        public static final int guideline = R.id.guideline;
+        public static final int icon = R.id.icon;
+        public static final int imgBg = R.id.imgBg;
+        public static final int includeLiveTvDesc = R.id.includeLiveTvDesc;
+        public static final int includeMovieSeriesDesc = R.id.includeMovieSeriesDesc;
+        public static final int itemContainer = R.id.itemContainer;
+        public static final int ivBackdrop = R.id.ivBackdrop;
+        public static final int ivLiveTag = R.id.ivLiveTag;
+        public static final int optionRow = R.id.optionRow;
+        public static final int playerContainer = R.id.playerContainer;
+        public static final int rv_popup = R.id.rv_popup;
+        public static final int rvmMovie = R.id.rvmMovie;
+        public static final int title = R.id.title;
+        public static final int tvName = R.id.tvName;
+        public static final int txtCategoryName = R.id.txtCategoryName;
+        public static final int txtInfo = R.id.txtInfo;
+        public static final int txtNoDataMsg = R.id.txtNoDataMsg;
+        public static final int txtProgramTime = R.id.txtProgramTime;
+        public static final int vgvCategories = R.id.vgvCategories;
+        public static final int vgvCountries = R.id.vgvCountries;
+        public static final int vgvMovie = R.id.vgvMovie;
+        public static final int viewCountry = R.id.viewCountry;
     }
 
     public static final class Str {
@@ -499,10 +541,14 @@ public final class AppResources {
 
     public static final class Strings {
         public static final int live = R.string.live;
+        public static final int no_data_found = R.string.no_data_found;
+        public static final int no_programme_found = R.string.no_programme_found;
     }
 
     public static final class string {
         public static final int recently_added = R.string.recently_added;
+        public static final int history_cleared = R.string.history_cleared;
+        public static final int no_data_found = R.string.no_data_found;
     }
 
     public static final class Drawable {
@@ -569,6 +615,7 @@ public final class AppResources {
 
     public static final class dimen {
         public static final int poster_height = R.dimen.poster_height;
+        public static final int guideline_percent = R.dimen.guideline_percent;
     }
 
     public static final class Style {
@@ -594,7 +641,6 @@ public final class AppResources {
         public static final int grid_layout_animation = R.anim.grid_layout_animation;
     }
 
-    /** Used with getQuantityString, so these are plurals. */
     public static final class Raw {
         public static final int seasons = R.plurals.seasons;
     }

@@ -3,47 +3,46 @@ package io.device.neun
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
-import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import androidx.recyclerview.widget.RecyclerView
+import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 
 /**
- * The channels of the multi-screen channel picker (layout item_channel): logo and name. In a
- * special category (all channels, favourites...) channels of locked categories show the lock,
- * since the picker asks before playing them. Focus and click hand on the channel.
+ * The channel grid of a category (layout live_channel_item), which grows page by page through
+ * addItems. In the special categories (all, recent, favourites) a parental-locked channel shows
+ * its lock, since opening it asks for the PIN; in a real category the category's own PIN was asked.
  */
 class ChannelAdapter(
-    private val showLock: Boolean,
-    private val channels: ArrayList<BaseModel>,
-    private val onFocused: (Int, BaseModel) -> Unit,
+    private val isSpecialCategory: Boolean,
+    list: List<BaseModel>,
+    private val onFocus: (Int, BaseModel) -> Unit,
     private val onClick: (BaseModel) -> Unit,
 ) : RecyclerView.Adapter<ChannelAdapter.ChannelHolder>() {
 
-    class ChannelHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val logo: ImageView = view.findViewById(R.id.imgChannel)
-        val name: TextView = view.findViewById(R.id.txtChannelName)
-        val lock: ImageView = view.findViewById(R.id.imgLock)
-    }
+    private val items = ArrayList(list)
 
-    /** Adds the next page of channels after the ones shown. */
-    fun addItems(items: List<BaseModel>) {
-        channels.addAll(items)
+    class ChannelHolder(val binding: LiveChannelItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    /** Appends a page; the caller tells the list which range was inserted. */
+    fun addItems(list: List<BaseModel>) {
+        items.addAll(list)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ChannelHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_channel, parent, false))
+        ChannelHolder(LiveChannelItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ChannelHolder, position: Int) {
-        val channel = channels[position]
-        holder.logo.loadWithThumbnail(ContentModelUtils.getIconUrl(channel), R.drawable.placeholder_live_tv, 1)
-        holder.name.text = ContentModelUtils.getName(channel)
-        holder.lock.visibility = if (showLock && ContentModelUtils.isParentalControl(channel)) View.VISIBLE else View.GONE
-        holder.itemView.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) onFocused(holder.bindingAdapterPosition, channel)
+        val channel = items[position] as LiveChannelModel
+        holder.binding.llLock.visibility =
+            if (isSpecialCategory && channel.parental_control) View.VISIBLE else View.GONE
+        RecyclerViewHelper.loadImage(holder.binding.imgBg, channel.stream_icon, AppResources.Drawable2.img_placeholder, AppResources.Drawable2.img_fallback)
+        holder.binding.tvName.text = "${channel.num} | ${channel.name.orEmpty()}"
+        holder.binding.itemContainer.setOnFocusChangeListener { _, hasFocus ->
+            holder.binding.tvName.isSelected = hasFocus
+            if (hasFocus) holder.bindingAdapterPosition.let { onFocus(it, items[it]) }
         }
-        holder.itemView.setOnClickListener { onClick(channel) }
+        holder.binding.itemContainer.setOnClickListener { onClick(items[holder.bindingAdapterPosition]) }
     }
 
-    override fun getItemCount() = channels.size
+    override fun getItemCount() = items.size
 }
