@@ -17,6 +17,7 @@ public final class AppResources {
         public static final int activity_notification = R.layout.activity_notification;
         public static final int activity_sport_guide = R.layout.activity_sport_guide;
         public static final int activityOnBoarding = R.layout.activity_on_boarding;
+        public static final int c = R.layout.live_tv_catchup;
         public static final int category_item = R.layout.category_item;
         public static final int change_logs = R.layout.change_logs;
         public static final int change_password = R.layout.change_password;

@@ -12,6 +12,7 @@ import androidx.leanback.widget.VerticalGridView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the live TV catch-up layout, looked up once at bind time.
