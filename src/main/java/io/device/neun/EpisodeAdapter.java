@@ -246,13 +246,13 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                 argObject[1] = episode.getEpisode_num();
 
                 // Falls back to the series name when the episode has no title
-                filename = StringsKt.trim(PlayerExtensionsKt.toDisplayText(episode.getEpisodeNameTitle())).toString();
-                argObject[2] = filename.length()==0 ?  PlayerExtensionsKt.toDisplayText(episode.getSeriesName()) : filename;
+                filename = StringsKt.trim(ListSelector.normalize(episode.getEpisodeNameTitle())).toString();
+                argObject[2] = filename.length()==0 ?  ListSelector.normalize(episode.getSeriesName()) : filename;
                 // Example: season 2, episode 5 and title Pilot give "S2E5 - Pilot".
                 filename = String.format(locale, "S%sE%s - %s", Arrays.copyOf(argObject, argObject.length));
                 v75.o(filename, "format(locale, format, *args)");
                 textView2.setText(filename);
-                binding.txtEpisodeDesc.setText(PlayerExtensionsKt.toDisplayText(episode.getPlot()));
+                binding.txtEpisodeDesc.setText(ListSelector.normalize(episode.getPlot()));
             }else {
                 EpisodeAdapter this$0 = EpisodeAdapter.this;
                 ItemEpisodeBinding binding = this.binding;
@@ -279,8 +279,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                     args[0] =  extras.getString("SEASON_NO", "");
                     args[1] =  extras.getString("EPISODE_NO", "");
                     // Falls back to the stream title when the episode has no title
-                    filename =  PlayerExtensionsKt.toDisplayText(extras.getString("EPISODE_TITLE", ""));
-                    args[2] = filename.length() == 0 ? PlayerExtensionsKt.toDisplayText(extras.getString("STREAM_TITLE", "")) : filename;
+                    filename =  ListSelector.normalize(extras.getString("EPISODE_TITLE", ""));
+                    args[2] = filename.length() == 0 ? ListSelector.normalize(extras.getString("STREAM_TITLE", "")) : filename;
                     filename = String.format(locale, "S%sE%s - %s", Arrays.copyOf(args, args.length));
                     v75.o(filename, "format(locale, format, *args)");
                     txtEpisode.setText(filename);

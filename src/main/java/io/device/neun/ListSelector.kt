@@ -37,4 +37,19 @@ object ListSelector {
 
     @JvmStatic
     fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
+    /**
+     * A length as "1h 52m" (or "45m"), from "hh:mm:ss" or a number of seconds; other text is shown
+     * as it is, and nothing for none.
+     */
+    @JvmStatic
+    fun formatDuration(duration: String?): String {
+        val text = duration?.trim().orEmpty()
+        val parts = text.split(":").map { it.toIntOrNull() ?: return text }
+        val seconds = parts.fold(0) { total, part -> total * 60 + part }
+        if (seconds <= 0) return ""
+        val hours = seconds / 3600
+        val minutes = seconds % 3600 / 60
+        return if (hours > 0) "${hours}h ${minutes}m" else "${minutes}m"
+    }
 }

@@ -13,7 +13,7 @@ import java.util.Locale
 // Helpers the player and detail screens call on their views and models.
 
 /** Text from the server as shown: nothing for none. */
-fun String?.toDisplayText(): String = this ?: ""
+fun String?.toDisplayText(): String = ListSelector.normalize(this)
 
 /** An episode number as its label, two digits at least ("03"). */
 fun Int.toDisplayNumber(): String = String.format(Locale.ENGLISH, "%02d", this)

@@ -11,7 +11,7 @@ class QueueDownloadAction(private val activity: MovieSeriesDetailActivity) : (Do
      * and the loader is hidden only in the callback.
      */
     override fun invoke(download: Download?) {
-        activity.setCurrentDownload(null)
+        activity.currentDownload = null
         activity.appData.startDownload(activity, activity.model) { isSuccess ->
             activity.hideLoader()
             if (isSuccess) {
