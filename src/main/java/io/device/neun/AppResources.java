@@ -9,7 +9,9 @@ public final class AppResources {
     }
 
     public static final class Layout {
+        public static final int activity_app_list = R.layout.activity_app_list;
         public static final int activity_dashboard = R.layout.activity_dashboard;
+        public static final int activity_epg_view = R.layout.activity_epg_view;
         public static final int activity_fetch_data = R.layout.activity_fetch_data;
         public static final int activityOnBoarding = R.layout.activity_on_boarding;
         public static final int category_item = R.layout.category_item;
@@ -17,6 +19,9 @@ public final class AppResources {
         public static final int change_password = R.layout.change_password;
         public static final int clear_cache = R.layout.clear_cache;
         public static final int contactUs = R.layout.contact_us;
+        public static final int activity_multi_screen = R.layout.activity_multi_screen;
+        public static final int activity_notification = R.layout.activity_notification;
+        public static final int activity_sport_guide = R.layout.activity_sport_guide;
         public static final int dashboard = R.layout.dashboard;
         public static final int debug_logs = R.layout.debug_logs;
         public static final int device_type_setting = R.layout.device_type_setting;
@@ -33,6 +38,13 @@ public final class AppResources {
         public static final int left_menu_view = R.layout.left_menu_view;
         public static final int loader = R.layout.loader;
         public static final int parental_control_password = R.layout.parental_control_password;
+        public static final int fragment_epg_view = R.layout.fragment_epg_view;
+        public static final int dialog_multi_screen = R.layout.dialog_multi_screen;
+        public static final int dialog_profile = R.layout.dialog_profile;
+        public static final int fragment_category_with_channel = R.layout.fragment_category_with_channel;
+        public static final int fragment_multi_screen = R.layout.fragment_multi_screen;
+        public static final int item_home_row = R.layout.item_home_row;
+        public static final int multi_screen_item = R.layout.multi_screen_item;
         public static final int password_dialog = R.layout.password_dialog;
         public static final int refresh_data = R.layout.refresh_data;
         public static final int set_password = R.layout.set_password;
@@ -40,6 +52,28 @@ public final class AppResources {
         public static final int simple_keyboard = R.layout.simple_keyboard;
         public static final int speed_test = R.layout.speed_test;
         public static final int ui_theme = R.layout.ui_theme;
+        public static final int casting_device = R.layout.casting_device;
+        public static final int dialog_track_selection = R.layout.dialog_track_selection;
+        public static final int item_episode = R.layout.item_episode;
+        public static final int fragment_report = R.layout.fragment_report;
+        public static final int report_item = R.layout.report_item;
+        public static final int popup_filter = R.layout.popup_filter_list;
+        public static final int popup_filter_list = R.layout.popup_filter_list;
+        public static final int popup_download_options = R.layout.popup_download_options;
+        public static final int layout_movie_details = R.layout.layout_movie_details;
+        public static final int movie_series_desc = R.layout.movie_series_desc;
+        public static final int player_controller = R.layout.player_controller;
+        public static final int player_episode = R.layout.player_episode;
+        public static final int popup_report_options = R.layout.popup_report_options;
+        public static final int report_dialog = R.layout.report_dialog;
+        public static final int report_popup = R.layout.report_popup;
+        public static final int season_item = R.layout.season_item;
+        public static final int tmdb = R.layout.tmdb;
+        public static final int list_item_tmdb_done = R.layout.list_item_tmdb_done;
+        public static final int fragment_tmdb_qr_code = R.layout.fragment_tmdb_qr_code;
+        public static final int movie_detail = R.layout.movie_detail;
+        public static final int tmdb_episode = R.layout.tmdb_episode;
+        public static final int fragment_download = R.layout.fragment_download;
     }
 
     public static final class Id {
@@ -88,6 +122,7 @@ public final class AppResources {
         public static final int clDeviceType = R.id.clDeviceType;
         public static final int clUITheme = R.id.clUITheme;
         public static final int container_dashboard_new_frag = R.id.container_dashboard_new_frag;
+        public static final int container_fragment = R.id.container_fragment;
         public static final int D2 = R.id.D2;
         public static final int Db = R.id.Db;
         public static final int device_connected = R.id.device_connected;
@@ -105,6 +140,7 @@ public final class AppResources {
         public static final int digit8 = R.id.digit8;
         public static final int digit9 = R.id.digit9;
         public static final int downloadProgress = R.id.downloadProgress;
+        public static final int epgButton = R.id.epgButton;
         public static final int exo_player_dashboard = R.id.exo_player_dashboard;
         public static final int exoChannelPreview = R.id.exoChannelPreview;
         public static final int fl_catchup = R.id.fl_catchup;
@@ -236,6 +272,7 @@ public final class AppResources {
         public static final int leftChannelGuideline = R.id.leftChannelGuideline;
         public static final int leftMenuName = R.id.leftMenuName;
         public static final int leftMenu = R.id.leftMenu;
+        public static final int linearUpdateEpg = R.id.linearUpdateEpg;
         public static final int llContinue = R.id.llContinue;
         public static final int llDownload = R.id.llDownload;
         public static final int llInfo = R.id.llInfo;
@@ -268,8 +305,9 @@ public final class AppResources {
         public static final int progressView = R.id.progressView;
         public static final int rl_content = R.id.rl_content;
         public static final int rlNoInternet = R.id.rlNoInternet;
-        public static final int rv_filter = R.id.rv_filter;
-        public static final int rv_filter_list = R.id.rv_filter_list;
+        // The report and request filters share one popup.
+        public static final int rv_filter = R.id.rvFilterList;
+        public static final int rv_filter_list = R.id.rvFilterList;
         public static final int rv_popup_options = R.id.rv_popup_options;
         public static final int rv_report_options = R.id.rv_report_options;
         public static final int rvm_home = R.id.rvm_home;
@@ -460,13 +498,9 @@ public final class AppResources {
 
     public static final class Strings {
         public static final int live = R.string.live;
-        public static final int no_data_found = R.string.no_data_found;
-        public static final int no_programme_found = R.string.no_programme_found;
     }
 
     public static final class string {
-        public static final int history_cleared = R.string.history_cleared;
-        public static final int no_data_found = R.string.no_data_found;
         public static final int recently_added = R.string.recently_added;
     }
 
@@ -533,7 +567,6 @@ public final class AppResources {
     }
 
     public static final class dimen {
-        public static final int guideline_percent = R.dimen.guideline_percent;
         public static final int poster_height = R.dimen.poster_height;
     }
 

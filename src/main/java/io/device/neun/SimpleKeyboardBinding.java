@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 public final class SimpleKeyboardBinding implements ViewBinding {
   @NonNull public final GridLayout keyboard;
 
-  private SimpleKeyboardBinding(GridLayout keyboard) {
+  private SimpleKeyboardBinding(@NonNull GridLayout keyboard) {
     this.keyboard = keyboard;
   }
 
@@ -25,8 +25,8 @@ public final class SimpleKeyboardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SimpleKeyboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static SimpleKeyboardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(AppResources.Layout.simple_keyboard, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -36,6 +36,9 @@ public final class SimpleKeyboardBinding implements ViewBinding {
 
   @NonNull
   public static SimpleKeyboardBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
     return new SimpleKeyboardBinding((GridLayout) rootView);
   }
 }
