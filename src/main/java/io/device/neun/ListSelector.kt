@@ -52,4 +52,8 @@ object ListSelector {
         val minutes = seconds % 3600 / 60
         return if (hours > 0) "${hours}h ${minutes}m" else "${minutes}m"
     }
+
+    /** A list row's title: the name as it is, empty without one. */
+    @JvmStatic
+    fun formatTitle(title: String?): String = title.orEmpty()
 }
