@@ -15,7 +15,6 @@ import android.view.ViewTreeObserver
 import android.view.animation.Interpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -41,41 +40,32 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.device.neun.HomeAdapter
 import io.device.neun.HomeDashboardBinding
 import io.device.neun.HomeViewModel
-import io.device.neun.MediaAnimator
+import io.device.neun.FadeAnimator
 import io.reactivex.rxjava3.core.Observable
-import io.device.neun.OnBackPressHandler
+import io.device.neun.BackPressHandler
 import io.device.neun.ParentalControlDialog
-import io.device.neun.PlayerError
-import io.device.neun.PlayerHolder
+import io.device.neun.PlayerManager
+import com.google.android.exoplayer2.PlaybackException
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.R
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.device.neun.SmoothScrollInterpolator
-import io.device.neun.applyGridAlignment
-import io.device.neun.applyGridOffset
-import io.device.neun.bindLiveChannel
-import io.device.neun.bindMediaInfo
-import io.device.neun.bindSeries
-import io.device.neun.bindVod
-import io.device.neun.configureGridView
-import io.device.neun.configureRecyclerView
-import io.device.neun.formatClockDate
-import io.device.neun.formatDate
-import io.device.neun.formatTime
+import io.device.neun.ContentModelUtils
+import io.device.neun.DateTimeUtils
+import io.device.neun.DateUtils
+import io.device.neun.HeaderBinder
+import io.device.neun.RecyclerViewHelper
 import io.device.neun.getFloatDimen
 import io.device.neun.isBlankValue
-import io.device.neun.isLocked
 import io.device.neun.toLongOrZero
-import io.device.neun.toMillis
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickListener,
-    BaseGridView.SmoothScrollByBehavior {
+class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickListener {
 
     companion object {
         fun getInstance(): HomeFragment = HomeFragment()
@@ -84,13 +74,13 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
     private lateinit var binding: HomeDashboardBinding
     private var selectedItem: Any? = null
 
-    private var player: PlayerHolder? = null
+    private var player: PlayerManager? = null
     private var pendingRefresh: Boolean = false
 
     private var timerSubscription: Disposable? = null
     private val viewModel: HomeViewModel by viewModel()
 
-    private val animator: MediaAnimator by lazy { MediaAnimator() }
+    private val animator: FadeAnimator by lazy { FadeAnimator() }
     private var retryCount: Int = 1
     private var rightFocusIndex: Int = -1
     private var leftFocusIndex: Int = -1
@@ -100,22 +90,22 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
     private var infoHandler = Handler(Looper.getMainLooper())
     private val updateInfoRunnable = Runnable { updateDescription() }
 
-    private val playerListener = object : PlayerHolder.Listener {
+    private val playerListener = object : PlayerManager.Listener {
         override fun onBuffering() {}
 
-        override fun onPlay() {}
+        override fun onPlaying() {}
 
-        override fun onPlayerPause() {}
+        override fun onPaused() {}
 
         override fun onReady() {
             // Clears the preview image and reveals the playing video
             animator.loadImage(binding.previewImage, "", 0)
-            animator.fadeIn(1000L, binding.bgPlayer)
+            animator.fadeIn(1000L, binding.flPreview)
         }
 
-        override fun onCompleted() {}
+        override fun onEnded() {}
 
-        override fun onError(exception: PlayerError) {
+        override fun onError(exception: PlaybackException) {
             exception.printStackTrace()
             // Retries playback a limited number of times
             if (retryCount <= 5) {
@@ -136,8 +126,8 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         AppLogger.log(simpleName, "onViewCreated >> 1")
-        bindLiveChannel(binding.includeLiveTvDesc, null)
-        bindVod(binding.includeMovieSeriesDesc, null)
+        HeaderBinder.bindLiveChannel(binding.includeLiveTvDesc, null)
+        HeaderBinder.bindVod(binding.includeMovieSeriesDesc, null)
         setupGuidelines()
         // Setup waits for the first global layout so rows, clock and expiry are bound once the
         // root has been measured. The listener removes itself, so this block runs once per view.
@@ -158,12 +148,12 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
     private fun bindExpiry() {
         binding.txtNotificationCount.visibility = View.GONE
         binding.txtExpiryDate.visibility = View.GONE
-        if (appData.isLoggedIn(appData.user)) {
-            val codeLoginData = appData.user.codeLoginData
+        if (appData.isValidLogin(appData.connectionInfo)) {
+            val codeLoginData = appData.connectionInfo?.codeLoginData
             val modelServerInfo = Gson().fromJson(codeLoginData, ModelServerInfo::class.java)
             // The expiry value is treated as seconds and multiplied by 1000 to get milliseconds,
             // e.g. 1700000000 becomes 1700000000000.
-            val formattedDate = formatDate(toLongOrZero(modelServerInfo.userInfo.expDate) * 1000, "dd-MMM-yyyy")
+            val formattedDate = DateUtils.formatMillis(toLongOrZero(modelServerInfo.userInfo.expDate) * 1000, "dd-MMM-yyyy")
             if (formattedDate != null) {
                 binding.txtExpiryDate.visibility = View.VISIBLE
                 binding.txtExpiryDate.text = "Expires on: %s".format(formattedDate)
@@ -174,7 +164,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
             // Logged-out users read their expiry from the stored Xstream user info. A null info
             // goes through toLongOrZero the same way a missing date does.
             PurpleSDK.db.xstreamUserInfo().getXstreamUserInfo { info ->
-                val formattedDate = formatDate(toLongOrZero(info?.expiry_date) * 1000, "dd-MMM-yyyy")
+                val formattedDate = DateUtils.formatMillis(toLongOrZero(info?.expiry_date) * 1000, "dd-MMM-yyyy")
                 if (formattedDate != null) {
                     binding.txtExpiryDate.visibility = View.VISIBLE
                     binding.txtExpiryDate.text = "Expires on: %s".format(formattedDate)
@@ -189,11 +179,11 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
      * The grid gets a new interpolator for every smooth scroll. This fragment is registered as the
      * scroll behaviour only on non-mobile layouts.
      */
-    override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? {
+    fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? {
         return SmoothScrollInterpolator()
     }
 
-    override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
+    fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
         return 0
     }
 
@@ -212,10 +202,10 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
     }
 
     private fun initPlayer() {
-        player = PlayerHolder().apply {
+        player = PlayerManager().apply {
             listener = playerListener
         }
-        binding.exoPlayerDashboard.player = player!!.create(requireActivity(), binding.exoPlayerDashboard)
+        binding.exoPlayerDashboard.player = player!!.createPlayer(requireActivity(), binding.exoPlayerDashboard)
     }
 
 
@@ -279,12 +269,12 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
             // Starts movie previews at a random point
             val startPoint = (300000..900000).random()
             // Both bounds of the range are inclusive.
-            player!!.seekTo(startPoint)
+            player!!.seekTo(startPoint.toLong())
         }
     }
 
     private fun stopPlayback() {
-        animator.fadeOut(2000L, binding.bgPlayer)
+        animator.fadeOut(2000L, binding.flPreview)
         player?.stop()
     }
 
@@ -331,13 +321,13 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
         when (item) {
             is LiveChannelModel -> {
                 binding.includeMovieSeriesDesc.root.visibility = View.GONE
-                bindLiveChannel(binding.includeLiveTvDesc, item)
+                HeaderBinder.bindLiveChannel(binding.includeLiveTvDesc, item)
                 viewModel.loadEpg(item.epg_channel_id)
             }
 
             is VodModel -> {
                 binding.includeLiveTvDesc.root.visibility = View.GONE
-                bindVod(binding.includeMovieSeriesDesc, item)
+                HeaderBinder.bindVod(binding.includeMovieSeriesDesc, item)
                 // A null stream_id is sent as an empty string. Results come back through the
                 // mediaInfoData observer.
                 viewModel.loadDetails(PSStreamType.VOD, item.stream_id ?: "")
@@ -345,7 +335,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
 
             is SeriesModel -> {
                 binding.includeLiveTvDesc.root.visibility = View.GONE
-                bindSeries(binding.includeMovieSeriesDesc, item)
+                HeaderBinder.bindSeries(binding.includeMovieSeriesDesc, item)
                 viewModel.loadDetails(PSStreamType.SERIES, item.series_id ?: "")
             }
         }
@@ -354,7 +344,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
     private fun setupGuidelines() {
         // The grid offset and guideline change apply only to mobile layouts.
         if (appData.isMobile) {
-            applyGridOffset(binding.vgvHome, R.dimen.home_grid_offset)
+            binding.vgvHome.windowAlignmentOffset = resources.getDimensionPixelSize(R.dimen.home_grid_offset)
             binding.guidelineHor.setGuidelinePercent(getFloatDimen(resources, R.dimen.home_guideline_percent))
         }
     }
@@ -373,11 +363,11 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
             // the end, so the highest id is shown first.
             notifications.sortedBy { it.id }
                 .forEach { notification ->
-                    if (toMillis(notification.created_at) > PrefsStore.getLong(PrefKeys.KEY_NOTIFICATION_MILLISECOND)) {
+                    if (DateUtils.parseToMillis(notification.created_at) > PrefsStore.getLong(PrefKeys.KEY_NOTIFICATION_MILLISECOND)) {
                         count++
                     }
                     if (notification.show_in_popup == 1 &&
-                        toMillis(notification.created_at) > PrefsStore.getLong(PrefKeys.KEY_NOTIFICATION_MILLISECOND_IN_POPUP)
+                        DateUtils.parseToMillis(notification.created_at) > PrefsStore.getLong(PrefKeys.KEY_NOTIFICATION_MILLISECOND_IN_POPUP)
                     ) {
                         popupsList.add(notification)
                     }
@@ -409,7 +399,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
                 },
                 { item: Any ->
                     // Locked content asks for the PIN before opening
-                    if (isLocked(item)) {
+                    if (ContentModelUtils.isParentalControl(item)) {
                         ParentalControlDialog.Builder().setOnUnlocked { openItem(item) }.show(requireActivity())
                     } else {
                         openItem(item)
@@ -422,14 +412,13 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
             hideLoader()
             if (appData.isMobile) {
                 binding.rvmHome.visibility = View.VISIBLE
-                configureRecyclerView(binding.rvmHome, 1)
+                RecyclerViewHelper.setSpanCount(binding.rvmHome, 1)
                 binding.rvmHome.adapter = adapter
             } else {
                 binding.rvmHome.visibility = View.GONE
-                configureGridView(binding.vgvHome, 1)
+                RecyclerViewHelper.configureVerticalGrid(binding.vgvHome, 1)
                 binding.vgvHome.adapter = adapter
-                binding.vgvHome.setSmoothScrollByBehavior(this@HomeFragment)
-                applyGridAlignment(binding.vgvHome)
+                RecyclerViewHelper.resetGridAlignment(binding.vgvHome)
                 binding.vgvHome.setOnChildViewHolderSelectedListener(object :
                     OnChildViewHolderSelectedListener() {
                     override fun onChildViewHolderSelected(
@@ -458,7 +447,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
                 binding.includeLiveTvDesc.txtDesc.text =
                     if (isBlankValue(desc)) resources.getString(R.string.no_data_found) else desc ?: ""
                 binding.includeLiveTvDesc.txtTime.text =
-                    "${formatTime(model.start_time)} - ${formatTime(model.end_time)}"
+                    "${DateTimeUtils.formatTime(model.start_time)} - ${DateTimeUtils.formatTime(model.end_time)}"
             } ?: kotlin.run {
                 binding.includeLiveTvDesc.ivLiveTag.visibility = View.VISIBLE
                 binding.includeLiveTvDesc.txtTitle.text = resources.getString(R.string.no_programme_found)
@@ -476,7 +465,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
         // formatClockDate output must split into exactly three parts on '-'. Any other shape
         // leaves the previous text in place. Part 0 is shown at 3x size, part 1 follows on the
         // same line and part 2 goes on a new line.
-        val formattedDate = formatClockDate(millis).split("-")
+        val formattedDate = DateUtils.formatDate(millis, "hh:mm-a-EEEE, dd MMMM yyyy").split("-")
         if (formattedDate.size == 3) {
             val sBuilder = SpannableStringBuilder()
             val sizeSpan = RelativeSizeSpan(3f)
@@ -525,7 +514,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
                 )
             ) {
                 animator.loadImage(binding.previewImage, m.backdrop_path ?: "", 0)
-                bindMediaInfo(binding.includeMovieSeriesDesc, m)
+                HeaderBinder.bindMediaInfo(binding.includeMovieSeriesDesc, m)
             }
 
             is SeriesModel -> if (itemSelected.name.equals(
@@ -534,7 +523,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
                 ) || itemSelected.name.equals(other = m.title, ignoreCase = true)
             ) {
                 animator.loadImage(binding.previewImage, m.backdrop_path ?: "", 0)
-                bindMediaInfo(binding.includeMovieSeriesDesc, m)
+                HeaderBinder.bindMediaInfo(binding.includeMovieSeriesDesc, m)
             }
         }
     }
@@ -612,7 +601,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
         AppLogger.log(simpleName, "onViewCreated >> 3")
         if (pendingRefresh) {
             pendingRefresh = false
-            player?.play()
+            player?.start()
             playMedia()
         }
         viewModel.loadNotification(PrefsStore.getDeviceModel()?.data?.user_id)
@@ -646,7 +635,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
         val fragment: Fragment? = childFragmentManager.fragments.firstOrNull()
         // Only the first child fragment is asked. Returning false leaves back handling to the
         // caller.
-        if (fragment != null && fragment is OnBackPressHandler) return fragment.handleBackPress()
+        if (fragment != null && fragment is BackPressHandler) return fragment.handleBackPress()
         return false
     }
 }
