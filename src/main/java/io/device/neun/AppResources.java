@@ -59,6 +59,7 @@ public final class AppResources {
         public static final int movie_detail = R.layout.movie_detail;
         public static final int tmdb_episode = R.layout.tmdb_episode;
         public static final int fragment_download = R.layout.fragment_download;
+        public static final int itemMovieSeries = R.layout.item_movie_series;
     }
 
     public static final class Id {
