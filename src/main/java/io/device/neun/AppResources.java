@@ -68,6 +68,7 @@ public final class AppResources {
         public static final int movie_detail = R.layout.movie_detail;
         public static final int tmdb_episode = R.layout.tmdb_episode;
         public static final int fragment_download = R.layout.fragment_download;
+        public static final int itemMovieSeries = R.layout.item_movie_series;
         public static final int fragment_setting = R.layout.fragment_setting;
         public static final int item_change_log = R.layout.item_change_log;
         public static final int item_setting = R.layout.item_setting;
