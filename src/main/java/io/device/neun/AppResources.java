@@ -48,6 +48,7 @@ public final class AppResources {
         public static final int password_dialog = R.layout.password_dialog;
         public static final int refresh_data = R.layout.refresh_data;
         public static final int set_password = R.layout.set_password;
+        public static final int programGuideLayout = R.layout.program_guide_layout;
         public static final int set_password_dialog = R.layout.set_password_dialog;
         public static final int simple_keyboard = R.layout.simple_keyboard;
         public static final int speed_test = R.layout.speed_test;
