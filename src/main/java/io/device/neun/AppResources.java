@@ -110,11 +110,13 @@ public final class AppResources {
         public static final int btnDeleteConfirmPwd = R.id.btnDeleteConfirmPwd;
         public static final int btnDeletePwd = R.id.btnDeletePwd;
         public static final int btnDownload = R.id.btnDownload;
+        public static final int btnParentalControl = R.id.btnParentalControl;
         public static final int btnPCPwdCancel = R.id.btnPCPwdCancel;
         public static final int btnPCPwdSubmit = R.id.btnPCPwdSubmit;
         public static final int btnToggleConfirmPwd = R.id.btnToggleConfirmPwd;
         public static final int btnTogglePwd = R.id.btnTogglePwd;
         public static final int btnWatchDownloads = R.id.btnWatchDownloads;
+        public static final int categoryContainer = R.id.categoryContainer;
         public static final int Cb = R.id.Cb;
         public static final int civHome = R.id.civHome;
         public static final int cl_player = R.id.cl_player;
@@ -168,6 +170,7 @@ public final class AppResources {
         public static final int guideline_hor_content = R.id.guideline_hor_content;
         public static final int guidelineHor = R.id.guidelineHor;
         public static final int home_menu_item = R.id.home_menu_item;
+        public static final int icon = R.id.icon;
         public static final int img_catchup = R.id.img_catchup;
         public static final int img_live_tv = R.id.img_live_tv;
         public static final int img_movies = R.id.img_movies;
@@ -347,6 +350,7 @@ public final class AppResources {
         public static final int txt_series = R.id.txt_series;
         public static final int txt_series_update = R.id.txt_series_update;
         public static final int txt_version = R.id.txt_version;
+        public static final int txtCategoryName = R.id.txtCategoryName;
         public static final int txtChangePwdTitle = R.id.txtChangePwdTitle;
         public static final int txtChannelName = R.id.txtChannelName;
         public static final int txtCNPwd1 = R.id.txtCNPwd1;

@@ -3,41 +3,63 @@ package io.device.neun;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 /**
- * Views of layout category_item, one category row of CategoryAdapter2: its name and the flag
- * icon (hidden, parental lock or default) that the row toggles.
+ * Binding for the category_item layout: a category or country of the pickers (CategoryAdapter,
+ * CountryAdapter) and a row of the category settings (CategoryAdapter2), which name the container
+ * and the name in their own way; both names hold the same view.
  */
 public final class CategoryItemBinding implements ViewBinding {
-  @NonNull public final FrameLayout root;
-  @NonNull public final LinearLayout container;
-  @NonNull public final ImageView icon;
-  @NonNull public final TextView title;
+  @NonNull
+  public final LinearLayout rootView;
 
-  private CategoryItemBinding(FrameLayout root, LinearLayout container, ImageView icon, TextView title) {
-    this.root = root;
-    this.container = container;
-    this.icon = icon;
-    this.title = title;
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final LinearLayout categoryContainer;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView txtCategoryName;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ImageView btnParentalControl;
+
+  @NonNull
+  public final ImageView icon;
+
+  private CategoryItemBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+    this.root = rootView;
+    this.categoryContainer = rootView;
+    this.container = rootView;
+    this.txtCategoryName = BindingViews.require(rootView, AppResources.Id.txtCategoryName);
+    this.title = txtCategoryName;
+    this.btnParentalControl = BindingViews.require(rootView, AppResources.Id.btnParentalControl);
+    this.icon = BindingViews.require(rootView, AppResources.Id.icon);
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
-    return root;
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
-  public static CategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static CategoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(AppResources.Layout.category_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -47,16 +69,6 @@ public final class CategoryItemBinding implements ViewBinding {
 
   @NonNull
   public static CategoryItemBinding bind(@NonNull View rootView) {
-    return new CategoryItemBinding((FrameLayout) rootView, find(rootView, R.id.container),
-        find(rootView, R.id.icon), find(rootView, R.id.title));
-  }
-
-  /** A view that the layout must hold; a layout without it fails here, naming the id. */
-  private static <T extends View> T find(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
+    return new CategoryItemBinding((LinearLayout) rootView);
   }
 }

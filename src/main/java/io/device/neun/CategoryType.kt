@@ -1,7 +1,11 @@
 package io.device.neun
 
 /**
- * What the category settings list toggles: the hidden flag, the parental lock, or which live
- * category opens first.
+ * What the category settings list shows and toggles per category (CategoryAdapter2): its
+ * parental lock, its hidden flag, or which one is the live TV default.
  */
-enum class CategoryType { HIDDEN, PARENTAL, DEFAULT_SELECTION }
+enum class CategoryType {
+    PARENTAL,
+    HIDDEN,
+    DEFAULT_SELECTION
+}

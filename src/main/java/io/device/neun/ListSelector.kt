@@ -38,7 +38,7 @@ object ListSelector {
     @JvmStatic
     fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
 
-    /** A list row's title: the name as it is, empty without one. */
+    /** A category's title as the settings list shows it: trimmed, and empty for none. */
     @JvmStatic
-    fun formatTitle(title: String?): String = title.orEmpty()
+    fun formatTitle(title: String?): String = title?.trim().orEmpty()
 }

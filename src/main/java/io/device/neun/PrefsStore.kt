@@ -50,9 +50,7 @@ object PrefsStore {
 
     fun getDeviceModel(): AppDeviceModel? = getModel(PrefKeys.KEY_APP_DEVICE, AppDeviceModel::class.java)
 
-    /**
-     * The live category chosen to open first; an empty model (no name) while none is chosen.
-     */
+    /** The live TV default category, as first picked in the category dialog; a blank one when none is. */
     fun getSelectedCategory(): CategoryModel =
         getModel(PrefKeys.KEY_DEFAULT_CATEGORY_LIVE_TV, CategoryModel::class.java) ?: CategoryModel()
 
