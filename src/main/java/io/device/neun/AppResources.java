@@ -81,7 +81,6 @@ public final class AppResources {
         public static final int category_dialog = R.layout.category_dialog;
         public static final int fragment_browse = R.layout.fragment_browse;
         public static final int item_popup_option = R.layout.item_popup_option;
-        public static final int itemMovieSeries = R.layout.item_movie_series;
         public static final int live_channel_item = R.layout.live_channel_item;
         public static final int live_tv_desc = R.layout.live_tv_desc;
         public static final int popup_category_options = R.layout.popup_list;
