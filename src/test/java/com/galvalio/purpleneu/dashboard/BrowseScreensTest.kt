@@ -16,11 +16,17 @@ import com.dorvobex.purplesdk.sdkcore.purpleSdkKoinModule
 import com.dorvobex.purplesdk.sdkrequest.PSFetchDataRequest
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.galvalio.purpleneu.dashboard.new_ui.DashboardNewActivity
+import com.galvalio.purpleneu.details.CatchupDetailsActivity
 import com.galvalio.purpleneu.details.MovieSeriesDetailActivity
+import com.galvalio.purpleneu.player.LiveTVPlayerActivity
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.galvalio.purpleneu.models.AppSettingModel
 import com.galvalio.purpleneu.utils.AppData
+import io.device.neun.ApiRepository
 import io.device.neun.ContentModelUtils
 import io.device.neun.DashboardStreamType
 import io.device.neun.ParentalControlDialog
@@ -85,6 +91,9 @@ class BrowseScreensTest {
         assertTrue(await { done ->
             PurpleSDK.xstreamLogin(servers.iptvUrl()).setUsername("demo").setPassword("demo123").onResponse(done).onError(done).execute()
         } is Int)
+        // As FetchDataActivity does before the fetch: the panel's countries group the live categories
+        val settings = await { done -> koin.get<ApiRepository>().getAppSetting(servers.panelUrl() + "/api/app-settings", done, done) }
+        PurpleSDK.saveCountriesData((settings as AppSettingModel).data!!.country!!)
         for (fetch in listOf<PSFetchDataRequest.FetchRequestBuilder>(PurpleSDK.fetchLiveTv(), PurpleSDK.fetchVod(), PurpleSDK.fetchSeries())) {
             assertTrue(await { done -> fetch.onResponse(done).onError(done).execute() } is Int)
         }
@@ -239,5 +248,85 @@ class BrowseScreensTest {
         assertEquals(MovieSeriesDetailActivity::class.java.name, details.component!!.className)
         assertEquals(PSStreamType.SERIES, details.getSerializableExtra("STREAM_TYPE"))
         assertEquals("Small Wonders", selected())
+    }
+
+    /** Picks a country, then one of its categories, in the live TV category dialog. */
+    private fun pickLive(activity: Activity, country: String, category: String) {
+        item(dialog(activity), country).performClick()
+        pick(activity, category)
+    }
+
+    @Test
+    fun liveTvByCountryAndCategoryPlaysAChannel() {
+        val screen = open(DashboardStreamType.DASH_NEW_LIVE_TV).get()
+        val countries = dialog(screen)
+        settle { shown(countries).containsAll(listOf("ALL", "United Kingdom", "France", "OTHER")) }
+        // A country of the panel's list without categories on this line is not offered
+        assertFalse(shown(countries).contains("Germany"))
+        pickLive(screen, "United Kingdom", "UK | Sport")
+        settle { grid(screen) == listOf("3 | Sport One", "5 | Late Night") }
+        assertEquals("UK | Sport", screen.requireViewById<TextView>(R.id.txtCategoryName).text.toString())
+        gridItem(screen, "Sport One").performClick()
+        assertEquals(LiveTVPlayerActivity::class.java.name, opened(screen).component!!.className)
+        assertEquals("Sport One", selected())
+    }
+
+    @Test
+    fun aFocusedChannelPreviewsItsStream() {
+        val screen = open(DashboardStreamType.DASH_NEW_LIVE_TV).get()
+        pickLive(screen, "France", "FR | General")
+        gridItem(screen, "France Direct").requestFocus()
+        val preview = screen.requireViewById<StyledPlayerView>(R.id.exoPlayerMovie)
+        settle { preview.player?.currentMediaItem != null }
+        assertEquals(servers.iptvUrl() + "/live/demo/demo123/104.ts", preview.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun aLockedChannelPlaysOnlyAfterTheParentalPin() {
+        PrefsStore.put(PrefKeys.KEY_PARENTAL_CONTROL_PWD, "2468")
+        assertNull(await { done -> PurpleSDK.db.liveTv().updateParentalControl("2", true) { done(null) } })
+        val screen = open(DashboardStreamType.DASH_NEW_LIVE_TV).get()
+        pickLive(screen, "ALL", "All Channels")
+        gridItem(screen, "Sport One").performClick()
+        enterPin("1111")
+        assertNull(shadowOf(screen).peekNextStartedActivity())
+        val dialog = ShadowDialog.getLatestDialog()
+        repeat(4) { dialog.requireViewById<View>(R.id.imgPwdDelete).performClick() }
+        enterPin("2468")
+        assertEquals(LiveTVPlayerActivity::class.java.name, opened(screen).component!!.className)
+        assertEquals("Sport One", selected())
+    }
+
+    @Test
+    fun catchUpListsTheArchivedChannelsAndOpensTheirArchive() {
+        val screen = open(DashboardStreamType.DASH_NEW_CATCHUP).get()
+        pickLive(screen, "ALL", "All Channels")
+        settle { grid(screen).sorted() == listOf("1 | UK News 24", "3 | Sport One") }
+        gridItem(screen, "UK News 24").performClick()
+        assertEquals(CatchupDetailsActivity::class.java.name, opened(screen).component!!.className)
+        assertEquals("UK News 24", selected())
+    }
+
+    @Test
+    fun recentlyWatchedChannelsListUntilTheHistoryIsCleared() {
+        val line = PurpleSDK.getConnection()!!.uid
+        for ((id, at) in listOf("101" to "1000", "104" to "2000")) {
+            assertNull(await { done ->
+                PurpleSDK.db.history().insert(HistoryModel(connectionId = line, stream_type = PSStreamType.LIVE, stream_id = id, last_watch_at = at)) { done(null) }
+            })
+        }
+        val screen = open(DashboardStreamType.DASH_NEW_LIVE_TV).get()
+        pickLive(screen, "ALL", "Recently Watched")
+        settle { grid(screen).sorted() == listOf("1 | UK News 24", "4 | France Direct") }
+        val clear = screen.requireViewById<View>(R.id.btnClearAll)
+        assertTrue(clear.isShown)
+        clear.performClick()
+        settle { screen.requireViewById<View>(R.id.txtNoDataMsg).isShown }
+        // Gone for good: another category's channels, then an empty "Recently Watched"
+        for (category in listOf("All Channels", "Recently Watched")) {
+            screen.requireViewById<View>(R.id.btnCategory).performClick()
+            pickLive(screen, "ALL", category)
+            settle { screen.requireViewById<View>(R.id.txtNoDataMsg).isShown == (category == "Recently Watched") }
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.galvalio.purpleneu.dashboard.new_ui
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
+import com.galvalio.purpleneu.dashboard.livetv.LiveTVFragment
 import com.galvalio.purpleneu.dashboard.movies.MoviesFragment
 import com.galvalio.purpleneu.dashboard.series.SeriesFragment
 import io.device.neun.AppResources
@@ -24,6 +25,8 @@ class DashboardNewActivity: BaseActivity() {
         }
         @Suppress("DEPRECATION")
         contentFragment = when (intent.getSerializableExtra("STREAM_TYPE") as? DashboardStreamType) {
+            DashboardStreamType.DASH_NEW_LIVE_TV -> LiveTVFragment.newInstance()
+            DashboardStreamType.DASH_NEW_CATCHUP -> LiveTVFragment.newInstance(true)
             DashboardStreamType.DASH_NEW_MOVIE -> MoviesFragment.newInstance()
             DashboardStreamType.DASH_NEW_SERIES -> SeriesFragment.newInstance()
             else -> null
