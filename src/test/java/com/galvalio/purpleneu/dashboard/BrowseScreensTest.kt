@@ -300,6 +300,10 @@ class BrowseScreensTest {
     @Test
     fun catchUpListsTheArchivedChannelsAndOpensTheirArchive() {
         val screen = open(DashboardStreamType.DASH_NEW_CATCHUP).get()
+        val countries = dialog(screen)
+        settle { "United Kingdom" in shown(countries) }
+        // France's one channel keeps no archive
+        assertFalse("France" in shown(countries))
         pickLive(screen, "ALL", "All Channels")
         settle { grid(screen).sorted() == listOf("1 | UK News 24", "3 | Sport One") }
         gridItem(screen, "UK News 24").performClick()
