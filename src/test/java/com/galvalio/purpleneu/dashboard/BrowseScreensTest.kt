@@ -282,10 +282,18 @@ class BrowseScreensTest {
     }
 
     @Test
-    fun aLockedChannelPlaysOnlyAfterTheParentalPin() {
+    fun lockedLiveTvOpensOnlyAfterTheParentalPin() {
         PrefsStore.put(PrefKeys.KEY_PARENTAL_CONTROL_PWD, "2468")
         assertNull(await { done -> PurpleSDK.db.liveTv().updateParentalControl("2", true) { done(null) } })
         val screen = open(DashboardStreamType.DASH_NEW_LIVE_TV).get()
+        // A locked category asks first; its channels then play without asking again
+        item(dialog(screen), "United Kingdom").performClick()
+        item(dialog(screen), "UK | Sport").performClick()
+        enterPin("2468")
+        gridItem(screen, "Late Night").performClick()
+        assertEquals(LiveTVPlayerActivity::class.java.name, opened(screen).component!!.className)
+        // Among all channels, the locked category's channels ask
+        screen.requireViewById<View>(R.id.btnCategory).performClick()
         pickLive(screen, "ALL", "All Channels")
         gridItem(screen, "Sport One").performClick()
         enterPin("1111")
@@ -314,6 +322,7 @@ class BrowseScreensTest {
     @Test
     fun recentlyWatchedChannelsListUntilTheHistoryIsCleared() {
         val line = PurpleSDK.getConnection()!!.uid
+        // Two channels played before, as history rows of the line
         for ((id, at) in listOf("101" to "1000", "104" to "2000")) {
             assertNull(await { done ->
                 PurpleSDK.db.history().insert(HistoryModel(connectionId = line, stream_type = PSStreamType.LIVE, stream_id = id, last_watch_at = at)) { done(null) }
