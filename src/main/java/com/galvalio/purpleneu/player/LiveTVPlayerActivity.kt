@@ -5,7 +5,10 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdknums.PSPlayerType
+import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.google.android.exoplayer2.PlaybackException
 import com.google.gson.Gson
 import io.device.neun.BaseActivity
@@ -60,6 +63,7 @@ class LiveTVPlayerActivity : BaseActivity() {
         else appData.selectedModel as? LiveChannelModel
         setupUi()
         startPlayback()
+        if (catchup == null) channel?.let { saveHistory(it) }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 finish()
@@ -117,6 +121,33 @@ class LiveTVPlayerActivity : BaseActivity() {
             play(url)
         }
         updatePlayPauseIcon(true)
+    }
+
+    /**
+     * The live "Recently Watched" list reads the live rows of the history: a channel played before
+     * gets this play's time, a new one its row, as PlayerActivity keeps the movies and episodes.
+     */
+    private fun saveHistory(live: LiveChannelModel) {
+        val streamId = live.stream_id ?: return
+        val now = System.currentTimeMillis().toString()
+        val history = PurpleSDK.db.history()
+        history.getHistoryByStreamId(streamId) { played: HistoryModel? ->
+            if (played != null && played.stream_type == PSStreamType.LIVE) {
+                history.updateMovieSeriesHistory(played.uid, played.current_length ?: "", now, streamId) {}
+            } else {
+                history.insert(HistoryModel().apply {
+                    connectionId = PurpleSDK.getConnection()?.uid ?: 0
+                    stream_type = PSStreamType.LIVE
+                    stream_id = streamId
+                    play_name = live.name
+                    first_watch_at = now
+                    last_watch_at = now
+                    player_type = PSPlayerType.EXO.name
+                    categoryId = live.category_id
+                    playing_url = streamUrl()
+                }) {}
+            }
+        }
     }
 
     private fun togglePlayPause() {

@@ -22,7 +22,9 @@ import android.widget.TextView
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.galvalio.purpleneu.utils.AppData
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -99,6 +101,10 @@ class PlayerScreensTest {
         val player = open("player.LiveTVPlayerActivity")
         StandInUser.until("playing") { playerOf(player).playbackState == Player.STATE_READY }
         assertEquals(2000L, playerOf(player).duration)
+        // the played channel is the live "Recently Watched"
+        var played: List<HistoryModel>? = null
+        PurpleSDK.db.history().getLastPlayedList(PSStreamType.LIVE) { played = it }
+        StandInUser.until("history") { played?.map { it.stream_id } == listOf("101") }
     }
 
     /** A screen to show the player's dialogs on. */
