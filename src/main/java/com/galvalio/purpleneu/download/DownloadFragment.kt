@@ -175,7 +175,7 @@ class DownloadFragment : BaseFragment() {
             { position -> selectedPosition = position }
         )
         hideLoader()
-        homeAdapter.setData(list)
+        homeAdapter.submitList(list)
         downloadListAdapter = homeAdapter
         // TV mode shows rvmDownload. Otherwise vgvDownload is used.
         if (appData.isTv) {

@@ -5,6 +5,8 @@ import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import com.galvalio.purpleneu.dashboard.movies.MoviesFragment
 import com.galvalio.purpleneu.dashboard.series.SeriesFragment
+import com.galvalio.purpleneu.dashboard.settings.SettingFragment
+import com.galvalio.purpleneu.download.DownloadFragment
 import io.device.neun.AppResources
 import io.device.neun.BaseActivity
 import io.device.neun.DashboardStreamType
@@ -25,6 +27,8 @@ class DashboardNewActivity: BaseActivity() {
         @Suppress("DEPRECATION")
         contentFragment = when (intent.getSerializableExtra("STREAM_TYPE") as? DashboardStreamType) {
             DashboardStreamType.DASH_NEW_MOVIE -> MoviesFragment.newInstance()
+            DashboardStreamType.DASH_NEW_DOWNLOADS -> DownloadFragment.newInstance()
+            DashboardStreamType.DASH_NEW_SETTINGS -> SettingFragment.newInstance(0)
             DashboardStreamType.DASH_NEW_SERIES -> SeriesFragment.newInstance()
             else -> null
         }

@@ -1,16 +1,18 @@
 package com.galvalio.purpleneu.dashboard.settings
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.VerticalGridView
+import com.galvalio.purpleneu.dashboard.new_ui.DashboardNewActivity
 import com.galvalio.purpleneu.models.FetchDataModel
 import com.galvalio.purpleneu.utils.AppData
 import com.google.gson.Gson
 import io.device.neun.CommonDialog
+import io.device.neun.DashboardStreamType
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.R
@@ -31,8 +33,6 @@ import java.time.Duration
 /**
  * The settings screen: its rows, each showing its page in the settings container, log out, the UI
  * theme's restart, the parental PIN in front of the locked categories, and a refresh of one type.
- * SettingFragment and the screens it starts are named by class name: the test compiles before they
- * are in the build (they wait for DashboardActivity and DownloadFragment).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -47,12 +47,16 @@ class SettingsScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
-    /** The settings screen as the dashboard shows it, started on the given setting type. */
-    private fun open(type: Int = 0): Fragment {
+    /** The settings screen as the home tile opens it, or as the dashboard shows it started on a setting type. */
+    private fun open(type: Int? = null): Fragment {
+        if (type == null) {
+            activity = Robolectric.buildActivity(DashboardNewActivity::class.java, Intent(app, DashboardNewActivity::class.java)
+                .putExtra("STREAM_TYPE", DashboardStreamType.DASH_NEW_SETTINGS)).setup().get()
+            idle()
+            return (activity as DashboardNewActivity).contentFragment!!
+        }
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val settings = Class.forName("com.galvalio.purpleneu.dashboard.settings.SettingFragment")
-            .getDeclaredConstructor().newInstance() as Fragment
-        settings.arguments = bundleOf("SETTING_TYPE" to type)
+        val settings = SettingFragment.newInstance(type)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
         idle()
         return settings
