@@ -36,6 +36,7 @@ public final class AppResources {
         public static final int dialog_profile = R.layout.dialog_profile;
         public static final int fragment_category_with_channel = R.layout.fragment_category_with_channel;
         public static final int fragment_multi_screen = R.layout.fragment_multi_screen;
+        public static final int home_dashboard = R.layout.home_dashboard;
         public static final int home_menu_item = R.layout.home_menu_item;
         public static final int item_home_row = R.layout.item_home_row;
         public static final int keyboard_numeric = R.layout.keyboard_numeric;

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Interpolator
-import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -32,11 +31,11 @@ class HomeAdapter(
     private val onLongClick: (View, Any) -> Unit,
     private val onFirstFocusedView: (Int) -> Unit,
 ) : ListAdapter<HomeRowModel, HomeAdapter.HomeHolder>(object : DiffUtil.ItemCallback<HomeRowModel>() {
-    override fun a(oldItem: HomeRowModel, newItem: HomeRowModel): Boolean {
+    override fun areContentsTheSame(oldItem: HomeRowModel, newItem: HomeRowModel): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(oldItem: HomeRowModel, newItem: HomeRowModel): Boolean {
+    override fun areItemsTheSame(oldItem: HomeRowModel, newItem: HomeRowModel): Boolean {
         // Rows with the same stream type and title match here even when their data differs.
         return oldItem.streamType == newItem.streamType && oldItem.title == newItem.title
     }
@@ -50,8 +49,8 @@ class HomeAdapter(
         // bind.
         if (currentList.isNotEmpty()) {
             updatedDownload = download
-            // Only the first row whose stream type name equals download.k() is refreshed.
-            val position = currentList.indexOfFirst { item -> item.streamType.name == download.k() }
+            // Only the first row whose stream type name equals download.tag is refreshed.
+            val position = currentList.indexOfFirst { item -> item.streamType.name == download.tag }
             if (position != -1) {
                 if (currentList.size > position) {
                     // Payload 10 goes to replaceDownloadAt instead of a full bind, so the row
@@ -62,17 +61,16 @@ class HomeAdapter(
         }
     }
 
-    inner class HomeHolder(val binding: ItemHomeRowBinding) : RecyclerView.ViewHolder(binding.root),
-        BaseGridView.SmoothScrollByBehavior {
+    inner class HomeHolder(val binding: ItemHomeRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator {
+        fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator {
             return SmoothScrollInterpolator()
         }
 
         /**
          * Every smooth scroll of the grid gets duration 0, whatever dx and dy are.
          */
-        override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
+        fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
             return 0
         }
 
@@ -80,7 +78,7 @@ class HomeAdapter(
             binding.title.text = rowData.title
             if (useRecyclerView) {
                 binding.rvmHomeRow.visibility = View.VISIBLE
-                binding.rvmHomeRow.setHorizontalLayout()
+                RecyclerViewHelper.setHorizontalLayout(binding.rvmHomeRow)
                 // Stream types other than LIVE, VOD and SERIES set only the title and leave
                 // whatever adapter the list already holds.
                 when (rowData.streamType) {
@@ -99,8 +97,8 @@ class HomeAdapter(
 
                     PSStreamType.VOD -> {
                         val adapter =
-                            if (isDownloadMode) DownloadAdapter(mContext.resolve(R.dimen.home_row_item), onClick, onLongClick)
-                            else VodAdapter(mContext.resolve(R.dimen.home_row_item), onFocus, onClick)
+                            if (isDownloadMode) DownloadAdapter(mContext.dimenPx(R.dimen.home_row_item), onClick, onLongClick)
+                            else VodAdapter(mContext.dimenPx(R.dimen.home_row_item), onFocus, onClick)
                         when (adapter) {
                             is VodAdapter -> adapter.submitList(rowData.data as List<VodModel>)
                             is DownloadAdapter -> adapter.submitList(rowData.data as ArrayList<Download>)
@@ -113,11 +111,11 @@ class HomeAdapter(
 
                     PSStreamType.SERIES -> {
                         val adapter =
-                            if (isDownloadMode) DownloadSeriesAdapter(mContext.resolve(R.dimen.home_row_item), onClick, onLongClick)
-                            else SeriesAdapter(mContext.resolve(R.dimen.home_row_item), onFocus, onClick)
+                            if (isDownloadMode) SeriesDownloadAdapter(mContext.dimenPx(R.dimen.home_row_item), onClick, onLongClick)
+                            else SeriesAdapter(mContext.dimenPx(R.dimen.home_row_item), onFocus, onClick)
                         when (adapter) {
                             is SeriesAdapter -> adapter.submitList(rowData.data as List<SeriesModel>)
-                            is DownloadSeriesAdapter -> adapter.submitList(rowData.data as ArrayList<SeriesWithDownload>)
+                            is SeriesDownloadAdapter -> adapter.submitList(rowData.data as ArrayList<SeriesWithDownload>)
                         }
                         binding.rvmHomeRow.adapter = adapter
                         if (position == 0) {
@@ -129,9 +127,7 @@ class HomeAdapter(
                 }
             } else {
                 binding.rvmHomeRow.visibility = View.GONE
-                binding.hgvHomeRow.configureHorizontalGrid(useRecyclerView)
-                // The holder itself supplies the grid's smooth-scroll interpolator and duration.
-                binding.hgvHomeRow.setSmoothScrollByBehavior(this)
+                RecyclerViewHelper.configureHorizontalGrid(binding.hgvHomeRow, useRecyclerView, 1)
                 when (rowData.streamType) {
 
                     PSStreamType.LIVE -> {
@@ -145,8 +141,8 @@ class HomeAdapter(
 
                     PSStreamType.VOD -> {
                         val adapter =
-                            if (isDownloadMode) DownloadAdapter(mContext.resolve(R.dimen.home_row_item), onClick, onLongClick)
-                            else VodAdapter(mContext.resolve(R.dimen.home_row_item), onFocus, onClick)
+                            if (isDownloadMode) DownloadAdapter(mContext.dimenPx(R.dimen.home_row_item), onClick, onLongClick)
+                            else VodAdapter(mContext.dimenPx(R.dimen.home_row_item), onFocus, onClick)
                         when (adapter) {
                             is VodAdapter -> adapter.submitList(rowData.data as List<VodModel>)
                             is DownloadAdapter -> adapter.submitList(rowData.data as ArrayList<Download>)
@@ -159,11 +155,11 @@ class HomeAdapter(
 
                     PSStreamType.SERIES -> {
                         val adapter =
-                            if (isDownloadMode) DownloadSeriesAdapter(mContext.resolve(R.dimen.home_row_item), onClick, onLongClick)
-                            else SeriesAdapter(mContext.resolve(R.dimen.home_row_item), onFocus, onClick)
+                            if (isDownloadMode) SeriesDownloadAdapter(mContext.dimenPx(R.dimen.home_row_item), onClick, onLongClick)
+                            else SeriesAdapter(mContext.dimenPx(R.dimen.home_row_item), onFocus, onClick)
                         when (adapter) {
                             is SeriesAdapter -> adapter.submitList(rowData.data as List<SeriesModel>)
-                            is DownloadSeriesAdapter -> adapter.submitList(rowData.data as ArrayList<SeriesWithDownload>)
+                            is SeriesDownloadAdapter -> adapter.submitList(rowData.data as ArrayList<SeriesWithDownload>)
                         }
                         binding.hgvHomeRow.adapter = adapter
                         if (position == 0) {
@@ -224,7 +220,7 @@ class HomeAdapter(
     }
 
     private class HomeRowSelectionListener(private val adapter: HomeAdapter) : OnChildViewHolderSelectedListener() {
-        override fun a(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
+        override fun onChildViewHolderSelected(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
             // Only position is forwarded. Child and subposition are ignored.
             adapter.onFirstFocusedView.invoke(position)
         }

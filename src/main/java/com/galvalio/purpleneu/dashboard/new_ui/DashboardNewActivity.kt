@@ -3,6 +3,7 @@ package com.galvalio.purpleneu.dashboard.new_ui
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
+import com.galvalio.purpleneu.dashboard.favorite.FavoriteFragment
 import com.galvalio.purpleneu.dashboard.movies.MoviesFragment
 import com.galvalio.purpleneu.dashboard.series.SeriesFragment
 import io.device.neun.AppResources
@@ -26,6 +27,7 @@ class DashboardNewActivity: BaseActivity() {
         contentFragment = when (intent.getSerializableExtra("STREAM_TYPE") as? DashboardStreamType) {
             DashboardStreamType.DASH_NEW_MOVIE -> MoviesFragment.newInstance()
             DashboardStreamType.DASH_NEW_SERIES -> SeriesFragment.newInstance()
+            DashboardStreamType.DASH_NEW_FAVORITE -> FavoriteFragment.newInstance()
             else -> null
         }
         // A section with no screen leads back home.
