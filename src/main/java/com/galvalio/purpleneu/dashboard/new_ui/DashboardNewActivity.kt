@@ -3,6 +3,7 @@ package com.galvalio.purpleneu.dashboard.new_ui
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
+import com.galvalio.purpleneu.dashboard.favorite.FavoriteFragment
 import com.galvalio.purpleneu.dashboard.movies.MoviesFragment
 import com.galvalio.purpleneu.dashboard.series.SeriesFragment
 import com.galvalio.purpleneu.dashboard.settings.SettingFragment
@@ -30,6 +31,7 @@ class DashboardNewActivity: BaseActivity() {
             DashboardStreamType.DASH_NEW_DOWNLOADS -> DownloadFragment.newInstance()
             DashboardStreamType.DASH_NEW_SETTINGS -> SettingFragment.newInstance(0)
             DashboardStreamType.DASH_NEW_SERIES -> SeriesFragment.newInstance()
+            DashboardStreamType.DASH_NEW_FAVORITE -> FavoriteFragment.newInstance()
             else -> null
         }
         // A section with no screen leads back home.
