@@ -3,9 +3,12 @@ package com.galvalio.purpleneu.dashboard.new_ui
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
+import com.galvalio.purpleneu.dashboard.favorite.FavoriteFragment
 import com.galvalio.purpleneu.dashboard.livetv.LiveTVFragment
 import com.galvalio.purpleneu.dashboard.movies.MoviesFragment
 import com.galvalio.purpleneu.dashboard.series.SeriesFragment
+import com.galvalio.purpleneu.dashboard.settings.SettingFragment
+import com.galvalio.purpleneu.download.DownloadFragment
 import io.device.neun.AppResources
 import io.device.neun.BaseActivity
 import io.device.neun.DashboardStreamType
@@ -28,7 +31,10 @@ class DashboardNewActivity: BaseActivity() {
             DashboardStreamType.DASH_NEW_LIVE_TV -> LiveTVFragment.newInstance()
             DashboardStreamType.DASH_NEW_CATCHUP -> LiveTVFragment.newInstance(true)
             DashboardStreamType.DASH_NEW_MOVIE -> MoviesFragment.newInstance()
+            DashboardStreamType.DASH_NEW_DOWNLOADS -> DownloadFragment.newInstance()
+            DashboardStreamType.DASH_NEW_SETTINGS -> SettingFragment.newInstance(0)
             DashboardStreamType.DASH_NEW_SERIES -> SeriesFragment.newInstance()
+            DashboardStreamType.DASH_NEW_FAVORITE -> FavoriteFragment.newInstance()
             else -> null
         }
         // A section with no screen leads back home.
