@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import com.galvalio.purpleneu.dashboard.favorite.FavoriteFragment
+import com.galvalio.purpleneu.dashboard.livetv.LiveTVFragment
 import com.galvalio.purpleneu.dashboard.movies.MoviesFragment
 import com.galvalio.purpleneu.dashboard.series.SeriesFragment
 import io.device.neun.AppResources
@@ -25,6 +26,8 @@ class DashboardNewActivity: BaseActivity() {
         }
         @Suppress("DEPRECATION")
         contentFragment = when (intent.getSerializableExtra("STREAM_TYPE") as? DashboardStreamType) {
+            DashboardStreamType.DASH_NEW_LIVE_TV -> LiveTVFragment.newInstance()
+            DashboardStreamType.DASH_NEW_CATCHUP -> LiveTVFragment.newInstance(true)
             DashboardStreamType.DASH_NEW_MOVIE -> MoviesFragment.newInstance()
             DashboardStreamType.DASH_NEW_SERIES -> SeriesFragment.newInstance()
             DashboardStreamType.DASH_NEW_FAVORITE -> FavoriteFragment.newInstance()
