@@ -6,8 +6,11 @@ import androidx.fragment.app.Fragment
 import com.galvalio.purpleneu.dashboard.favorite.FavoriteFragment
 import com.galvalio.purpleneu.dashboard.livetv.LiveTVFragment
 import com.galvalio.purpleneu.dashboard.movies.MoviesFragment
+import com.galvalio.purpleneu.dashboard.reports.ReportFragment
 import com.galvalio.purpleneu.dashboard.series.SeriesFragment
 import com.galvalio.purpleneu.dashboard.settings.SettingFragment
+import com.galvalio.purpleneu.dashboard.settings.fragments.ChangeLogsSettingFragment
+import com.galvalio.purpleneu.dashboard.tmdb.TmdbFragment
 import com.galvalio.purpleneu.download.DownloadFragment
 import io.device.neun.AppResources
 import io.device.neun.BaseActivity
@@ -35,6 +38,9 @@ class DashboardNewActivity: BaseActivity() {
             DashboardStreamType.DASH_NEW_SETTINGS -> SettingFragment.newInstance(0)
             DashboardStreamType.DASH_NEW_SERIES -> SeriesFragment.newInstance()
             DashboardStreamType.DASH_NEW_FAVORITE -> FavoriteFragment.newInstance()
+            DashboardStreamType.DASH_NEW_REPORTS -> ReportFragment.newInstance()
+            DashboardStreamType.DASH_NEW_TMDB_REQUEST -> TmdbFragment.newInstance()
+            DashboardStreamType.DASH_NEW_CHANGE_LOGS -> ChangeLogsSettingFragment.create()
             else -> null
         }
         // A section with no screen leads back home.

@@ -12,6 +12,9 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.galvalio.purpleneu.dashboard.epg.EpgViewActivity
 import com.galvalio.purpleneu.dashboard.favorite.FavoriteFragment
 import com.galvalio.purpleneu.dashboard.movies.MoviesFragment
+import com.galvalio.purpleneu.dashboard.reports.ReportFragment
+import com.galvalio.purpleneu.dashboard.settings.fragments.ChangeLogsSettingFragment
+import com.galvalio.purpleneu.dashboard.tmdb.TmdbFragment
 import com.galvalio.purpleneu.dashboard.new_ui.DashboardNewActivity
 import com.galvalio.purpleneu.dashboard.new_ui.DashboardNewFragment
 import com.galvalio.purpleneu.details.MovieSeriesDetailActivity
@@ -113,7 +116,9 @@ class HomeDashboardTest {
         val activity = host(home)
         home.binding.tvGuide.performClick()
         assertEquals(EpgViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        for ((tile, section) in listOf(home.binding.movieLayout to MoviesFragment::class, home.binding.favorite to FavoriteFragment::class)) {
+        for ((tile, section) in listOf(home.binding.movieLayout to MoviesFragment::class, home.binding.favorite to FavoriteFragment::class,
+                home.binding.reports to ReportFragment::class, home.binding.tmdbRequest to TmdbFragment::class,
+                home.binding.changeLogs to ChangeLogsSettingFragment::class)) {
             tile.performClick()
             val opened = Screens.start(shadowOf(activity).nextStartedActivity).get()
             assertEquals(section, content(opened)!!::class)
