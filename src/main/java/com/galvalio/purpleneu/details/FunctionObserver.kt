@@ -1,16 +1,16 @@
 package com.galvalio.purpleneu.details
 
-import io.device.neun.ValueObserver
+import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver(private val function: (Any?) -> Unit) : ValueObserver, FunctionAdapter {
+class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
-    override fun onValueChanged(value: Any?) { function.invoke(value) }
+    override fun onChanged(value: Any?) { function.invoke(value) }
     /**
      * Two wrappers around the same function compare equal, and hashCode matches that rule.
      */
     override fun equals(other: Any?): Boolean {
-        return other is ValueObserver && other is FunctionAdapter && function == other.getFunctionDelegate()
+        return other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
     }
     override fun hashCode(): Int = function.hashCode()
 }

@@ -1,14 +1,14 @@
 package com.galvalio.purpleneu.player
 
-import io.device.neun.FunctionDelegate
-import io.device.neun.ObjectConsumer
+import androidx.core.util.Consumer
+import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Forwards each received value to [function]; two adapters are equal when they wrap the same function.
  */
 class FunctionObserverAdapter(
     private val function: (Any?) -> Unit
-) : ObjectConsumer, FunctionDelegate {
+) : Consumer<Any?>, FunctionAdapter {
 
     override fun accept(value: Any?) {
         function(value)
@@ -23,7 +23,7 @@ class FunctionObserverAdapter(
      * function are equal.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is ObjectConsumer && other is FunctionDelegate) {
+        if (other is Consumer<*> && other is FunctionAdapter) {
             return function == other.getFunctionDelegate()
         }
         return false

@@ -1,9 +1,9 @@
 package com.galvalio.purpleneu.player
 
-import io.device.neun.FunctionWrapper
-import io.device.neun.ValueObserver
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
 
-class ObserverWrapper<T>(private val function: (T) -> Unit) : ValueObserver<T>, FunctionWrapper {
+class ObserverWrapper<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
     /**
      * Forwards every change to the wrapped function.
@@ -19,7 +19,7 @@ class ObserverWrapper<T>(private val function: (T) -> Unit) : ValueObserver<T>, 
      * matches.
      */
     override fun equals(other: Any?) =
-        other is ValueObserver<*> && other is FunctionWrapper && function == other.getFunctionDelegate()
+        other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
 
     override fun hashCode() =
         function.hashCode()

@@ -109,7 +109,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
      * Empty when the session has no series info, so every episode-range check fails and
      * next-episode paths finish instead.
      */
-    private val episodes: List<Episodes> by lazy {
+    internal val episodes: List<Episodes> by lazy {
         sessionData().mediaInfo?.seriesInfoModel?.episodesList ?: emptyList()
     }
 
@@ -125,7 +125,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
     private var isCastPlaying: Boolean = false
     private var episodeAdapter: EpisodeAdapter? = null
 
-    private var episodeIndex: Int = 0
+    internal var episodeIndex: Int = 0
     private var continueWatch: Boolean = false
     private var currentEpisode: Episodes? = null
     private var fromDownload: Boolean = false
@@ -179,6 +179,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
     }
     private val tmdbEpisodeViewModel: EpgViewModel by viewModel()
     private val tmdbSearchViewModel: ChannelListViewModel by viewModel()
+    internal val playerViewModel: PlayerViewModel by viewModel()
 
     private val playerListener = object : PlayerManager.Listener {
         override fun onBuffering() {}

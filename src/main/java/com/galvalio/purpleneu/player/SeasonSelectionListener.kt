@@ -28,11 +28,11 @@ class SeasonSelectionListener(
         if (episodeList != null) {
             val filterdList = arrayListOf<Episodes>()
             episodeList.forEach { episode ->
-                if (season.season_number.startsWith(episode.season)) {
+                if (season.season_number?.startsWith(episode.season.orEmpty()) == true) {
                     filterdList.add(episode)
                 }
             }
-            activity.setFilteredEpisodes(filterdList)
+            activity.populateEpisodes(filterdList)
         }
     }
 }

@@ -8,7 +8,20 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.leanback.widget.VerticalGridView
+import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.galvalio.purpleneu.report.ReportDialog
+import io.device.neun.PlayerModel
+import android.view.ViewGroup
+import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
+import com.galvalio.purpleneu.utils.dialogs.TrackSelectionDialog
+import com.google.android.exoplayer2.C
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import com.galvalio.purpleneu.services.CastDeviceSearchServices
 import com.galvalio.purpleneu.utils.dialogs.casting.CastingDeviceDialog
 import com.google.gson.JsonParser
@@ -16,6 +29,7 @@ import io.device.neun.MediaType
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import android.widget.TextView
@@ -89,7 +103,7 @@ class PlayerScreensTest {
             putExtra("IS_CATCHUP", true)
             putExtra("CATCHUP_MODEL", Gson().toJson(show))
         }
-        StandInUser.until("playing") { playerOf(player).playbackState == Player.STATE_READY }
+        StandInUser.until("playing") { playerOf(player).playbackState >= Player.STATE_READY }
         assertEquals(show.programTitle, player.findViewById<TextView>(R.id.txtTitle).text.toString())
     }
 
@@ -97,8 +111,86 @@ class PlayerScreensTest {
     fun aLiveChannelPlaysFromTheProvider() {
         appData.selectedModel = LiveChannelModel(stream_id = "101", name = "UK News 24", num = 1)
         val player = open("player.LiveTVPlayerActivity")
-        StandInUser.until("playing") { playerOf(player).playbackState == Player.STATE_READY }
+        StandInUser.until("playing") { playerOf(player).playbackState >= Player.STATE_READY }
         assertEquals(2000L, playerOf(player).duration)
+    }
+
+    private fun urlOf(intent: Intent) = intent.getParcelableExtra("PLAYER_MODEL", PlayerModel::class.java)!!.url
+
+    private fun next(screen: Activity): Intent {
+        StandInUser.until("the next player") { shadowOf(screen).peekNextStartedActivity() != null }
+        return shadowOf(screen).nextStartedActivity
+    }
+
+    @Test
+    fun anEpisodePlaysOnIntoTheNextAndThePickerPlaysTheChosenOne() {
+        // The first episode of a series, opened from its detail page
+        appData.selectedModel = SeriesModel(series_id = "301", name = "The Valley", category_id = "20")
+        val detail = open("details.MovieSeriesDetailActivity") { putExtra("STREAM_TYPE", PSStreamType.SERIES) }
+        val list = detail.findViewById<VerticalGridView>(R.id.episodes_grid)
+        StandInUser.until("episodes") { list.childCount == 2 }
+        list.getChildAt(0).findViewById<View>(R.id.layoutPoster).performClick()
+        try {
+            // The player checks for the end on its 500 ms progress ticks. Under Robolectric the 2 s
+            // clip plays out at once, so once it plays the clock moves to its last moment and a
+            // tick comes.
+            val ticks = TestScheduler()
+            RxJavaPlugins.setComputationSchedulerHandler { ticks }
+            RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+            val opening = Robolectric.buildActivity(PlayerActivity::class.java, next(detail)).create()
+            val first = opening.get()
+            playerOf(first).addListener(object : Player.Listener {
+                override fun onEvents(player: Player, events: Player.Events) {
+                    if (!player.isPlaying) return
+                    ShadowSystemClock.advanceBy(Duration.ofMillis((player.duration - 200 - player.currentPosition).coerceAtLeast(0)))
+                    ticks.advanceTimeBy(500, TimeUnit.MILLISECONDS)
+                }
+            })
+            opening.start().postCreate(null).resume().visible()
+
+            // At its end the next episode plays
+            val second = next(first)
+            assertEquals("${servers.iptvUrl()}/series/demo/demo123/4002.mp4", urlOf(second))
+            val player = Screens.start(second).get()
+            StandInUser.until("playing") { playerOf(player).playbackState >= Player.STATE_READY }
+
+            // The picker lists the seasons and each season's episodes; the chosen one plays
+            player.findViewById<View>(R.id.btnEpisodePlayer).performClick()
+            val seasons = player.findViewById<RecyclerView>(R.id.vgvSeasons)
+            val episodes = player.findViewById<RecyclerView>(R.id.vgvEpisodes)
+            StandInUser.until("seasons") { seasons.childCount == 2 && episodes.childCount == 2 }
+            seasons.getChildAt(1).performClick()
+            StandInUser.until("season 2") { episodes.childCount == 1 }
+            assertEquals("S2E1 - Return", episodes.getChildAt(0).findViewById<TextView>(R.id.txtEpisode).text.toString())
+            episodes.getChildAt(0).findViewById<View>(R.id.layoutPoster).performClick()
+            val chosen = next(player)
+            assertEquals("${servers.iptvUrl()}/series/demo/demo123/4003.mkv", urlOf(chosen))
+            assertEquals(2, chosen.getIntExtra("EPISODE_NO", -1))
+        } finally {
+            RxJavaPlugins.reset()
+            RxAndroidPlugins.reset()
+        }
+    }
+
+    @Test
+    fun theAudioTrackIsTurnedOffFromTheTrackDialog() {
+        appData.selectedModel = VodModel(stream_id = "201", name = "Harbour Lights", container_extension = "mp4", category_id = "10")
+        val player = open("player.PlayerActivity") {
+            putExtra("STREAM_TYPE", PSStreamType.VOD)
+            putExtra("PLAYER_MODEL", PlayerModel("Harbour Lights", "${servers.iptvUrl()}/movie/demo/demo123/201.mp4", "Player", "VOD", "10"))
+        } as FragmentActivity
+        StandInUser.until("playing") { playerOf(player).playbackState >= Player.STATE_READY }
+        player.findViewById<View>(R.id.btnSubtitlePlayer).performClick()
+        StandInUser.until("dialog") { player.supportFragmentManager.fragments.any { it is TrackSelectionDialog && it.view != null } }
+        val dialog = player.supportFragmentManager.fragments.first { it is TrackSelectionDialog }.requireView()
+        val audio = dialog.findViewById<TextView>(R.id.txtAudioSelected)
+        assertEquals("Auto", audio.text.toString())
+        audio.performClick()
+        // None, Auto and the clip's one track
+        val tracks = dialog.findViewById<ViewGroup>(R.id.recyclerAudioTrack)
+        assertEquals(3, tracks.childCount)
+        tracks.getChildAt(0).performClick()
+        StandInUser.until("audio off") { playerOf(player).currentTracks.groups.none { it.type == C.TRACK_TYPE_AUDIO && it.isSelected } }
     }
 
     /** A screen to show the player's dialogs on. */
