@@ -38,7 +38,6 @@ import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
-import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.galvalio.purpleneu.utils.AppData
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
