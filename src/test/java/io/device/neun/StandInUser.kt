@@ -28,7 +28,8 @@ object StandInUser {
         return results[0]
     }
 
-    fun logIn(servers: StandIns, username: String, password: String, deviceCode: String) {
+    /** The panel's config, then an Xtream login that the SDK saves. */
+    fun saveLine(servers: StandIns, username: String, password: String) {
         await { done ->
             PurpleSDK.getConfigFromAPI(servers.panelUrl() + "/api/config").setAppCode("neun").onResponse(done).onError(done).execute()
         }
@@ -36,6 +37,10 @@ object StandInUser {
             PurpleSDK.xstreamLogin(servers.iptvUrl()).setUsername(username).setPassword(password).onResponse(done).onError(done).execute()
         }
         assertTrue("login: $uid", uid is Int)
+    }
+
+    fun logIn(servers: StandIns, username: String, password: String, deviceCode: String) {
+        saveLine(servers, username, password)
         val repository = GlobalContext.get().get<ApiRepository>()
         PrefsStore.put(PrefKeys.KEY_APP_DEVICE, await { done -> repository.verifyDevice(deviceCode, onResponse = done, onError = done) })
         PrefsStore.put(PrefKeys.KEY_APP_SETTING, await { done ->

@@ -1,7 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest
 
 import android.app.Application
-import android.os.Looper
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkcore.purpleSdkKoinModule
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -11,6 +10,7 @@ import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import io.device.neun.CredentialsRequest
+import io.device.neun.StandInUser.await
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -28,7 +28,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.StandIns
 import java.net.ServerSocket
@@ -70,19 +69,6 @@ class PSLoginRequestTest {
     fun stop() {
         db.close()
         stopKoin()
-    }
-
-    /** Runs a request and idles the main looper until one of its listeners answered. */
-    private fun await(start: ((Any?) -> Unit) -> Unit): Any? {
-        val results = ArrayList<Any?>()
-        start { results.add(it) }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (results.isEmpty()) {
-            check(System.currentTimeMillis() < deadline) { "no answer" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return results[0]
     }
 
     private fun login(builder: Any) = await { done ->

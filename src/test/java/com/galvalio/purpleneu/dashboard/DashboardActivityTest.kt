@@ -2,11 +2,9 @@ package com.galvalio.purpleneu.dashboard
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.VerticalGridView
-import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.galvalio.purpleneu.leftmenu.LeftMenuView
 import io.device.neun.CommonDialog
 import io.device.neun.DateUtils
@@ -15,11 +13,12 @@ import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.R
 import io.device.neun.Screens
+import io.device.neun.StandInUser
+import io.device.neun.StandInUser.await
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
@@ -70,29 +68,7 @@ class DashboardActivityTest {
         stopKoin()
     }
 
-    /** Runs an SDK request and idles the main looper until one of its listeners answered. */
-    private fun await(start: ((Any?) -> Unit) -> Unit): Any? {
-        val results = ArrayList<Any?>()
-        start { results.add(it) }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (results.isEmpty()) {
-            check(System.currentTimeMillis() < deadline) { "no answer" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return results[0]
-    }
-
-    /** The panel's config, then an Xtream login that the SDK saves. */
-    private fun logIn(username: String, password: String) {
-        await { done ->
-            PurpleSDK.getConfigFromAPI(servers.panelUrl() + "/api/config").setAppCode("neun").onResponse(done).onError(done).execute()
-        }
-        val uid = await { done ->
-            PurpleSDK.xstreamLogin(servers.iptvUrl()).setUsername(username).setPassword(password).onResponse(done).onError(done).execute()
-        }
-        assertTrue("login: $uid", uid is Int)
-    }
+    private fun logIn(username: String, password: String) = StandInUser.saveLine(servers, username, password)
 
     /** Opens the dashboard and drives it until [ready] holds. */
     private fun open(ready: (Activity) -> Boolean): ActivityController<out Activity> {

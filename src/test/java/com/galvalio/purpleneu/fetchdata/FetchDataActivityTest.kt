@@ -1,15 +1,15 @@
 package com.galvalio.purpleneu.fetchdata
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.galvalio.purpleneu.models.FetchDataModel
 import com.google.gson.Gson
 import io.device.neun.PrefsStore
 import io.device.neun.R
 import io.device.neun.Screens
+import io.device.neun.StandInUser
+import io.device.neun.StandInUser.await
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -59,29 +59,8 @@ class FetchDataActivityTest {
         stopKoin()
     }
 
-    /** Runs an SDK request and idles the main looper until one of its listeners answered. */
-    private fun await(start: ((Any?) -> Unit) -> Unit): Any? {
-        val results = ArrayList<Any?>()
-        start { results.add(it) }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (results.isEmpty()) {
-            check(System.currentTimeMillis() < deadline) { "no answer" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return results[0]
-    }
-
     /** The panel's config, then the demo line's Xtream login that the SDK saves. */
-    private fun logIn() {
-        await { done ->
-            PurpleSDK.getConfigFromAPI(servers.panelUrl() + "/api/config").setAppCode("neun").onResponse(done).onError(done).execute()
-        }
-        val uid = await { done ->
-            PurpleSDK.xstreamLogin(servers.iptvUrl()).setUsername("demo").setPassword("demo123").onResponse(done).onError(done).execute()
-        }
-        assertTrue("login: $uid", uid is Int)
-    }
+    private fun logIn() = StandInUser.saveLine(servers, "demo", "demo123")
 
     private fun count(table: String) = GlobalContext.get().get<PSDatabase>().openHelper.readableDatabase
         .query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }

@@ -2,7 +2,6 @@ package com.galvalio.purpleneu.dashboard.epg
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
@@ -20,6 +19,8 @@ import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.R
 import io.device.neun.Screens
+import io.device.neun.StandInUser
+import io.device.neun.StandInUser.await
 import org.junit.AfterClass
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,27 +64,13 @@ class EpgScreensTest {
     @Before
     fun logInAndFetch() {
         Screens.online(app)
-        await { PurpleSDK.getConfigFromAPI(servers.panelUrl() + "/api/config").setAppCode("neun").onResponse(it).onError(it).execute() }
-        assertTrue(await { PurpleSDK.xstreamLogin(servers.iptvUrl()).setUsername("demo").setPassword("demo123").onResponse(it).onError(it).execute() } is Int)
+        StandInUser.saveLine(servers, "demo", "demo123")
         assertEquals(5, await { PurpleSDK.fetchLiveTv().onResponse(it).onError(it).execute() })
         assertTrue(await { PurpleSDK.fetchEpg().onResponse(it).onError(it).execute() } as Int > 0)
     }
 
     @After
     fun tearDown() = stopKoin()
-
-    /** Runs an SDK request and idles the main looper until one of its listeners answered. */
-    private fun await(start: ((Any?) -> Unit) -> Unit): Any? {
-        val results = ArrayList<Any?>()
-        start { results.add(it) }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (results.isEmpty()) {
-            check(System.currentTimeMillis() < deadline) { "no answer" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return results[0]
-    }
 
     /** Drives the screens until [get] gives something. */
     private fun <T> until(what: String, get: () -> T?): T {

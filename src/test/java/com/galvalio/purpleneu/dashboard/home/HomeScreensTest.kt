@@ -11,7 +11,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.VerticalGridView
-import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.galvalio.purpleneu.dashboard.home.appslist.AppListActivity
 import com.galvalio.purpleneu.dashboard.home.notifications.NotificationActivity
 import com.galvalio.purpleneu.dashboard.new_ui.ProfileDialog
@@ -21,6 +20,7 @@ import io.device.neun.PrefsStore
 import io.device.neun.R
 import io.device.neun.RecordingViewModel
 import io.device.neun.Screens
+import io.device.neun.StandInUser
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -155,13 +155,7 @@ class HomeScreensTest {
 
     @Test
     fun theProfileShowsTheStoredLinesAccount() {
-        await { done ->
-            PurpleSDK.getConfigFromAPI(servers.panelUrl() + "/api/config").setAppCode("neun").onResponse(done).onError(done).execute()
-        }
-        val uid = await { done ->
-            PurpleSDK.xstreamLogin(servers.iptvUrl()).setUsername("demo").setPassword("demo123").onResponse(done).onError(done).execute()
-        }
-        assertTrue("login: $uid", uid is Int)
+        StandInUser.saveLine(servers, "demo", "demo123")
 
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ProfileDialog.newInstance().show(host.supportFragmentManager, ProfileDialog.getTag())

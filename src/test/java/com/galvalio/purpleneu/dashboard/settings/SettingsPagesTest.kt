@@ -48,6 +48,7 @@ import io.device.neun.MoviesViewModel
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.R
+import io.device.neun.StandInUser
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -131,11 +132,7 @@ class SettingsPagesTest {
         return results[0]
     }
 
-    /** The panel's config, then an Xtream login that the SDK saves. */
-    private fun logIn(username: String, password: String) {
-        await { PurpleSDK.getConfigFromAPI(servers.panelUrl() + "/api/config").setAppCode("neun").onResponse(it).onError(it).execute() }
-        assertTrue(await { PurpleSDK.xstreamLogin(servers.iptvUrl()).setUsername(username).setPassword(password).onResponse(it).onError(it).execute() } is Int)
-    }
+    private fun logIn(username: String, password: String) = StandInUser.saveLine(servers, username, password)
 
     private fun get(url: String) = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
 
