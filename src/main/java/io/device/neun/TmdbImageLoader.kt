@@ -5,8 +5,8 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 
 /**
- * Backdrops and previews of the browse screens: loads an image with a fallback, and fades a view
- * in or out.
+ * Backdrops and previews of the browse screens and the homes: loads an image with a fallback, and
+ * fades a view in or out (fading out leaves it laid out, so a player keeps its surface).
  */
 class TmdbImageLoader {
 

@@ -24,7 +24,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import io.device.neun.BackPressHandler
 import io.device.neun.ContextResources
 import io.device.neun.DateTimeUtils
-import io.device.neun.FadeAnimator
+import io.device.neun.TmdbImageLoader
 import io.device.neun.HeaderBinder
 import io.device.neun.HomeAdapter
 import io.device.neun.HomeDashboardBinding
@@ -48,7 +48,7 @@ class FavoriteFragment : BaseFragment() {
     lateinit var binding: HomeDashboardBinding
     private val homeViewModel: SearchViewModel by viewModel()
     private var player: PlayerManager? = null
-    private val animator by lazy { FadeAnimator() }
+    private val animator by lazy { TmdbImageLoader() }
 
     private var selectedItem: Any? = null
     /**

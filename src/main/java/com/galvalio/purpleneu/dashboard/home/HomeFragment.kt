@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.device.neun.HomeAdapter
 import io.device.neun.HomeDashboardBinding
 import io.device.neun.HomeViewModel
-import io.device.neun.FadeAnimator
+import io.device.neun.TmdbImageLoader
 import io.reactivex.rxjava3.core.Observable
 import io.device.neun.BackPressHandler
 import io.device.neun.ParentalControlDialog
@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
     private var timerSubscription: Disposable? = null
     private val viewModel: HomeViewModel by viewModel()
 
-    private val animator: FadeAnimator by lazy { FadeAnimator() }
+    private val animator: TmdbImageLoader by lazy { TmdbImageLoader() }
     private var retryCount: Int = 1
     private var rightFocusIndex: Int = -1
     private var leftFocusIndex: Int = -1
