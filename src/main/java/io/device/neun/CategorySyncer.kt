@@ -1,6 +1,8 @@
 package io.device.neun
 
+import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import com.dorvobex.purplesdk.sdkmodels.PSError
+import com.dorvobex.purplesdk.sdkrequest.PSConfigRequestInitCallback11
 import okhttp3.FormBody
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
@@ -27,12 +29,12 @@ class CategorySyncer : KoinComponent {
     }
 
     /**
-     * Asks the config URL of the session's config request for the config, with its app code. When
+     * Asks the config URL of the waiting config request for the config, with its app code. When
      * neither the panel nor the store has a config, onFail runs; a refusal from the panel is left
      * in remoteSuccessError first.
      */
     fun getConfigAutoSync(onFail: () -> Unit) {
-        val options = psData.connectionManager2Instance?.options
+        val options = (callback as? PSConfigRequestInitCallback11)?.builder
         if (options == null || options.configUrl.isEmpty()) {
             onFail()
             return
@@ -43,7 +45,8 @@ class CategorySyncer : KoinComponent {
             override fun onSdkResponse(response: Any?) {
                 try {
                     val clientOptions = ConnectionOptions().apply { clientId = options.applicationId }
-                    JsonParser.parseConfig(JSONObject(response as String), psData.configModel, clientOptions)
+                    // A fresh config: nothing that an earlier login left in the kept one stays.
+                    JsonParser.parseConfig(JSONObject(response as String), ConfigModel(), clientOptions)
                     psData.remoteSuccessError = null
                     callback?.onSdkResponse(psData.configModel)
                 } catch (e: Exception) {

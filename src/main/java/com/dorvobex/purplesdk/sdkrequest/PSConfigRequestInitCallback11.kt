@@ -11,7 +11,7 @@ import java.io.InputStream
  * references to both.
  */
 internal class PSConfigRequestInitCallback11
-constructor(private val configRequest: PSConfigRequest, private val builder: ConnectionOptions2): SdkCallback {
+constructor(private val configRequest: PSConfigRequest, val builder: ConnectionOptions2): SdkCallback {
     override fun onSdkCategory(p0: ArrayList<*>) {
     }
 

@@ -18,6 +18,7 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -121,16 +122,17 @@ class PSLoginRequestTest {
         assertEquals(7, config.platform_id)
         assertEquals(servers.iptvUrl(), config.dns!![0].mAuthDns)
         assertEquals(config, PurpleSDK.config)
-        // Once kept, the config stands in for a panel that can't be reached (after a restart,
-        // since a session keeps the config URL that it was first asked with).
-        stop()
-        start()
+        // Once kept, the config stands in for a panel that can't be reached.
         assertEquals(config, config(unreachable() + "/api/config"))
     }
 
     @Test
-    fun configRefusedByThePanel() {
+    fun eachConfigCallIsAnsweredForItsOwnUrlAndAppCode() {
         assertEquals(404, errorCode(config(appCode = "other")))
+        assertEquals(7, (config() as ConfigModel).platform_id)
+        // A code login that fails after its config leaves its code out of the next config.
+        assertTrue(login(PurpleSDK.loginWithCode("NO-SUCH-CODE").setAppCode("neun")) is PSError)
+        assertNull((config() as ConfigModel).loginCode)
     }
 
     @Test
