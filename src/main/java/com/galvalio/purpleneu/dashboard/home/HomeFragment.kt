@@ -1,5 +1,6 @@
 package com.galvalio.purpleneu.dashboard.home
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -69,6 +70,18 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
 
     companion object {
         fun getInstance(): HomeFragment = HomeFragment()
+
+        /** Opens a row's item: a channel its player, a movie or series its detail page. */
+        fun openItem(context: Context, item: Any?) {
+            when (item) {
+                is LiveChannelModel -> context.startActivity(Intent(context, LiveTVPlayerActivity::class.java))
+
+                is VodModel, is SeriesModel -> context.startActivity(
+                    Intent(context, MovieSeriesDetailActivity::class.java)
+                        .putExtra("STREAM_TYPE", if (item is VodModel) PSStreamType.VOD else PSStreamType.SERIES)
+                )
+            }
+        }
     }
 
     private lateinit var binding: HomeDashboardBinding
@@ -216,31 +229,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
         appData.selectedModel = item as? BaseModel
         handler.removeCallbacks(playRunnable)
         infoHandler.removeCallbacks(updateInfoRunnable)
-        when (item) {
-            is LiveChannelModel -> context?.let {
-                it.startActivity(Intent(it, LiveTVPlayerActivity::class.java))
-            }
-
-            is VodModel -> context?.let {
-                it.startActivity(
-                    Intent(
-                        it,
-                        MovieSeriesDetailActivity::class.java
-                    ).apply {
-                        putExtra("STREAM_TYPE", PSStreamType.VOD)
-                    })
-            }
-
-            is SeriesModel -> context?.let {
-                it.startActivity(
-                    Intent(
-                        it,
-                        MovieSeriesDetailActivity::class.java
-                    ).apply {
-                        putExtra("STREAM_TYPE", PSStreamType.SERIES)
-                    })
-            }
-        }
+        context?.let { openItem(it, item) }
     }
 
     private fun playMedia() {

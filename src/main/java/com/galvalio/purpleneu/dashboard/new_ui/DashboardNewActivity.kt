@@ -7,6 +7,7 @@ import com.galvalio.purpleneu.dashboard.favorite.FavoriteFragment
 import com.galvalio.purpleneu.dashboard.livetv.LiveTVFragment
 import com.galvalio.purpleneu.dashboard.movies.MoviesFragment
 import com.galvalio.purpleneu.dashboard.reports.ReportFragment
+import com.galvalio.purpleneu.dashboard.search.SearchFragment
 import com.galvalio.purpleneu.dashboard.series.SeriesFragment
 import com.galvalio.purpleneu.dashboard.settings.SettingFragment
 import com.galvalio.purpleneu.dashboard.settings.fragments.ChangeLogsSettingFragment
@@ -31,6 +32,7 @@ class DashboardNewActivity: BaseActivity() {
         }
         @Suppress("DEPRECATION")
         contentFragment = when (intent.getSerializableExtra("STREAM_TYPE") as? DashboardStreamType) {
+            DashboardStreamType.DASH_NEW_SEARCH -> SearchFragment.newInstance()
             DashboardStreamType.DASH_NEW_LIVE_TV -> LiveTVFragment.newInstance()
             DashboardStreamType.DASH_NEW_CATCHUP -> LiveTVFragment.newInstance(true)
             DashboardStreamType.DASH_NEW_MOVIE -> MoviesFragment.newInstance()
@@ -43,7 +45,7 @@ class DashboardNewActivity: BaseActivity() {
             DashboardStreamType.DASH_NEW_CHANGE_LOGS -> ChangeLogsSettingFragment.create()
             else -> null
         }
-        // A section with no screen leads back home.
+        // An intent with no section leads back home.
         contentFragment?.let { replaceFragment(it, AppResources.Id.fragment_container) } ?: finish()
     }
 

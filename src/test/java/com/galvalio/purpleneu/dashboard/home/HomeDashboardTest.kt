@@ -13,6 +13,7 @@ import com.galvalio.purpleneu.dashboard.epg.EpgViewActivity
 import com.galvalio.purpleneu.dashboard.favorite.FavoriteFragment
 import com.galvalio.purpleneu.dashboard.movies.MoviesFragment
 import com.galvalio.purpleneu.dashboard.reports.ReportFragment
+import com.galvalio.purpleneu.dashboard.search.SearchFragment
 import com.galvalio.purpleneu.dashboard.settings.fragments.ChangeLogsSettingFragment
 import com.galvalio.purpleneu.dashboard.tmdb.TmdbFragment
 import com.galvalio.purpleneu.dashboard.new_ui.DashboardNewActivity
@@ -100,8 +101,8 @@ class HomeDashboardTest {
     }
 
     /** Clicks the item named [text] in the rows (the header above them shows the focused one's name too). */
-    private fun click(activity: Activity, text: String): Intent {
-        val rows = activity.requireViewById<View>(R.id.vgv_home)
+    private fun click(activity: Activity, text: String, rowsId: Int = R.id.vgv_home): Intent {
+        val rows = activity.requireViewById<View>(rowsId)
         StandInUser.until(text) { item(rows, text) != null }
         item(rows, text)!!.performClick()
         return shadowOf(activity).nextStartedActivity
@@ -116,7 +117,7 @@ class HomeDashboardTest {
         val activity = host(home)
         home.binding.tvGuide.performClick()
         assertEquals(EpgViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        for ((tile, section) in listOf(home.binding.movieLayout to MoviesFragment::class, home.binding.favorite to FavoriteFragment::class,
+        for ((tile, section) in listOf(home.binding.search to SearchFragment::class, home.binding.movieLayout to MoviesFragment::class, home.binding.favorite to FavoriteFragment::class,
                 home.binding.reports to ReportFragment::class, home.binding.tmdbRequest to TmdbFragment::class,
                 home.binding.changeLogs to ChangeLogsSettingFragment::class)) {
             tile.performClick()
@@ -140,6 +141,26 @@ class HomeDashboardTest {
         assertEquals(PSStreamType.VOD, movie.getSerializableExtra("STREAM_TYPE"))
         assertEquals("203", (GlobalContext.get().get<AppData>().selectedModel as VodModel).stream_id)
         assertEquals(LiveTVPlayerActivity::class.java.name, click(activity, "1 | UK News 24").component?.className)
+    }
+
+    @Test
+    fun theSearchListsWhatItsWordFindsAndAnEmptyFieldTheRecentlyAdded() {
+        val search = Screens.start(Intent(app, DashboardNewActivity::class.java)
+            .putExtra("STREAM_TYPE", DashboardStreamType.DASH_NEW_SEARCH)).get()
+        val grid = search.requireViewById<RecyclerView>(R.id.vgvSearch)
+        fun rows() = (grid.adapter as HomeAdapter).currentList.map { row -> row.title to (row.data as List<*>).map { ContentModelUtils.getName(it!!) } }
+        StandInUser.until("recently added") { rows().isNotEmpty() }
+        val recent = rows()
+        assertEquals(listOf("Live", "Latest Movies", "Latest Series"), recent.map { it.first })
+
+        for (key in listOf(R.id.keyT, R.id.keyH, R.id.keyE)) search.requireViewById<View>(key).performClick()
+        StandInUser.until("found") { rows() == listOf("Latest Movies" to listOf("The Wrong Train"), "Latest Series" to listOf("The Valley")) }
+        val series = click(search, "The Valley", R.id.vgvSearch)
+        assertEquals(MovieSeriesDetailActivity::class.java.name, series.component?.className)
+        assertEquals(PSStreamType.SERIES, series.getSerializableExtra("STREAM_TYPE"))
+
+        search.requireViewById<View>(R.id.keyClear).performClick()
+        StandInUser.until("recently added again") { rows() == recent }
     }
 
     @Test
