@@ -39,6 +39,7 @@ import io.device.neun.ActivityDashboardBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.device.neun.AppResources
 import io.device.neun.BaseActivity
+import io.device.neun.DashboardRunnable
 import io.device.neun.CommonDialog
 import io.device.neun.ContactUsDialog
 import io.device.neun.DashboardViewModel
@@ -78,7 +79,7 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
     private var currentFragment: Fragment? = null
 
     private val refreshHandler: Handler = Handler(Looper.getMainLooper())
-    private val refreshRunnable = Runnable { focusSidebar() }
+    private val refreshRunnable = DashboardRunnable(this)
 
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -525,5 +526,11 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
 
     private fun focusSidebar() {
         binding.leftMenu.focusOnView(AppResources.Id.home_menu_item)
+    }
+
+    companion object {
+        // The refresh runnable's work (DashboardRunnable).
+        @JvmStatic
+        fun runPendingAction(activity: DashboardActivity) = activity.focusSidebar()
     }
 }

@@ -2,6 +2,7 @@ package com.galvalio.purpleneu.login
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import io.device.neun.BaseActivity
 import io.device.neun.Loader
+import io.device.neun.LoginEditorActionListener
 import io.device.neun.PrefKeys
 import io.device.neun.PrefsStore
 import io.device.neun.RecordingViewModel
@@ -45,23 +47,8 @@ class LoginActivity : BaseActivity() {
     private fun initViews() {
         findViewById<TextView>(R.id.btnLogin).setOnClickListener { login() }
 
-        findViewById<EditText>(R.id.etUserName).setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                findViewById<EditText>(R.id.etPassword).requestFocus()
-                true
-            } else {
-                false
-            }
-        }
-
-        findViewById<EditText>(R.id.etPassword).setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) {
-                login()
-                true
-            } else {
-                false
-            }
-        }
+        findViewById<EditText>(R.id.etUserName).setOnEditorActionListener(LoginEditorActionListener(this))
+        findViewById<EditText>(R.id.etPassword).setOnEditorActionListener(LoginEditorActionListener(this))
     }
 
     private fun validateInput(): Boolean {
@@ -112,10 +99,7 @@ class LoginActivity : BaseActivity() {
 
     private fun observeState() {
         // A null result hides progress without leaving this screen.
-        recordingViewModel.loginResult.observe(this) { result ->
-            hideLoader()
-            if (result != null) redirectToScreen()
-        }
+        recordingViewModel.loginResult.observe(this) { result -> handleObservedValue(this, result) }
     }
 
     private fun redirectToScreen() {
@@ -128,6 +112,30 @@ class LoginActivity : BaseActivity() {
             PrefsStore.put(PrefKeys.KEY_IS_LOGOUT, false)
             startActivity(Intent(this, DashboardActivity::class.java))
             finish()
+        }
+    }
+
+    companion object {
+        // User name: Next moves to the password; password: Done signs in. Other actions are
+        // left to the field.
+        @JvmStatic
+        fun handleEditorAction(activity: LoginActivity, view: TextView, actionId: Int, event: KeyEvent?): Boolean =
+            when {
+                view.id == R.id.etUserName && actionId == EditorInfo.IME_ACTION_NEXT -> {
+                    activity.findViewById<EditText>(R.id.etPassword).requestFocus()
+                    true
+                }
+                view.id == R.id.etPassword && actionId == EditorInfo.IME_ACTION_DONE -> {
+                    activity.login()
+                    true
+                }
+                else -> false
+            }
+
+        @JvmStatic
+        fun handleObservedValue(activity: LoginActivity, result: Any?) {
+            activity.hideLoader()
+            if (result != null) activity.redirectToScreen()
         }
     }
 }
