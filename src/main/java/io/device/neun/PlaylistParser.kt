@@ -38,11 +38,7 @@ object PlaylistParser {
         for (type in CONTENT_TYPES.filter { streamType == null || it == streamType }) {
             val part = entries[type].orEmpty()
             val input = part.joinToString("") { "#EXTINF:$it" }.byteInputStream()
-            val table = when (type) {
-                PSStreamType.LIVE -> "LiveChannelModel"
-                PSStreamType.VOD -> "VodModel"
-                else -> "SeriesModel"
-            }
+            val table = tableOf(type)
             val favourites = database.names("SELECT name FROM $table WHERE connectionId = ? AND favourite = 1", connectionId)
             val parental = database.names("SELECT name FROM $table WHERE connectionId = ? AND parental_control = 1", connectionId)
             val archive = database.names("SELECT category_name FROM $table WHERE connectionId = ? AND archive = 1", connectionId)
@@ -65,6 +61,13 @@ object PlaylistParser {
             total += count
         }
         return total
+    }
+
+    /** The table that holds a content type's rows. */
+    fun tableOf(type: PSStreamType) = when (type) {
+        PSStreamType.LIVE -> "LiveChannelModel"
+        PSStreamType.VOD -> "VodModel"
+        else -> "SeriesModel"
     }
 
     fun toLiveChannel(

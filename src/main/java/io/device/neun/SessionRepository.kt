@@ -14,4 +14,5 @@ class SessionRepository(val database: PSDatabase, val connectionStore: Connectio
     val session: SessionRepository get() = this
     val user: ConnectionInfoModel get() = connectionStore.account
     val connectionDataRepository: ConnectionInfoModel get() = connectionStore.account
+    val streamRepository: StreamRepository get() = StreamRepository(database)
 }
