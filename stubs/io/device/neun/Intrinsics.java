@@ -10,6 +10,8 @@ public final class Intrinsics {
 
     public static void o(Object value, String expression) { kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression); }
 
+    public static void h(Object value, String expression) { kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression); }
+
     public static void m(Object value) { kotlin.jvm.internal.Intrinsics.checkNotNull(value); }
 
     public static boolean g(Object first, Object second) { return kotlin.jvm.internal.Intrinsics.areEqual(first, second); }

@@ -3,6 +3,7 @@ package io.device.neun;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Metadata for one archive entry. children starts empty and getChildren returns the list itself,

@@ -1,5 +1,7 @@
 package io.device.neun
 
+import kotlinx.coroutines.selects.SelectClause1
+
 /**
  * The parent link is set up at construction, so this value is tied to the parent from the start.
  */

@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import androidx.annotation.Nullable;
+import kotlin.Unit;
 import kotlinx.coroutines.DisposableHandle;
 import org.jetbrains.annotations.NotNull;
 

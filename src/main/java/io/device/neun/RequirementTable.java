@@ -2,6 +2,9 @@ package io.device.neun;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RequirementTable {
     @NonNull2
     public final List<Proto.Requirement> requirements;

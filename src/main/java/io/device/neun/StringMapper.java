@@ -1,6 +1,8 @@
 package io.device.neun;
 
 import android.net.Uri;
+import coil.map.Mapper;
+import coil.request.Options;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 

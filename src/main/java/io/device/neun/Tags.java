@@ -4,7 +4,9 @@ import java.util.Map;
 import androidx.annotation.Nullable;
 import kotlin.jvm.JvmField;
 import kotlin.jvm.JvmStatic;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Tags {
     @NonNull2

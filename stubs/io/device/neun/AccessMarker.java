@@ -1,0 +1,4 @@
+package io.device.neun;
+
+/** Stand-in: the member-less constructor marker of a Play services internal that KeyFeaturePair takes. */
+public final class AccessMarker {}

@@ -1,0 +1,24 @@
+package io.device.neun;
+
+import com.google.android.gms.common.internal.Objects;
+
+/** Stand-in: Play services' Objects under another build's obfuscated names (FeatureVersion): d is toStringHelper, whose helper, a, hands on. */
+public final class vs7 {
+    private vs7() {}
+
+    public static a d(Object instance) { return new a(Objects.toStringHelper(instance)); }
+
+    public static final class a {
+        private final Objects.ToStringHelper helper;
+
+        a(Objects.ToStringHelper helper) { this.helper = helper; }
+
+        public a a(String name, Object value) {
+            helper.add(name, value);
+            return this;
+        }
+
+        @Override
+        public String toString() { return helper.toString(); }
+    }
+}
