@@ -1,7 +1,8 @@
 /*
  * Stand-in for the IPTV provider's server (Xtream-codes style): player_api.php (login, categories,
  * streams, VOD and series info, short EPG, catch-up table), xmltv.php and a gzip XMLTV file, get.php
- * (M3U) and the stream URLs (live, movie, series, timeshift), which serve a short WAV tone made here;
+ * (M3U) and the stream URLs (live, movie, series, timeshift), which serve a short WAV tone made here
+ * (a live channel's .m3u8 is an HLS playlist of the same tone, in fragmented MP4);
  * and the OneStream API under /api/ (a token for the line's login, lists and guide by token).
  * It answers from the data set (StandInData) and checks the line's user name, password, status and
  * connections as the real one would. Not the product's code; see StandIns.
@@ -35,6 +36,9 @@ import static standin.StandInData.str;
 final class IptvServer implements HttpHandler {
     /** Two seconds of a 440 Hz tone, 8 kHz 16-bit mono PCM in a WAV container. */
     static final byte[] MEDIA = tone(2);
+    /** The tone for HLS: the init segment (ftyp, moov) and one media segment (moof, mdat). */
+    static final byte[] HLS_INIT = concat(box("ftyp", ascii("iso6"), ints(0), ascii("iso6mp41")), moov());
+    static final byte[] HLS_SEGMENT = fragment();
 
     private final StandInData data;
     private final String base;
@@ -74,6 +78,8 @@ final class IptvServer implements HttpHandler {
             xmltv(ex, seg[1], seg[2], true);
         } else if (seg.length == 4 && (seg[0].equals("live") || seg[0].equals("movie") || seg[0].equals("series"))) {
             stream(ex, seg[0], seg[1], seg[2], seg[3]);
+        } else if (seg.length == 5 && seg[0].equals("live")) {
+            hlsSegment(ex, seg[1], seg[2], seg[3], seg[4]);
         } else if (seg.length == 6 && seg[0].equals("timeshift") && seg[5].endsWith(".ts")) {
             timeshift(ex, seg[1], seg[2], seg[5].substring(0, seg[5].length() - 3), seg[4], seg[3]);
         } else {
@@ -144,6 +150,7 @@ final class IptvServer implements HttpHandler {
         long now = System.currentTimeMillis();
         JsonArray formats = new JsonArray();
         formats.add("ts");
+        formats.add("m3u8");
         JsonObject user = Http.obj("username", str(line, "username"), "password", str(line, "password"), "message", "",
                 "auth", 1, "status", data.status(line), "exp_date", String.valueOf(data.expiry(line) / 1000),
                 "is_trial", str(line, "is_trial"), "active_cons", String.valueOf(connections.getOrDefault(str(line, "username"), 0)),
@@ -442,7 +449,10 @@ final class IptvServer implements HttpHandler {
         m.append(',').append(name).append('\n').append(url).append('\n');
     }
 
-    /** /{live|movie|series}/{user}/{pass}/{id}.{ext}: live takes ts; movies and episodes their own container. */
+    /**
+     * /{live|movie|series}/{user}/{pass}/{id}.{ext}: live takes ts, or m3u8 for an HLS playlist
+     * whose segments are under /live/{user}/{pass}/{id}/; movies and episodes their own container.
+     */
     private void stream(HttpExchange ex, String kind, String username, String password, String file) throws IOException {
         JsonObject line = activeLine(ex, username, password);
         if (line == null) {
@@ -452,12 +462,29 @@ final class IptvServer implements HttpHandler {
         String id = dot < 0 ? file : file.substring(0, dot);
         String ext = dot < 0 ? "" : file.substring(dot + 1);
         JsonObject item = kind.equals("live") ? data.liveStream(id) : kind.equals("movie") ? data.movie(id) : data.episode(id);
-        String wanted = kind.equals("live") ? "ts" : str(item, "ext");
+        String wanted = kind.equals("live") ? ext.equals("m3u8") ? "m3u8" : "ts" : str(item, "ext");
         if (item == null || !ext.equals(wanted)) {
             Http.send(ex, 404, "text/plain", "No such stream".getBytes(StandardCharsets.UTF_8));
+        } else if (ext.equals("m3u8")) {
+            String playlist = "#EXTM3U\n#EXT-X-VERSION:7\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                    + "#EXT-X-MAP:URI=\"" + id + "/init.mp4\"\n#EXTINF:2.0,\n" + id + "/0.m4s\n#EXT-X-ENDLIST\n";
+            Http.send(ex, 200, "application/vnd.apple.mpegurl", playlist.getBytes(StandardCharsets.UTF_8));
+        } else {
+            play(ex, line, "audio/wav", MEDIA);
+        }
+    }
+
+    /** A segment of a live channel's HLS playlist: init.mp4 or 0.m4s. */
+    private void hlsSegment(HttpExchange ex, String username, String password, String id, String file) throws IOException {
+        JsonObject line = activeLine(ex, username, password);
+        if (line == null) {
             return;
         }
-        play(ex, line);
+        if (data.liveStream(id) == null || !file.equals("init.mp4") && !file.equals("0.m4s")) {
+            Http.send(ex, 404, "text/plain", "No such segment".getBytes(StandardCharsets.UTF_8));
+        } else {
+            play(ex, line, "video/mp4", file.equals("init.mp4") ? HLS_INIT : HLS_SEGMENT);
+        }
     }
 
     /**
@@ -480,7 +507,7 @@ final class IptvServer implements HttpHandler {
             Http.send(ex, 404, "text/plain", "No archive for this stream and time".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        play(ex, line);
+        play(ex, line, "audio/wav", MEDIA);
     }
 
     private long parseStart(String start) {
@@ -504,7 +531,7 @@ final class IptvServer implements HttpHandler {
     }
 
     /** Serves the media, counting it against the line's max_connections while it is sent. */
-    private void play(HttpExchange ex, JsonObject line) throws IOException {
+    private void play(HttpExchange ex, JsonObject line, String type, byte[] media) throws IOException {
         String user = str(line, "username");
         synchronized (connections) {
             int open = connections.getOrDefault(user, 0);
@@ -515,7 +542,7 @@ final class IptvServer implements HttpHandler {
             connections.put(user, open + 1);
         }
         try {
-            Http.send(ex, 200, "audio/wav", MEDIA);
+            Http.send(ex, 200, type, media);
         } finally {
             synchronized (connections) {
                 connections.merge(user, -1, Integer::sum);
@@ -535,5 +562,73 @@ final class IptvServer implements HttpHandler {
             b.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 3000));
         }
         return b.array();
+    }
+
+    // ---- fragmented MP4 (ISO BMFF) of the tone's samples: 16-bit little-endian PCM ("sowt"), 100 ms a sample
+
+    private static final int RATE = 8000;
+    private static final int FRAMES = RATE / 10;
+
+    private static byte[] moov() {
+        byte[] matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
+        byte[] mvhd = full("mvhd", 0, ints(0, 0, RATE, 0, 0x10000), shorts(0x100, 0), ints(0, 0), matrix, new byte[24], ints(2));
+        byte[] tkhd = full("tkhd", 7, ints(0, 0, 1, 0, 0, 0, 0), shorts(0, 0, 0x100, 0), matrix, ints(0, 0));
+        byte[] mdhd = full("mdhd", 0, ints(0, 0, RATE, 0), shorts(0x55c4, 0));
+        byte[] hdlr = full("hdlr", 0, ints(0), ascii("soun"), ints(0, 0, 0), ascii("Tone\0"));
+        byte[] sowt = box("sowt", new byte[6], shorts(1), ints(0, 0), shorts(1, 16, 0, 0), ints(RATE << 16));
+        byte[] stbl = box("stbl", full("stsd", 0, ints(1), sowt), full("stts", 0, ints(0)), full("stsc", 0, ints(0)),
+                full("stsz", 0, ints(0, 0)), full("stco", 0, ints(0)));
+        byte[] minf = box("minf", full("smhd", 0, shorts(0, 0)), box("dinf", full("dref", 0, ints(1), full("url ", 1))), stbl);
+        byte[] trak = box("trak", tkhd, box("mdia", mdhd, hdlr, minf));
+        return box("moov", mvhd, trak, box("mvex", full("trex", 0, ints(1, 1, 0, 0, 0))));
+    }
+
+    private static byte[] fragment() {
+        byte[] pcm = java.util.Arrays.copyOfRange(MEDIA, 44, MEDIA.length);
+        int count = pcm.length / (FRAMES * 2);
+        // The run's data offset counts from the moof's start to the samples, past the mdat header
+        return concat(moof(count, moof(count, 0).length + 8), box("mdat", pcm));
+    }
+
+    private static byte[] moof(int count, int dataOffset) {
+        return box("moof", full("mfhd", 0, ints(1)), box("traf", full("tfhd", 0x20018, ints(1, FRAMES, FRAMES * 2)),
+                full("tfdt", 0, ints(0)), full("trun", 1, ints(count, dataOffset))));
+    }
+
+    private static byte[] box(String type, byte[]... parts) {
+        byte[] body = concat(parts);
+        return concat(ints(body.length + 8), ascii(type), body);
+    }
+
+    private static byte[] full(String type, int versionAndFlags, byte[]... parts) {
+        return box(type, ints(versionAndFlags), concat(parts));
+    }
+
+    private static byte[] ints(int... values) {
+        ByteBuffer b = ByteBuffer.allocate(values.length * 4);
+        for (int v : values) {
+            b.putInt(v);
+        }
+        return b.array();
+    }
+
+    private static byte[] shorts(int... values) {
+        ByteBuffer b = ByteBuffer.allocate(values.length * 2);
+        for (int v : values) {
+            b.putShort((short) v);
+        }
+        return b.array();
+    }
+
+    private static byte[] ascii(String s) {
+        return s.getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] p : parts) {
+            out.writeBytes(p);
+        }
+        return out.toByteArray();
     }
 }

@@ -3,7 +3,7 @@
  * codes and activation, device verification, code and QR code login, user id + PIN registration and
  * login, notifications, reports, the TMDB lookups and content requests that the panel wraps, and the
  * VPN server list. It answers from the data set (StandInData) and keeps what users send
- * (activations, PINs, deletions, reports, requests) while it runs. It also serves the speed test page
+ * (activations, PINs, deletions, reports, requests, debug log files PUT under /logs/) while it runs. It also serves the speed test page
  * that the app settings name. Not the product's code; see StandIns for the paths.
  */
 package standin;
@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
@@ -41,6 +42,8 @@ final class PanelServer implements HttpHandler {
     private final SecureRandom random = new SecureRandom();
     /** "userId/notificationId" of notifications for everyone that a user deleted. */
     private final Set<String> hidden = new HashSet<>();
+    /** Debug log files by name, as the app's debug log page uploads them. */
+    private final Map<String, byte[]> logs = new HashMap<>();
 
     PanelServer(StandInData data, String base, String iptv) {
         this.data = data;
@@ -50,6 +53,10 @@ final class PanelServer implements HttpHandler {
 
     @Override
     public synchronized void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/logs/")) {
+            log(ex, ex.getRequestURI().getPath().substring(6));
+            return;
+        }
         Map<String, String> p = Http.params(ex);
         boolean post = "POST".equals(ex.getRequestMethod());
         switch (ex.getRequestURI().getPath()) {
@@ -78,6 +85,18 @@ final class PanelServer implements HttpHandler {
             case "/speedtest": Http.send(ex, 200, "text/html; charset=utf-8", SPEED_TEST_PAGE.getBytes(StandardCharsets.UTF_8)); break;
             case "/speedtest/download": speedTestData(ex, p.get("bytes")); break;
             default: Http.send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** PUT /logs/{name} keeps the file (201 Created), GET gives it back. */
+    private void log(HttpExchange ex, String name) throws IOException {
+        if ("PUT".equals(ex.getRequestMethod())) {
+            logs.put(name, ex.getRequestBody().readAllBytes());
+            Http.send(ex, 201, "text/plain", new byte[0]);
+        } else if (logs.containsKey(name)) {
+            Http.send(ex, 200, "text/plain; charset=utf-8", logs.get(name));
+        } else {
+            Http.send(ex, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
         }
     }
 

@@ -3,6 +3,7 @@ package io.device.neun
 import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -15,12 +16,15 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
 /**
  * The app's ExoPlayer wrapper: one player per screen, made by createPlayer for its view. Streams
- * are asked for with the device code as User-Agent, and subtitles follow the subtitle setting.
+ * are asked for with the device code as User-Agent, subtitles follow the subtitle setting (off
+ * unless set, as its page shows) and the buffer the stream format page's (10 s unless set).
  */
 class PlayerManager {
     var listener: Listener? = null
     private var player: ExoPlayer? = null
     private var trackSelector: DefaultTrackSelector? = null
+    var loadControl: DefaultLoadControl? = null
+        private set
     private var url: String? = null
 
     /**
@@ -55,17 +59,24 @@ class PlayerManager {
         release()
         val selector = DefaultTrackSelector(context)
         selector.parameters = selector.buildUponParameters()
-            .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !PrefsStore.getBoolean(PrefKeys.KEY_IS_SUBTITLE, true))
+            .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !PrefsStore.getBoolean(PrefKeys.KEY_IS_SUBTITLE, false))
             .build()
         val http = DefaultHttpDataSource.Factory()
             .setUserAgent(PrefsStore.getString(PrefKeys.KEY_ACTIVATE_DEVICE_CODE))
             .setAllowCrossProtocolRedirects(true)
+        val buffer = PrefsStore.getInt(PrefKeys.KEY_EXO_MAX_BUFFER_DURATION, 10000)
+        val load = DefaultLoadControl.Builder().setBufferDurationsMs(
+            buffer, buffer, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS,
+            DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS
+        ).build()
         val exo = ExoPlayer.Builder(context)
             .setTrackSelector(selector)
+            .setLoadControl(load)
             .setMediaSourceFactory(DefaultMediaSourceFactory(DefaultDataSource.Factory(context, http)))
             .build()
         exo.addListener(events)
         trackSelector = selector
+        loadControl = load
         player = exo
         view.player = exo
         return exo
@@ -188,6 +199,7 @@ class PlayerManager {
         player?.release()
         player = null
         trackSelector = null
+        loadControl = null
     }
 
     fun isPlaying(): Boolean = player?.isPlaying == true

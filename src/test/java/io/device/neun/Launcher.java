@@ -16,7 +16,8 @@ import standin.StandIns;
 
 /**
  * The app's start (`mvn -B test-compile exec:exec@start`): starts the stand-in servers on
- * 127.0.0.1 (their URLs go to the settings that the app reads), then runs the app under
+ * 127.0.0.1 (their URLs go to the settings that the app reads; purpleneu.logs.url sends the debug
+ * logs to the panel's /logs/), then runs the app under
  * Robolectric (through JUnitCore, since Robolectric only boots its sandbox from its test runner):
  * the Application and the launcher activity (SplashActivity) from the manifest, and each screen
  * that leads to, until one settles; prints that screen's view tree and saves a screenshot
@@ -28,6 +29,7 @@ import standin.StandIns;
 public class Launcher {
     public static void main(String[] args) throws Exception {
         StandIns standIns = StandIns.start();
+        System.setProperty("purpleneu.logs.url", standIns.panelUrl() + "/logs");
         System.out.println("stand-ins: panel " + standIns.panelUrl() + ", iptv " + standIns.iptvUrl() + ", tmdb " + standIns.tmdbUrl());
         Result r = new JUnitCore().run(Launcher.class);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));

@@ -40,8 +40,10 @@ class LiveTVPlayerActivity : BaseActivity() {
         }
 
         override fun onError(exception: PlaybackException) {
-            // Five retries, each announced, then the error text stays.
-            if (retryCount <= 5 && !isFinishing && !isDestroyed) {
+            // Retries, each announced, go on while the stream format page's auto retry is on (as
+            // it is unless set); with it off, five, then the error text stays.
+            val retry = retryCount <= 5 || PrefsStore.getBoolean(PrefKeys.KEY_EXO_AUTO_RETRY_INFINITE, true)
+            if (retry && !isFinishing && !isDestroyed) {
                 showToastText("Please wait we are trying ($retryCount) to play channel")
                 retryCount++
                 ReloadAction(this@LiveTVPlayerActivity).invoke()

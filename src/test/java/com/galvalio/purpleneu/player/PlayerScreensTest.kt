@@ -13,6 +13,11 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.galvalio.purpleneu.report.ReportDialog
 import io.device.neun.PlayerModel
+import io.device.neun.PlayerManager
+import io.device.neun.PrefKeys
+import io.device.neun.PrefsStore
+import com.galvalio.purpleneu.dashboard.settings.fragments.StreamFormatSettingFragment
+import org.junit.Assert.assertFalse
 import android.view.ViewGroup
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.galvalio.purpleneu.utils.dialogs.TrackSelectionDialog
@@ -118,6 +123,39 @@ class PlayerScreensTest {
         var played: List<HistoryModel>? = null
         PurpleSDK.db.history().getLastPlayedList(PSStreamType.LIVE) { played = it }
         StandInUser.until("history") { played?.map { it.stream_id } == listOf("101") }
+    }
+
+    @Test
+    fun aLiveChannelPlaysAsHlsInTheM3u8Format() {
+        PrefsStore.put(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "m3u8")
+        appData.selectedModel = LiveChannelModel(stream_id = "101", name = "UK News 24", num = 1)
+        val player = open("player.LiveTVPlayerActivity")
+        StandInUser.until("playing") { playerOf(player).playbackState >= Player.STATE_READY }
+        assertEquals("${servers.iptvUrl()}/live/demo/demo123/101.m3u8", playerOf(player).currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(2000L, playerOf(player).duration)
+    }
+
+    @Test
+    fun theStreamFormatPagesBufferAndRetrySettingsReachThePlayer() {
+        // A 20 s buffer and no endless retries, chosen on the page
+        val page = StreamFormatSettingFragment.create()
+        val screen = host()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        page.requireView().findViewById<View>(R.id.layout_exo_buffer_20).performClick()
+        page.requireView().findViewById<View>(R.id.layout_exo_retry_auto_infinite).performClick()
+        val buffer = PlayerManager().apply { createPlayer(screen, StyledPlayerView(screen)) }.loadControl!!
+        assertTrue(buffer.shouldContinueLoading(0, 19_000_000, 1f))
+        assertFalse(buffer.shouldContinueLoading(0, 20_000_000, 1f))
+
+        // A channel that the provider doesn't have: five retries, then the error (the clock runs
+        // fast through ExoPlayer's own waits between loads)
+        appData.selectedModel = LiveChannelModel(stream_id = "999", name = "Gone", num = 99)
+        val player = open("player.LiveTVPlayerActivity")
+        StandInUser.until("error") {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(200))
+            player.findViewById<View>(R.id.textError).visibility == View.VISIBLE
+        }
+        assertEquals("Please wait we are trying (5) to play channel", ShadowToast.getTextOfLatestToast())
     }
 
     private fun urlOf(intent: Intent) = intent.getParcelableExtra("PLAYER_MODEL", PlayerModel::class.java)!!.url

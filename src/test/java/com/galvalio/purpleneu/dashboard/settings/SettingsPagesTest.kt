@@ -367,6 +367,20 @@ class SettingsPagesTest {
     }
 
     @Test
+    fun debugLogsStopAndSendUploadsTheLogToThePanel() {
+        System.setProperty("purpleneu.logs.url", servers.panelUrl() + "/logs")
+        val page = open(DebugLogsFragment())
+        page.type(R.id.pinInput, "4040")
+        page.click(R.id.btnSubmit)
+        page.click(R.id.btnStart)
+        AppLogger.log("Player", "stream failed")
+        page.click(R.id.btnStop)
+        settle { toast() == "Debug Logs Sent Successfully" }
+        val sent = DebugLogManager.logDirectory().listFiles()!!.single { it.name.startsWith("debug_log_") }
+        assertTrue(get("${servers.panelUrl()}/logs/${sent.name}").contains("Player: stream failed"))
+    }
+
+    @Test
     fun contactUsShowsTheResellerOfTheActivatedDevice() {
         var device: Any? = null
         GlobalContext.get().get<ApiRepository>().verifyDevice("482913", onResponse = { device = it }, onError = { device = it })

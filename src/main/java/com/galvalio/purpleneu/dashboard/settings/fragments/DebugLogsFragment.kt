@@ -200,11 +200,12 @@ class DebugLogsFragment : BaseFragment() {
                 val fileName = logFile.name
                 val baseStorageUrl = ""
                 // An empty baseStorageUrl selects the default host. Otherwise it is used as a
-                // subdomain prefix.
-                val uploadEndpoint = if (baseStorageUrl.isEmpty())
-                    "https://storage.bunnycdn.com/example-zone/$fileName"
+                // subdomain prefix. The purpleneu.logs.url setting points the upload at another base.
+                val uploadBase = if (baseStorageUrl.isEmpty())
+                    "https://storage.bunnycdn.com/example-zone"
                 else
-                    "https://$baseStorageUrl.storage.bunnycdn.com/example-zone/$fileName"
+                    "https://$baseStorageUrl.storage.bunnycdn.com/example-zone"
+                val uploadEndpoint = System.getProperty("purpleneu.logs.url", uploadBase).trimEnd('/') + "/$fileName"
                 val url = URL(uploadEndpoint)
 
                 val connection = (url.openConnection() as HttpURLConnection).apply {
