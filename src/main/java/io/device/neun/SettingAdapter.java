@@ -27,8 +27,8 @@ public final class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Se
     @NonNull2
     public final Function1<Integer, Unit> onClick;
     /**
-     * Text size in pixels. It stays 0 until setFontSize or loadFontSizeFromTheme runs, and it is
-     * applied only through payload 100.
+     * Text size in pixels. It stays 0 until setFontSize or loadFontSizeFromTheme runs; then payload
+     * 100 applies it, and so does each later bind, so recycled rows take it too.
      */
     public int fontSize;
 
@@ -161,6 +161,9 @@ public final class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Se
             ItemSettingBinding itemBinding = this.binding;
             // The setting must be a valid index into MENU_ICON_RES_IDS, or this throws.
             itemBinding.title.setText(itemBinding.title.getResources().getString(AppConstants.SETTING_NAME[setting].intValue()));
+            if (SettingAdapter.this.fontSize > 0) {
+                this.applyFontSize();
+            }
             // Listeners are replaced on every bind, so a recycled holder never keeps callbacks
             // from a previous item.
             itemBinding.card.setOnFocusChangeListener((View.OnFocusChangeListener)(new View.OnFocusChangeListener() {
