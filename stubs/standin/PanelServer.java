@@ -3,8 +3,9 @@
  * codes and activation, device verification, code and QR code login, user id + PIN registration and
  * login, notifications, reports, the TMDB lookups and content requests that the panel wraps, and the
  * VPN server list. It answers from the data set (StandInData) and keeps what users send
- * (activations, PINs, deletions, reports, requests, debug log files PUT under /logs/) while it runs. It also serves the speed test page
- * that the app settings name. Not the product's code; see StandIns for the paths.
+ * (activations, PINs, deletions, reports, requests, debug log files PUT under /logs/) while it
+ * runs. It also serves the speed test page that the app settings name. Not the product's code; see
+ * StandIns for the paths.
  */
 package standin;
 
