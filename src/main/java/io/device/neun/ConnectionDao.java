@@ -28,7 +28,11 @@ public final class ConnectionDao extends Database {
     public final EntityInsertionAdapter<ConnectionInfoModel> insertionAdapterOfConnectionInfoModel;
     public final EntityDeletionOrUpdateAdapter<ConnectionInfoModel> updateAdapterOfConnectionInfoModel;
     public final SharedSQLiteStatement deleteByIdStatement;
-    /** Clears the saved logins once the panel no longer knows the device's playlist. */
+    /**
+     * Clears the device's saved logins once the panel no longer knows the device's playlist: the
+     * rows of its MAC key and activation logins, and listed rows not logged in yet (no login type).
+     * Other logins, such as a line's user name and password, stay.
+     */
     public final SharedSQLiteStatement sharedStatement;
 
     public ConnectionDao(PSDatabase db) {
@@ -65,7 +69,15 @@ public final class ConnectionDao extends Database {
         this.sharedStatement = new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
-                return "DELETE FROM ConnectionInfoModel";
+                return "DELETE FROM ConnectionInfoModel WHERE loginType IS NULL OR loginType IN (?, ?)";
+            }
+
+            @Override
+            public SupportSQLiteStatement acquire() {
+                final SupportSQLiteStatement statement = super.acquire();
+                statement.bindString(1, PSLoginType.MAC_KEY.name());
+                statement.bindString(2, PSLoginType.ACTIVATE_DEVICE.name());
+                return statement;
             }
         };
     }
@@ -163,9 +175,10 @@ public final class ConnectionDao extends Database {
         return ConnectionInfoSyncKt.syncByPlaylistId(this, connections, loginCode, continuation);
     }
 
+    /** The newest row with these fields: a login after a logout adds a row beside the earlier one. */
     @Override
     public final Object queryByFields(final PSConnectionType type, final String playlistName, final String domainUrl, final String password, final String username, final Continuation<? super ConnectionInfoModel> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE type IS ? AND playlistName IS ? AND domainUrl IS ? AND password IS ? AND username IS ? LIMIT 1", 5);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE type IS ? AND playlistName IS ? AND domainUrl IS ? AND password IS ? AND username IS ? ORDER BY uid DESC LIMIT 1", 5);
         LiveChannelDao.bindText(acquire, 1, type == null ? null : type.name());
         LiveChannelDao.bindText(acquire, 2, playlistName);
         LiveChannelDao.bindText(acquire, 3, domainUrl);

@@ -41,11 +41,13 @@ class ProfileViewModel(private val repository: ApiRepository) : ViewModelBase() 
 
     /**
      * The activation login fails until the code is activated, so it is tried again every
-     * ACTIVATION_CHECK_MS while the screen lives. Once it succeeds, the panel's device record
-     * (user and reseller, which notifications, reports and requests need) is kept.
+     * ACTIVATION_CHECK_MS while the screen lives (viewModelScope ends with it) and no other login
+     * has stored a line. It saves the login as the start's does, with its account. Once it
+     * succeeds, the panel's device record (user and reseller, which notifications, reports and
+     * requests need) is kept.
      */
     private fun checkActivation(code: String) {
-        PurpleSDK.activateDeviceLogin(code)
+        PurpleSDK.activateDeviceLogin(code, true)
             .onResponse { status ->
                 repository.verifyDevice(code, onResponse = { device ->
                     PrefsStore.put(PrefKeys.KEY_APP_DEVICE, device)
@@ -55,7 +57,7 @@ class ProfileViewModel(private val repository: ApiRepository) : ViewModelBase() 
             .onError {
                 viewModelScope.launch {
                     delay(ACTIVATION_CHECK_MS)
-                    if (checkedCode == code) checkActivation(code)
+                    if (checkedCode == code && PurpleSDK.getConnection() == null) checkActivation(code)
                 }
             }
             .execute()

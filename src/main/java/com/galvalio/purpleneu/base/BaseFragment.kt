@@ -102,7 +102,9 @@ open class BaseFragment : Fragment(), BackPressHandler {
         // Tagged with the class's simple name, so two instances of one class share a tag in
         // childFragmentManager.
         transaction.replace(layoutId, fragment, fragment.javaClass.simpleName)
-        transaction.commit()
+        // A row can take the focus (which opens its page on TV) as its screen closes, after the
+        // state is saved: such a change need not outlive the screen, so it may be lost with it.
+        transaction.commitAllowingStateLoss()
     }
 
     fun addFragment(fragment: Fragment, layoutId: Int, addToBackStack: Boolean = false) {
@@ -114,7 +116,7 @@ open class BaseFragment : Fragment(), BackPressHandler {
             // one class share a name.
             transaction.addToBackStack(fragment.javaClass.simpleName)
         }
-        transaction.commit()
+        transaction.commitAllowingStateLoss()
     }
 
     fun hideKeyboard(context: Context, view: View) {

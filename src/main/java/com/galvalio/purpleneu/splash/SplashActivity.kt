@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.google.gson.Gson
 import com.galvalio.purpleneu.fetchdata.FetchDataActivity
 import com.galvalio.purpleneu.login.ActivateDeviceActivity
+import com.galvalio.purpleneu.login.LoginActivity
 import com.galvalio.purpleneu.models.FetchDataModel
 import com.galvalio.purpleneu.utils.NetworkThread
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -89,7 +90,8 @@ class SplashActivity : BaseActivity(), NetworkStateListener {
             resultHandler(result)
             when (result) {
                 is Splash.Config -> {
-                    requestDnsAuth()
+                    // After a logout the start asks for a new line instead of the stored one
+                    if (PrefsStore.getBoolean(PrefKeys.KEY_IS_LOGOUT)) openLogin() else requestDnsAuth()
                 }
 
                 is Splash.Activation -> {
@@ -114,6 +116,11 @@ class SplashActivity : BaseActivity(), NetworkStateListener {
     private fun requestDnsAuth() {
         AppLogger.log(simpleName, "Splash API :: sent :: AuthDNSUser :: 1")
         viewModel.authDnsUser()
+    }
+
+    private fun openLogin() {
+        startActivity(Intent(this, LoginActivity::class.java).putExtra("FROM_LOGOUT", true))
+        finish()
     }
 
     private fun onActivationResult(isActivated: Boolean) {

@@ -2,11 +2,19 @@ package com.galvalio.purpleneu.login
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.leanback.widget.VerticalGridView
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
+import com.galvalio.purpleneu.dashboard.DashboardActivity
+import com.galvalio.purpleneu.dashboard.new_ui.DashboardNewActivity
+import io.device.neun.CommonDialog
+import io.device.neun.DashboardStreamType
 import io.device.neun.R
 import io.device.neun.Screens
+import io.device.neun.StandInUser.await
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandIns
 
@@ -94,7 +103,43 @@ class LoginScreensTest {
         assertTrue(screen.isFinishing)
         assertEquals("demo", PurpleSDK.getConnection()!!.username)
         assertEquals(code, PurpleSDK.getConnection()!!.loginCode)
+        // The first dashboard reads the line's account
+        assertEquals("demo", account()?.username)
         controller.pause().stop().destroy()
+    }
+
+    /** The account of the current line, as the dashboard's profile and expiry reminder read it. */
+    private fun account() = await { done -> PurpleSDK.db.xstreamUserInfo().getXstreamUserInfo(done) } as XstreamUserInfoModel?
+
+    @Test
+    fun aLineLoggedInBelowTheActivationStaysUntilALogoutWhichTheNextStartAsksAgainFor() {
+        val activation = open(ActivateDeviceActivity::class.java)
+        until { activation.get().requireViewById<TextView>(R.id.tvDeviceCode).text.toString().ifEmpty { null } }
+        activation.get().requireViewById<TextView>(R.id.btnLoggedIn).performClick()
+        val login = Screens.start(shadowOf(activation.get()).nextStartedActivity)
+        logIn(login.get(), "trial", "trial123")
+        assertEquals(DashboardActivity::class.java.name, nextScreen(login.get()))
+        // The activation screen, still below, checks its code again 5 s later
+        val end = System.currentTimeMillis() + 7_000
+        while (System.currentTimeMillis() < end) Screens.step()
+        assertEquals("trial", PurpleSDK.getConnection()?.username)
+
+        // Log out in the settings
+        val settings = Screens.start(Intent(app, DashboardNewActivity::class.java).putExtra("STREAM_TYPE", DashboardStreamType.DASH_NEW_SETTINGS))
+        val rows = (settings.get() as DashboardNewActivity).contentFragment!!.requireView().findViewById<VerticalGridView>(R.id.vgvSetting)
+        rows.selectedPosition = 12
+        Screens.step()
+        rows.findViewHolderForAdapterPosition(12)!!.itemView.findViewById<View>(R.id.card).performClick()
+        (ShadowDialog.getLatestDialog() as CommonDialog).dialogBinding.txtDialogBtn2.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(settings.get()).nextStartedActivity.component?.className)
+
+        // The next start asks for a line; the same line logged in again has its account
+        val splash = Screens.start(Screens.launcher(app))
+        val again = Screens.start(until { shadowOf(splash.get()).nextStartedActivity })
+        assertEquals(LoginActivity::class.java, again.get().javaClass)
+        logIn(again.get(), "trial", "trial123")
+        assertEquals(DashboardActivity::class.java.name, nextScreen(again.get()))
+        assertEquals("trial", account()?.username)
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -38,6 +39,7 @@ import java.time.Duration
 class SettingsScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: AppCompatActivity
+    private lateinit var dashboard: ActivityController<DashboardNewActivity>
 
     @After
     fun tearDown() {
@@ -50,8 +52,9 @@ class SettingsScreenTest {
     /** The settings screen as the home tile opens it, or as the dashboard shows it started on a setting type. */
     private fun open(type: Int? = null): Fragment {
         if (type == null) {
-            activity = Robolectric.buildActivity(DashboardNewActivity::class.java, Intent(app, DashboardNewActivity::class.java)
-                .putExtra("STREAM_TYPE", DashboardStreamType.DASH_NEW_SETTINGS)).setup().get()
+            dashboard = Robolectric.buildActivity(DashboardNewActivity::class.java, Intent(app, DashboardNewActivity::class.java)
+                .putExtra("STREAM_TYPE", DashboardStreamType.DASH_NEW_SETTINGS)).setup()
+            activity = dashboard.get()
             idle()
             return (activity as DashboardNewActivity).contentFragment!!
         }
@@ -108,6 +111,10 @@ class SettingsScreenTest {
         assertTrue(login.getBooleanExtra("FROM_LOGOUT", false))
         assertTrue(PrefsStore.getBoolean(PrefKeys.KEY_IS_LOGOUT))
         assertTrue(activity.isFinishing)
+        // On TV a row opens its page as it takes the focus, which the rows pass on as the closing screen goes
+        dashboard.pause().stop()
+        settings.requireView().findViewById<VerticalGridView>(R.id.vgvSetting).getChildAt(0).findViewById<View>(R.id.card).requestFocus()
+        dashboard.destroy()
     }
 
     @Test
