@@ -2,6 +2,7 @@
  * Stand-in for the IPTV provider's server (Xtream-codes style): player_api.php (login, categories,
  * streams, VOD and series info, short EPG, catch-up table), xmltv.php and a gzip XMLTV file, get.php
  * (M3U) and the stream URLs (live, movie, series, timeshift), which serve a short WAV tone made here;
+ * the channels' logos (/logo/{stream_id}.png, a square of the channel's colour made here);
  * and the OneStream API under /api/ (a token for the line's login, lists and guide by token).
  * It answers from the data set (StandInData) and checks the line's user name, password, status and
  * connections as the real one would. Not the product's code; see StandIns.
@@ -14,6 +15,9 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -27,6 +31,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPOutputStream;
+import javax.imageio.ImageIO;
 
 import static standin.StandInData.DAY;
 import static standin.StandInData.num;
@@ -74,6 +79,8 @@ final class IptvServer implements HttpHandler {
             xmltv(ex, seg[1], seg[2], true);
         } else if (seg.length == 4 && (seg[0].equals("live") || seg[0].equals("movie") || seg[0].equals("series"))) {
             stream(ex, seg[0], seg[1], seg[2], seg[3]);
+        } else if (seg.length == 2 && seg[0].equals("logo") && seg[1].endsWith(".png") && data.liveStream(seg[1].replace(".png", "")) != null) {
+            Http.send(ex, 200, "image/png", logo(str(data.liveStream(seg[1].replace(".png", "")), "logo")));
         } else if (seg.length == 6 && seg[0].equals("timeshift") && seg[5].endsWith(".ts")) {
             timeshift(ex, seg[1], seg[2], seg[5].substring(0, seg[5].length() - 3), seg[4], seg[3]);
         } else {
@@ -236,7 +243,7 @@ final class IptvServer implements HttpHandler {
             switch (kind) {
                 case "live":
                     out.add(Http.obj("num", i + 1, "name", str(s, "name"), "stream_type", "live",
-                            "stream_id", num(s, "stream_id"), "stream_icon", "", "epg_channel_id", str(s, "epg_channel_id"),
+                            "stream_id", num(s, "stream_id"), "stream_icon", base + "/logo/" + num(s, "stream_id") + ".png", "epg_channel_id", str(s, "epg_channel_id"),
                             "added", added, "is_adult", String.valueOf(num(s, "is_adult")), "category_id", cat,
                             "category_ids", ids(cat), "custom_sid", "", "tv_archive", num(s, "tv_archive"),
                             "direct_source", "", "tv_archive_duration", num(s, "tv_archive_duration")));
@@ -279,7 +286,7 @@ final class IptvServer implements HttpHandler {
         }
         JsonObject info = Http.obj("tmdb_id", str(m, "tmdb_id"), "name", str(m, "name"), "o_name", str(m, "name"),
                 "cover_big", "", "movie_image", "", "releasedate", str(m, "release_date"), "release_date", str(m, "release_date"),
-                "youtube_trailer", "", "director", str(m, "director"), "actors", str(m, "cast"), "cast", str(m, "cast"),
+                "youtube_trailer", str(m, "youtube_trailer"), "director", str(m, "director"), "actors", str(m, "cast"), "cast", str(m, "cast"),
                 "description", str(m, "plot"), "plot", str(m, "plot"), "age", "", "country", "", "genre", str(m, "genre"),
                 "backdrop_path", new JsonArray(), "duration_secs", num(m, "duration_secs"),
                 "duration", duration(num(m, "duration_secs")), "rating", str(m, "rating"));
@@ -521,6 +528,18 @@ final class IptvServer implements HttpHandler {
                 connections.merge(user, -1, Integer::sum);
             }
         }
+    }
+
+    /** A 64x64 PNG of one colour (#rrggbb). */
+    private static byte[] logo(String color) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.decode(color));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static byte[] tone(int seconds) {

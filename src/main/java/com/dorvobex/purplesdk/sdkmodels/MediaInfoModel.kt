@@ -10,5 +10,9 @@ data class MediaInfoModel(
     var release_date: String? = null,
     var duration: String? = null,
     var backdrop_path: String? = null,
+    var plot: String? = null,
+    var cast: String? = null,
+    var director: String? = null,
+    var youtube_trailer: String? = null,
     var seriesInfoModel: SeriesInfoModel? = null
 )

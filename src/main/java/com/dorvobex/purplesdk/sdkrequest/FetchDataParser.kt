@@ -27,7 +27,11 @@ internal object FetchDataParser {
             duration = JsonUtils.readString(info, "duration") ?: JsonUtils.readString(info, "episode_run_time"),
             // TMDB-fed servers send a list of backdrops; the first one is shown.
             backdrop_path = info.optJSONArray("backdrop_path")?.optString(0)?.takeIf { it.isNotEmpty() }
-                ?: info.optString("backdrop_path").takeIf { it.isNotEmpty() && !it.startsWith("[") }
+                ?: info.optString("backdrop_path").takeIf { it.isNotEmpty() && !it.startsWith("[") },
+            plot = JsonUtils.readString(info, "plot") ?: JsonUtils.readString(info, "description"),
+            cast = JsonUtils.readString(info, "cast") ?: JsonUtils.readString(info, "actors"),
+            director = JsonUtils.readString(info, "director"),
+            youtube_trailer = JsonUtils.readString(info, "youtube_trailer")
         )
         if (isSeries) {
             val gson = Gson()

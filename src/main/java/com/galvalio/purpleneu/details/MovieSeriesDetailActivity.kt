@@ -1,6 +1,7 @@
 package com.galvalio.purpleneu.details
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -12,6 +13,7 @@ import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.Episodes
 import com.dorvobex.purplesdk.sdkmodels.MediaInfoModel
 import com.dorvobex.purplesdk.sdkmodels.Seasons
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -26,7 +28,9 @@ import io.device.neun.R
 import io.device.neun.SeasonAdapter
 import io.device.neun.dimenPx
 import io.device.neun.initGrid
+import io.device.neun.setFavourite
 import io.device.neun.showToastRes
+import io.device.neun.toLongOrZero
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,9 +40,9 @@ import java.io.File
 
 /**
  * Detail screen of the movie or series that the opening screen selected (STREAM_TYPE VOD or
- * SERIES): its details from the server, watch now, for a series its seasons and episodes, and
- * downloads; with FROM_DOWNLOAD, a series shows the episodes downloaded. Playing opens
- * PlayerActivity.
+ * SERIES): its details from the server, watch now, continue watching from the history, the
+ * trailer, the favourite, for a series its seasons and episodes, and downloads; with FROM_DOWNLOAD,
+ * a series shows the episodes downloaded. Playing opens PlayerActivity.
  */
 class MovieSeriesDetailActivity : BaseActivity() {
     private lateinit var binding: MovieDetailsBinding
@@ -50,6 +54,10 @@ class MovieSeriesDetailActivity : BaseActivity() {
     var currentDownload: Download? = null
     private var episodes: List<EpisodeWithDownload> = emptyList()
     private var downloadEvents: Disposable? = null
+    // The title's YouTube trailer id: a series has it in its list entry, a movie in its details.
+    private var trailer: String? = null
+    // Where the user stopped this movie or series, shown as "Continue watching".
+    private var lastWatched: HistoryModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,9 +74,18 @@ class MovieSeriesDetailActivity : BaseActivity() {
         binding.btnWatchNow.setOnClickListener { watchNow() }
         binding.btnDownload.setOnClickListener { onDownloadClick(it) }
         binding.btnSeason.setOnClickListener { binding.vgvSeasons.requestFocus() }
+        binding.btnTrailer.setOnClickListener { openTrailer() }
+        binding.btnFavoriteDetails.setOnClickListener { toggleFavourite(!binding.btnFavoriteDetails.isSelected) }
+        binding.frmContinueWatch.setOnClickListener { continueWatching() }
         binding.btnWatchNow.requestFocus()
         downloadEvents = appData.downloadUpdates.subscribe { onDownloadUpdate(it) }
         appData.getDownloader(this).getDownloads { downloads -> onDownloadsLoaded(downloads) }
+    }
+
+    // Back from the player, the history has this play's position.
+    override fun onResume() {
+        super.onResume()
+        loadHistory()
     }
 
     override fun onDestroy() {
@@ -82,6 +99,7 @@ class MovieSeriesDetailActivity : BaseActivity() {
             is VodModel -> {
                 desc.txtTitle.text = current.name
                 desc.txtYear.text = current.year
+                binding.btnFavoriteDetails.isSelected = current.favourite
                 loadPoster(current.stream_icon)
             }
             is SeriesModel -> {
@@ -89,9 +107,12 @@ class MovieSeriesDetailActivity : BaseActivity() {
                 binding.txtDesc.text = current.plot
                 binding.txtCast.text = current.cast
                 binding.txtDirector.text = current.director
+                binding.btnFavoriteDetails.isSelected = current.favourite
+                trailer = current.youtube_trailer
                 loadPoster(current.cover)
             }
         }
+        showTrailerButton()
         // Downloads are kept per movie and per episode, so a series has no download of its own.
         binding.llDownload.visibility = if (model is VodModel) View.VISIBLE else View.GONE
     }
@@ -148,6 +169,13 @@ class MovieSeriesDetailActivity : BaseActivity() {
         desc.txtYear.text = info.release_date
         desc.txtDuration.text = info.duration
         info.backdrop_path?.let { Glide.with(this).load(it).into(binding.previewImage) }
+        if (model is VodModel) {
+            binding.txtDesc.text = info.plot
+            binding.txtCast.text = info.cast
+            binding.txtDirector.text = info.director
+            trailer = info.youtube_trailer
+            showTrailerButton()
+        }
         val seriesInfo = info.seriesInfoModel ?: return
         val list = seriesInfo.episodesList.orEmpty().map { episode ->
             val download = downloads.firstOrNull {
@@ -187,8 +215,7 @@ class MovieSeriesDetailActivity : BaseActivity() {
             is VodModel -> {
                 val download = currentDownload
                 if (download != null && download.status == Status.COMPLETED) playDownload(download)
-                else openPlayer(PlayerModel(current.name, PurpleSDK.getMovieUrl(current.stream_id, current.container_extension),
-                    "Player", PSStreamType.VOD.name, current.category_id), 0, false)
+                else openPlayer(moviePlayerModel(current), 0, false)
             }
             is SeriesModel -> episodes.firstOrNull()?.let { first ->
                 first.download?.let { playDownload(it) } ?: first.episode?.let { openEpisode(it) }
@@ -196,13 +223,74 @@ class MovieSeriesDetailActivity : BaseActivity() {
         }
     }
 
-    fun openEpisode(episode: Episodes) {
+    private fun moviePlayerModel(movie: VodModel) = PlayerModel(movie.name,
+        PurpleSDK.getMovieUrl(movie.stream_id, movie.container_extension), "Player", PSStreamType.VOD.name, movie.category_id)
+
+    fun openEpisode(episode: Episodes, continueWatch: Boolean = false) {
         val series = model as? SeriesModel ?: return
         val index = appData.mediaInfo?.seriesInfoModel?.episodesList?.indexOf(episode) ?: 0
         openPlayer(
             PlayerModel(series.name, PurpleSDK.getSeriesEpisodeUrl(episode.id, episode.container_extension),
-                "Player", PSStreamType.SERIES.name, series.category_id), index, false
+                "Player", PSStreamType.SERIES.name, series.category_id), index, false, continueWatch
         )
+    }
+
+    /**
+     * The history of the movie (by its stream id) or of the series (by its series id, whose row
+     * names the episode last played): a position there shows "Continue watching" with its progress.
+     */
+    private fun loadHistory() {
+        val history = PurpleSDK.db.history()
+        val shown: (HistoryModel?) -> Unit = { played ->
+            lastWatched = played?.takeIf { it.stream_type == streamType && it.current_length.toLongOrZero() > 0 }
+            binding.frmContinueWatch.visibility = if (lastWatched == null) View.GONE else View.VISIBLE
+            binding.seekerProgress.max = lastWatched?.total_length.toLongOrZero().toInt()
+            binding.seekerProgress.progress = lastWatched?.current_length.toLongOrZero().toInt()
+        }
+        when (val current = model) {
+            is VodModel -> current.stream_id?.let { history.getHistoryByStreamId(it, shown) }
+            is SeriesModel -> current.series_id?.let { history.getHistoryBySeriesId(it, shown) }
+        }
+    }
+
+    /** Plays on from the history's position: the movie, or the series' episode played last. */
+    private fun continueWatching() {
+        val played = lastWatched ?: return
+        when (val current = model) {
+            is VodModel -> openPlayer(moviePlayerModel(current), 0, false, true)
+            is SeriesModel -> appData.mediaInfo?.seriesInfoModel?.episodesList
+                ?.firstOrNull { it.id == played.stream_id }?.let { openEpisode(it, true) }
+        }
+    }
+
+    private fun showTrailerButton() {
+        binding.btnTrailer.visibility = if (trailer.isNullOrBlank()) View.GONE else View.VISIBLE
+    }
+
+    /** The trailer is a YouTube video: it opens in the app that shows YouTube links. */
+    private fun openTrailer() {
+        val id = trailer?.takeIf { it.isNotBlank() } ?: return
+        runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=$id"))) }
+            .onFailure { showToastRes(R.string.something_went_wrong) }
+    }
+
+    /**
+     * As the player's favourite button: while favourites are blocked only the restriction shows;
+     * otherwise the title's favourite flag changes in the model and in the database.
+     */
+    private fun toggleFavourite(isFavNew: Boolean) {
+        val current = model ?: return
+        if (appData.isBlocked) {
+            showToastRes(R.string.toast_message)
+            return
+        }
+        showToastRes(if (isFavNew) R.string.added_to_favourite else R.string.removed_from_favourite)
+        binding.btnFavoriteDetails.isSelected = isFavNew
+        current.setFavourite(isFavNew)
+        when (current) {
+            is VodModel -> PurpleSDK.db.vod().updateFavourite(current.stream_id ?: "", isFavNew) { }
+            is SeriesModel -> PurpleSDK.db.series().updateFavourite(current.series_id ?: "", isFavNew) { }
+        }
     }
 
     /**
@@ -218,13 +306,14 @@ class MovieSeriesDetailActivity : BaseActivity() {
         openPlayer(PlayerModel(title, download.file, "Player", streamType.name, null), 0, true)
     }
 
-    private fun openPlayer(playerModel: PlayerModel, episodeNo: Int, fromFile: Boolean) {
+    private fun openPlayer(playerModel: PlayerModel, episodeNo: Int, fromFile: Boolean, continueWatch: Boolean = false) {
         // Named by class name until PlayerActivity builds.
         startActivity(Intent().setClassName(this, "com.galvalio.purpleneu.player.PlayerActivity").apply {
             putExtra("PLAYER_MODEL", playerModel)
             putExtra("STREAM_TYPE", streamType)
             putExtra("EPISODE_NO", episodeNo)
             putExtra("FROM_DOWNLOAD", fromFile)
+            putExtra("CONTINUE_WATCH", continueWatch)
         })
     }
 

@@ -28,6 +28,7 @@ import com.galvalio.purpleneu.epgguide.item.ProgramGuideItemView
 import com.galvalio.purpleneu.epgguide.timeline.ProgramGuideTimelineRow
 import io.device.neun.CategoryItem
 import io.device.neun.CategoryPopupAdapter
+import io.device.neun.EpgDateItem
 import io.device.neun.DateUtils
 import io.device.neun.GridViewHelper
 import io.device.neun.PlayerManager
@@ -757,8 +758,8 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
     abstract fun onContentUpdated(content: Any)
 
     /**
-     * Any open popup is dismissed first, so only one exists. Picking an item updates the index and
-     * label but does not reload data.
+     * Any open popup is dismissed first, so only one exists. Picking a day updates the index and
+     * label and loads that day's programmes.
      */
     private fun setupCategoryList(view: View, categoryName: TextView) {
         popupWindow?.dismiss()
@@ -770,6 +771,8 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
         val adapter = CategoryPopupAdapter(categories, categoryName.text.toString()) { position: Int ->
             selectedCategoryIndex = position
             categoryName.text = categories[position].name
+            (categories[position] as? EpgDateItem)?.let { selectedDate = LocalDate.parse(it.date) }
+            loadDate(selectedDate, false)
             popupWindow?.dismiss()
         }
         categoriesRecyclerView.adapter = adapter

@@ -12,6 +12,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.google.android.exoplayer2.PlaybackException
 import com.google.gson.Gson
 import io.device.neun.BaseActivity
+import io.device.neun.ChannelPlayListener
 import io.device.neun.EpgDateItem
 import io.device.neun.PlayerEpisodeBinding
 import io.device.neun.PlayerManager
@@ -22,9 +23,11 @@ import io.device.neun.showToastText
 /**
  * Full-screen player of a live channel (the channel the opening screen selected, or with
  * IS_MULTI_SCREEN the multi-screen cell's channel) or, with IS_CATCHUP, of the catch-up programme
- * in CATCHUP_MODEL (Gson JSON of CatchupShowModel).
+ * in CATCHUP_MODEL (Gson JSON of CatchupShowModel). A live channel with a guide shows its
+ * programme on air and the EPG button, which opens the guide of its category over the player; a
+ * programme played there switches the channel.
  */
-class LiveTVPlayerActivity : BaseActivity() {
+class LiveTVPlayerActivity : BaseActivity(), ChannelPlayListener {
     private lateinit var binding: PlayerEpisodeBinding
     private var player: PlayerManager? = null
     private var channel: LiveChannelModel? = null
@@ -63,20 +66,16 @@ class LiveTVPlayerActivity : BaseActivity() {
         else appData.selectedModel as? LiveChannelModel
         setupUi()
         startPlayback()
-        if (catchup == null) channel?.let { saveHistory(it) }
+        if (catchup == null) channel?.let { saveHistory(it); loadEpg(it) }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                finish()
+                if (!closeEpg()) finish()
             }
         })
     }
 
     private fun setupUi() {
-        val desc = binding.includeMovieSeriesDesc
-        val live = channel
-        desc.txtTitle.text = catchup?.programTitle ?: live?.let { "${it.num} | ${it.name}" } ?: ""
-        catchup?.let { desc.txtName.text = it.channel_name ?: live?.name; desc.txtName.visibility = View.VISIBLE }
-        desc.txtDescription.text = catchup?.description ?: ""
+        showTitle()
         with(binding.includeController) {
             btnEpisodePlayer.visibility = View.GONE
             btnNextEpisodePlayer.visibility = View.GONE
@@ -96,7 +95,68 @@ class LiveTVPlayerActivity : BaseActivity() {
         binding.btnPlayPausePlayer.setOnClickListener { togglePlayPause() }
         binding.btnRewindPlayer.setOnClickListener { player?.rewind() }
         binding.btnForwardPlayer.setOnClickListener { player?.fastForward() }
+        binding.includeController.btnEpgPlayer.setOnClickListener { showEpg() }
         binding.btnPlayPausePlayer.requestFocus()
+    }
+
+    private fun showTitle() {
+        val desc = binding.includeMovieSeriesDesc
+        val live = channel
+        desc.txtTitle.text = catchup?.programTitle ?: live?.let { "${it.num} | ${it.name}" } ?: ""
+        catchup?.let { desc.txtName.text = it.channel_name ?: live?.name; desc.txtName.visibility = View.VISIBLE }
+        desc.txtDescription.text = catchup?.description ?: ""
+    }
+
+    /**
+     * The channel's guide: the programme on air describes it, and when it has programmes the days
+     * of the guide fill epgItems (EpgDatesHandler), which shows the EPG button.
+     */
+    private fun loadEpg(live: LiveChannelModel) {
+        epgItems.clear()
+        binding.includeController.btnEpgPlayer.visibility = View.GONE
+        if (live.epg_channel_id.isNullOrEmpty()) return
+        val guide = PurpleSDK.db.epgDesc()
+        guide.getEPGById(live.epg_channel_id) { programmes ->
+            if (channel != live) return@getEPGById
+            val now = System.currentTimeMillis()
+            programmes.firstOrNull { now >= it.start_time && now < it.end_time }?.let {
+                binding.includeMovieSeriesDesc.txtDescription.text = it.programme_desc
+            }
+            if (programmes.isNotEmpty()) guide.getAvailableEpgDates(EpgDatesHandler(this))
+        }
+    }
+
+    /** The guide of the channel's category over the player, on the channel (its uid), with the days found. */
+    private fun showEpg() {
+        val live = channel ?: return
+        player?.pause()
+        updatePlayPauseIcon(false)
+        supportFragmentManager.beginTransaction().add(
+            android.R.id.content,
+            EpgFragment.newInstance(live.uid.toString(), live.category_id ?: "", live.category_name ?: "", epgItems),
+            EPG_TAG
+        ).commit()
+    }
+
+    /** Closes the guide if it is open, and plays on; true when it was open. */
+    private fun closeEpg(): Boolean {
+        val guide = supportFragmentManager.findFragmentByTag(EPG_TAG) ?: return false
+        supportFragmentManager.beginTransaction().remove(guide).commitNow()
+        player?.resume()
+        updatePlayPauseIcon(true)
+        binding.includeController.btnEpgPlayer.requestFocus()
+        return true
+    }
+
+    /** A programme played in the guide: the guide closes, and its channel plays here. */
+    override fun playChannel(model: LiveChannelModel) {
+        closeEpg()
+        if (model.stream_id == channel?.stream_id) return
+        channel = model
+        showTitle()
+        startPlayback()
+        saveHistory(model)
+        loadEpg(model)
     }
 
     /**
@@ -174,6 +234,8 @@ class LiveTVPlayerActivity : BaseActivity() {
     }
 
     companion object {
+        private const val EPG_TAG = "EpgFragment"
+
         @JvmStatic
         fun getChannelItems(activity: LiveTVPlayerActivity): ArrayList<EpgDateItem> = activity.epgItems
 

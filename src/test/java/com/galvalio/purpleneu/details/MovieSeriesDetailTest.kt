@@ -3,9 +3,12 @@ package com.galvalio.purpleneu.details
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
@@ -17,6 +20,7 @@ import io.device.neun.StandInUser
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -107,5 +111,40 @@ class MovieSeriesDetailTest {
         button.performClick()
         StandInUser.until("download") { button.text.toString() == app.getString(R.string.downloaded) }
         assertTrue(File(detail.currentDownload!!.file).length() > 0)
+    }
+
+    @Test
+    fun aFavouriteIsUnmarkedTheTrailerOpensAndAMovieStoppedHalfWayContinuesWhereItStopped() {
+        StandInUser.await { done -> PurpleSDK.fetchVod().onResponse(done).onError(done).execute() }
+        val movies = PurpleSDK.db.vod()
+        StandInUser.await { done -> movies.updateFavourite("201", true) { done(null) } }
+        // Stopped at one minute of two
+        StandInUser.await { done ->
+            PurpleSDK.db.history().insert(HistoryModel(connectionId = PurpleSDK.getConnection()!!.uid, stream_type = PSStreamType.VOD,
+                stream_id = "201", current_length = "60000", total_length = "120000")) { done(null) }
+        }
+        // Opened from the favourites, as the database holds it
+        val detail = open(StandInUser.await { done -> movies.getMovieByStreamId("201") { done(it) } } as VodModel, PSStreamType.VOD)
+        val favourite = detail.findViewById<View>(R.id.favorite_button)
+        assertTrue(favourite.isSelected)
+        favourite.performClick()
+        assertFalse(favourite.isSelected)
+        StandInUser.until("unmarked") {
+            (StandInUser.await { done -> movies.getMovieByStreamId("201") { done(it) } } as VodModel).favourite == false
+        }
+
+        // The trailer of the movie's details opens on YouTube
+        val trailer = detail.findViewById<View>(R.id.trailer_button)
+        StandInUser.until("trailer") { trailer.visibility == View.VISIBLE }
+        trailer.performClick()
+        assertEquals("https://www.youtube.com/watch?v=hl2019trailer", shadowOf(detail).nextStartedActivity.dataString)
+
+        val resume = detail.findViewById<View>(R.id.continue_watch_layout)
+        StandInUser.until("continue watching") { resume.visibility == View.VISIBLE }
+        assertEquals(60000, detail.findViewById<SeekBar>(R.id.seek_bar).progress)
+        resume.performClick()
+        val player = shadowOf(detail).nextStartedActivity
+        assertTrue(player.getBooleanExtra("CONTINUE_WATCH", false))
+        assertEquals("${servers.iptvUrl()}/movie/demo/demo123/201.mp4", playerModelOf(player).url)
     }
 }

@@ -38,6 +38,7 @@ import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
+import com.galvalio.purpleneu.epgguide.item.ProgramGuideItemView
 import com.galvalio.purpleneu.utils.AppData
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -251,5 +252,30 @@ class PlayerScreensTest {
         val view = dialog.requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.txtNoDevices).visibility)
         assertEquals(0, view.findViewById<RecyclerView>(R.id.rvDevices).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theLivePlayersGuideShowsTheChannelsCategoryAndAProgrammePlayedThereSwitchesTheChannel() {
+        StandInUser.await { done -> PurpleSDK.fetchLiveTv().onResponse(done).onError(done).execute() }
+        StandInUser.await { done -> PurpleSDK.fetchEpg().onResponse(done).onError(done).execute() }
+        appData.selectedModel = StandInUser.await { done -> PurpleSDK.db.liveTv().getLiveTvByStreamId("101") { done(it) } } as LiveChannelModel
+        val player = open("player.LiveTVPlayerActivity") as FragmentActivity
+        // The channel has a guide: the programme on air describes it, and the EPG button shows
+        val epg = player.findViewById<View>(R.id.btnEpgPlayer)
+        StandInUser.until("EPG button") { epg.visibility == View.VISIBLE }
+        assertTrue(player.findViewById<TextView>(R.id.txtDescription).text.isNotEmpty())
+
+        epg.performClick()
+        val rows = { player.findViewById<RecyclerView>(R.id.program_guide_grid) }
+        StandInUser.until("guide") { rows()?.childCount == 2 }
+        val business = rows()!!.getChildAt(1)
+        assertEquals("UK Business", business.findViewById<TextView>(R.id.channel_name).text.toString())
+        val programmes = business.findViewById<RecyclerView>(R.id.row)
+        (0 until programmes.childCount).map { programmes.getChildAt(it) as ProgramGuideItemView }
+            .first { it.schedule?.isProgramNull() == false }.performClick()
+        StandInUser.until("UK Business") { player.findViewById<TextView>(R.id.txtTitle).text.endsWith("UK Business") }
+        assertTrue(player.supportFragmentManager.fragments.none { it is EpgFragment })
+        StandInUser.until("playing") { playerOf(player).playbackState >= Player.STATE_READY }
+        assertEquals("${servers.iptvUrl()}/live/demo/demo123/102.ts", playerOf(player).currentMediaItem?.localConfiguration?.uri.toString())
     }
 }

@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandIns
+import java.time.LocalDate
+import java.time.ZoneId
 
 /**
  * The TV guide and catch-up screens over the demo line, whose live TV and guide the SDK fetched
@@ -147,5 +149,28 @@ class EpgScreensTest {
         val show = Gson().fromJson(player.getStringExtra("CATCHUP_MODEL"), CatchupShowModel::class.java)
         assertEquals("101", show.stream_id)
         assertTrue(PurpleSDK.getCatchupUrl(show, false)!!.startsWith("${servers.iptvUrl()}/timeshift/demo/demo123/"))
+    }
+
+    @Test
+    fun pickingTomorrowShowsTomorrowsProgrammes() {
+        PrefsStore.put(PrefKeys.KEY_DEFAULT_CATEGORY_LIVE_TV, CategoryModel(categoryId = "1", categoryName = "UK | News"))
+        val guide = open("dashboard.epg.EpgViewActivity")
+        val grid = until("guide") {
+            guide.findViewById<ProgramGuideGridView<*>>(R.id.program_guide_grid)?.takeIf { it.childCount == 2 }
+        }
+        val days = guide.findViewById<View>(R.id.category_view)
+        days.performClick()
+        val list = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.category_list)
+        list.measure(0, 0)
+        list.layout(0, 0, 400, 400)
+        list.getChildAt(1).performClick()
+        assertEquals(app.getString(R.string.tomorrow), days.findViewById<TextView>(R.id.selector_text).text.toString())
+        // The first channel's row now holds tomorrow's programmes
+        val tomorrow = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val starts = {
+            val row = grid.getChildAt(0).findViewById<RecyclerView>(R.id.row)
+            (0 until row.childCount).mapNotNull { (row.getChildAt(it) as ProgramGuideItemView).schedule?.startsAtMillis }
+        }
+        until("tomorrow") { starts().takeIf { it.isNotEmpty() && it.all { start -> start >= tomorrow } } }
     }
 }

@@ -36,7 +36,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -82,8 +81,6 @@ class HomeDashboardTest {
     fun leave() = StandInUser.leave()
 
     private fun host(fragment: Fragment): FragmentActivity {
-        // The channel logos load with Picasso, whose provider the system would have created
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return host
