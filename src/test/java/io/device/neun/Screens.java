@@ -4,8 +4,11 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -35,12 +38,20 @@ public final class Screens {
 
     private Screens() {}
 
-    /** Gives the device's active network the internet (Robolectric's default network has none). */
-    public static void online(Context context) {
+    /**
+     * Gives the device's active network the internet (Robolectric's default network has none), and
+     * creates the content providers that the manifest declares, as the system does when the app
+     * starts (Robolectric leaves them out).
+     */
+    public static void online(Context context) throws Exception {
         ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), internet);
+        for (ProviderInfo provider : context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
     }
 
     /** The intent that starts the app: its launcher activity, as the manifest declares it. */
