@@ -37,7 +37,7 @@ import java.io.File
 /**
  * The movie and series detail screen over the demo line: details from the stand-in IPTV server,
  * watch now and an episode opening the player with their stream, a movie downloaded through the
- * downloader.
+ * downloader, the favourite, the trailer and continue watching.
  */
 @RunWith(RobolectricTestRunner::class)
 class MovieSeriesDetailTest {

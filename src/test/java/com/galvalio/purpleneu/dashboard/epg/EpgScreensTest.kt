@@ -40,10 +40,10 @@ import java.time.ZoneId
 
 /**
  * The TV guide and catch-up screens over the demo line, whose live TV and guide the SDK fetched
- * from the stand-in IPTV server: the guide of a category with its days, a programme opening its
- * channel in the player, the refresh banner and its EPG refresh, and a channel's archive whose
- * programme plays through the timeshift URL. The screens are named by class name, as the manifest
- * names them: the test compiles before they are in the build.
+ * from the stand-in IPTV server: the guide of a category with its days, another day picked, a
+ * programme opening its channel in the player, the refresh banner and its EPG refresh, and a
+ * channel's archive whose programme plays through the timeshift URL. The screens are named by
+ * class name, as the manifest names them: the test compiles before they are in the build.
  */
 @RunWith(RobolectricTestRunner::class)
 class EpgScreensTest {
@@ -89,14 +89,18 @@ class EpgScreensTest {
 
     private val appData get() = GlobalContext.get().get<AppData>()
 
-    @Test
-    fun theGuideShowsACategorysChannelsWithTodaysProgrammesAndAProgrammeOpensItsChannel() {
-        // The user picked UK | News before
+    /** The guide of UK | News, which the user picked before, once it shows the category's two channels. */
+    private fun newsGuide(): Pair<Activity, ProgramGuideGridView<*>> {
         PrefsStore.put(PrefKeys.KEY_DEFAULT_CATEGORY_LIVE_TV, CategoryModel(categoryId = "1", categoryName = "UK | News"))
         val guide = open("dashboard.epg.EpgViewActivity")
-        val grid = until("guide") {
+        return guide to until("guide") {
             guide.findViewById<ProgramGuideGridView<*>>(R.id.program_guide_grid)?.takeIf { it.childCount == 2 }
         }
+    }
+
+    @Test
+    fun theGuideShowsACategorysChannelsWithTodaysProgrammesAndAProgrammeOpensItsChannel() {
+        val (guide, grid) = newsGuide()
         val rows = (0 until grid.childCount).map { grid.getChildAt(it) }
         assertEquals(listOf("UK News 24", "UK Business"), rows.map { it.findViewById<TextView>(R.id.channel_name).text.toString() })
         // The day list starts with today, the guide's first day
@@ -153,11 +157,7 @@ class EpgScreensTest {
 
     @Test
     fun pickingTomorrowShowsTomorrowsProgrammes() {
-        PrefsStore.put(PrefKeys.KEY_DEFAULT_CATEGORY_LIVE_TV, CategoryModel(categoryId = "1", categoryName = "UK | News"))
-        val guide = open("dashboard.epg.EpgViewActivity")
-        val grid = until("guide") {
-            guide.findViewById<ProgramGuideGridView<*>>(R.id.program_guide_grid)?.takeIf { it.childCount == 2 }
-        }
+        val (guide, grid) = newsGuide()
         val days = guide.findViewById<View>(R.id.category_view)
         days.performClick()
         val list = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.category_list)
