@@ -35,13 +35,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandIns
+import java.time.LocalDate
+import java.time.ZoneId
 
 /**
  * The TV guide and catch-up screens over the demo line, whose live TV and guide the SDK fetched
- * from the stand-in IPTV server: the guide of a category with its days, a programme opening its
- * channel in the player, the refresh banner and its EPG refresh, and a channel's archive whose
- * programme plays through the timeshift URL. The screens are named by class name, as the manifest
- * names them: the test compiles before they are in the build.
+ * from the stand-in IPTV server: the guide of a category with its days, another day picked, a
+ * programme opening its channel in the player, the refresh banner and its EPG refresh, and a
+ * channel's archive whose programme plays through the timeshift URL. The screens are named by
+ * class name, as the manifest names them: the test compiles before they are in the build.
  */
 @RunWith(RobolectricTestRunner::class)
 class EpgScreensTest {
@@ -87,14 +89,18 @@ class EpgScreensTest {
 
     private val appData get() = GlobalContext.get().get<AppData>()
 
-    @Test
-    fun theGuideShowsACategorysChannelsWithTodaysProgrammesAndAProgrammeOpensItsChannel() {
-        // The user picked UK | News before
+    /** The guide of UK | News, which the user picked before, once it shows the category's two channels. */
+    private fun newsGuide(): Pair<Activity, ProgramGuideGridView<*>> {
         PrefsStore.put(PrefKeys.KEY_DEFAULT_CATEGORY_LIVE_TV, CategoryModel(categoryId = "1", categoryName = "UK | News"))
         val guide = open("dashboard.epg.EpgViewActivity")
-        val grid = until("guide") {
+        return guide to until("guide") {
             guide.findViewById<ProgramGuideGridView<*>>(R.id.program_guide_grid)?.takeIf { it.childCount == 2 }
         }
+    }
+
+    @Test
+    fun theGuideShowsACategorysChannelsWithTodaysProgrammesAndAProgrammeOpensItsChannel() {
+        val (guide, grid) = newsGuide()
         val rows = (0 until grid.childCount).map { grid.getChildAt(it) }
         assertEquals(listOf("UK News 24", "UK Business"), rows.map { it.findViewById<TextView>(R.id.channel_name).text.toString() })
         // The day list starts with today, the guide's first day
@@ -147,5 +153,24 @@ class EpgScreensTest {
         val show = Gson().fromJson(player.getStringExtra("CATCHUP_MODEL"), CatchupShowModel::class.java)
         assertEquals("101", show.stream_id)
         assertTrue(PurpleSDK.getCatchupUrl(show, false)!!.startsWith("${servers.iptvUrl()}/timeshift/demo/demo123/"))
+    }
+
+    @Test
+    fun pickingTomorrowShowsTomorrowsProgrammes() {
+        val (guide, grid) = newsGuide()
+        val days = guide.findViewById<View>(R.id.category_view)
+        days.performClick()
+        val list = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.category_list)
+        list.measure(0, 0)
+        list.layout(0, 0, 400, 400)
+        list.getChildAt(1).performClick()
+        assertEquals(app.getString(R.string.tomorrow), days.findViewById<TextView>(R.id.selector_text).text.toString())
+        // The first channel's row now holds tomorrow's programmes
+        val tomorrow = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val starts = {
+            val row = grid.getChildAt(0).findViewById<RecyclerView>(R.id.row)
+            (0 until row.childCount).mapNotNull { (row.getChildAt(it) as ProgramGuideItemView).schedule?.startsAtMillis }
+        }
+        until("tomorrow") { starts().takeIf { it.isNotEmpty() && it.all { start -> start >= tomorrow } } }
     }
 }
