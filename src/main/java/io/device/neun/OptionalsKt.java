@@ -7,8 +7,12 @@ import java.util.Set;
 import androidx.annotation.Nullable;
 import kotlin.SinceKotlin;
 import kotlin.WasExperimental;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function0;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
