@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import java.util.List;
+import androidx.core.math.MathUtils;
 import com.airbnb.lottie.value.Keyframe;
 
 public class IntegerKeyframeAnimation extends BaseAnimation<Integer> {

@@ -8,12 +8,21 @@ import android.graphics.drawable.Drawable;
 import java.io.IOException;
 import java.io.InputStream;
 import androidx.annotation.NonNull;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Loader keyed by an Android resource id. The ResourceOpener decides which data type is produced
  * and how it is released.
  */
-public final class ResourceLoader<DataT> implements Resource<Integer, DataT> {
+public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> {
 
     public final Context appContext;
     public final ResourceOpener<DataT> opener;
@@ -45,13 +54,13 @@ public final class ResourceLoader<DataT> implements Resource<Integer, DataT> {
     }
 
     @Override
-    public Resource.LoadData<DataT> buildLoadData(
+    public ModelLoader.LoadData<DataT> buildLoadData(
             @NonNull Integer resourceId, int width, int height, @NonNull Options options) {
         // If the options carry a theme, that theme's Resources are used so themed attributes
         // resolve against it. Otherwise the application's Resources are used.
-        Resources.Theme theme = options.get(DrawableOptions.THEME);
+        Resources.Theme theme = options.get(ResourceDrawableDecoder.THEME);
         Resources resources = theme != null ? theme.getResources() : this.appContext.getResources();
-        return new Resource.LoadData<>(new ModelKey(resourceId), new ResourceFetcher<>(theme, resources, this.opener, resourceId));
+        return new ModelLoader.LoadData<>(new ObjectKey(resourceId), new ResourceFetcher<>(theme, resources, this.opener, resourceId));
     }
 
     /**
@@ -92,7 +101,7 @@ public final class ResourceLoader<DataT> implements Resource<Integer, DataT> {
 
         @Override
         @NonNull
-        public Resource<Integer, AssetFileDescriptor> load(@NonNull Request multiFactory) {
+        public ModelLoader<Integer, AssetFileDescriptor> load(@NonNull MultiModelLoaderFactory multiFactory) {
             return new ResourceLoader<>(this.context, this);
         }
 
@@ -124,7 +133,7 @@ public final class ResourceLoader<DataT> implements Resource<Integer, DataT> {
 
         @Override
         @NonNull
-        public Resource<Integer, InputStream> load(@NonNull Request multiFactory) {
+        public ModelLoader<Integer, InputStream> load(@NonNull MultiModelLoaderFactory multiFactory) {
             return new ResourceLoader<>(this.context, this);
         }
 
@@ -143,7 +152,7 @@ public final class ResourceLoader<DataT> implements Resource<Integer, DataT> {
         public Drawable openResource(@Nullable2 Resources.Theme theme, Resources resources, int resourceId) {
             // The resources argument is not used here. The drawable is resolved through this
             // factory's context with the theme, which may be null.
-            return DrawableLoader.load(this.context, resourceId, theme);
+            return DrawableDecoderCompat.getDrawable(this.context, resourceId, theme);
         }
 
         /**
@@ -159,7 +168,7 @@ public final class ResourceLoader<DataT> implements Resource<Integer, DataT> {
 
         @Override
         @NonNull
-        public Resource<Integer, Drawable> load(@NonNull Request multiFactory) {
+        public ModelLoader<Integer, Drawable> load(@NonNull MultiModelLoaderFactory multiFactory) {
             return new ResourceLoader<>(this.context, this);
         }
 
@@ -171,7 +180,7 @@ public final class ResourceLoader<DataT> implements Resource<Integer, DataT> {
      * Fetcher for one request. loadData opens the resource directly on the calling thread, so
      * cancel has nothing to interrupt.
      */
-    public static final class ResourceFetcher<DataT> implements DataProvider<DataT> {
+    public static final class ResourceFetcher<DataT> implements DataFetcher<DataT> {
         public final ResourceOpener<DataT> opener;
         public final Resources resources;
         @Nullable2
@@ -212,12 +221,12 @@ public final class ResourceLoader<DataT> implements Resource<Integer, DataT> {
 
         @Override
         @NonNull
-        public DataOrigin getDataSource() {
-            return DataOrigin.LOCAL;
+        public DataSource getDataSource() {
+            return DataSource.LOCAL;
         }
 
         @Override
-        public void loadData(@NonNull LoadPriority priority, @NonNull DataProvider.Callback<? super DataT> callback) {
+        public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super DataT> callback) {
             try {
                 // The data is stored before the callback so that cleanup can close it even if the
                 // consumer keeps no reference. Only NotFoundException becomes onLoadFailed; any

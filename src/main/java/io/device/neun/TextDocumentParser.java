@@ -3,6 +3,7 @@ package io.device.neun;
 import android.graphics.PointF;
 
 import java.io.IOException;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 public class TextDocumentParser implements Parser<TextDocument> {
     public static final TextDocumentParser INSTANCE;

@@ -2,6 +2,7 @@ package io.device.neun;
 
 import java.util.List;
 import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 public class TextKeyframeAnimation extends BaseAnimation<TextDocument> {
 
@@ -10,21 +11,21 @@ public class TextKeyframeAnimation extends BaseAnimation<TextDocument> {
   }
 
   /**
-   * Text is not blended between keyframes. Without a callback, c is returned only when progress is
-   * exactly 1 and c is set, otherwise b.
+   * Text is not blended between keyframes. Without a callback, the end value is returned only when
+   * progress is exactly 1 and it is set, otherwise the start value.
    */
   @Override
   public TextDocument getValue(final Keyframe<TextDocument> keyframe, float keyframeProgress) {
     if (valueCallback != null) {
-      // A null h is passed as Float.MAX_VALUE, and a null c is replaced by b.
-      return valueCallback.computeValue(keyframe.g, keyframe.h == null ? Float.MAX_VALUE : keyframe.h,
-          keyframe.b, keyframe.c == null ? keyframe.b : keyframe.c, keyframeProgress,
+      // A null end frame is passed as Float.MAX_VALUE, and a null end value is replaced by the start value.
+      return valueCallback.computeValue(keyframe.startFrame, keyframe.endFrame == null ? Float.MAX_VALUE : keyframe.endFrame,
+          keyframe.startValue, keyframe.endValue == null ? keyframe.startValue : keyframe.endValue, keyframeProgress,
           getInterpolatedProgress(), getLinearProgress());
     }
-    if (keyframeProgress == 1 && keyframe.c != null) {
-      return keyframe.c;
+    if (keyframeProgress == 1 && keyframe.endValue != null) {
+      return keyframe.endValue;
     }
-    return keyframe.b;
+    return keyframe.startValue;
   }
 
   /**
@@ -33,20 +34,20 @@ public class TextKeyframeAnimation extends BaseAnimation<TextDocument> {
    */
   public void setStringValueCallback(final ObservableValue<String> stringValueCallback) {
     // Reused for every frame to avoid allocations.
-    final FrameInfo<String> stringFrameInfo = new FrameInfo<>();
+    final LottieFrameInfo<String> stringFrameInfo = new LottieFrameInfo<>();
     final TextDocument reusableTextDocument = new TextDocument();
     super.setValueCallback(new ObservableValue<TextDocument>() {
-      @Override public TextDocument readValue(FrameInfo<TextDocument> frameInfo) {
-        stringFrameInfo.h(
-                frameInfo.f(), frameInfo.a(),
-                frameInfo.g().a, frameInfo.b().a,
-                frameInfo.d(), frameInfo.c(),
-                frameInfo.e()
+      @Override public TextDocument readValue(LottieFrameInfo<TextDocument> frameInfo) {
+        stringFrameInfo.set(
+                frameInfo.getStartFrame(), frameInfo.getEndFrame(),
+                frameInfo.getStartValue().a, frameInfo.getEndValue().a,
+                frameInfo.getLinearKeyframeProgress(), frameInfo.getInterpolatedKeyframeProgress(),
+                frameInfo.getOverallProgress()
         );
         String text = stringValueCallback.readValue(stringFrameInfo);
-        // Only the text comes from the callback. All other fields come from frameInfo.b() when
-        // frameInfo.c() is exactly 1f, and from frameInfo.g() otherwise.
-        TextDocument baseDocument = frameInfo.c() == 1f ? frameInfo.b() : frameInfo.g();
+        // Only the text comes from the callback. All other fields come from the end value when
+        // the interpolated progress is exactly 1f, and from the start value otherwise.
+        TextDocument baseDocument = frameInfo.getInterpolatedKeyframeProgress() == 1f ? frameInfo.getEndValue() : frameInfo.getStartValue();
         reusableTextDocument.a(text,
             baseDocument.b,
             baseDocument.c, baseDocument.d, baseDocument.e, baseDocument.f,
