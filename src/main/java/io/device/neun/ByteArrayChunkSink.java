@@ -1,5 +1,6 @@
 package io.device.neun;
 
+import java.io.IOException;
 import com.google.android.exoplayer2.upstream.DataSink;
 
 public final class ByteArrayChunkSink extends TypedCallback<byte[]> {
@@ -11,8 +12,8 @@ public final class ByteArrayChunkSink extends TypedCallback<byte[]> {
     }
 
     @Override
-    public final void onChunk(byte[] bytes) {
-        // Each chunk is written to the sink's target as it arrives.
-        this.sink.target.write(bytes);
+    public final void onChunk(byte[] bytes) throws IOException {
+        // Each chunk is written to the sink as it arrives.
+        this.sink.write(bytes, 0, bytes.length);
     }
 }

@@ -4,9 +4,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.webvtt.WebvttCueInfo;
 
 /**
- * A list of {@link zo1 cues} exposed as an {@link ItemSource}.
+ * A list of {@link Cue cues} exposed as an {@link ItemSource}.
  */
 public final class CueTimeline implements ItemSource {
 
@@ -18,18 +20,18 @@ public final class CueTimeline implements ItemSource {
    * Same edges sorted with duplicates kept. Cues [0,5] and [2,3] give {0,2,3,5}, so size() is 4.
    */
   public final long[] sortedTimeEdges;
-  public final List<CueEvent> cues;
+  public final List<WebvttCueInfo> cues;
 
   /**
    * @param cues The cues in the timeline. Can be empty.
    */
-  public CueTimeline(List<CueEvent> cues) {
+  public CueTimeline(List<WebvttCueInfo> cues) {
     this.cues = Collections.unmodifiableList(new ArrayList<>(cues));
     timeEdges = new long[2 * cues.size()];
     for (int i = 0; i < cues.size(); i++) {
-      CueEvent event = cues.get(i);
-      timeEdges[2 * i] = event.b;
-      timeEdges[2 * i + 1] = event.c;
+      WebvttCueInfo event = cues.get(i);
+      timeEdges[2 * i] = event.startTimeUs;
+      timeEdges[2 * i + 1] = event.endTimeUs;
     }
     sortedTimeEdges = Arrays.copyOf(timeEdges, timeEdges.length);
     Arrays.sort(sortedTimeEdges);
@@ -55,15 +57,15 @@ public final class CueTimeline implements ItemSource {
   }
 
   @Override
-  public List<zo1> getItems(long timeUs) {
-    ArrayList<zo1> activeCuesWithNoLine = new ArrayList<>();
-    ArrayList<CueEvent> activeCuesWithLine = new ArrayList<>();
+  public List<Cue> getItems(long timeUs) {
+    ArrayList<Cue> activeCuesWithNoLine = new ArrayList<>();
+    ArrayList<WebvttCueInfo> activeCuesWithLine = new ArrayList<>();
     for (int i = 0; i < cues.size(); i++) {
       // Start is inclusive and end exclusive: a cue [2,3] is active at 2 but not at 3.
       if ((timeEdges[2 * i] <= timeUs) && (timeUs < timeEdges[2 * i + 1])) {
-        CueEvent cueEvent = cues.get(i);
-        zo1 cue = cueEvent.a;
-        if (cue.e == -3.4028235E38F) {
+        WebvttCueInfo cueEvent = cues.get(i);
+        Cue cue = cueEvent.cue;
+        if (cue.line == Cue.DIMEN_UNSET) {
           activeCuesWithLine.add(cueEvent);
         } else {
           activeCuesWithNoLine.add(cue);
@@ -75,19 +77,18 @@ public final class CueTimeline implements ItemSource {
     Collections.sort(activeCuesWithLine, CueTimeline::compareByStart);
     // Cues without a set value are ordered by start time and numbered downwards from -1.
     for (int i = 0; i < activeCuesWithLine.size(); i++) {
-      zo1.c builder = new zo1.c(activeCuesWithLine.get(i).a);
-      builder.e = -1 - i;
-      builder.f = 1;
-      activeCuesWithNoLine.add(builder.a());
+      Cue.Builder builder = activeCuesWithLine.get(i).cue.buildUpon();
+      builder.setLine(-1 - i, Cue.LINE_TYPE_NUMBER);
+      activeCuesWithNoLine.add(builder.build());
     }
     return activeCuesWithNoLine;
   }
 
-  public static int compareByStart(CueEvent first, CueEvent second) {
+  public static int compareByStart(WebvttCueInfo first, WebvttCueInfo second) {
     return compareStarts(first, second);
   }
 
-  private static int compareStarts(CueEvent first, CueEvent second) {
-    return Long.compare(first.b, second.b);
+  private static int compareStarts(WebvttCueInfo first, WebvttCueInfo second) {
+    return Long.compare(first.startTimeUs, second.startTimeUs);
   }
 }
