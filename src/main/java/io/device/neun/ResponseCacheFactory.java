@@ -1,5 +1,6 @@
 package io.device.neun;
 
+import org.apache.http.annotation.ThreadingBehavior;
 import org.apache.http.client.ResponseHandler;
 
 /**

@@ -3,13 +3,14 @@ package io.device.neun;
 import java.io.IOException;
 import com.fasterxml.jackson.core.util.TextBuffer;
 import okio.Timeout;
+import org.apache.http.annotation.ThreadingBehavior;
 
 /**
  * ByteSink2 that delegates to another ByteSink2 and also writes the contents to a
  * WireLog.
  */
 @Deprecated
-@ThreadSafe(threading = Threading.IMMUTABLE)
+@ThreadSafe(threading = ThreadingBehavior.IMMUTABLE)
 public class TeeOutputStream implements ByteSink2 {
 
     public final ByteSink2 delegate;
@@ -89,8 +90,8 @@ public class TeeOutputStream implements ByteSink2 {
         delegate.writeLine(data);
         if (log.isEnabled()) {
             final String newLine = "\r\n";
-            // Only the first length() characters of chars() are logged.
-            final String s = new String(data.chars(), 0, data.length())
+            // Only the first size() characters of the buffer's contents are logged.
+            final String s = new String(data.contentsAsArray(), 0, data.size())
                     .concat(newLine);
             log.outputBytes(s.getBytes(charsetName));
         }

@@ -1,7 +1,8 @@
 package io.device.neun;
 
 import java.nio.charset.Charset;
-import org.jetbrains.annotations.Contract;
+import org.apache.http.annotation.Contract;
+import org.apache.http.annotation.ThreadingBehavior;
 
 /**
  * Only a passes the stored charset on. b always builds t50 without it.
