@@ -1,0 +1,4 @@
+package io.device.neun;
+
+/** Stand-in: an unidentified library's value in one slot of TypedArgs; compared by equals, no member is called. */
+public interface SlotValue {}
