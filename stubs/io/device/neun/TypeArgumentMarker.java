@@ -1,0 +1,4 @@
+package io.device.neun;
+
+/** Stand-in: kotlin-reflect's TypeArgumentMarker, one argument of a type; no member is called. */
+public interface TypeArgumentMarker {}
