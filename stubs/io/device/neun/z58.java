@@ -1,0 +1,6 @@
+package io.device.neun;
+
+/** Stand-in: the shrunk name of kotlin-reflect's PackageFragmentDescriptor: j = its package's qualified name. */
+public interface z58 {
+    h24 j();
+}
