@@ -14,7 +14,7 @@ public final class GridChildAligner extends androidx.leanback.widget.q0 {
 
     public Rect tempRect = new Rect();
     /**
-     * Reused across calls and filled by parent.Z1. Only index 0 is read.
+     * Reused across calls and filled by parent.getViewSelectedOffsets. Only index 0 is read.
      */
     public int[] windowLocation = new int[2];
     public int leftBoundary;
@@ -62,7 +62,7 @@ public final class GridChildAligner extends androidx.leanback.widget.q0 {
      */
     public void alignToChild(HorizontalGridView parent, View childView, Object data) {
         ViewGroup gridParent = a;
-        parent.Z1(childView, windowLocation);
+        parent.getViewSelectedOffsets(childView, windowLocation);
         tempRect.set(0, 0, childView.getWidth(), childView.getHeight());
         gridParent.offsetDescendantRectToMyCoords(childView, tempRect);
         leftBoundary = tempRect.left - windowLocation[0];
