@@ -5,6 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.HashSet;
+import com.google.android.gms.auth.api.accounttransfer.DeviceMetaData;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SafeParcelCreator implements Parcelable.Creator {
     @Override
@@ -16,7 +18,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
         String text = null;
         byte[] bytes = null;
         PendingIntent pendingIntent = null;
-        pg2 parcelableValue = null;
+        DeviceMetaData parcelableValue = null;
         int secondValue = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -46,7 +48,7 @@ public final class SafeParcelCreator implements Parcelable.Creator {
                     presentFields.add(5);
                     break;
                 case 6:
-                    parcelableValue = SafeParcelReader.createParcelable(parcel, header, pg2.CREATOR);
+                    parcelableValue = SafeParcelReader.createParcelable(parcel, header, DeviceMetaData.CREATOR);
                     presentFields.add(6);
                     break;
                 default:
