@@ -94,6 +94,11 @@ public class Device implements Comparable<Device>, Serializable {
         return other instanceof Device && Objects.equals(uuid, ((Device) other).uuid) && Objects.equals(friendlyName, ((Device) other).friendlyName);
     }
 
+    /** Thrift's typed equals, under the name that io.nn.neun.ConnectionInfo calls. */
+    public boolean isEqualTo(Device other) {
+        return equals(other);
+    }
+
     @Override
     public int hashCode() {
         return Objects.hash(uuid, friendlyName);

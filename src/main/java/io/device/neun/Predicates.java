@@ -3,6 +3,7 @@ package io.device.neun;
 import android.annotation.SuppressLint;
 
 import java.util.Objects;
+import java.util.function.Predicate;
 
 /**
  * 管理 Predicate 实例的工具类。
