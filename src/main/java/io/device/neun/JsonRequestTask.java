@@ -1,7 +1,6 @@
 package io.device.neun;
 
 import org.json.JSONObject;
-import kotlinx.coroutines.channels.Channel;
 
 /**
  * A task that sends a raw JSON payload on a channel.

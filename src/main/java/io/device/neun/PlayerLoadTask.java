@@ -1,7 +1,6 @@
 package io.device.neun;
 
 import org.json.JSONObject;
-import kotlinx.coroutines.channels.Channel;
 
 /**
  * Load task that passes tracks and config through as given; the tracks array reference is stored

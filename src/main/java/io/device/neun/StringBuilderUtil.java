@@ -9,4 +9,8 @@ public final class StringBuilderUtil {
     public static String appendIntAndString(StringBuilder builder, int number, String suffix) {
         return builder.append(number).append(suffix).toString();
     }
+
+    public static String concat(StringBuilder builder, String first, String second, String third) {
+        return builder.append(first).append(second).append(third).toString();
+    }
 }
