@@ -1,6 +1,6 @@
 package io.device.neun;
 
-/** Stand-in: the countdown callback of an unidentified library: ticks with the time remaining, then a message (ForwardingCallback, InvokeCallback). */
+/** Stand-in: the callback of an unidentified library: ticks with the time remaining, then a message (ForwardingCallback, InvokeCallback); requests and Play services operations hand it on (CallUtils, BaseOperation). */
 public interface Callback {
     void onTick(long remaining);
 

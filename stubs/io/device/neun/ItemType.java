@@ -1,4 +1,4 @@
 package io.device.neun;
 
-/** Stand-in: the item type of an unidentified library that TypedItem returns; no member is called. */
+/** Stand-in: an item's type in an unidentified library (TypedItem returns it, ItemState compares it by identity); no member is called. */
 public interface ItemType {}

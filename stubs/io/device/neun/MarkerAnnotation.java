@@ -1,4 +1,4 @@
 package io.device.neun;
 
-/** Stand-in: a member-less meta-annotation of an unidentified library that DiscoveryAnnotation carries. */
+/** Stand-in: the renamed name of a member-less marker annotation (Guava's @ElementTypesAreNonnullByDefault on SortedTable; DiscoveryAnnotation carries it too); it carries nothing. */
 public @interface MarkerAnnotation {}

@@ -1,4 +1,4 @@
 package io.device.neun;
 
-/** Stand-in: the result type of unidentified libraries that ResultProvider returns and TypeAttributesKt collects; no member is called. */
+/** Stand-in: the result type of unidentified libraries that ResultProvider returns, TypeAttributesKt collects and CallUtils never has; no member is called. */
 public interface Result {}

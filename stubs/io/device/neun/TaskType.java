@@ -1,4 +1,4 @@
 package io.device.neun;
 
-/** Stand-in: Bugsnag's background task type (not served), which LazyGroup runs its values under; no member is called. */
+/** Stand-in: Bugsnag's kind of background task (not served), which LazyGroup and BackgroundTaskService take; no value is named. */
 public enum TaskType {}

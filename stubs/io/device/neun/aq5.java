@@ -1,4 +1,4 @@
 package io.device.neun;
 
-/** Stand-in: the renamed name under which the code uses kotlin.Lazy (made by dr5.a). */
+/** Stand-in: the shrunk name under which the code holds kotlin.Lazy (made by dr5.a). */
 public interface aq5<T> extends kotlin.Lazy<T> {}

@@ -3,7 +3,7 @@ package io.device.neun;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in: the renamed name under which LazyGroup calls kotlin's LazyKt: a is lazy(initializer), handed on. */
+/** Stand-in: the shrunk name under which the code calls kotlin's LazyKt: a is lazy(initializer), handed on. */
 public final class dr5 {
     private dr5() {}
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-/** Stand-in: Play services' SafeParcelWriter under another build's obfuscated names (FeatureVersion); each member hands on. */
+/** Stand-in: the shrunk name under which the code (FeatureVersion) calls Play services' SafeParcelWriter; each member hands on. */
 public final class nv9 {
     private nv9() {}
 

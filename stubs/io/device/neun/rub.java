@@ -1,4 +1,4 @@
 package io.device.neun;
 
-/** Stand-in: a type of kotlin-reflect's internal compiler copy, known only by its obfuscated name, whose values PairMatcher compares; no member is called. */
+/** Stand-in: the shrunk name of kotlin-reflect's internal TypeConstructor (a stub type's constructor, which PairMatcher compares); no member is called. */
 public interface rub {}

@@ -2,7 +2,7 @@ package io.device.neun;
 
 import kotlin.ResultKt;
 
-/** Stand-in: the renamed name under which LazyGroup calls kotlin's ResultKt: a is createFailure, handed on. */
+/** Stand-in: the shrunk name under which the code calls kotlin's ResultKt: a is createFailure (a failed Result's value), handed on. */
 public final class vl9 {
     private vl9() {}
 

@@ -2,7 +2,7 @@ package io.device.neun;
 
 import com.google.android.gms.common.internal.Objects;
 
-/** Stand-in: Play services' Objects under another build's obfuscated names (FeatureVersion): d is toStringHelper, whose helper, a, hands on. */
+/** Stand-in: the shrunk name under which the code (FeatureVersion) calls Play services' Objects: d is toStringHelper, whose helper, a, hands on. */
 public final class vs7 {
     private vs7() {}
 
