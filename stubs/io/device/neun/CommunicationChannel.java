@@ -1,5 +1,8 @@
 package io.device.neun;
 
-/** Stand-in: the device-discovery SDK's type of a transport channel (Wi-Fi, Bluetooth, ...); the SDK's built files call none of its members. */
+/** Stand-in: the device-discovery SDK's type of a transport channel (Wi-Fi, Bluetooth, ...): its id and whether devices can be discovered on it. */
 public interface CommunicationChannel {
+    String getCommunicationChannelId();
+
+    boolean isDiscoverable();
 }

@@ -10,13 +10,17 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 
-/** Stand-in: the device-discovery SDK's Thrift struct of a callback endpoint: the device and the service description to call back, with the members that the SDK's built files call; the SDK's IDL is not here, so the field ids are this stand-in's own. */
+/** Stand-in: the device-discovery SDK's Thrift struct of a callback endpoint: the device, the service description to call back, its channel and connection info, with the members that the SDK's built files call; the SDK's IDL is not here, so the field ids are this stand-in's own. */
 public class DataExporter implements Comparable<DataExporter>, Serializable {
     private static final TField DEVICE_FIELD = new TField("device", TType.STRUCT, (short) 1);
     private static final TField CALLBACKSERVICE_FIELD = new TField("callbackService", TType.STRUCT, (short) 2);
+    private static final TField COMMCHANNELID_FIELD = new TField("commChannelId", TType.STRING, (short) 3);
+    private static final TField CONNINFO_FIELD = new TField("connInfo", TType.STRING, (short) 4);
 
     public Device device;
     public Description callbackService;
+    public String commChannelId;
+    public String connInfo;
 
     public DataExporter() {
     }
@@ -29,7 +33,29 @@ public class DataExporter implements Comparable<DataExporter>, Serializable {
     public DataExporter(DataExporter other) {
         this.device = other.device == null ? null : new Device(other.device);
         this.callbackService = other.callbackService == null ? null : new Description(other.callbackService);
+        this.commChannelId = other.commChannelId;
+        this.connInfo = other.connInfo;
     }
+
+    public Device getDevice() { return device; }
+
+    public void setDevice(Device device) { this.device = device; }
+
+    public Description getCallbackService() { return callbackService; }
+
+    public Description getDescription() { return callbackService; }
+
+    public Description getCallback() { return callbackService; }
+
+    public String getChannel() { return commChannelId; }
+
+    public String getConnInfo() { return connInfo; }
+
+    /** Obfuscated name of read. */
+    public void a(z9b in) throws c9b { read(in); }
+
+    /** Obfuscated name of write. */
+    public void b(z9b out) throws c9b { write(out); }
 
     public void read(TProtocol in) throws c9b {
         try {
@@ -41,6 +67,10 @@ public class DataExporter implements Comparable<DataExporter>, Serializable {
                 } else if (field.id == 2 && field.type == TType.STRUCT) {
                     callbackService = new Description();
                     callbackService.read(in);
+                } else if (field.id == 3 && field.type == TType.STRING) {
+                    commChannelId = in.readString();
+                } else if (field.id == 4 && field.type == TType.STRING) {
+                    connInfo = in.readString();
                 } else {
                     TProtocolUtil.skip(in, field.type);
                 }
@@ -63,6 +93,16 @@ public class DataExporter implements Comparable<DataExporter>, Serializable {
             if (callbackService != null) {
                 out.writeFieldBegin(CALLBACKSERVICE_FIELD);
                 callbackService.write(out);
+                out.writeFieldEnd();
+            }
+            if (commChannelId != null) {
+                out.writeFieldBegin(COMMCHANNELID_FIELD);
+                out.writeString(commChannelId);
+                out.writeFieldEnd();
+            }
+            if (connInfo != null) {
+                out.writeFieldBegin(CONNINFO_FIELD);
+                out.writeString(connInfo);
                 out.writeFieldEnd();
             }
             out.writeFieldStop();
@@ -93,12 +133,13 @@ public class DataExporter implements Comparable<DataExporter>, Serializable {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof DataExporter && Objects.equals(device, ((DataExporter) other).device) && Objects.equals(callbackService, ((DataExporter) other).callbackService);
+        return other instanceof DataExporter && Objects.equals(device, ((DataExporter) other).device) && Objects.equals(callbackService, ((DataExporter) other).callbackService)
+                && Objects.equals(commChannelId, ((DataExporter) other).commChannelId) && Objects.equals(connInfo, ((DataExporter) other).connInfo);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(device, callbackService);
+        return Objects.hash(device, callbackService, commChannelId, connInfo);
     }
 
     @Override

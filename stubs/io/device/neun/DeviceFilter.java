@@ -25,6 +25,24 @@ public class DeviceFilter implements Serializable {
         this.device = device;
     }
 
+    public Device getDevice() {
+        return device;
+    }
+
+    public String getServiceId() {
+        return sid;
+    }
+
+    /** Whether only the local device is asked for: a filter naming this device. */
+    public boolean isLocal() {
+        return device != null && WhisperLinkUtil.isLocalDevice(device);
+    }
+
+    /** Whether devices of every kind are asked for: a filter naming no device. */
+    public boolean isIncludeAll() {
+        return device == null;
+    }
+
     public DeviceFilter(DeviceFilter other) {
         this.sid = other.sid;
         this.device = other.device == null ? null : new Device(other.device);

@@ -28,6 +28,14 @@ public class DeviceRecord implements Serializable {
         this.services = services;
     }
 
+    public Device getDevice() {
+        return device;
+    }
+
+    public List<Description> getServices() {
+        return services;
+    }
+
     public DeviceRecord(DeviceRecord other) {
         this.device = other.device == null ? null : new Device(other.device);
         if (other.services != null) {

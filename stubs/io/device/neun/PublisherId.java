@@ -15,6 +15,8 @@ public class PublisherId implements Comparable<PublisherId>, Serializable {
     private static final TField SID_FIELD = new TField("sid", TType.STRING, (short) 1);
 
     public String sid;
+    /** The activity of the publisher, which parsePublisherId splits off; not sent. */
+    public String activityId;
 
     public PublisherId() {
     }

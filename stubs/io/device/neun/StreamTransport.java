@@ -3,10 +3,9 @@ package io.device.neun;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import org.apache.thrift.transport.TTransport;
 
-/** Stand-in: the device-discovery SDK's stream transport (libthrift's TIOStreamTransport under its own field names): reads from inputStream, writes to outputStream. */
-public class StreamTransport extends TTransport {
+/** Stand-in: the device-discovery SDK's stream transport (its Thrift fork's TIOStreamTransport under its own field names): reads from inputStream, writes to outputStream. */
+public class StreamTransport extends Transport {
     protected InputStream inputStream;
     protected OutputStream outputStream;
 

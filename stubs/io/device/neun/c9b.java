@@ -1,9 +1,7 @@
 package io.device.neun;
 
-import org.apache.thrift.TException;
-
-/** Stand-in: the obfuscated name under which the device-discovery SDK uses libthrift's TException; an alias that extends it. */
-public class c9b extends TException {
+/** Stand-in: the obfuscated name under which the device-discovery SDK uses its Thrift fork's TException (a libthrift TException); an alias that extends the SDK's other names of it. */
+public class c9b extends ProtocolException {
     public c9b() {
     }
 

@@ -47,6 +47,10 @@ public class z9b extends TProtocolDecorator {
         if (e instanceof c9b) {
             return (c9b) e;
         }
+        if (e.getCause() instanceof c9b) {
+            // A failure of the SDK's own transport, passed through libthrift.
+            return (c9b) e.getCause();
+        }
         return e instanceof TProtocolException ? new aab(e) : new c9b(e.getMessage(), e);
     }
 
@@ -60,7 +64,16 @@ public class z9b extends TProtocolDecorator {
 
     public Transport a() { return new Transport(protocol); }
 
+    public byte[] b() throws c9b {
+        java.nio.ByteBuffer buffer = call(protocol::readBinary);
+        byte[] bytes = new byte[buffer.remaining()];
+        buffer.get(bytes);
+        return bytes;
+    }
+
     public boolean c() throws c9b { return call(protocol::readBool); }
+
+    public byte d() throws c9b { return call(protocol::readByte); }
 
     public double e() throws c9b { return call(protocol::readDouble); }
 
@@ -70,6 +83,8 @@ public class z9b extends TProtocolDecorator {
     }
 
     public void g() throws c9b { call(() -> { protocol.readFieldEnd(); return null; }); }
+
+    public short h() throws c9b { return call(protocol::readI16); }
 
     public int i() throws c9b { return call(protocol::readI32); }
 
@@ -96,15 +111,30 @@ public class z9b extends TProtocolDecorator {
 
     public void p() throws c9b { call(() -> { protocol.readMessageEnd(); return null; }); }
 
+    public TSet q() throws c9b {
+        org.apache.thrift.protocol.TSet set = call(protocol::readSetBegin);
+        return new TSet(set.elemType, set.size);
+    }
+
+    public void r() throws c9b { call(() -> { protocol.readSetEnd(); return null; }); }
+
     public String s() throws c9b { return call(protocol::readString); }
 
     public void t() throws c9b { call(() -> { protocol.readStructBegin(); return null; }); }
 
     public void u() throws c9b { call(() -> { protocol.readStructEnd(); return null; }); }
 
+    public void v(byte[] value) throws c9b { call(() -> { protocol.writeBinary(java.nio.ByteBuffer.wrap(value)); return null; }); }
+
+    public void w(boolean value) throws c9b { x(value); }
+
     public void x(boolean value) throws c9b { call(() -> { protocol.writeBool(value); return null; }); }
 
+    public void z(byte value) throws c9b { call(() -> { protocol.writeByte(value); return null; }); }
+
     public void A(double value) throws c9b { call(() -> { protocol.writeDouble(value); return null; }); }
+
+    public void B(double value) throws c9b { A(value); }
 
     public void C(g9b field) throws c9b { call(() -> { protocol.writeFieldBegin(field); return null; }); }
 
@@ -112,9 +142,15 @@ public class z9b extends TProtocolDecorator {
 
     public void E() throws c9b { call(() -> { protocol.writeFieldStop(); return null; }); }
 
+    public void F(short value) throws c9b { call(() -> { protocol.writeI16(value); return null; }); }
+
     public void H(int value) throws c9b { call(() -> { protocol.writeI32(value); return null; }); }
 
+    public void I(int value) throws c9b { H(value); }
+
     public void J(long value) throws c9b { call(() -> { protocol.writeI64(value); return null; }); }
+
+    public void K(long value) throws c9b { J(value); }
 
     public void L(r9b list) throws c9b { call(() -> { protocol.writeListBegin(list.real()); return null; }); }
 
@@ -127,6 +163,10 @@ public class z9b extends TProtocolDecorator {
     public void P(u9b message) throws c9b { call(() -> { protocol.writeMessageBegin(message.real()); return null; }); }
 
     public void Q() throws c9b { call(() -> { protocol.writeMessageEnd(); return null; }); }
+
+    public void R(TSet set) throws c9b { call(() -> { protocol.writeSetBegin(set.real()); return null; }); }
+
+    public void S() throws c9b { call(() -> { protocol.writeSetEnd(); return null; }); }
 
     public void T(String value) throws c9b { call(() -> { protocol.writeString(value); return null; }); }
 

@@ -6,7 +6,7 @@ public class ByteSerializer<T> {
 
     public final ByteArrayOutputStream buffer;
     public final StreamTransport output;
-    public ProtocolWriter writer;
+    public z9b writer;
 
     public ByteSerializer() {
         this(new BinaryProtocol.Factory());

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Set;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import io.device.neun.whisperlink.ConnectionOptions;
 
 public class ConnectionManager<T> {
     public static final String LOG_TAG = "ConnectionV2";
@@ -85,7 +86,7 @@ public class ConnectionManager<T> {
      * the list (the first found), or null if no acceptable protocol was found.
      */
     public final String chooseAvailableProtocol(String protocols) {
-        if (StringUtils.isEmpty(protocols)) {
+        if (StringUtils4.isEmpty(protocols)) {
             return null;
         }
         String[] protArray = protocols.split(",");
@@ -135,7 +136,7 @@ public class ConnectionManager<T> {
                         TransportManager.ApiLevel.API_LEVEL2);
         // Records the channel the transport manager actually picked. Metric keys, fail-over
         // exclusion and the direct-connection check all read this field.
-        this.channel = result.channel;
+        this.channel = result.channelId;
         return result.transport;
     }
 
@@ -158,7 +159,7 @@ public class ConnectionManager<T> {
     }
 
     public final boolean hasText(String text) {
-        return !StringUtils.isEmpty(text);
+        return !StringUtils4.isEmpty(text);
     }
 
     public final void init(@Nullable Device device, @NonNull Description description,
@@ -284,7 +285,7 @@ public class ConnectionManager<T> {
                 // advertises only that protocol ends the retries instead of repeating the same
                 // request.
                 String prot = chooseAvailableProtocol(headerStr);
-                if (!StringUtils.isEmpty(prot)) {
+                if (!StringUtils4.isEmpty(prot)) {
                     Log2.warn(LOG_TAG, "Specified protocol " + protocol + " is not supported, attempting connection again with new protocol: " + prot, null);
                     this.protocol = prot;
                     performRetry = true;
@@ -293,7 +294,7 @@ public class ConnectionManager<T> {
             case 505:
                 if (device != null) {
                     Log2.verbose(LOG_TAG, "Service requires symmetric discovery but the local device is unknown on destination device");
-                    performRetry = SymmetricDiscovery.isAllowed(device, getChannel());
+                    performRetry = DiscoveryChecks.isSymmetric(device, getChannel());
                 }
                 break;
         }
@@ -346,7 +347,7 @@ public class ConnectionManager<T> {
      */
     public boolean isRecoverableErrorMessage(Exception e) {
         String errMsg = e.getMessage();
-        return !StringUtils.isEmpty(errMsg) && errMsg.contains(SOCKET_TIMEOUT_MESSAGE);
+        return !StringUtils4.isEmpty(errMsg) && errMsg.contains(SOCKET_TIMEOUT_MESSAGE);
     }
 
     /**
@@ -723,7 +724,7 @@ public class ConnectionManager<T> {
     }
 
     public final T getClientFromTransport(WhisperLinkTransport transport) {
-        ZProtocol zProtocol = transport.getAssociatedProtocolHandler();
+        z9b zProtocol = transport.getAssociatedProtocolHandler();
         return (zProtocol != null) ? (T) getClientFactory().create(zProtocol) : null;
     }
 
@@ -912,7 +913,7 @@ public class ConnectionManager<T> {
 
     public synchronized T doConnectOnce(String wantChannel, String protocolStr, int port, ConnectionOptions options, Set<String> excludedTransports) throws ProtocolException, RetryableException {
         Log2.debug(LOG_TAG,
-                "doConnectOnce, device=" + WhisperLinkUtil.toDeviceRankString(device) + ", " +
+                "doConnectOnce, device=" + WhisperLinkUtil.toDeviceStringWithRoutes(device) + ", " +
                         "service=" + serviceDescription + ", protocol=" + protocolStr + ", channel=" + wantChannel + "; excluded=" +
                         excludedTransports);
 
@@ -965,10 +966,10 @@ public class ConnectionManager<T> {
                 }
 
                 if (client == null) {
-                    client = (T) getClientFactory().create(whisperLinkTransport.getProtocol());
+                    client = (T) getClientFactory().create(whisperLinkTransport.getProtocolHandler());
                 } else {
                     ClientProxyFactory.ClientProxy p = (ClientProxyFactory.ClientProxy) client;
-                    p.setProxyTarget(clientClass, whisperLinkTransport.getProtocol(), whisperLinkTransport.getProtocol());
+                    p.setProxyTarget(clientClass, whisperLinkTransport.getProtocolHandler(), whisperLinkTransport.getProtocolHandler());
                 }
                 // cachedClient is only filled for WhisperLinkTransport, from its associated
                 // protocol handler, and may be null.

@@ -5,7 +5,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import com.google.android.exoplayer2.upstream.DataReader;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
 
 /**
  * Exposes registered data providers to remote receivers and streams a provider's file to each
@@ -59,7 +60,7 @@ public class DataExporterService extends BaseService implements DataExporterRpc.
 
         if(null == servicePublisherKey) return null;
 
-        String serviceKey = servicePublisherKey.serviceId;
+        String serviceKey = servicePublisherKey.sid;
         if(null == serviceKey) return null;
 
         DataProcessor provider = providers.get(serviceKey);

@@ -602,6 +602,11 @@ public class Description implements Persistable, Serializable {
         return builder.hash;
     }
 
+    /** The service's id, name and version, for logs. */
+    public String getSummary() {
+        return "[sid=" + sid + ", name=" + friendlyName + ", version=" + version + "]";
+    }
+
     @Override
     public String toString() {
         StringBuffer stringBuffer = new StringBuffer("Description(");

@@ -293,7 +293,7 @@ public class DiscoveryManager2 implements DiscoveryListener {
         // Transferred services are replayed only when addDevice reported a change, and after
         // notifyDeviceFound, so listeners learn of the device before its services.
         if (updated) {
-            this.core.notifyDeviceFound(discoveryConfig, device);
+            this.core.onExplorerDeviceEvent(discoveryConfig, device);
             if (transferredServices != null) {
                 for (Description description : transferredServices) {
                     Log2.debug(TAG, "service transferred: device=" + WhisperLinkUtil.toDeviceString(device) + ", service=" + description.getSid(), null);
@@ -307,7 +307,7 @@ public class DiscoveryManager2 implements DiscoveryListener {
     @Override
     public void serviceFound(DiscoveryConfig discoveryConfig, Description description, Device device) {
         this.deviceRegistry.addService(description, device);
-        this.core.notifyServiceFound(discoveryConfig, description, device);
+        this.core.notifyServiceAddedIfAccessible(discoveryConfig, description, device);
     }
 
     @Override
@@ -366,12 +366,12 @@ public class DiscoveryManager2 implements DiscoveryListener {
 
     @Override
     public void onDiscoverable(DiscoveryConfig discoveryConfig) {
-        this.core.notifyDiscoverable(discoveryConfig);
+        this.core.setDiscoverableNotify(discoveryConfig);
     }
 
     @Override
     public void onExplorerUpdated(DiscoveryConfig discoveryConfig) {
-        this.core.notifyExplorerUpdated(discoveryConfig);
+        this.core.notifyDiscoveryComplete(discoveryConfig);
     }
 
     public void reAnnounceDiscoveryRecords2(boolean force) {
@@ -557,7 +557,7 @@ public class DiscoveryManager2 implements DiscoveryListener {
         }
         ArrayList<Device> arrayList = new ArrayList<>(devices.size());
         for (Device device : devices) {
-            if (WhisperLinkUtil.containsService(this.core.getDeviceServices(device), serviceId)) {
+            if (WhisperLinkUtil.containsService(this.core.getServicesByDevice(device), serviceId)) {
                 arrayList.add(device);
             }
         }

@@ -3,6 +3,7 @@ package io.device.neun;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import io.nn.neun.ConnectionInfo;
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
 import org.apache.thrift.TProcessor;

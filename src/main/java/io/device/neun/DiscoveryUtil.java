@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import io.device.neun.whisperlink.ConnectionOptions;
 
 /**
  * Util for discovery
@@ -29,10 +30,10 @@ public class DiscoveryUtil {
         new DeviceExplorerService.Client.ClientFactory(), filteredChannels, false);
 
     ConnectionOptions.Builder filterOptionsBuilder = new ConnectionOptions.Builder();
-    filterOptionsBuilder.key = "FILTERED_CHANNELS";
+    filterOptionsBuilder.channelName = "FILTERED_CHANNELS";
     // If the device has no route under channelName, this is null and is passed on unchanged.
     filterOptionsBuilder.route = remoteDevice.getRoutes().get(channelName);
-    filterOptionsBuilder.timeoutMs = timeoutMsec;
+    filterOptionsBuilder.timeout = timeoutMsec;
     ConnectionOptions filterOptions = new ConnectionOptions(filterOptionsBuilder);
 
     DeviceExplorerService.ExplorerService devicexsvc ;
@@ -220,7 +221,7 @@ public class DiscoveryUtil {
       // connect to device manager svc  using filtered channel sessions
       String channelName = cfg.getChannel();
       ConnectionOptions.Builder semanticRouteBuilder = new ConnectionOptions.Builder();
-      semanticRouteBuilder.key = "FILTERED_CHANNELS";
+      semanticRouteBuilder.channelName = "FILTERED_CHANNELS";
       semanticRouteBuilder.route = remoteDevice.getRoutes().get(channelName);
       ConnectionOptions semanticRouteOptions = new ConnectionOptions(semanticRouteBuilder);
       remoteExplorerService = deviceMgrConn.connectWithFilter(semanticRouteOptions);
@@ -305,7 +306,7 @@ public class DiscoveryUtil {
   public static boolean hasActiveCloudRoute(Device remoteAddressInfo) {
     return (remoteAddressInfo != null && remoteAddressInfo.getRoutes() != null
         && remoteAddressInfo.getRoutes().containsKey("cloud"
-        ) && !StringUtil.isEmpty(remoteAddressInfo.getRoutes()
+        ) && !StringUtils4.isEmpty(remoteAddressInfo.getRoutes()
         .get("cloud").getIdentifier()));
   }
 

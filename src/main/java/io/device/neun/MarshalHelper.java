@@ -13,14 +13,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TList;
-import org.apache.thrift.protocol.TMap;
-import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TProtocolUtil;
-import org.apache.thrift.protocol.TSet;
-import org.apache.thrift.protocol.TStruct;
-import org.apache.thrift.protocol.TType;
 
 /**
  * Static helpers that map Java reflection types to Thrift type codes and read or write values
@@ -125,7 +117,7 @@ public final class MarshalHelper {
 
   // -- read methods --------------------------------------------------------------------------------------------------
 
-  public static Object readValue(TProtocol prot, int ftype, Type t)
+  public static Object readValue(z9b prot, int ftype, Type t)
       throws ConnectionException {
     return readValueWithEndpoint(prot, ftype, t, null);
   }
@@ -136,7 +128,7 @@ public final class MarshalHelper {
    * supplies element or struct types. Codes with no case, including 1 (void), return null without
    * reading anything.
    */
-  public static Object readValueWithEndpoint(TProtocol prot, int ftype, Type t, ConnectionConfig endpointMechanism)
+  public static Object readValueWithEndpoint(z9b prot, int ftype, Type t, ConnectionConfig endpointMechanism)
       throws ConnectionException {
     switch (ftype) {
     case 2: // bool
@@ -202,12 +194,12 @@ public final class MarshalHelper {
    * fields[i], or null when that id never arrived or its wire type did not match ftypes[i]. ftypes
    * must be at least as long as fields. If an id arrives twice, the later matching value wins.
    */
-  public static Object[] readStructFields(TProtocol prot, short[] fields, Type[] ftypes, ConnectionConfig endpointMechanism)
+  public static Object[] readStructFields(z9b prot, short[] fields, Type[] ftypes, ConnectionConfig endpointMechanism)
       throws ConnectionException {
     // instanciate an array to catch the arguments
     Object[] object_list = new Object[fields.length];
 
-    TField field;
+    g9b field;
     prot.t();
     while (true) {
       field = prot.f();
@@ -228,7 +220,7 @@ public final class MarshalHelper {
 
       // ignore the parameter if it is not an argument (may be trace, for example)
       if (arg_number == -1) {
-        TProtocolUtil.b(prot, field.b);
+        dab.b(prot, field.b);
         prot.g();
         continue;
       }
@@ -240,7 +232,7 @@ public final class MarshalHelper {
         // add the object to the list
         object_list[arg_number] = MarshalHelper.readValueWithEndpoint(prot, field.b, t, endpointMechanism);
       } else {
-        TProtocolUtil.b(prot, field.b);
+        dab.b(prot, field.b);
       }
       prot.g();
     }
@@ -252,7 +244,7 @@ public final class MarshalHelper {
    * t must be a ParameterizedType with exactly one argument; otherwise this throws before reading
    * anything from prot.
    */
-  public static List<Object> readList(TProtocol prot, Type t)
+  public static List<Object> readList(z9b prot, Type t)
       throws ConnectionException {
     Type[] param_types = null;
     if (t instanceof ParameterizedType) {
@@ -268,7 +260,7 @@ public final class MarshalHelper {
       throw new ConnectionException("List expects too many types, or is not parameterized");
     }
     // begin around collection now
-    TList tlist = prot.k();
+    r9b tlist = prot.k();
     if (tlist.b < 0) {
       throw new ConnectionException("Negative list size");
     }
@@ -284,7 +276,7 @@ public final class MarshalHelper {
     return list;
   }
 
-  public static Map<Object, Object> readMap(TProtocol prot, Type t)
+  public static Map<Object, Object> readMap(z9b prot, Type t)
       throws ConnectionException {
     Type[] param_types = null;
     if (t instanceof ParameterizedType) {
@@ -299,7 +291,7 @@ public final class MarshalHelper {
     if (param_types == null) {
       throw new ConnectionException("Map expects too many types, or is not parameterized");
     }
-    TMap tmap = prot.m();
+    s9b tmap = prot.m();
     if (tmap.c < 0) {
       throw new ConnectionException("Negative map size");
     }
@@ -317,7 +309,7 @@ public final class MarshalHelper {
     return new_map;
   }
 
-  public static Set<Object> readSet(TProtocol prot, Type t)
+  public static Set<Object> readSet(z9b prot, Type t)
       throws ConnectionException {
     Type[] param_types = null;
     if (t instanceof ParameterizedType) {
@@ -349,7 +341,7 @@ public final class MarshalHelper {
   }
 
   // recursively read structure members
-  public static Object readStruct(TProtocol prot, Type theType)
+  public static Object readStruct(z9b prot, Type theType)
       throws ConnectionException {
     // legacy DeviceCallback structure
     if ((theType.equals(DataExporter.class))) {
@@ -370,7 +362,7 @@ public final class MarshalHelper {
       obj = struct_class.newInstance();
     } catch (Exception e) {
       Log2.d(LOG_TAG, "Exception reading struct - cannot create class:" + struct_class);
-      throw new ConnectionException(StringUtil.a("Cannot instanciate ", struct_class));
+      throw new ConnectionException(StringUtils4.a("Cannot instanciate ", struct_class));
     }
     // Only fields declared on this class itself are considered, and only those carrying
     // ThriftField. Wire fields are matched by annotation id, not by position.
@@ -398,7 +390,7 @@ public final class MarshalHelper {
         Log2.d(LOG_TAG, "Exception reading struct - cannot get isSet vector");
       }
     }
-    TField field;
+    g9b field;
     prot.t();
     while (true) {
       field = prot.f();
@@ -418,7 +410,7 @@ public final class MarshalHelper {
       }
       // ignore the parameter if it is not in the structure (may be trace, for example)
       if (field_index == -1) {
-        TProtocolUtil.b(prot, field.b);
+        dab.b(prot, field.b);
         prot.g();
         continue;
       }
@@ -426,7 +418,7 @@ public final class MarshalHelper {
       // The generic type is used so that List<String> and similar map to 13-15. A mismatch with
       // the wire type leaves the field at its constructed value.
       if (field.b != MarshalHelper.getTType(t)) {
-        TProtocolUtil.b(prot, field.b);
+        dab.b(prot, field.b);
         // and the field end must still be read
         prot.g();
         continue;
@@ -500,12 +492,12 @@ public final class MarshalHelper {
 
   // -- write methods -----------------------------------------------------------------------------------------------------
 
-  public static void writeValue(TProtocol prot, Type t, Object obj)
+  public static void writeValue(z9b prot, Type t, Object obj)
       throws ConnectionException {
     writeValueWithEndpoint(prot, t, obj, true, null);
   }
 
-  public static void writeValueOptional(TProtocol prot, Type t, Object obj, boolean check_valid)
+  public static void writeValueOptional(z9b prot, Type t, Object obj, boolean check_valid)
       throws ConnectionException {
     writeValueWithEndpoint(prot, t, obj, check_valid, null);
   }
@@ -516,7 +508,7 @@ public final class MarshalHelper {
    * only affects the struct case. Collection elements are written through writeValue, which always
    * validates and carries no endpoint mechanism.
    */
-  public static void writeValueWithEndpoint(TProtocol prot, Type t, Object obj, boolean check_valid,
+  public static void writeValueWithEndpoint(z9b prot, Type t, Object obj, boolean check_valid,
       ConnectionConfig endpointMechanism)
       throws ConnectionException {
     switch (MarshalHelper.getTType(t)) {
@@ -587,15 +579,15 @@ public final class MarshalHelper {
     }
   }
 
-  public static void writeField(TProtocol prot, short fid, Type t, Object obj, String name)
+  public static void writeField(z9b prot, short fid, Type t, Object obj, String name)
       throws ConnectionException {
     writeFieldWithEndpoint(prot, fid, t, obj, name, true, null);
   }
 
-  public static void writeFieldWithEndpoint(TProtocol prot, short fid, Type t, Object obj, String name, boolean check_valid,
+  public static void writeFieldWithEndpoint(z9b prot, short fid, Type t, Object obj, String name, boolean check_valid,
       ConnectionConfig endpointMechanism)
       throws ConnectionException {
-    TField field;
+    g9b field;
     Object objToWrite = obj;
     Type tToWrite = t;
     // A DiscoveredServiceInfo whose g() equals "DeviceCallback" is replaced by a DataExporter and
@@ -615,16 +607,16 @@ public final class MarshalHelper {
         dataExporter.callbackService = description;
 
         // The field name joins name and fid, so name "sid" with fid 3 gives "sid3".
-        field = new TField(name + (int) fid, (byte) 12, fid);
+        field = new g9b(name + (int) fid, (byte) 12, fid);
 
         tToWrite = DataExporter.class;
         objToWrite = dataExporter;
       } else {
-        field = new TField(name + (int) fid, MarshalHelper.getTType(t), fid);
+        field = new g9b(name + (int) fid, MarshalHelper.getTType(t), fid);
         Log2.b(LOG_TAG, "Writing Field. Type=" + t + "  TType=" + (int) MarshalHelper.getTType(t));
       }
     } else {
-      field = new TField(name + (int) fid, MarshalHelper.getTType(t), fid);
+      field = new g9b(name + (int) fid, MarshalHelper.getTType(t), fid);
       Log2.b(LOG_TAG, "Writing Field. Type=" + t + "  TType=" + (int) MarshalHelper.getTType(t));
     }
 
@@ -637,7 +629,7 @@ public final class MarshalHelper {
     }
   }
 
-  public static void writeList(TProtocol prot, Type t, List<?> list)
+  public static void writeList(z9b prot, Type t, List<?> list)
       throws ConnectionException {
     // Check that the type is a list (one parameter)
     Type[] param_types = null;
@@ -654,7 +646,7 @@ public final class MarshalHelper {
     }
     // The header count is list.size(), and the element code comes from the declared argument, not
     // from the elements.
-    prot.L(new TList(MarshalHelper.getTType(param_types[0]), list.size()));
+    prot.L(new r9b(MarshalHelper.getTType(param_types[0]), list.size()));
     // write each element
     for (Object obj : list) {
       writeValue(prot, param_types[0], obj);
@@ -665,7 +657,7 @@ public final class MarshalHelper {
   /**
    * Entries are written in the map's own iteration order, so a HashMap gives no fixed order.
    */
-  public static void writeMap(TProtocol prot, Type t, Map<?, ?> map)
+  public static void writeMap(z9b prot, Type t, Map<?, ?> map)
       throws ConnectionException {
 
     // Check that the type is a Map (two parameters)
@@ -682,7 +674,7 @@ public final class MarshalHelper {
     }
 
     // begin around map now
-    prot.N(new TMap(MarshalHelper.getTType(param_types[0]), MarshalHelper.getTType(param_types[1]), map.size()));
+    prot.N(new s9b(MarshalHelper.getTType(param_types[0]), MarshalHelper.getTType(param_types[1]), map.size()));
     // write each key,value pair
     for (Map.Entry<?, ?> entry : map.entrySet()) {
       // add the key
@@ -693,7 +685,7 @@ public final class MarshalHelper {
     prot.O();
   }
 
-  public static void writeSet(TProtocol prot, Type t, Set<?> set)
+  public static void writeSet(z9b prot, Type t, Set<?> set)
       throws ConnectionException {
     // Check that the type is a set (one parameter)
     Type[] param_types = null;
@@ -715,7 +707,7 @@ public final class MarshalHelper {
     prot.S();
   }
 
-  public static void writeStruct(TProtocol prot, Type theType, Object obj, boolean check_valid)
+  public static void writeStruct(z9b prot, Type theType, Object obj, boolean check_valid)
       throws ConnectionException {
     // legacy DeviceCallback structure
     if ((theType.equals(DataExporter.class))) {
@@ -760,7 +752,7 @@ public final class MarshalHelper {
       }
     }
 
-    prot.U(new TStruct(struct_class.getSimpleName()));
+    prot.U(new tab(struct_class.getSimpleName()));
 
     Object field_value;
     // Fields go out in getDeclaredFields order, which the JDK does not fix. Readers match by id,

@@ -1,5 +1,8 @@
 package io.device.neun;
 
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
+
 public class PollingWorker extends AbstractServer {
     public boolean stopped = false;
 
@@ -28,8 +31,8 @@ public class PollingWorker extends AbstractServer {
             ServerContext context = null;
             Transport inputTransport = null;
             Transport outputTransport = null;
-            TProtocol inputProtocol = null;
-            TProtocol outputProtocol = null;
+            z9b inputProtocol = null;
+            z9b outputProtocol = null;
             try {
                 Transport client = this.serverTransport.accept();
                 if (client != null) {
@@ -51,7 +54,7 @@ public class PollingWorker extends AbstractServer {
                 }
             } catch (TransportException e) {
                 // The client went away; wait for the next one.
-            } catch (RpcException e) {
+            } catch (TException e) {
                 // Once stopped, errors are not printed, since stop() interrupts the transport on
                 // purpose.
                 if (!this.stopped) {

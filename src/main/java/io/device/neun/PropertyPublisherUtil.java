@@ -2,6 +2,7 @@ package io.device.neun;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.apache.thrift.TException;
 
 /**
  * Static helpers for publishing properties to the broker. Each call opens its own connection,
@@ -47,9 +48,9 @@ public class PropertyPublisherUtil {
   }
 
   public static void registerProperties(Description description, List<Property2> properties, Device deviceContext) {
-      PropertyService.Iface client = null;
+      PropertySyncCodec.PropertyService client = null;
       // Created before the try so the finally block can close it even when connect() fails.
-      ServiceConnector<PropertyService.Iface> propertyPublisherServiceConnector = new ServiceConnector<PropertyService.Iface>(PropertyPublisherUtil.createBrokerRequest(), new PropertyService.Client.Factory());
+      ServiceConnector<PropertySyncCodec.PropertyService, PropertySyncCodec.Client> propertyPublisherServiceConnector = new ServiceConnector<PropertySyncCodec.PropertyService, PropertySyncCodec.Client>(PropertyPublisherUtil.createBrokerRequest(), new PropertySyncCodec.Client.Factory());
       try {
 
         client = propertyPublisherServiceConnector.connect();
@@ -155,10 +156,10 @@ public class PropertyPublisherUtil {
   }
 
   public static void deregisterAll(Description description, Device deviceContext) {
-    PropertyService.Iface client = null;
+    PropertySyncCodec.PropertyService client = null;
     // Same connect, call and close pattern as registerProperties, targeting the broker described
     // by createBrokerRequest.
-    ServiceConnector<PropertyService.Iface> propertyPublisherServiceConnector = new ServiceConnector<PropertyService.Iface>(PropertyPublisherUtil.createBrokerRequest(), new PropertyService.Client.Factory());
+    ServiceConnector<PropertySyncCodec.PropertyService, PropertySyncCodec.Client> propertyPublisherServiceConnector = new ServiceConnector<PropertySyncCodec.PropertyService, PropertySyncCodec.Client>(PropertyPublisherUtil.createBrokerRequest(), new PropertySyncCodec.Client.Factory());
     try {
 
       client = propertyPublisherServiceConnector.connect();
@@ -221,8 +222,8 @@ public class PropertyPublisherUtil {
         Logger2.debug(TAG,"Properties are missing. Skipping update.");
         return;
     }
-    PropertyService.Iface client = null;
-    ServiceConnector<PropertyService.Iface> propertyPublisherServiceConnector = new ServiceConnector<PropertyService.Iface>(PropertyPublisherUtil.createBrokerRequest(), new PropertyService.Client.Factory());
+    PropertySyncCodec.PropertyService client = null;
+    ServiceConnector<PropertySyncCodec.PropertyService, PropertySyncCodec.Client> propertyPublisherServiceConnector = new ServiceConnector<PropertySyncCodec.PropertyService, PropertySyncCodec.Client>(PropertyPublisherUtil.createBrokerRequest(), new PropertySyncCodec.Client.Factory());
     try {
 
       client = propertyPublisherServiceConnector.connect();
@@ -286,8 +287,8 @@ public class PropertyPublisherUtil {
    * that, connection handling and error logging match registerProperties.
    */
   public static void registerPropertiesInBroker(Description description, List<Property2> properties, Device deviceContext) {
-    PropertyService.Iface client = null;
-    ServiceConnector<PropertyService.Iface> propertyPublisherServiceConnector = new ServiceConnector<PropertyService.Iface>(PropertyPublisherUtil.createBrokerRequest(), new PropertyService.Client.Factory());
+    PropertySyncCodec.PropertyService client = null;
+    ServiceConnector<PropertySyncCodec.PropertyService, PropertySyncCodec.Client> propertyPublisherServiceConnector = new ServiceConnector<PropertySyncCodec.PropertyService, PropertySyncCodec.Client>(PropertyPublisherUtil.createBrokerRequest(), new PropertySyncCodec.Client.Factory());
     try {
 
       client = propertyPublisherServiceConnector.connect();

@@ -11,6 +11,9 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import io.nn.neun.ConnectionInfo;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
 
 public class RegistrarService2 extends BaseService
         implements DiscoveryRpc.ServiceInterface {
@@ -51,7 +54,7 @@ public class RegistrarService2 extends BaseService
     }
 
     public static void initLocalDescription() {
-        localDescription = WhisperLinkUtil.getRegistrarDescription();
+        localDescription = WhisperLinkUtil.createRegistrarServiceDescription();
         template = new Description();
         template.accessLevel = AccessLevel.DEFAULT.getValue();
         template.version = 1;
@@ -135,7 +138,7 @@ public class RegistrarService2 extends BaseService
     }
 
     @Override
-    public List<Description> getAllDescriptions() throws TException {
+    public List<Description> getLocalRegisteredServices() throws TException {
         return registry.getAllDescriptions();
     }
 
@@ -145,7 +148,7 @@ public class RegistrarService2 extends BaseService
     }
 
     @Override
-    public List<DeviceRecord> getDeviceRecords() throws TException {
+    public List<DeviceRecord> getAllServices() throws TException {
         return registry.getDeviceRecords();
     }
 
@@ -260,7 +263,7 @@ public class RegistrarService2 extends BaseService
     }
 
     @Override
-    public ConnectionInfo getConnectionInfoV2(String clientId) throws TException {
+    public ConnectionInfo getConnectionInfo2(String clientId) throws TException {
         return createRequestContext(clientId, TransportManager.ApiLevel.API_LEVEL2);
     }
 
@@ -498,12 +501,12 @@ public class RegistrarService2 extends BaseService
 
     @Nullable
     public final String getCallerPackage() {
-        Transport transport = InstanceHolder.getCurrentTransport();
+        Transport transport = WPServer.getCurrentTransport();
         // Inside an RPC the package comes from the current transport. Outside one, this process's
         // own package is used. The result may be null, which isSameAppAsCaller treats as a
         // mismatch.
         String result = transport != null ?
-                transport.getPackageName() : ContextHolder.getInstance().getPackageName();
+                transport.getPackageName() : AppContext.getInstance().getPackageName();
         return result;
     }
 
@@ -643,7 +646,7 @@ public class RegistrarService2 extends BaseService
 
         storeService(desc);
         systemServices.put(desc.getSid(), desc);
-        addRegisteredService(drecIds, desc, ContextHolder.getInstance().getPackageName());
+        addRegisteredService(drecIds, desc, AppContext.getInstance().getPackageName());
     }
 
     public final void addRegisteredService(@NonNull List<String> drecIds, @NonNull Description desc,
@@ -714,7 +717,7 @@ public class RegistrarService2 extends BaseService
             listeners.addListener(callback, callbackKey, callbackClass);
         } catch (IllegalArgumentException ex) {
             Logger2.caution(TAG, "Illegal add listener argument: "
-                    + WhisperLinkUtil.formatCallback(callback)
+                    + WhisperLinkUtil.toDeviceCallbackString(callback)
                     + " Reason:" + ex.getMessage());
         }
     }
@@ -725,7 +728,7 @@ public class RegistrarService2 extends BaseService
             listeners.removeListener(callback);
         } catch (IllegalArgumentException ex) {
             Logger2.caution(TAG, "Illegal remove listener argument: "
-                    + WhisperLinkUtil.formatCallback(callback)
+                    + WhisperLinkUtil.toDeviceCallbackString(callback)
                     + " Reason:" + ex.getMessage());
         }
     }
@@ -750,7 +753,7 @@ public class RegistrarService2 extends BaseService
         boolean result = false;
 
         FeatureGate gate =
-                ContextHolder.getInstance().getComponent(FeatureGate.class);
+                AppContext.getInstance().getComponent(FeatureGate.class);
 
         if (gate != null) {
             result = gate.isEnabled(appId);
@@ -914,7 +917,7 @@ public class RegistrarService2 extends BaseService
                 destDevice = getDevice(destCid);
                 break;
             case API_LEVEL2:
-                destDevice = getDiscoveryManager().getCore().findDevice(destCid);
+                destDevice = getDiscoveryManager().findDevice(destCid);
                 if (destDevice == null) {
                     throw new TException(Messages.format("No device in DM2 with uuid=", destCid));
                 }
@@ -982,13 +985,13 @@ public class RegistrarService2 extends BaseService
 
     public void notifyServiceAddedIfAccessible(DiscoveryConfig explorer,
                                         Description description, Device earliestDevice) {
-        if (WhisperLinkUtil.isAccessible(description,
-                WhisperLinkUtil.getDeviceAccess(earliestDevice))) {
+        if (WhisperLinkUtil.isAccessWithin(description,
+                WhisperLinkUtil.getLocalDeviceRank(earliestDevice))) {
         invokeServiceAddedCallback(earliestDevice, description,
                 /* explorerId= */explorer.getExplorerId());
         } else {
             Logger2.debug(TAG, "Service :" + description + ": from device :"
-                    + WhisperLinkUtil.formatDevice(earliestDevice)
+                    + WhisperLinkUtil.toDeviceString(earliestDevice)
                     + " to be accessed from this device. Skipping serviceAdded callback");
         }
     }
@@ -1254,7 +1257,7 @@ public class RegistrarService2 extends BaseService
         for (DataExporter target : targets) {
             if (!shouldNotifyCallback(target, destDeviceId, service)) {
                 Logger2.debug(TAG, "Registrar callback skipped, callback="
-                        + WhisperLinkUtil.formatCallback(target) + " for " +
+                        + WhisperLinkUtil.toDeviceCallbackString(target) + " for " +
                         "device :" + destDeviceId);
                 continue;
             }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import org.apache.thrift.TException;
+import io.device.neun.whisperlink.ConnectionOptions;
 
 /**
  * A class for creating service connection from a device.
@@ -265,7 +267,7 @@ public class ServiceConnector<N, T extends DualSource> {
                                 excludedTransports);
         // The manager may choose a different channel than requested. this.channel records the one
         // actually used, for metrics, failover and getProtocol.
-        this.channel = transportResult.channel;
+        this.channel = transportResult.channelId;
         return transportResult.transport;
     }
 
@@ -660,7 +662,7 @@ public class ServiceConnector<N, T extends DualSource> {
      * @throws c9b if connection fails
      */
     public synchronized void connectAsyncWithHandler(ConnectionHandler<N> connectionHandler)
-            throws c9b {
+            throws TException {
         connectHandled(connectionHandler, null, true, null, 0);
     }
 
@@ -676,7 +678,7 @@ public class ServiceConnector<N, T extends DualSource> {
      */
     @Deprecated
     public synchronized void connectAsyncOnChannel(
-            ConnectionHandler<N> connectionHandler, String channel) throws c9b {
+            ConnectionHandler<N> connectionHandler, String channel) throws TException {
         connectHandled(connectionHandler, channel, true, null, 0);
     }
 
@@ -702,7 +704,7 @@ public class ServiceConnector<N, T extends DualSource> {
                     public void run() {
                         try {
                             connectHandled(connectionHandler, channel, true, null, 0);
-                        } catch (c9b ignored) {
+                        } catch (TException ignored) {
                             // connection errors are reported to the connectionHandler
                         }
                     }
@@ -929,7 +931,7 @@ public class ServiceConnector<N, T extends DualSource> {
             boolean retry,
             String protocol,
             int timeoutInMs)
-            throws c9b {
+            throws TException {
         if (connectionHandler == null) {
             throw new IllegalArgumentException("Handler can't be null.");
         }
@@ -1184,7 +1186,7 @@ public class ServiceConnector<N, T extends DualSource> {
          * @param client An instance of N to interact with the remote service.
          * @throws c9b if any error occurs on the application side.
          */
-        void onSuccess(N client) throws c9b;
+        void onSuccess(N client) throws TException;
 
         /**
          * Receives the error connection to the remote service.
@@ -1192,7 +1194,7 @@ public class ServiceConnector<N, T extends DualSource> {
          * @param errorCode receives the error that happened if the connection was not possible.
          * @throws c9b if any error occurs on the onError function on the application side.
          */
-        void onError(int errorCode) throws c9b;
+        void onError(int errorCode) throws TException;
     }
 
     /**

@@ -11,6 +11,8 @@ import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocolException;
 
 /**
  * Dispatches each incoming call by method name to a service implementation through reflection. A
@@ -51,7 +53,7 @@ public class ServiceProcessor2<T> implements TProcessor {
      * processing failed.
      */
     @Override
-    public boolean process(TProtocol inProtocol, TProtocol outProtocol) throws ConnectionException {
+    public boolean process(TProtocol inProtocol, TProtocol outProtocol) throws TException {
         TMessage message = inProtocol.readMessageBegin();
         int seqid = message.seqid;
         Log2.debug(TAG, "process called for " + this.service.getClass().getName());
@@ -79,7 +81,7 @@ public class ServiceProcessor2<T> implements TProcessor {
                 Log2.info(TAG, "reading arguments for " + message.name, null);
                 // Arguments are read by the annotation's field ids, one for each generic parameter
                 // type.
-                Object[] args = MarshalHelper.readStructFields(inProtocol, ids, genericParameterTypes, this.protocol);
+                Object[] args = MarshalHelper.readStructFields(new z9b(inProtocol), ids, genericParameterTypes, this.protocol);
                 inProtocol.readMessageEnd();
                 messageEndRead = true;
                 Throwable declaredException = null;
@@ -129,9 +131,9 @@ public class ServiceProcessor2<T> implements TProcessor {
                     // A null result with no declared exception, as from a void method, yields a
                     // result struct with no fields.
                     if (result != null) {
-                        MarshalHelper.writeFieldWithEndpoint(outProtocol, (short) 0, method.getGenericReturnType(), result, "success", false, this.protocol);
+                        MarshalHelper.writeFieldWithEndpoint(new z9b(outProtocol), (short) 0, method.getGenericReturnType(), result, "success", false, this.protocol);
                     } else if (declaredException != null) {
-                        MarshalHelper.writeFieldWithEndpoint(outProtocol, exceptionIds[exceptionIndex], exceptionClasses[exceptionIndex], declaredException, "exception", false, this.protocol);
+                        MarshalHelper.writeFieldWithEndpoint(new z9b(outProtocol), exceptionIds[exceptionIndex], exceptionClasses[exceptionIndex], declaredException, "exception", false, this.protocol);
                     }
                     outProtocol.writeFieldStop();
                     outProtocol.writeStructEnd();
@@ -146,7 +148,7 @@ public class ServiceProcessor2<T> implements TProcessor {
                 writeApplicationException(outProtocol, 6, message.name, seqid, "Bad Annotation");
                 return false;
             }
-        } catch (TProtocolError e) {
+        } catch (TProtocolException e) {
             Log2.error(TAG, "Protocol Exception:", e);
             // A failure while reading the arguments leaves the message open, so it is ended here
             // before replying.
@@ -202,7 +204,7 @@ public class ServiceProcessor2<T> implements TProcessor {
      * Sends an exception message under the caller's sequence id so the client can pair it with its
      * request, and flushes at once.
      */
-    public final void writeApplicationException(TProtocol outProtocol, int type, String methodName, int seqid, String message) throws ConnectionException {
+    public final void writeApplicationException(TProtocol outProtocol, int type, String methodName, int seqid, String message) throws TException {
         TApplicationException applicationException = new TApplicationException(type, message);
         outProtocol.writeMessageBegin(new TMessage(methodName, (byte) 3, seqid));
         applicationException.write(outProtocol);

@@ -6,6 +6,9 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeSet;
 import androidx.annotation.Nullable;
+import io.nn.neun.ConnectionInfo;
+import io.device.neun.whisperlink.ConnectionOptions;
+import org.apache.thrift.TException;
 
 public class TransportManager {
 	public static final String TAG = "TTransportManager";
@@ -99,6 +102,9 @@ public class TransportManager {
 			@Nullable final String whisperLinkVersionId, int transportOptions, @Nullable final ConnectionOptions connectionOptions, @Nullable final Set<String> excludedChannels)
 			throws TransportException {
 		return getTransportInternal(destinationDevice, serviceDescription, channelId, whisperLinkVersionId, transportOptions, connectionOptions, excludedChannels, ApiLevel.API_LEVEL1);
+	}
+
+	public static class Holder extends InstanceHolder {
 	}
 
 	public static class InstanceHolder {

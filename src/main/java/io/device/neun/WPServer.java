@@ -10,7 +10,8 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
-import androidx.arch.core.executor.TaskExecutor;
+import org.apache.thrift.TException;
+import org.apache.thrift.TProcessor;
 
 /**
  * Hosts service and callback processors over the internal channels, registers them with the
@@ -235,7 +236,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
     }
 
     public void deregisterCallback(CallbackProcessor callbackProcessor, DiscoveryRpc.ServiceInterface iServiceInterface) throws TException {
-        DeviceCallbackStruct deviceCallbackStruct = callbackProcessor.getCallback();
+        DataExporter deviceCallbackStruct = callbackProcessor.getCallback();
         if (deviceCallbackStruct != null && deviceCallbackStruct.getCallbackService() != null) {
             Logger2.debug(LOG_TAG, "Deregistering callback=" + deviceCallbackStruct.getCallbackService().getSummary() + " " + this + " " + iServiceInterface);
             iServiceInterface.deregisterCallback(deviceCallbackStruct);
@@ -251,7 +252,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
         String suffix = callbackProcessor.getCallbackSuffix();
         StringBuilder sb = new StringBuilder();
         sb.append(ComponentRegistry.getInstance().getAppId());
-        sb.append(StringUtils.isEmpty(suffix) ? "" : "_" + suffix);
+        sb.append(StringUtils4.isEmpty(suffix) ? "" : "_" + suffix);
         callbackProcessor.setCallback(iServiceInterface.registerCallback(sb.toString(), channelId, description.accessLevel, description.version, description.security));
     }
 
@@ -286,7 +287,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
             if (!(processor instanceof CallbackProcessor)) {
                 processorSid = processor.getDescription().sid;
             } else {
-                DeviceCallbackStruct callback = ((CallbackProcessor) processor).getCallback();
+                DataExporter callback = ((CallbackProcessor) processor).getCallback();
                 if (callback != null) {
                     processorSid = callback.callbackService.sid;
                 }
@@ -350,7 +351,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
 
                     for (CallbackHandlerApi processor : services) {
                         Description description = processor.getDescription();
-                        if (description != null && !StringUtils.isEmpty(description.sid) && description.sid.equals(serverTransportListener.serviceId)) {
+                        if (description != null && !StringUtils4.isEmpty(description.sid) && description.sid.equals(serverTransportListener.serviceId)) {
                             ServerTransportListener restartedListener = createServerTransport(processor, serverTransportListener.channelId, description);
                             serverTransports.add(restartedListener);
                             Logger2.infoWithCause(LOG_TAG, "Attempting a restart of the service since restartOnFailure is set :" + serverTransportListener.serviceId, null);
@@ -1045,8 +1046,8 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
                     // connection from the same device may already have replaced it, and that entry
                     // must survive.
                     if (this.connectionsByDevice != null
-                            && connectionWorker == this.connectionsByDevice.get(onePerDeviceTransport.getUuid())) {
-                        this.connectionsByDevice.remove(onePerDeviceTransport.getUuid());
+                            && connectionWorker == this.connectionsByDevice.get(onePerDeviceTransport.getLocalDeviceUuid())) {
+                        this.connectionsByDevice.remove(onePerDeviceTransport.getLocalDeviceUuid());
                     }
                 }
             }
@@ -1065,14 +1066,14 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
                     // outside the lock so that closing its transport does not block other
                     // registrations.
                     previous = this.connectionsByDevice != null ? this.connectionsByDevice
-                            .put(onePerDeviceTransport.getUuid(), connectionWorker) : null;
+                            .put(onePerDeviceTransport.getLocalDeviceUuid(), connectionWorker) : null;
                 }
                 if (previous != null) {
                     WhisperLinkTransport previousTransport = (WhisperLinkTransport) previous
                             .getTransport();
                     Logger2.metric(null, "ONE_PER_REMOTE_DEVICE_" + this.serviceId,
                             Logger2.Metrics.CounterKey.COUNTER, 1.0d);
-                    Logger2.infoWithCause(LOG_TAG, String.format("CONNECTION_POLICY_ONE_PER_REMOTE_DEVICE Interrupting client: UUID: %s Service Id: %s, Connection Id: %s Channel: %s ", previousTransport.getUuid(), this.serviceId, previousTransport.getConnectionId(),
+                    Logger2.infoWithCause(LOG_TAG, String.format("CONNECTION_POLICY_ONE_PER_REMOTE_DEVICE Interrupting client: UUID: %s Service Id: %s, Connection Id: %s Channel: %s ", previousTransport.getLocalDeviceUuid(), this.serviceId, previousTransport.getConnectionId(),
                             previousTransport.getChannel()), null);
                     previous.interruptTask();
                     return true;
@@ -1115,7 +1116,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
                 }
                 WhisperLinkTransport whisperLinkTransport = (WhisperLinkTransport) workerTransport;
                 // Connections from the local device itself are never limited to one per device.
-                if (!this.localUuid.equals(whisperLinkTransport.getUuid())) {
+                if (!this.localUuid.equals(whisperLinkTransport.getLocalDeviceUuid())) {
                     return whisperLinkTransport;
                 }
                 return null;
@@ -1201,14 +1202,14 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
                 Transport t1 = null;
                 SessionHandler sessionHandler = null;
                 Transport t2 = null;
-                TProtocol inputProtocol = null;
-                TProtocol outputProtocol = null;
+                z9b inputProtocol = null;
+                z9b outputProtocol = null;
                 try {
                     t1 = WPServer.this.inputTransportFactory.getTransport(this.transport);
                     t2 = WPServer.this.outputTransportFactory.getTransport(this.transport);
                     inputProtocol = WPServer.this.inputProtocolFactory.getProtocol(t1);
                     outputProtocol = WPServer.this.outputProtocolFactory.getProtocol(t2);
-                    TProtocol handlerInputProtocol = transport instanceof WhisperLinkTransport
+                    z9b handlerInputProtocol = transport instanceof WhisperLinkTransport
                             ? ((WhisperLinkTransport) transport).getProtocolHandler()
                             : inputProtocol;
                     sessionHandler = WPServer.this.getEventHandler();
@@ -1277,7 +1278,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
                 if (this.transport instanceof WhisperLinkTransport) {
                     WhisperLinkTransport whisperLinkTransport = (WhisperLinkTransport) this.transport;
                     // Only WhisperLinkTransport connections are recorded.
-                    connectionInfos.add(new ConnectionInfo(whisperLinkTransport.getUuid(), whisperLinkTransport.getServiceId(),
+                    connectionInfos.add(new ConnectionInfo(whisperLinkTransport.getLocalDeviceUuid(), whisperLinkTransport.getServiceId(),
                             whisperLinkTransport.getConnectionId(), whisperLinkTransport.getChannel()));
                     Logger2.debug(LOG_TAG, describeConnection(true) + " count=" + connectionInfos
                             .size());
@@ -1287,7 +1288,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
             public final void unregisterConnection() {
                 if (this.transport instanceof WhisperLinkTransport) {
                     WhisperLinkTransport whisperLinkTransport = (WhisperLinkTransport) this.transport;
-                    connectionInfos.remove(new ConnectionInfo(whisperLinkTransport.getUuid(), whisperLinkTransport.getServiceId(),
+                    connectionInfos.remove(new ConnectionInfo(whisperLinkTransport.getLocalDeviceUuid(), whisperLinkTransport.getServiceId(),
                             whisperLinkTransport.getConnectionId(), whisperLinkTransport.getChannel()));
                     Logger2.debug(LOG_TAG, describeConnection(false) + " count=" + connectionInfos
                             .size());
@@ -1302,7 +1303,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
                 if (this.transport instanceof WhisperLinkTransport) {
                     WhisperLinkTransport whisperLinkTransport = (WhisperLinkTransport) this.transport;
                     return String.format("WorkerProcess: %s UUID: %s Service Id: %s, Connection Id:" +
-                                    " %s " + "Channel: %s ", starting ? "Starting" : "Closing", whisperLinkTransport.getUuid(),
+                                    " %s " + "Channel: %s ", starting ? "Starting" : "Closing", whisperLinkTransport.getLocalDeviceUuid(),
                             whisperLinkTransport.getServiceId(), whisperLinkTransport.getConnectionId(),
                             whisperLinkTransport.getChannel());
                 }

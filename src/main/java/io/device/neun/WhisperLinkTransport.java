@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
-import okhttp3.Route;
+import org.apache.thrift.TException;
 
 public class WhisperLinkTransport extends BaseTransport {
     public static final String TAG = "TWhisperLinkTransport";
@@ -65,7 +65,7 @@ public class WhisperLinkTransport extends BaseTransport {
     public String associatedTransportId;
     public OpenListener openListener;
     public Description service;
-    public TProtocol protocolHandler;
+    public z9b protocolHandler;
     public boolean needsFirstRead;
     public boolean responsePending;
     public boolean isClient;
@@ -176,7 +176,7 @@ public class WhisperLinkTransport extends BaseTransport {
         return this.associatedTransport;
     }
 
-    public TProtocol getAssociatedProtocolHandler() {
+    public z9b getAssociatedProtocolHandler() {
         if (this.associatedTransport == null) {
             return null;
         }
@@ -191,14 +191,19 @@ public class WhisperLinkTransport extends BaseTransport {
         return this.clientAppId;
     }
 
-    public TProtocol getProtocolHandler() {
+    @Override
+    public String getPackageName() {
+        return this.clientAppId;
+    }
+
+    public z9b getProtocolHandler() {
         if (this.protocolHandler == null) {
             this.protocolHandler = createProtocolHandler(this);
         }
         return this.protocolHandler;
     }
 
-    public final TProtocol createProtocolHandler(Transport transport) {
+    public final z9b createProtocolHandler(Transport transport) {
         if (this.protocol == null || "bp".equals(this.protocol)) {
             return new BinaryProtocol(transport);
         }
@@ -308,7 +313,7 @@ public class WhisperLinkTransport extends BaseTransport {
             Logger2.debug(TAG, "Extra Headers added");
             this.requestBuilder.append(extraHeaders);
         }
-        if (!StringUtils.isNullOrEmpty(this.localPubKey) && !StringUtils.isNullOrEmpty(this.remotePubKey)) {
+        if (!StringUtils4.isNullOrEmpty(this.localPubKey) && !StringUtils4.isNullOrEmpty(this.remotePubKey)) {
             appendHeader(this.requestBuilder, HEADER_LOC_PUB_KEY, this.localPubKey);
             appendHeader(this.requestBuilder, HEADER_REM_PUB_KEY, this.remotePubKey);
         }
@@ -365,14 +370,14 @@ public class WhisperLinkTransport extends BaseTransport {
         this.remoteDevice.setAccountHint(this.accountHint);
         this.remoteDevice.setName(this.localDevice.getName());
         this.remoteDevice.setVersion(this.localDevice.getVersion());
-        if (StringUtils.isNullOrEmpty(this.serviceHash)) {
+        if (StringUtils4.isNullOrEmpty(this.serviceHash)) {
             Logger2.debug(TAG, "Connection from an older device. Cannot assemble device from header");
             return;
         }
         ChannelFactory factory = ComponentRegistry.getInstance().getChannelFactory(this.channel);
         if (factory != null) {
-            Route route = factory.getRouteFromConnectionMetadata(this.connectionMetadata, this.delegate);
-            Map<String, Route> routeMap = new HashMap<String, Route>();
+            AddressInfo route = factory.getRouteFromConnectionMetadata(this.connectionMetadata, this.delegate);
+            Map<String, AddressInfo> routeMap = new HashMap<String, AddressInfo>();
             if (route != null) {
                 routeMap.put(this.channel, route);
             }
@@ -382,11 +387,11 @@ public class WhisperLinkTransport extends BaseTransport {
         AttributeUtils.putAttribute(this.remoteDevice, "dev.amazon.device.type", this.amznDevType);
     }
 
-    public void validateService(Description service, Device device) throws ConnectionException {
+    public void validateService(Description service, Device device) throws TException {
         checkServiceEncryption(service);
     }
 
-    public void readIncomingRequest() throws ConnectionException {
+    public void readIncomingRequest() throws TException {
         String line;
         String service = null;
         String channel = null;
@@ -413,7 +418,7 @@ public class WhisperLinkTransport extends BaseTransport {
                 throw new ConnectionFailedException(699, "Remote side has terminated connection prematurely");
             }
             throw new TransportException(p_e);
-        } catch (ConnectionException p_e) {
+        } catch (TException p_e) {
             throw new TransportException(p_e);
         }
 
@@ -529,7 +534,7 @@ public class WhisperLinkTransport extends BaseTransport {
             TransportManager.TransportResult result = TransportManager.InstanceHolder.getInstance().createLocalTransport(associatedTransportId);
             this.associatedTransport = result.transport;
             Logger2.verbose(TAG, "Associated transport requested :" + associatedTransportId + ". Associated transport :" + this.associatedTransport + ": string :" + result.connectionInfo, null);
-            if (!StringUtils.isNullOrEmpty(result.connectionInfo)) {
+            if (!StringUtils4.isNullOrEmpty(result.connectionInfo)) {
                 putExtraHeader(HEADER_ASSOC_TRANS_PORT, result.connectionInfo);
             }
         }
@@ -543,10 +548,10 @@ public class WhisperLinkTransport extends BaseTransport {
             }
         }
         if (this.useHeaderValues) {
-            if (!StringUtils.isNullOrEmpty(channel)) {
+            if (!StringUtils4.isNullOrEmpty(channel)) {
                 this.channel = channel;
             }
-            if (!StringUtils.isNullOrEmpty(localPubKey) && !StringUtils.isNullOrEmpty(remotePubKey)) {
+            if (!StringUtils4.isNullOrEmpty(localPubKey) && !StringUtils4.isNullOrEmpty(remotePubKey)) {
                 this.localPubKey = localPubKey;
                 this.remotePubKey = remotePubKey;
             }
@@ -569,7 +574,7 @@ public class WhisperLinkTransport extends BaseTransport {
         return this.appConnection;
     }
 
-    public int validateHeaders(HashMap<String, String> headers) throws ConnectionException {
+    public int validateHeaders(HashMap<String, String> headers) throws TException {
         String uuid = headers.get(HEADER_SVC_UUID);
         if (uuid == null) {
             throw new ConnectionFailedException(602, "Invalid ServiceID in header");
@@ -585,7 +590,7 @@ public class WhisperLinkTransport extends BaseTransport {
             }
         }
         String channel = headers.get(HEADER_CHANNEL);
-        if (!StringUtils.isNullOrEmpty(channel) && this.useHeaderValues) {
+        if (!StringUtils4.isNullOrEmpty(channel) && this.useHeaderValues) {
             this.channel = channel;
         }
         Logger2.debug(TAG, "validateHeaders channel:" + this.channel + ";delegate:" + this.delegate);
@@ -636,7 +641,7 @@ public class WhisperLinkTransport extends BaseTransport {
         }
     }
 
-    public final void checkServiceEncryption(Description service) throws ConnectionException {
+    public final void checkServiceEncryption(Description service) throws TException {
         if (WhisperLinkUtil.hasServiceTypeB(service.getSecurity())) {
             throw new TransportException("Cannot allow service requiring encryption over unsecure port.  Service:" + service.getSid());
         }
@@ -659,7 +664,7 @@ public class WhisperLinkTransport extends BaseTransport {
                     throw new TransportException(p_e2);
                 } catch (ConnectionFailedException p_e22) {
                     throw p_e22;
-                } catch (ConnectionException p_e3) {
+                } catch (TException p_e3) {
                     Logger2.exception(TAG, "Open Failure", p_e3);
                     throw new TransportException(p_e3);
                 }
@@ -668,7 +673,7 @@ public class WhisperLinkTransport extends BaseTransport {
                     readIncomingRequest();
                 } catch (ConnectionFailedException ex) {
                     throw ex;
-                } catch (ConnectionException p_e22) {
+                } catch (TException p_e22) {
                     Logger2.error(TAG, "Server open error", p_e22);
                     throw new TransportException(p_e22);
                 }
@@ -686,7 +691,7 @@ public class WhisperLinkTransport extends BaseTransport {
         }
     }
 
-    public void sendHeaders() throws UnsupportedEncodingException, ConnectionException {
+    public void sendHeaders() throws UnsupportedEncodingException, TException {
         buildRequestHeaders();
         validateService(this.service, this.peerDevice);
         WhisperLinkUtil.createConnectionHeaderProtocol(this.delegate).writeString(this.requestBuilder.toString());
@@ -708,14 +713,14 @@ public class WhisperLinkTransport extends BaseTransport {
                 }
                 if (this.associatedTransportId != null) {
                     String associatedTransportUri = this.extraHeaders.get(HEADER_ASSOC_TRANS_PORT);
-                    if (!StringUtils.isNullOrEmpty(associatedTransportUri)) {
+                    if (!StringUtils4.isNullOrEmpty(associatedTransportUri)) {
                         this.associatedTransport = TransportManager.InstanceHolder.getInstance().createTransportFromRoute(this.associatedTransportId, associatedTransportUri);
                         Logger2.verbose(TAG, "Response associated transport info :" + associatedTransportUri + ". Associated transport :" + this.associatedTransport, null);
                     }
                 }
                 if (this.appConnection) {
                     String appConnInfo = this.extraHeaders.get(HEADER_APP_CONN_INFO);
-                    if (!StringUtils.isNullOrEmpty(appConnInfo)) {
+                    if (!StringUtils4.isNullOrEmpty(appConnInfo)) {
                         this.appConnInfo = appConnInfo;
                         Logger2.verbose(TAG, "Response got for the direct application connection: " + this.appConnInfo, null);
                     }
@@ -797,7 +802,7 @@ public class WhisperLinkTransport extends BaseTransport {
                         return false;
                     }
                     throw p_e;
-                } catch (ConnectionException p_e2) {
+                } catch (TException p_e2) {
                     throw new TransportException(p_e2);
                 }
             }
@@ -805,7 +810,7 @@ public class WhisperLinkTransport extends BaseTransport {
         return true;
     }
 
-    public void verifyService(String serviceName, String deviceUUID) throws ConnectionException {
+    public void verifyService(String serviceName, String deviceUUID) throws TException {
         ServiceConnector<DiscoveryRpc.ServiceInterface, DiscoveryRpc.ServiceClient> registrar = WhisperLinkUtil.openRegistrarClient(true);
         try {
             for (Description service : registrar.connect().getServicesByDevice(WhisperLinkUtil.getLocalDevice(false))) {
@@ -865,11 +870,11 @@ public class WhisperLinkTransport extends BaseTransport {
         }
     }
 
-    public String readRequestLine() throws ConnectionException {
+    public String readRequestLine() throws TException {
         return WhisperLinkUtil.createConnectionHeaderProtocol(this.delegate).readString();
     }
 
-    public final String readResponseLine() throws ConnectionException {
+    public final String readResponseLine() throws TException {
         return WhisperLinkUtil.createResponseHeaderProtocol(this.delegate).readString();
     }
 
@@ -884,7 +889,7 @@ public class WhisperLinkTransport extends BaseTransport {
             throw p_e2;
         } catch (TransportException p_e3) {
             throw p_e3;
-        } catch (ConnectionException p_e4) {
+        } catch (TException p_e4) {
             throw new TransportException(p_e4);
         }
 

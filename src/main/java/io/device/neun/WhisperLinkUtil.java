@@ -6,6 +6,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import org.apache.thrift.TException;
 
 /**
  * Static helpers and shared constants for device and service descriptions, protocol selection and
@@ -117,7 +118,7 @@ public class WhisperLinkUtil {
       buffer.deleteCharAt(buffer.length()-1);
       buffer.append(", routes=");
       // routesToString may call obscureAddress on the inet entry of this map before printing it.
-      buffer.append(routesToString(device.getRouteInfo().getRoutes()));
+      buffer.append(routesToString(device.getRoutes()));
       buffer.append("]");
       return buffer.toString();
    }
@@ -385,7 +386,7 @@ public class WhisperLinkUtil {
     * @throws TException
     *            if {@code bytechannel} is not a base layer transport
     */
-   public static TProtocol createConnectionHeaderProtocol(Transport bytechannel)
+   public static z9b createConnectionHeaderProtocol(Transport bytechannel)
          throws TException {
       // Headers are read and written on the underlying channel, so a WhisperLinkTransport is
       // rejected before any protocol is built. A null channel is not an instance and passes this
@@ -407,7 +408,7 @@ public class WhisperLinkUtil {
     * @throws TException
     *            if {@code bytechannel} is not a base layer transport
     */
-   public static TProtocol createResponseHeaderProtocol(Transport bytechannel)
+   public static z9b createResponseHeaderProtocol(Transport bytechannel)
          throws TException {
       if (bytechannel instanceof WhisperLinkTransport) {
          throw new TException(
@@ -441,7 +442,7 @@ public class WhisperLinkUtil {
 
    }
    
-   public static String toDeviceCallbackString(DeviceCallbackStruct di){
+   public static String toDeviceCallbackString(DataExporter di){
       if(di == null){
          return "[devicecb=null]";
       }
@@ -526,7 +527,7 @@ public class WhisperLinkUtil {
     * @return device callback description
     */
    @Deprecated
-   public static String describeDeviceCallback(DeviceCallbackStruct dci){
+   public static String describeDeviceCallback(DataExporter dci){
       return toDeviceCallbackString(dci);
    }
    
@@ -693,9 +694,9 @@ public class WhisperLinkUtil {
    }
    
    public static WPServer.Builder buildServerConfig(final String name, final CallbackHandlerApi[] handlers, final int priority, ServerEventHandler listener) {
-      ArrayList<DataProcessor> handlersList = new ArrayList<DataProcessor>();
+      ArrayList<CallbackHandlerApi> handlersList = new ArrayList<CallbackHandlerApi>();
       // handlers must be non-null; null entries are skipped here.
-      for( DataProcessor handler: handlers){
+      for( CallbackHandlerApi handler: handlers){
          if( handler != null ) {
             handlersList.add(handler);
             Log2.info(TAG, "Adding processor to WPServer :" + handler + ": is data provider :" + handler.isDataProvider());
@@ -724,7 +725,7 @@ public class WhisperLinkUtil {
     * @param dci - the registrar callback
     * @throws TException if a failure occured establishing a connection to the registrar 
     */
-   public static void registerDeviceCallback(DeviceCallbackStruct dci) throws TException{
+   public static void registerDeviceCallback(DataExporter dci) throws TException{
       registerDeviceCallback(dci, null);
    }
    /**
@@ -734,7 +735,7 @@ public class WhisperLinkUtil {
     * @param connHandler - the connection handler (nullable)
     * @throws TException if a failure occured establishing a connection to the registrar 
     */
-   public static void registerDeviceCallback(DeviceCallbackStruct dci, final ServiceConnector.ConnectionHandler<DiscoveryRpc.ServiceInterface> connHandler) throws TException{
+   public static void registerDeviceCallback(DataExporter dci, final ServiceConnector.ConnectionHandler<DiscoveryRpc.ServiceInterface> connHandler) throws TException{
       // The connector is closed on every path, also when addRegistrarListener or connHandler
       // throws. connHandler runs only after the listener was added, and its client is closed as
       // soon as it returns.
@@ -754,7 +755,7 @@ public class WhisperLinkUtil {
     * @param dci - the registrar callback to remove
     * @throws TException if a failure occured establishing a connection to the registrar 
     */
-   public static void unregisterDeviceCallback(final DeviceCallbackStruct dci) throws TException{
+   public static void unregisterDeviceCallback(final DataExporter dci) throws TException{
       Log2.debug(TAG, "removing registrar callback");
       final ServiceConnector<DiscoveryRpc.ServiceInterface, DiscoveryRpc.ServiceClient> sc = 
          new ServiceConnector<DiscoveryRpc.ServiceInterface, DiscoveryRpc.ServiceClient>(createRegistrarServiceDescription(),
@@ -768,6 +769,13 @@ public class WhisperLinkUtil {
       }finally{
          sc.close();
       }
+   }
+
+   /**
+    * The sid of a publisher's activity: the publisher id with its activity id replaced.
+    */
+   public static String resolveSid(String publisherId, String activityId){
+      return replaceActivityId(publisherId, activityId);
    }
 
    public static PublisherId parsePublisherId(String sid) {
@@ -815,6 +823,38 @@ public class WhisperLinkUtil {
    // utility function to check service type B
    public static boolean hasServiceTypeB(int security){
       return BitMask.hasFlag(security, ServiceTypeFlags.TYPE_B);
+   }
+
+   // utility function to check whether the service uses a secure server transport (type B or D)
+   public static boolean hasSecurity(int security){
+      return BitMask.hasAnyFlag(security, new ServiceTypeFlags[] {ServiceTypeFlags.TYPE_B, ServiceTypeFlags.TYPE_D});
+   }
+
+   // utility function to check whether connections to the service need a secure transport (type B)
+   public static boolean requiresSecureTransport(int security){
+      return hasServiceTypeB(security);
+   }
+
+   // utility function to check whether the service is reached through a bridge (type C)
+   public static boolean requiresBridge(int security){
+      return BitMask.hasFlag(security, ServiceTypeFlags.TYPE_C);
+   }
+
+   // utility function to check whether connections to the service carry an auth token (type D)
+   public static boolean requiresAuthentication(int security){
+      return hasServiceTypeD(security);
+   }
+
+   // utility function to check whether the sid is one of the core's own services
+   public static boolean isReservedServiceId(String sid){
+      return "amzn.reg".equals(sid) || isDmgrSid(sid) || STATE_SERVICE_SID.equals(sid);
+   }
+
+   /**
+    * Tags the app data with its format, as format:data, within the supported length.
+    */
+   public static String addAppDataTag(String appData, String format){
+      return truncateAppData(StringUtils4.isEmpty(appData) ? format : format + ":" + appData, TAG);
    }
 
    // utility function to check service type C
@@ -895,11 +935,11 @@ public class WhisperLinkUtil {
       return 0;
    }
    
-   public static TProtocol createBinaryProtocol(Transport transport){
+   public static z9b createBinaryProtocol(Transport transport){
       return new BinaryProtocol(transport);
    }
 
-   public static TProtocol createProtocol(String id, Transport transport){
+   public static z9b createProtocol(String id, Transport transport){
       // Null, empty and unsupported ids give null, and isSupportedProtocol rejects sjp, so only
       // bp, cp and jp build a protocol.
       if(StringUtils4.isEmpty(id) || !isSupportedProtocol(id))
@@ -920,7 +960,7 @@ public class WhisperLinkUtil {
     * Reverse of createProtocol. SimpleJsonProtocol maps to "sjp" even though createProtocol never
     * produces it.
     */
-   public static String getProtocolId(TProtocol protocol){
+   public static String getProtocolId(z9b protocol){
       if(protocol instanceof BinaryProtocol){
          return BP_PROTOCOL;
       }else if(protocol instanceof CompactProtocol){
@@ -1017,7 +1057,7 @@ public class WhisperLinkUtil {
     * 
     * @param dci - the device callback holding the device to refresh
     */
-   public static void refreshDevice(DeviceCallbackStruct dci){
+   public static void refreshDevice(DataExporter dci){
       // dci.device must be non-null. When the Registrar lacks the device, dci keeps its old
       // device.
       Device d = getDeviceByUuid(dci.device.getUuid());

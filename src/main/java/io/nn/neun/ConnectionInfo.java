@@ -1,6 +1,16 @@
 package io.nn.neun;
 
+import io.device.neun.ClassCastHelper;
+import io.device.neun.CompareUtil;
+import io.device.neun.Device;
+import io.device.neun.HashBuilder;
+import io.device.neun.Persistable;
 import java.io.Serializable;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 /**
  * Thrift struct "ConnectionInfo": destination and source devices, the source's

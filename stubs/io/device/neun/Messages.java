@@ -1,0 +1,10 @@
+package io.device.neun;
+
+/** Stand-in: the device-discovery SDK's builder of a log or error message: the text followed by the value. */
+public final class Messages {
+    private Messages() {}
+
+    public static String format(String text, Object value) {
+        return text + value;
+    }
+}

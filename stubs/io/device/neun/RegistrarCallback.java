@@ -1,0 +1,93 @@
+package io.device.neun;
+
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TMessageType;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
+
+/** Stand-in: the device-discovery SDK's Thrift callback service of the registrar (services added and removed, discovery and discoverability complete), with its client and the client factory that the registrar keys its callbacks with; the SDK's IDL is not here, so the field ids are this stand-in's own. */
+public final class RegistrarCallback {
+    private RegistrarCallback() {}
+
+    public interface Callback {
+        void onServiceAdded(Device device, Description description, String explorerId) throws TException;
+
+        void onServiceRemoved(Device device, Description description, String explorerId) throws TException;
+
+        void onDiscoveryComplete(String explorerId) throws TException;
+
+        void onDiscoverableComplete(String explorerId) throws TException;
+    }
+
+    /** Sends each callback and waits for its reply. */
+    public static class Client extends DualSourceClient implements Callback {
+        public Client(TProtocol input, TProtocol output) {
+            super(input, output);
+        }
+
+        @Override
+        public void onServiceAdded(Device device, Description description, String explorerId) throws TException {
+            call("serviceAdded", device, description, explorerId);
+        }
+
+        @Override
+        public void onServiceRemoved(Device device, Description description, String explorerId) throws TException {
+            call("serviceRemoved", device, description, explorerId);
+        }
+
+        @Override
+        public void onDiscoveryComplete(String explorerId) throws TException {
+            call("discoveryComplete", null, null, explorerId);
+        }
+
+        @Override
+        public void onDiscoverableComplete(String explorerId) throws TException {
+            call("discoverableComplete", null, null, explorerId);
+        }
+
+        private synchronized void call(String name, Device device, Description description, String explorerId) throws TException {
+            output.writeMessageBegin(new TMessage(name, TMessageType.CALL, ++seqId));
+            output.writeStructBegin(new TStruct(name + "_args"));
+            if (device != null) {
+                output.writeFieldBegin(new TField("device", TType.STRUCT, (short) 1));
+                device.write(output);
+                output.writeFieldEnd();
+            }
+            if (description != null) {
+                output.writeFieldBegin(new TField("description", TType.STRUCT, (short) 2));
+                description.write(output);
+                output.writeFieldEnd();
+            }
+            if (explorerId != null) {
+                output.writeFieldBegin(new TField("explorerId", TType.STRING, (short) 3));
+                output.writeString(explorerId);
+                output.writeFieldEnd();
+            }
+            output.writeFieldStop();
+            output.writeStructEnd();
+            output.writeMessageEnd();
+            output.getTransport().flush();
+            readVoidReply(name);
+        }
+    }
+
+    public static final class Holder {
+        private Holder() {}
+
+        /** The client factory of registrar callbacks, under which the registrar keeps them. */
+        public static class Key implements TServiceClientFactory<Client> {
+            @Override
+            public Client getClient(TProtocol protocol) {
+                return new Client(protocol, protocol);
+            }
+
+            @Override
+            public Client getClient(TProtocol input, TProtocol output) {
+                return new Client(input, output);
+            }
+        }
+    }
+}
