@@ -5,12 +5,14 @@ import java.util.UUID;
 
 /**
  * Stand-in: the device-discovery SDK's context of the platform that the app runs on: this device
- * (a uuid made once per run, no name, no routes), the package and the component registry.
+ * (a uuid made once per run, no name, no routes), the package, the registrar and the component
+ * registry.
  */
 public class AppContext extends ComponentRegistry {
     public static final String DEFAULT_PACKAGE = "com.amzn.wp.default";
     private static final AppContext INSTANCE = new AppContext();
     private final Device localDevice;
+    private RegistrarService2 registrar;
 
     private AppContext() {
         localDevice = new Device("", UUID.randomUUID().toString(), 0);
@@ -44,5 +46,13 @@ public class AppContext extends ComponentRegistry {
 
     public String getAppName() {
         return getPackageName();
+    }
+
+    /** The registrar of this process, made on first use. */
+    public synchronized RegistrarService2 getRegistrar() {
+        if (registrar == null) {
+            registrar = new RegistrarService2();
+        }
+        return registrar;
     }
 }

@@ -178,4 +178,13 @@ public class DeviceRegistry {
         }
         return result;
     }
+
+    /** The obfuscated name of getSourceHash: the id of the services' snapshot that is announced. */
+    public String A() {
+        return getSourceHash();
+    }
+
+    /** The obfuscated mark that the snapshot was announced; this registry keeps no announcement state. */
+    public void e() {
+    }
 }

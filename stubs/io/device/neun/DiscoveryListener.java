@@ -25,4 +25,14 @@ public interface DiscoveryListener {
     StateTracker getStateTracker();
 
     AnnouncerConfig getAnnouncer();
+
+    /** The obfuscated name of getDeviceRegistry. */
+    default DeviceRegistry h() {
+        return getDeviceRegistry();
+    }
+
+    /** The obfuscated name of onExplorerUpdated, which an explorer calls when its search ends. */
+    default void c(DiscoveryConfig explorer) {
+        onExplorerUpdated(explorer);
+    }
 }

@@ -9,13 +9,15 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 
-/** Stand-in: the device-discovery SDK's Thrift struct of a media item as the media service reports it (source and metadata), with the members that the SDK's built files call; the SDK's IDL is not here, so the field ids are this stand-in's own. */
+/** Stand-in: the device-discovery SDK's Thrift struct of a media item as the media service reports it (i = source, h = metadata, g = extra info), with the members that the SDK's files call; the SDK's IDL is not here, so the field ids are this stand-in's own. */
 public class MediaInfoRaw implements Serializable {
     private static final TField SOURCE_FIELD = new TField("source", TType.STRING, (short) 1);
     private static final TField METADATA_FIELD = new TField("metadata", TType.STRING, (short) 2);
+    private static final TField EXTRA_FIELD = new TField("extra", TType.STRING, (short) 3);
 
     public String source;
     public String metadata;
+    public String extra;
 
     public MediaInfoRaw() {
     }
@@ -28,7 +30,14 @@ public class MediaInfoRaw implements Serializable {
     public MediaInfoRaw(MediaInfoRaw other) {
         this.source = other.source;
         this.metadata = other.metadata;
+        this.extra = other.extra;
     }
+
+    public String i() { return source; }
+
+    public String h() { return metadata; }
+
+    public String g() { return extra; }
 
     public void read(TProtocol in) throws c9b {
         try {
@@ -38,6 +47,8 @@ public class MediaInfoRaw implements Serializable {
                     source = in.readString();
                 } else if (field.id == 2 && field.type == TType.STRING) {
                     metadata = in.readString();
+                } else if (field.id == 3 && field.type == TType.STRING) {
+                    extra = in.readString();
                 } else {
                     TProtocolUtil.skip(in, field.type);
                 }
@@ -62,6 +73,11 @@ public class MediaInfoRaw implements Serializable {
                 out.writeString(metadata);
                 out.writeFieldEnd();
             }
+            if (extra != null) {
+                out.writeFieldBegin(EXTRA_FIELD);
+                out.writeString(extra);
+                out.writeFieldEnd();
+            }
             out.writeFieldStop();
             out.writeStructEnd();
         } catch (TException e) {
@@ -71,16 +87,16 @@ public class MediaInfoRaw implements Serializable {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof MediaInfoRaw && Objects.equals(source, ((MediaInfoRaw) other).source) && Objects.equals(metadata, ((MediaInfoRaw) other).metadata);
+        return other instanceof MediaInfoRaw && Objects.equals(source, ((MediaInfoRaw) other).source) && Objects.equals(metadata, ((MediaInfoRaw) other).metadata) && Objects.equals(extra, ((MediaInfoRaw) other).extra);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(source, metadata);
+        return Objects.hash(source, metadata, extra);
     }
 
     @Override
     public String toString() {
-        return "MediaInfoRaw(" + "source:" + source + ", " + "metadata:" + metadata + ")";
+        return "MediaInfoRaw(" + "source:" + source + ", " + "metadata:" + metadata + ", extra:" + extra + ")";
     }
 }

@@ -13,7 +13,6 @@ import android.os.HandlerThread;
 
 import java.util.HashMap;
 import java.util.Map;
-import com.google.common.util.concurrent.ServiceManager;
 
 /**
  * Holds the platform state: the service map, the local Device, and the broadcast receivers that
@@ -330,7 +329,7 @@ public class GenericAndroidPlatform implements Initializable<InitData>, Platform
 
         // The service map is the logger's own map, so entries added here and in initialize are
         // visible through the logger.
-        services = logger.getServiceMap();
+        services = logger.createStatsRegistry();
 
         // The provider reads deviceLinkManager at call time. It returns null until initialize
         // creates the manager.

@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.util.Iterator;
 import java.util.Map;
-import javax.jmdns.ServiceInfo;
 
 /**
  * Front for one JmdnsWorker. Every call is posted through TaskExecutor2.t, and each task checks
@@ -406,7 +405,7 @@ public class JmdnsManager {
             } finally {
                 releaseMulticastLock();
             }
-            DiscoveryUtil.c(this.discoveryConfig, this.discoveryListener, this.callback);
+            DiscoveryUtil.handleLostDevices(this.discoveryConfig, this.discoveryListener, this.callback);
             // clearDiscoveredCache calls jmdns.k(), so it must run before jmdns is nulled.
             clearDiscoveredCache();
             this.jmdns = null;

@@ -2,8 +2,8 @@ package io.device.neun;
 
 import android.os.Build;
 
-import io.device.neun.MediaService;
-import io.device.neun.MediaServiceClient;
+import io.device.neun.MediaRpc.MediaService;
+import io.device.neun.MediaRpc.MediaServiceClient;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class MediaDeviceImpl
                 @Override
                 public Void perform(final MediaService mediaService) throws MediaException, c9b {
                     Objects.toString(mediaService);
-                    mediaService.Y(dataExporter);
+                    mediaService.addStatusCallback(dataExporter);
                     jmc.o().put(device.r(), MediaDeviceImpl.this);
                     statusListeners.add(listener);
                     return null;
@@ -303,7 +303,7 @@ public class MediaDeviceImpl
                     @Override
                     public Void perform(final MediaService mediaService) throws MediaException, c9b {
                         Objects.toString(mediaService);
-                        mediaService.t0(dataExporter);
+                        mediaService.removeStatusCallback(dataExporter);
                         return null;
                     }
                 }, "Cannot remove StatusListener");
@@ -332,7 +332,7 @@ public class MediaDeviceImpl
             @Override
             public Void perform(final MediaService mediaService) throws MediaException, c9b {
                 // Absolute maps to via.a; every other mode maps to via.b.
-                mediaService.O(seekMode == MediaListeners.SeekMode.Absolute ? via.a : via.b, position);
+                mediaService.seek(seekMode == MediaListeners.SeekMode.Absolute ? SeekMode.ABSOLUTE : SeekMode.RELATIVE, position);
                 return null;
             }
         }, "Cannot seek on media device");
@@ -410,7 +410,7 @@ public class MediaDeviceImpl
                         jsonObject.put("Uuid", dmc.H());
                     } catch (JSONException ex) {
                     }
-                    mediaService.f0(mediaLoc, metadata, autoPlay, background, jsonObject.toString());
+                    mediaService.setMediaSource(mediaLoc, metadata, autoPlay, background, jsonObject.toString());
                     return null;
                 }
             }, "Cannot set Url on media device");

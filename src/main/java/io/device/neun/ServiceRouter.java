@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.device.neun.Logger2.Metrics;
-import androidx.arch.core.executor.TaskExecutor;
+import org.apache.thrift.TException;
 
 /**
  * Accepts connections from the server transport and runs a ConnectionHandler for each one on
@@ -498,7 +498,7 @@ public class ServiceRouter {
 
          if (service.isLocalOnly()) {
             clientTransport.setResponseCode(404);
-            throw new TransportException(Messages2.format(
+            throw new TransportException(Messages.format(
                 "Local service ", sid, " can't be executed from remote device!"));
          }
 
@@ -534,7 +534,7 @@ public class ServiceRouter {
 
                clientTransport = (WhisperLinkTransport) connection;
                // Runs before validation, so rejected connections still update the device registry.
-               registry.handleDeviceUpdate(clientTransport.getRemoteDevice(), clientTransport.getRemoteDeviceUuid());
+               registry.handleDeviceUpdate(clientTransport.getRemoteDevice(), clientTransport.getLocalDeviceUuid());
 
                // Find the correct service to connect to based on sid.
                String sid = clientTransport.getServiceId();
@@ -631,7 +631,7 @@ public class ServiceRouter {
                                 "SERVICE_NOT_PRESENT",
                                 channelName),
                           Metrics.CounterKey.COUNTER, 1);
-                        registry.removeService(service);
+                        registry.removeServiceFromStore(service.getSid());
                       }
                    }
                }
