@@ -43,6 +43,10 @@ public class AddressInfo implements Serializable {
         secureFlags = other.secureFlags;
     }
 
+    public String getAddress() {
+        return ipv4;
+    }
+
     public String getIdentifier() {
         return identifier;
     }

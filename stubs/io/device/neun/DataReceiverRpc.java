@@ -3,10 +3,7 @@ package io.device.neun;
 import java.nio.ByteBuffer;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TMessage;
-import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 
 /** Stand-in: the device-discovery SDK's Thrift service of a data receiver (it takes the chunks of a transfer), with its client; the SDK's IDL is not here, so the field ids are this stand-in's own. */
@@ -24,23 +21,19 @@ public final class DataReceiverRpc {
         }
 
         @Override
-        public void sendChunk(Session session, long offset, byte[] chunk) throws TException {
-            output.writeMessageBegin(new TMessage("sendChunk", TMessageType.CALL, ++seqId));
-            output.writeStructBegin(new TStruct("sendChunk_args"));
-            output.writeFieldBegin(new TField("session", TType.STRUCT, (short) 1));
-            session.write(output);
-            output.writeFieldEnd();
-            output.writeFieldBegin(new TField("offset", TType.I64, (short) 2));
-            output.writeI64(offset);
-            output.writeFieldEnd();
-            output.writeFieldBegin(new TField("chunk", TType.STRING, (short) 3));
-            output.writeBinary(ByteBuffer.wrap(chunk));
-            output.writeFieldEnd();
-            output.writeFieldStop();
-            output.writeStructEnd();
-            output.writeMessageEnd();
-            output.getTransport().flush();
-            readVoidReply("sendChunk");
+        public synchronized void sendChunk(Session session, long offset, byte[] chunk) throws TException {
+            send("sendChunk", out -> {
+                out.writeFieldBegin(new TField("session", TType.STRUCT, (short) 1));
+                session.write(out);
+                out.writeFieldEnd();
+                out.writeFieldBegin(new TField("offset", TType.I64, (short) 2));
+                out.writeI64(offset);
+                out.writeFieldEnd();
+                out.writeFieldBegin(new TField("chunk", TType.STRING, (short) 3));
+                out.writeBinary(ByteBuffer.wrap(chunk));
+                out.writeFieldEnd();
+            });
+            readReply("sendChunk");
         }
     }
 

@@ -113,6 +113,8 @@ public class Device implements Comparable<Device>, Serializable {
 
     public void setRoutes(Map<String, AddressInfo> routes) { this.routes = routes; }
 
+    public Map<String, AddressInfo> getAddresses() { return routes; }
+
     public int getRouteCount() { return routes == null ? 0 : routes.size(); }
 
     public int getServiceCount() { return getRouteCount(); }

@@ -2,16 +2,23 @@ package io.device.neun;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 
-/** Stand-in: the shared part of the device-discovery SDK's Thrift clients of services without results: the input and output protocols, the sequence id, and the read of a call's empty reply. */
+/** Stand-in: the shared part of the device-discovery SDK's small Thrift clients: the input and output protocols, the sequence id, sending a call with its arguments, and reading its reply (nothing, or the result under field 0). */
 public abstract class DualSourceClient implements DualSource {
-    protected final TProtocol input;
-    protected final TProtocol output;
+    /** Writes a call's argument fields. */
+    public interface Args {
+        void write(TProtocol out) throws TException;
+    }
+
+    public final TProtocol input;
+    public final TProtocol output;
     protected int seqId;
 
     protected DualSourceClient(TProtocol input, TProtocol output) {
@@ -29,8 +36,18 @@ public abstract class DualSourceClient implements DualSource {
         return output;
     }
 
-    /** Reads the reply of the last call: nothing, or the exception that the service sent. */
-    protected void readVoidReply(String name) throws TException {
+    public void send(String name, Args args) throws TException {
+        output.writeMessageBegin(new TMessage(name, TMessageType.CALL, ++seqId));
+        output.writeStructBegin(new TStruct(name + "_args"));
+        args.write(output);
+        output.writeFieldStop();
+        output.writeStructEnd();
+        output.writeMessageEnd();
+        output.getTransport().flush();
+    }
+
+    /** Reads the reply of the last call: the result (a string or a bool under field 0), null for none, or the exception that the service sent. */
+    public Object readReply(String name) throws TException {
         TMessage reply = input.readMessageBegin();
         if (reply.type == TMessageType.EXCEPTION) {
             TApplicationException error = TApplicationException.read(input);
@@ -40,7 +57,28 @@ public abstract class DualSourceClient implements DualSource {
         if (reply.seqid != seqId) {
             throw new TApplicationException(TApplicationException.BAD_SEQUENCE_ID, name + " failed: out of sequence response");
         }
-        TProtocolUtil.skip(input, TType.STRUCT);
+        Object result = null;
+        input.readStructBegin();
+        for (TField field = input.readFieldBegin(); field.type != TType.STOP; field = input.readFieldBegin()) {
+            if (field.id == 0 && field.type == TType.STRING) {
+                result = input.readString();
+            } else if (field.id == 0 && field.type == TType.BOOL) {
+                result = input.readBool();
+            } else {
+                TProtocolUtil.skip(input, field.type);
+            }
+            input.readFieldEnd();
+        }
+        input.readStructEnd();
         input.readMessageEnd();
+        return result;
+    }
+
+    public static void writeString(TProtocol out, short id, String value) throws TException {
+        if (value != null) {
+            out.writeFieldBegin(new TField("arg" + id, TType.STRING, id));
+            out.writeString(value);
+            out.writeFieldEnd();
+        }
     }
 }

@@ -2,10 +2,7 @@ package io.device.neun;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
-import org.apache.thrift.protocol.TMessage;
-import org.apache.thrift.protocol.TMessageType;
 import org.apache.thrift.protocol.TProtocol;
-import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 
 /** Stand-in: the device-discovery SDK's Thrift callback service of the registrar (services added and removed, discovery and discoverability complete), with its client and the client factory that the registrar keys its callbacks with; the SDK's IDL is not here, so the field ids are this stand-in's own. */
@@ -49,28 +46,20 @@ public final class RegistrarCallback {
         }
 
         private synchronized void call(String name, Device device, Description description, String explorerId) throws TException {
-            output.writeMessageBegin(new TMessage(name, TMessageType.CALL, ++seqId));
-            output.writeStructBegin(new TStruct(name + "_args"));
-            if (device != null) {
-                output.writeFieldBegin(new TField("device", TType.STRUCT, (short) 1));
-                device.write(output);
-                output.writeFieldEnd();
-            }
-            if (description != null) {
-                output.writeFieldBegin(new TField("description", TType.STRUCT, (short) 2));
-                description.write(output);
-                output.writeFieldEnd();
-            }
-            if (explorerId != null) {
-                output.writeFieldBegin(new TField("explorerId", TType.STRING, (short) 3));
-                output.writeString(explorerId);
-                output.writeFieldEnd();
-            }
-            output.writeFieldStop();
-            output.writeStructEnd();
-            output.writeMessageEnd();
-            output.getTransport().flush();
-            readVoidReply(name);
+            send(name, out -> {
+                if (device != null) {
+                    out.writeFieldBegin(new TField("device", TType.STRUCT, (short) 1));
+                    device.write(out);
+                    out.writeFieldEnd();
+                }
+                if (description != null) {
+                    out.writeFieldBegin(new TField("description", TType.STRUCT, (short) 2));
+                    description.write(out);
+                    out.writeFieldEnd();
+                }
+                writeString(out, (short) 3, explorerId);
+            });
+            readReply(name);
         }
     }
 

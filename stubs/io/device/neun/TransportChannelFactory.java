@@ -9,6 +9,6 @@ public interface TransportChannelFactory extends CommunicationChannel {
         if (route == null || port < 0) {
             throw new TransportException("No route for a direct connection on " + getCommunicationChannelId());
         }
-        return getCommunicationChannelId() + "://" + route.ipv4 + ":" + port;
+        return getCommunicationChannelId() + "://" + route.getAddress() + ":" + port;
     }
 }

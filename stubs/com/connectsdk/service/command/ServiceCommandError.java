@@ -8,4 +8,9 @@ public class ServiceCommandError extends Exception {
     public ServiceCommandError(String message) {
         super(message);
     }
+
+    /** The error of an HTTP status that a device answered. */
+    public static ServiceCommandError getError(int status) {
+        return new ServiceCommandError("HTTP error " + status);
+    }
 }

@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 import androidx.annotation.NonNull;
+import org.apache.thrift.TException;
 
 /**
  * This is the implementation of DiscoveryApi.
@@ -225,7 +226,7 @@ public class DiscoveryManagerImpl implements DiscoveryApi {
     }
 
     public final synchronized void startCallbackHandler2() {
-        if (!callbackHandler.isRunning()) {
+        if (!callbackHandler.isServing()) {
             int attempts = 0;
             boolean started = false;
 
@@ -235,7 +236,7 @@ public class DiscoveryManagerImpl implements DiscoveryApi {
             // callbackHandler is used without a null check.
             while (attempts < MAX_RETRIES && !started) {
                 try {
-                    callbackHandler.start2();
+                    callbackHandler.start();
                     started = true;
                 } catch (TException e) {
                     Logger2.error(LOG_TAG, "startCallbackHandler() failed attempt=" + attempts, e);
@@ -378,7 +379,7 @@ public class DiscoveryManagerImpl implements DiscoveryApi {
             DeviceDiscovery device = new DeviceDiscovery(d);
             // The serial is fetched only when missing. If the lookup fails, the device is still
             // returned without one. Each such device opens its own AuthDaemonInternal connection.
-            if (StringUtils.isEmpty(device.getSerialNumber())) {
+            if (StringUtils4.isEmpty(device.getSerialNumber())) {
                 ServiceConnector<AuthDaemonInternal.Iface, AuthDaemonInternal.Client> authDaemonClient = null;
                 try {
                     authDaemonClient = getAuthDaemonConnection();
