@@ -41,15 +41,9 @@ public final class DataReceiverRpc {
         private PublisherFactory() {}
 
         /** Makes the clients of data receivers. */
-        public static class DataClientFactory implements ServiceClientFactory<Client> {
-            @Override
-            public Client getClient(TProtocol protocol) {
-                return new Client(protocol, protocol);
-            }
-
-            @Override
-            public Client getClient(TProtocol input, TProtocol output) {
-                return new Client(input, output);
+        public static class DataClientFactory extends DualSourceClient.Factory<Client> {
+            public DataClientFactory() {
+                super(Client::new);
             }
         }
     }

@@ -10,8 +10,27 @@ import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 
-/** Stand-in: the shared part of the device-discovery SDK's small Thrift clients: the input and output protocols, the sequence id, sending a call with its arguments, and reading its reply (nothing, or the result under field 0). */
+/** Stand-in: the shared part of the device-discovery SDK's small Thrift clients: their factory, the input and output protocols, the sequence id, sending a call with its arguments, and reading its reply (nothing, or the result under field 0). */
 public abstract class DualSourceClient implements DualSource {
+    /** Makes clients of one kind over one protocol, or over an input and an output protocol. */
+    public static class Factory<T extends DualSourceClient> implements ServiceClientFactory<T> {
+        private final java.util.function.BiFunction<TProtocol, TProtocol, T> maker;
+
+        protected Factory(java.util.function.BiFunction<TProtocol, TProtocol, T> maker) {
+            this.maker = maker;
+        }
+
+        @Override
+        public T getClient(TProtocol protocol) {
+            return maker.apply(protocol, protocol);
+        }
+
+        @Override
+        public T getClient(TProtocol input, TProtocol output) {
+            return maker.apply(input, output);
+        }
+    }
+
     /** Writes a call's argument fields. */
     public interface Args {
         void write(TProtocol out) throws TException;

@@ -22,15 +22,9 @@ public final class RegistrarApi {
     /** Sends each filter call and reads its reply. */
     public static class RegistrarApiClient extends DualSourceClient implements RegistrarApiIface {
         /** Makes the clients of the registrar's endpoint. */
-        public static class ClientFactory implements ServiceClientFactory<RegistrarApiClient> {
-            @Override
-            public RegistrarApiClient getClient(TProtocol protocol) {
-                return new RegistrarApiClient(protocol, protocol);
-            }
-
-            @Override
-            public RegistrarApiClient getClient(TProtocol input, TProtocol output) {
-                return new RegistrarApiClient(input, output);
+        public static class ClientFactory extends DualSourceClient.Factory<RegistrarApiClient> {
+            public ClientFactory() {
+                super(RegistrarApiClient::new);
             }
         }
 

@@ -67,15 +67,9 @@ public final class RegistrarCallback {
         private Holder() {}
 
         /** The client factory of registrar callbacks, under which the registrar keeps them. */
-        public static class Key implements TServiceClientFactory<Client> {
-            @Override
-            public Client getClient(TProtocol protocol) {
-                return new Client(protocol, protocol);
-            }
-
-            @Override
-            public Client getClient(TProtocol input, TProtocol output) {
-                return new Client(input, output);
+        public static class Key extends DualSourceClient.Factory<Client> implements TServiceClientFactory<Client> {
+            public Key() {
+                super(Client::new);
             }
         }
     }

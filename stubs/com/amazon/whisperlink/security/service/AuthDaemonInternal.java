@@ -1,7 +1,6 @@
 package com.amazon.whisperlink.security.service;
 
 import io.device.neun.DualSourceClient;
-import io.device.neun.ServiceClientFactory;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TProtocol;
 
@@ -22,15 +21,9 @@ public final class AuthDaemonInternal {
     /** Sends each question about a device and reads the answer. */
     public static class Client extends DualSourceClient implements Iface {
         /** Makes the clients of the auth daemon. */
-        public static class Factory implements ServiceClientFactory<Client> {
-            @Override
-            public Client getClient(TProtocol protocol) {
-                return new Client(protocol, protocol);
-            }
-
-            @Override
-            public Client getClient(TProtocol input, TProtocol output) {
-                return new Client(input, output);
+        public static class Factory extends DualSourceClient.Factory<Client> {
+            public Factory() {
+                super(Client::new);
             }
         }
 
