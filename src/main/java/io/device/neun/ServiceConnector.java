@@ -659,7 +659,7 @@ public class ServiceConnector<N, T extends DualSource> {
      * ConnectionHandler#onError(int)} and the error code if connect fails.
      *
      * @param connectionHandler the handler to process the result
-     * @throws c9b if connection fails
+     * @throws TException if connection fails
      */
     public synchronized void connectAsyncWithHandler(ConnectionHandler<N> connectionHandler)
             throws TException {
@@ -674,7 +674,7 @@ public class ServiceConnector<N, T extends DualSource> {
      * @param connectionHandler the handler to process the result
      * @param channel use this specific channel. If {@code null} is used, then the connection
      *     framework will select one.
-     * @throws c9b if connection fails
+     * @throws TException if connection fails
      */
     @Deprecated
     public synchronized void connectAsyncOnChannel(
@@ -1184,7 +1184,7 @@ public class ServiceConnector<N, T extends DualSource> {
          * Receives the callback of a successful connection to the remote service.
          *
          * @param client An instance of N to interact with the remote service.
-         * @throws c9b if any error occurs on the application side.
+         * @throws TException if any error occurs on the application side.
          */
         void onSuccess(N client) throws TException;
 
@@ -1192,7 +1192,7 @@ public class ServiceConnector<N, T extends DualSource> {
          * Receives the error connection to the remote service.
          *
          * @param errorCode receives the error that happened if the connection was not possible.
-         * @throws c9b if any error occurs on the onError function on the application side.
+         * @throws TException if any error occurs on the onError function on the application side.
          */
         void onError(int errorCode) throws TException;
     }
