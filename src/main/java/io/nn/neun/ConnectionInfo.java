@@ -1,11 +1,11 @@
 package io.nn.neun;
 
-import java.io.Serializable;
 import io.device.neun.ClassCastHelper;
 import io.device.neun.CompareUtil;
 import io.device.neun.Device;
 import io.device.neun.HashBuilder;
 import io.device.neun.Persistable;
+import java.io.Serializable;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
