@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-/** Stand-in: the creator that Play services generates for FeatureVersion (its ParcelableSpec names fields 1 to 3): reads the name, the old int version and the version. */
+/** Stand-in: the creator that Play services' annotation processor makes for FeatureVersion (its ParcelableSpec names fields 1 to 3): reads the name, the old int version and the version that writeToParcel writes. */
 public final class FeatureVersionCreator implements Parcelable.Creator<FeatureVersion> {
     @Override
     public FeatureVersion createFromParcel(Parcel parcel) {

@@ -1,6 +1,6 @@
 package io.device.neun;
 
-/** Stand-in: Play services' SafeParcelable annotations under another build's names, which FeatureVersion carries: its creator class, its constructor and parameters, and its fields by id. */
+/** Stand-in: Play services' SafeParcelable annotations under a renamed name, which FeatureVersion carries: its creator class, its constructor and parameters, and its fields by id. */
 public final class ParcelableSpec {
     private ParcelableSpec() {}
 

@@ -1,6 +1,6 @@
 package io.device.neun;
 
-/** Stand-in: kotlin-reflect's internal class-descriptor helper that TypeDescriptorMapper calls: the JVM descriptor of a class (I, [J, Ljava/lang/String;). */
+/** Stand-in: kotlin-reflect's internal class-descriptor helper (ReflectClassUtil's desc) that TypeDescriptorMapper and MethodSignatures call: the JVM descriptor of a class (I, [J, Ljava/lang/String;). */
 public final class TypeNames {
     private TypeNames() {}
 

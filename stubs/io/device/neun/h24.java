@@ -1,6 +1,6 @@
 package io.device.neun;
 
-/** Stand-in: kotlin-reflect's internal FqName (a dotted name) under its obfuscated name: d tells the root name, e gives the parent. */
+/** Stand-in: the shrunk name of kotlin-reflect's internal FqName, a dotted qualified name (QualifiedName extends it): d tells the root (empty) name, e gives the parent. */
 public class h24 {
     public final String name;
 
@@ -8,6 +8,7 @@ public class h24 {
 
     public boolean d() { return name.isEmpty(); }
 
+    /** The name without its last segment; the root's parent is the root. */
     public h24 e() { return new h24(name.substring(0, Math.max(name.lastIndexOf('.'), 0))); }
 
     @Override

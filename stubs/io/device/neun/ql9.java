@@ -1,6 +1,6 @@
 package io.device.neun;
 
-/** Stand-in: the renamed name under which LazyGroup reads kotlin.Result's companion (ql9.a); no member is called. */
+/** Stand-in: the shrunk name of kotlin.Result, whose companion (ql9.a) LazyGroup reads before it builds a result; no member is called. */
 public final class ql9 {
     private ql9() {}
 

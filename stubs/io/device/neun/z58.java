@@ -1,6 +1,6 @@
 package io.device.neun;
 
-/** Stand-in: kotlin-reflect's internal PackageFragmentDescriptor under its obfuscated name; j gives its package name. */
+/** Stand-in: the shrunk name of kotlin-reflect's internal PackageFragmentDescriptor; j gives its package's qualified name. */
 public interface z58 {
     h24 j();
 }
