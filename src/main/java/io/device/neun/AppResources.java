@@ -621,9 +621,9 @@ public final class AppResources {
     }
 
     public static final class Style {
-        public static final int DialogTheme = R.style.commonDialog;
+        public static final int DialogTheme = R.style.fixedWidthDialog;
         public static final int ReportDialogTheme = R.style.commonDialog;
-        public static final int commonDialog = R.style.commonDialog;
+        public static final int commonDialog = R.style.fixedWidthDialog;
         public static final int dialog_style = R.style.commonDialog;
         public static final int fontLarge = R.style.fontLarge;
         public static final int fontMedium = R.style.fontMedium;
@@ -636,7 +636,7 @@ public final class AppResources {
     }
 
     public static final class style {
-        public static final int MiddleDialog_Base = R.style.commonDialog;
+        public static final int MiddleDialog_Base = R.style.fixedWidthDialog;
     }
 
     public static final class Anim {

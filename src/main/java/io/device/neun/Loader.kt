@@ -7,7 +7,7 @@ import android.widget.TextView
 /**
  * The loading dialog that screens show while they wait: a spinner with an optional text.
  */
-class Loader(context: Context, cancelable: Boolean = true) : Dialog(context, AppResources.Style.commonDialog) {
+class Loader(context: Context, cancelable: Boolean = true) : Dialog(context, AppResources.Style.dialog_style) {
     init {
         setContentView(AppResources.Layout.loader)
         setCancelable(cancelable)

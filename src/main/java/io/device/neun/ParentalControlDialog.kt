@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 class ParentalControlDialog private constructor(
     activity: Activity,
     private val onUnlocked: (() -> Unit)?
-) : Dialog(activity, AppResources.Style.commonDialog) {
+) : Dialog(activity, AppResources.Style.dialog_style) {
     private val binding = PasswordDialogBinding.inflate(LayoutInflater.from(activity))
     private val digitViews = listOf(binding.txtPwd1, binding.txtPwd2, binding.txtPwd3, binding.txtPwd4)
     private var pin = ""
