@@ -2,6 +2,7 @@ package com.galvalio.purpleneu.dashboard
 
 import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.leanback.widget.VerticalGridView
@@ -19,6 +20,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIns
@@ -107,6 +110,23 @@ class DashboardActivityTest {
         assertEquals(3, rows.childCount)
         rows.getChildAt(2).performClick()
         assertEquals(app.getString(R.string.exit_title), latestCommonDialog()!!.dialogBinding.txtTitle.text.toString())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    fun dPadRightFromTheLeftMenuReachesTheHomesFirstTile() {
+        logIn("demo", "demo123")
+        val controller = open(::showsHome)
+        val root = controller.get().window.decorView
+        StandInUser.until("the home's tiles") { (root.findViewById<View>(R.id.fl_live_tv)?.width ?: 0) > 0 }
+        // The remote's first press leaves touch mode, on the menu's first row
+        assertTrue(root.findViewById<View>(R.id.home_menu_item).requestFocusFromTouch())
+        // D-pad Right as the window handles it: the views first, then the next focus to the right
+        if (!root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))) {
+            root.findFocus().focusSearch(View.FOCUS_RIGHT)?.requestFocus(View.FOCUS_RIGHT)
+        }
+        assertEquals(R.id.fl_live_tv, root.findFocus().id)
         controller.pause().stop().destroy()
     }
 

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
@@ -82,6 +83,16 @@ class MovieSeriesDetailTest {
         assertEquals("com.galvalio.purpleneu.player.PlayerActivity", player.component?.className)
         assertEquals("${servers.iptvUrl()}/movie/demo/demo123/201.mp4", playerModelOf(player).url)
         assertEquals(PSStreamType.VOD, player.getSerializableExtra("STREAM_TYPE"))
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    fun atTheStartsScreenSizeTheDetailPagesButtonsAreOnTheScreen() {
+        val detail = open(harbourLights, PSStreamType.VOD)
+        StandInUser.until("details") { detail.findViewById<TextView>(R.id.txtGenre).text.toString() == "Drama" }
+        for (id in listOf(R.id.watch_now_button, R.id.trailer_button, R.id.favorite_button, R.id.download_button)) {
+            assertTrue(detail.resources.getResourceEntryName(id), Screens.wholeOnScreen(detail.findViewById(id)))
+        }
     }
 
     @Test

@@ -54,6 +54,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import standin.StandIns
 
@@ -118,6 +119,21 @@ class PlayerScreensTest {
         var played: List<HistoryModel>? = null
         PurpleSDK.db.history().getLastPlayedList(PSStreamType.LIVE) { played = it }
         StandInUser.until("history") { played?.map { it.stream_id } == listOf("101") }
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+    fun atTheStartsScreenSizeThePlayersOptionRowIsOnTheScreen() {
+        appData.selectedModel = VodModel(stream_id = "201", name = "Harbour Lights", container_extension = "mp4", category_id = "10")
+        val player = open("player.PlayerActivity") {
+            putExtra("STREAM_TYPE", PSStreamType.VOD)
+            putExtra("PLAYER_MODEL", PlayerModel("Harbour Lights", "${servers.iptvUrl()}/movie/demo/demo123/201.mp4", "Player", "VOD", "10"))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The controller shows at the start
+        for (id in listOf(R.id.btnFavoritePlayer, R.id.btnSubtitlePlayer, R.id.btnAudioPlayer, R.id.btnRatioPlayer, R.id.btnPlayPausePlayer)) {
+            assertTrue(player.resources.getResourceEntryName(id), Screens.wholeOnScreen(player.findViewById(id)))
+        }
     }
 
     private fun urlOf(intent: Intent) = intent.getParcelableExtra("PLAYER_MODEL", PlayerModel::class.java)!!.url
