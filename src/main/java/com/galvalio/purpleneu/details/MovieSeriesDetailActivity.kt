@@ -18,6 +18,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.galvalio.purpleneu.models.EpisodeWithDownload
+import com.galvalio.purpleneu.player.PlayerActivity
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.Status
 import io.device.neun.BaseActivity
@@ -307,8 +308,7 @@ class MovieSeriesDetailActivity : BaseActivity() {
     }
 
     private fun openPlayer(playerModel: PlayerModel, episodeNo: Int, fromFile: Boolean, continueWatch: Boolean = false) {
-        // Named by class name until PlayerActivity builds.
-        startActivity(Intent().setClassName(this, "com.galvalio.purpleneu.player.PlayerActivity").apply {
+        startActivity(Intent(this, PlayerActivity::class.java).apply {
             putExtra("PLAYER_MODEL", playerModel)
             putExtra("STREAM_TYPE", streamType)
             putExtra("EPISODE_NO", episodeNo)
