@@ -98,6 +98,15 @@ class PlayerScreensTest {
 
     private fun playerOf(activity: Activity): Player = activity.findViewById<StyledPlayerView>(R.id.exoPlayer).player!!
 
+    /** The movie Harbour Lights in the player, as its detail page opens it. */
+    private fun harbourLights(): Activity {
+        appData.selectedModel = VodModel(stream_id = "201", name = "Harbour Lights", container_extension = "mp4", category_id = "10")
+        return open("player.PlayerActivity") {
+            putExtra("STREAM_TYPE", PSStreamType.VOD)
+            putExtra("PLAYER_MODEL", PlayerModel("Harbour Lights", "${servers.iptvUrl()}/movie/demo/demo123/201.mp4", "Player", "VOD", "10"))
+        }
+    }
+
     @Test
     fun aCatchUpProgrammePlaysFromTheProvidersArchive() {
         appData.selectedModel = LiveChannelModel(stream_id = "101", name = "UK News 24", num = 1)
@@ -163,11 +172,7 @@ class PlayerScreensTest {
     @Test
     @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
     fun atTheStartsScreenSizeThePlayersOptionRowIsOnTheScreen() {
-        appData.selectedModel = VodModel(stream_id = "201", name = "Harbour Lights", container_extension = "mp4", category_id = "10")
-        val player = open("player.PlayerActivity") {
-            putExtra("STREAM_TYPE", PSStreamType.VOD)
-            putExtra("PLAYER_MODEL", PlayerModel("Harbour Lights", "${servers.iptvUrl()}/movie/demo/demo123/201.mp4", "Player", "VOD", "10"))
-        }
+        val player = harbourLights()
         shadowOf(Looper.getMainLooper()).idle()
         // The controller shows at the start
         for (id in listOf(R.id.btnFavoritePlayer, R.id.btnSubtitlePlayer, R.id.btnAudioPlayer, R.id.btnRatioPlayer, R.id.btnPlayPausePlayer)) {
@@ -234,11 +239,7 @@ class PlayerScreensTest {
 
     @Test
     fun theAudioTrackIsTurnedOffFromTheTrackDialog() {
-        appData.selectedModel = VodModel(stream_id = "201", name = "Harbour Lights", container_extension = "mp4", category_id = "10")
-        val player = open("player.PlayerActivity") {
-            putExtra("STREAM_TYPE", PSStreamType.VOD)
-            putExtra("PLAYER_MODEL", PlayerModel("Harbour Lights", "${servers.iptvUrl()}/movie/demo/demo123/201.mp4", "Player", "VOD", "10"))
-        } as FragmentActivity
+        val player = harbourLights() as FragmentActivity
         StandInUser.until("playing") { playerOf(player).playbackState >= Player.STATE_READY }
         player.findViewById<View>(R.id.btnSubtitlePlayer).performClick()
         StandInUser.until("dialog") { player.supportFragmentManager.fragments.any { it is TrackSelectionDialog && it.view != null } }
