@@ -1,5 +1,6 @@
 package io.device.neun
 
+import android.content.Context
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.leanback.widget.VerticalGridView
@@ -7,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
 import java.util.Locale
 
 // Helpers the player and detail screens call on their views and models.
@@ -22,6 +25,26 @@ fun Int.toDisplayNumber(): String = String.format(Locale.ENGLISH, "%02d", this)
 fun BaseModel.contentId(): String? = ContentModelUtils.getStreamId(this)
 
 fun BaseModel.contentName(): String? = ContentModelUtils.getName(this)
+
+/**
+ * The favourite button's work, on the player and on the detail page: while favourites are blocked
+ * only the restriction shows and false comes back; otherwise the title's flag changes in the model
+ * and in the database of its stream type.
+ */
+fun Context.changeFavourite(model: BaseModel, streamType: PSStreamType, isFavNew: Boolean, isBlocked: Boolean): Boolean {
+    if (isBlocked) {
+        showToastRes(R.string.toast_message)
+        return false
+    }
+    showToastRes(if (isFavNew) R.string.added_to_favourite else R.string.removed_from_favourite)
+    model.setFavourite(isFavNew)
+    if (streamType == PSStreamType.VOD) {
+        PurpleSDK.db.vod().updateFavourite(model.contentId() ?: "", isFavNew) { }
+    } else if (streamType == PSStreamType.SERIES) {
+        PurpleSDK.db.series().updateFavourite(model.contentId() ?: "", isFavNew) { }
+    }
+    return true
+}
 
 /** A single column of rows. */
 fun VerticalGridView.initGrid() {

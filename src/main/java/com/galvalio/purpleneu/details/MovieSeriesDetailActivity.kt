@@ -29,7 +29,7 @@ import io.device.neun.R
 import io.device.neun.SeasonAdapter
 import io.device.neun.dimenPx
 import io.device.neun.initGrid
-import io.device.neun.setFavourite
+import io.device.neun.changeFavourite
 import io.device.neun.showToastRes
 import io.device.neun.toLongOrZero
 import io.reactivex.rxjava3.disposables.Disposable
@@ -275,23 +275,10 @@ class MovieSeriesDetailActivity : BaseActivity() {
             .onFailure { showToastRes(R.string.something_went_wrong) }
     }
 
-    /**
-     * As the player's favourite button: while favourites are blocked only the restriction shows;
-     * otherwise the title's favourite flag changes in the model and in the database.
-     */
+    /** As the player's favourite button. */
     private fun toggleFavourite(isFavNew: Boolean) {
         val current = model ?: return
-        if (appData.isBlocked) {
-            showToastRes(R.string.toast_message)
-            return
-        }
-        showToastRes(if (isFavNew) R.string.added_to_favourite else R.string.removed_from_favourite)
-        binding.btnFavoriteDetails.isSelected = isFavNew
-        current.setFavourite(isFavNew)
-        when (current) {
-            is VodModel -> PurpleSDK.db.vod().updateFavourite(current.stream_id ?: "", isFavNew) { }
-            is SeriesModel -> PurpleSDK.db.series().updateFavourite(current.series_id ?: "", isFavNew) { }
-        }
+        if (changeFavourite(current, streamType, isFavNew, appData.isBlocked)) binding.btnFavoriteDetails.isSelected = isFavNew
     }
 
     /**

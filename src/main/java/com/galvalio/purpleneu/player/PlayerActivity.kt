@@ -64,6 +64,7 @@ import io.device.neun.animateItems
 import io.device.neun.bindMediaInfo
 import io.device.neun.bindSeries
 import io.device.neun.bindVod
+import io.device.neun.changeFavourite
 import io.device.neun.contentId
 import io.device.neun.contentName
 import io.device.neun.dimenPx
@@ -73,7 +74,6 @@ import io.device.neun.isServiceRunning
 import com.google.android.exoplayer2.PlaybackException
 import io.device.neun.loadImage
 import io.reactivex.rxjava3.functions.Consumer
-import io.device.neun.setFavourite
 import io.device.neun.showToastRes
 import io.device.neun.showToastText
 import io.device.neun.toDisplayNumber
@@ -897,21 +897,8 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
     private fun toggleFavourite(isFavNew: Boolean) {
         // When favourites are disabled, only the restriction dialog appears and nothing is
         // changed.
-        if (sessionData().isBlocked) {
-            showToastRes(R.string.toast_message)
-        } else {
-            if (isFavNew) {
-                showToastRes(R.string.added_to_favourite)
-            } else {
-                showToastRes(R.string.removed_from_favourite)
-            }
+        if (changeFavourite(model, streamType, isFavNew, sessionData().isBlocked)) {
             binding.includeController.btnFavoritePlayer.isSelected = isFavNew
-            model.setFavourite(isFavNew)
-            if (streamType == PSStreamType.VOD) {
-                PurpleSDK.db.vod().updateFavourite(model.contentId() ?: "", isFavNew) { }
-            } else if (streamType == PSStreamType.SERIES) {
-                PurpleSDK.db.series().updateFavourite(model.contentId() ?: "", isFavNew) { }
-            }
         }
     }
 

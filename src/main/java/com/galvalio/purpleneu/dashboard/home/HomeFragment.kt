@@ -1,5 +1,6 @@
 package com.galvalio.purpleneu.dashboard.home
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -70,6 +71,16 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
 
     companion object {
         fun getInstance(): HomeFragment = HomeFragment()
+
+        /** Opens a row's item with open, once the PIN is given where the item is locked. */
+        fun openUnlocked(activity: Activity, item: Any, open: (Any) -> Unit) {
+            // Locked content asks for the PIN before opening
+            if (ContentModelUtils.isParentalControl(item)) {
+                ParentalControlDialog.Builder().setOnUnlocked { open(item) }.show(activity)
+            } else {
+                open(item)
+            }
+        }
 
         /** Opens a row's item: a channel its player, a movie or series its detail page. */
         fun openItem(context: Context, item: Any?) {
@@ -386,14 +397,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
                         scheduleUpdate(item)
                     }
                 },
-                { item: Any ->
-                    // Locked content asks for the PIN before opening
-                    if (ContentModelUtils.isParentalControl(item)) {
-                        ParentalControlDialog.Builder().setOnUnlocked { openItem(item) }.show(requireActivity())
-                    } else {
-                        openItem(item)
-                    }
-                },
+                { item: Any -> openUnlocked(requireActivity(), item) { openItem(it) } },
                 { _: View, _: Any -> },
                 { position: Int -> leftFocusIndex = position }
             )

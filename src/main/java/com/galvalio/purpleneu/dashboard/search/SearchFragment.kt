@@ -14,10 +14,8 @@ import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.galvalio.purpleneu.base.BaseFragment
 import com.galvalio.purpleneu.dashboard.home.HomeFragment
 import com.galvalio.purpleneu.utils.views.SimpleKeyboard
-import io.device.neun.ContentModelUtils
 import io.device.neun.HomeAdapter
 import io.device.neun.HomeRowViewModel
-import io.device.neun.ParentalControlDialog
 import io.device.neun.R
 import io.device.neun.RecyclerViewHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -51,12 +49,7 @@ class SearchFragment : BaseFragment() {
         keyboard.requestFocus()
 
         val adapter = HomeAdapter(requireActivity(), false, appData.isMobile, {}, { item ->
-            // Locked content asks for the PIN before opening
-            if (ContentModelUtils.isParentalControl(item)) {
-                ParentalControlDialog.Builder().setOnUnlocked { openItem(item) }.show(requireActivity())
-            } else {
-                openItem(item)
-            }
+            HomeFragment.openUnlocked(requireActivity(), item) { openItem(it) }
         }, { _, _ -> }, {})
         RecyclerViewHelper.configureVerticalGrid(rows, 1)
         rows.adapter = adapter
