@@ -1,7 +1,5 @@
 package io.device.neun;
 
-import java.util.HashMap;
-
 /** Stand-in: the device-discovery SDK's helper that puts an attribute into a device's capabilities (its extended info's dictionary), making them when missing; a null value is left out. */
 public final class AttributeUtils {
     private AttributeUtils() {}
@@ -16,9 +14,6 @@ public final class AttributeUtils {
         if (device.exInfo.capabilities == null) {
             device.exInfo.capabilities = new Dictionary();
         }
-        if (device.exInfo.capabilities.entries == null) {
-            device.exInfo.capabilities.entries = new HashMap<>();
-        }
-        device.exInfo.capabilities.entries.put(key, value);
+        device.exInfo.capabilities.putEntry(key, value);
     }
 }

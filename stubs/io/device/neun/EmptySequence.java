@@ -1,18 +1,12 @@
 package io.device.neun;
 
-import java.util.Collections;
-import java.util.Iterator;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-/** Stand-in: kotlin's EmptySequence, which the stdlib keeps internal: the one sequence with no items. */
+/** Stand-in: the name under which the code reads kotlin's EmptySequence, which the stdlib keeps internal; it hands on to emptySequence(). */
 @SuppressWarnings("rawtypes")
-public final class EmptySequence implements Sequence {
-    public static final EmptySequence INSTANCE = new EmptySequence();
+public final class EmptySequence {
+    public static final Sequence INSTANCE = SequencesKt.emptySequence();
 
     private EmptySequence() {}
-
-    @Override
-    public Iterator iterator() {
-        return Collections.emptyIterator();
-    }
 }

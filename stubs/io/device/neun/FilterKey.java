@@ -13,13 +13,6 @@ public class FilterKey {
     }
 
     public String encodeValues(Iterable<?> values) {
-        StringBuilder encoded = new StringBuilder();
-        for (Object value : values) {
-            if (encoded.length() > 0) {
-                encoded.append(',');
-            }
-            encoded.append(value);
-        }
-        return encoded.toString();
+        return android.text.TextUtils.join(",", values);
     }
 }

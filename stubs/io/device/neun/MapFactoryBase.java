@@ -20,7 +20,7 @@ public abstract class MapFactoryBase<K, V, V2> {
         public final LinkedHashMap<K, Provider<V>> map;
 
         public MapFactoryBaseBuilder(int size) {
-            map = new LinkedHashMap<>(size < 3 ? size + 1 : (int) (size / 0.75f + 1));
+            map = com.google.common.collect.Maps.newLinkedHashMapWithExpectedSize(size);
         }
 
         public MapFactoryBaseBuilder<K, V, V2> putContribution(K key, Provider<V> provider) {

@@ -18,7 +18,7 @@ public final class StringUtils4 {
 
     /** Equal strings, two nulls included. */
     public static boolean c(String one, String two) {
-        return one == null ? two == null : one.equals(two);
+        return java.util.Objects.equals(one, two);
     }
 
     /** The text followed by the object's string. */

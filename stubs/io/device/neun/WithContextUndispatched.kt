@@ -1,12 +1,10 @@
 package io.device.neun
 
-import kotlinx.coroutines.ThreadContextElement
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
-/** Stand-in: kotlinx.coroutines' internal threadContextElements (UndispatchedCollector): how many thread context elements a context carries. */
-fun threadContextOf(context: CoroutineContext): Any =
-    context.fold(0) { count, element -> if (element is ThreadContextElement<*>) count + 1 else count }
+/** Stand-in: kotlinx.coroutines' internal threadContextElements (UndispatchedCollector), which Kotlin can't call: hands on through xgb. */
+fun threadContextOf(context: CoroutineContext): Any = xgb.b(context)
 
 /**
  * Stand-in: kotlinx.coroutines' internal withContextUndispatched (UndispatchedCollector): runs
