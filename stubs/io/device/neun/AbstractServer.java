@@ -18,11 +18,6 @@ public abstract class AbstractServer implements Runnable {
         Transport getTransport(Transport transport);
     }
 
-    /** Makes the protocol over a transport. */
-    public interface ProtocolFactory {
-        z9b getProtocol(Transport transport);
-    }
-
     /** Collects a server's parts; the transports are used as accepted and protocols are binary unless set. */
     public static class AbstractServerBuilder<B extends AbstractServerBuilder<B>> {
         public final ServerTransport serverTransport;

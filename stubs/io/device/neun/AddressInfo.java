@@ -118,7 +118,7 @@ public class AddressInfo implements Serializable {
         out.writeStructEnd();
     }
 
-    private static void writeString(TProtocol out, TField field, String value) throws TException {
+    static void writeString(TProtocol out, TField field, String value) throws TException {
         if (value != null) {
             out.writeFieldBegin(field);
             out.writeString(value);

@@ -9,7 +9,7 @@ import java.util.UUID;
  * registry.
  */
 public class AppContext extends ComponentRegistry {
-    public static final String DEFAULT_PACKAGE = "com.amzn.wp.default";
+    public static final String DEFAULT_PACKAGE = GenericAndroidPlatform.DEFAULT_PACKAGE;
     private static final AppContext INSTANCE = new AppContext();
     private final Device localDevice;
     private RegistrarService2 registrar;

@@ -49,7 +49,7 @@ public interface CallbackHandlerApi extends DataProcessor {
         if (schema == null) {
             return null;
         }
-        return (in, out) -> schema.a(in instanceof z9b ? (z9b) in : new z9b(in), out instanceof z9b ? (z9b) out : new z9b(out));
+        return (in, out) -> schema.a(z9b.of(in), z9b.of(out));
     }
 
     default void onServerStarting() {

@@ -46,8 +46,8 @@ public final class ClientProxyFactory {
         private int seqId;
 
         void setProxyTarget(Class<?> type, TProtocol input, TProtocol output) {
-            this.input = input instanceof z9b ? (z9b) input : new z9b(input);
-            this.output = output instanceof z9b ? (z9b) output : new z9b(output);
+            this.input = z9b.of(input);
+            this.output = z9b.of(output);
         }
 
         @Override

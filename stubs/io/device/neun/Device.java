@@ -191,17 +191,17 @@ public class Device implements Comparable<Device>, Serializable {
     public void write(TProtocol out) throws c9b {
         try {
             out.writeStructBegin(new TStruct("Device"));
-            writeString(out, UUID_FIELD, uuid);
-            writeString(out, FRIENDLYNAME_FIELD, friendlyName);
+            AddressInfo.writeString(out, UUID_FIELD, uuid);
+            AddressInfo.writeString(out, FRIENDLYNAME_FIELD, friendlyName);
             out.writeFieldBegin(DEVICETYPE_FIELD);
             out.writeI32(deviceType);
             out.writeFieldEnd();
             out.writeFieldBegin(VERSION_FIELD);
             out.writeI32(version);
             out.writeFieldEnd();
-            writeString(out, ACCOUNTHINT_FIELD, accountHint);
-            writeString(out, OWNERID_FIELD, ownerId);
-            writeString(out, GROUPID_FIELD, groupId);
+            AddressInfo.writeString(out, ACCOUNTHINT_FIELD, accountHint);
+            AddressInfo.writeString(out, OWNERID_FIELD, ownerId);
+            AddressInfo.writeString(out, GROUPID_FIELD, groupId);
             if (exInfo != null) {
                 out.writeFieldBegin(EXINFO_FIELD);
                 exInfo.write(out);
@@ -221,14 +221,6 @@ public class Device implements Comparable<Device>, Serializable {
             out.writeStructEnd();
         } catch (TException e) {
             throw z9b.wrap(e);
-        }
-    }
-
-    private static void writeString(TProtocol out, TField field, String value) throws TException {
-        if (value != null) {
-            out.writeFieldBegin(field);
-            out.writeString(value);
-            out.writeFieldEnd();
         }
     }
 

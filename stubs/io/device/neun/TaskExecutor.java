@@ -48,11 +48,7 @@ public class TaskExecutor {
         if (pool == null || pool.isShutdown()) {
             pool = new ThreadPoolExecutor(threads, threads, 30L, TimeUnit.SECONDS,
                     queueTasks ? new LinkedBlockingQueue<>() : new java.util.concurrent.SynchronousQueue<>(),
-                    runnable -> {
-                        Thread thread = new Thread(runnable, name);
-                        thread.setDaemon(true);
-                        return thread;
-                    });
+TaskExecutor2.daemon(name));
         }
     }
 

@@ -4,20 +4,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 /** Stand-in: the device-discovery SDK's shared background executor, with the members that its files call (t = execute): one cached pool runs the tasks, a scheduler the delayed ones. */
 public final class TaskExecutor2 {
-    private static final ExecutorService POOL = Executors.newCachedThreadPool(runnable -> {
-        Thread thread = new Thread(runnable, "TaskExecutor2");
-        thread.setDaemon(true);
-        return thread;
-    });
-    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "TaskExecutor2_delayed");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private static final ExecutorService POOL = Executors.newCachedThreadPool(daemon("TaskExecutor2"));
+    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor(daemon("TaskExecutor2_delayed"));
 
     private TaskExecutor2() {}
 
@@ -43,10 +36,15 @@ public final class TaskExecutor2 {
 
     /** An executor of its own that runs one task at a time, in order. */
     public static ExecutorService createExecutor(String name) {
-        return Executors.newSingleThreadExecutor(runnable -> {
+        return Executors.newSingleThreadExecutor(daemon(name));
+    }
+
+    /** Daemon threads under the name, so that tasks left running don't keep the process alive. */
+    static ThreadFactory daemon(String name) {
+        return runnable -> {
             Thread thread = new Thread(runnable, name);
             thread.setDaemon(true);
             return thread;
-        });
+        };
     }
 }

@@ -10,10 +10,10 @@ public interface m8b extends Comparable<Object> {
     void b(z9b protocol) throws c9b;
 
     default void read(TProtocol protocol) throws TException {
-        a(protocol instanceof z9b ? (z9b) protocol : new z9b(protocol));
+        a(z9b.of(protocol));
     }
 
     default void write(TProtocol protocol) throws TException {
-        b(protocol instanceof z9b ? (z9b) protocol : new z9b(protocol));
+        b(z9b.of(protocol));
     }
 }

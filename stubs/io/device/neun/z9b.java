@@ -43,6 +43,11 @@ public class z9b extends TProtocolDecorator {
         this.protocol = protocol;
     }
 
+    /** The protocol as this name: itself when it is one already, else wrapped. */
+    public static z9b of(TProtocol protocol) {
+        return protocol instanceof z9b ? (z9b) protocol : new z9b(protocol);
+    }
+
     static c9b wrap(TException e) {
         if (e instanceof c9b) {
             return (c9b) e;
