@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Stand-in: the Cast framework's RemoteMediaClient (not served, and casting drives another device)
  * under a renamed name: its media channel (getConnection, shrunk y0) sends requests to the
- * receiver. No device is reached: the channel keeps the last request that it was given.
+ * receiver. No device is reached: the channel sends nothing.
  */
 public class Channel {
     public final MediaChannel connection = new MediaChannel();
@@ -20,22 +20,12 @@ public class Channel {
 
     /** The media control channel: send = a request with custom data, i = a queue load of items. */
     public static final class MediaChannel {
-        public long lastRequestId = -1;
-        public JSONObject lastCustomData;
-        public bw6[] lastItems;
-
         public void send(long requestId, int startIndex, long playPosition, Object repeatMode, int itemCount,
                 boolean autoplay, Object credentials, JSONObject customData) {
-            lastRequestId = requestId;
-            lastCustomData = customData;
-            lastItems = null;
         }
 
         public void i(long requestId, int startIndex, long playPosition, bw6[] items, int repeatMode,
                 boolean autoplay, Object credentials, JSONObject customData) {
-            lastRequestId = requestId;
-            lastCustomData = customData;
-            lastItems = items;
         }
     }
 }

@@ -1,11 +1,7 @@
 package io.device.neun;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in: the device-discovery SDK's registry of the platform's components, channel factories
@@ -13,8 +9,6 @@ import java.util.concurrent.ConcurrentHashMap;
  * no channel, so lookups find none; AppContext is the same registry under the SDK's other name.
  */
 public class ComponentRegistry {
-    private final Map<Class<?>, Object> components = new ConcurrentHashMap<>();
-    private final List<WPServer> servers = Collections.synchronizedList(new ArrayList<>());
     private final PolicyStore policyStore = new PolicyStore();
 
     public static ComponentRegistry getInstance() {
@@ -34,11 +28,11 @@ public class ComponentRegistry {
     }
 
     public boolean hasComponent(Class<?> type) {
-        return components.containsKey(type);
+        return false;
     }
 
     public <T> T getComponent(Class<T> type) {
-        return type.cast(components.get(type));
+        return null;
     }
 
     public boolean has(Class<?> type) {
@@ -91,6 +85,5 @@ public class ComponentRegistry {
     }
 
     public void registerServer(WPServer server) {
-        servers.add(server);
     }
 }

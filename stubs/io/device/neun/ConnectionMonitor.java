@@ -1,10 +1,6 @@
 package io.device.neun;
 
-import java.util.Collections;
-import java.util.Set;
-import java.util.WeakHashMap;
-
-/** Stand-in: the device-discovery SDK's monitor of open connections, where connection managers register while their transport is open; this build keeps the set only. */
+/** Stand-in: the device-discovery SDK's monitor of open connections, where connection managers register while their transport is open; nothing here reads it, so it keeps none. */
 public final class ConnectionMonitor {
     /** The one monitor. */
     public static final class Holder {
@@ -17,13 +13,9 @@ public final class ConnectionMonitor {
         }
     }
 
-    private final Set<Object> connections = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
-
     public void register(Object connection) {
-        connections.add(connection);
     }
 
     public void unregister(Object connection) {
-        connections.remove(connection);
     }
 }

@@ -2,18 +2,14 @@ package io.device.neun;
 
 import java.io.IOException;
 import java.net.InetAddress;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Stand-in: the obfuscated name of the SDK's mDNS client (JmDNS): w = create on an address, Q0/U1 =
  * add/remove a service listener, J3 = register a service, a1 = ask to resolve one, k = clear the
- * cache. Multicast discovery would find and announce devices on the network, so this one keeps
- * its registered services in memory, sends nothing and hears of no service.
+ * cache. Multicast discovery would find and announce devices on the network, so this one
+ * announces nothing and hears of no service.
  */
 public class JmdnsClient {
-    private final List<ServiceInfo> registered = new ArrayList<>();
-
     public static JmdnsClient w(InetAddress address) throws IOException {
         return new JmdnsClient();
     }
@@ -24,12 +20,10 @@ public class JmdnsClient {
     public void U1(String type, ListenerBase listener) {
     }
 
-    public synchronized void J3(ServiceInfo info) throws IOException {
-        registered.add(info);
+    public void J3(ServiceInfo info) throws IOException {
     }
 
-    public synchronized void unregisterAllServices() {
-        registered.clear();
+    public void unregisterAllServices() {
     }
 
     public void a1(String type, String name, String subtype) {
@@ -38,7 +32,6 @@ public class JmdnsClient {
     public void k() {
     }
 
-    public synchronized void close() throws IOException {
-        registered.clear();
+    public void close() throws IOException {
     }
 }

@@ -6,16 +6,12 @@ package io.device.neun;
  */
 public abstract class KotlinBuiltIns {
     public final LockBasedStorageManager storageManager;
-    public boolean builtInsModuleCreated;
-    public boolean fallback;
 
     public KotlinBuiltIns(LockBasedStorageManager storageManager) {
         this.storageManager = storageManager;
     }
 
     public void createBuiltInsModule(boolean isFallback) {
-        builtInsModuleCreated = true;
-        fallback = isFallback;
     }
 
     public abstract PlatformDependentDeclarationFilter getPlatformDependentDeclarationFilter();

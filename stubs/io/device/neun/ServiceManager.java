@@ -4,8 +4,9 @@ import android.content.Context;
 
 /**
  * Stand-in: the device-discovery SDK's manager of its core services on this device (their server,
- * the account's settings and preferences). The server of this build starts and stops but listens
- * on no channel, so nothing outside this machine reaches it.
+ * the account's settings and preferences, which nothing here reads back, so none are kept). The
+ * server of this build starts and stops but listens on no channel, so nothing outside this
+ * machine reaches it.
  */
 public class ServiceManager implements AerospoolService, AccountInfo, SettingsView {
     private final Server server = new Server() {
@@ -26,12 +27,7 @@ public class ServiceManager implements AerospoolService, AccountInfo, SettingsVi
             return running;
         }
     };
-    private String account;
-    private String deviceName;
-    private String preference;
-
     public ServiceManager(Context context, Device localDevice) {
-        this.deviceName = localDevice.friendlyName;
     }
 
     @Override
@@ -40,18 +36,11 @@ public class ServiceManager implements AerospoolService, AccountInfo, SettingsVi
     }
 
     @Override
-    public synchronized void update(Builder builder) {
-        if (builder.account != null) {
-            account = builder.account;
-        }
-        if (builder.deviceName != null) {
-            deviceName = builder.deviceName;
-        }
+    public void update(Builder builder) {
     }
 
     @Override
-    public synchronized void setPreference(String preference) {
-        this.preference = preference;
+    public void setPreference(String preference) {
     }
 
     @Override
