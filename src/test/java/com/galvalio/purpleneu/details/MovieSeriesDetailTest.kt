@@ -91,12 +91,16 @@ class MovieSeriesDetailTest {
 
     @Test
     @Config(qualifiers = "w640dp-h360dp-land-xhdpi")
-    fun atTheStartsScreenSizeTheDetailPagesButtonsAreOnTheScreen() {
+    fun atTheStartsScreenSizeTheDetailPagesButtonsAndPlotAreOnTheScreen() {
         val detail = open(harbourLights, PSStreamType.VOD)
         StandInUser.until("details") { detail.findViewById<TextView>(R.id.txtGenre).text.toString() == "Drama" }
+        Screens.step()
         for (id in listOf(R.id.watch_now_button, R.id.trailer_button, R.id.favorite_button, R.id.download_button)) {
             assertTrue(detail.resources.getResourceEntryName(id), Screens.wholeOnScreen(detail.findViewById(id)))
         }
+        val plot = detail.findViewById<TextView>(R.id.description_text)
+        assertTrue("plot ${plot.height}px", plot.text.isNotEmpty() && plot.height >= plot.lineHeight && Screens.wholeOnScreen(plot))
+        assertTrue("cast over the plot", detail.findViewById<View>(R.id.cast_text).top >= plot.bottom)
     }
 
     @Test
