@@ -56,7 +56,7 @@ class LiveTvDaoBuilder(
             // The argument count must equal the number of ? placeholders, and the bind indices
             // start at 1.
             val query = RoomSQLiteQuery.acquire(
-                "SELECT * From LiveChannelModel WHERE category_id = ? AND connectionId = ? AND tv_archive = '1' LIMIT ? OFFSET ?",
+                "SELECT * From LiveChannelModel WHERE category_id = ? AND connectionId = ? AND tv_archive = '1' ORDER BY added DESC LIMIT ? OFFSET ?",
                 4
             )
             query.bindString(1, category_id)
