@@ -188,7 +188,7 @@ class DashboardActivity : BaseActivity(), LeftMenuListener {
                                 // Back first moves focus from the menu to the content. From the
                                 // content, or when content focus is skipped, it returns to the
                                 // sidebar.
-                                !binding.leftMenu.hasFocus() && !appData.skipContentFocus -> {
+                                binding.leftMenu.hasFocus() && !appData.skipContentFocus -> {
                                     findViewById<RelativeLayout>(AppResources.Id.rl_content)?.requestFocus()
                                 }
                                 else -> focusSidebar()
