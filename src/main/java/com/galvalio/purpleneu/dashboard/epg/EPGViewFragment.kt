@@ -23,7 +23,7 @@ import io.device.neun.DateTimeUtils.toDayNumber
 import java.util.ArrayList
 import java.util.Comparator
 import androidx.lifecycle.lifecycleScope
-import java.time.LocalDateTime
+import java.time.ZonedDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.Dispatchers
@@ -57,9 +57,9 @@ lateinit var epgFragment:EpgFragment
                 list=ArrayList(it)
             }
             // Keeps the stored category when its id is among the categories with EPG channels,
-            // otherwise takes the first of the list; the !! throws if both give null.
+            // otherwise takes the first of the list; the stored one stays if both give null.
             selectedCategory = (list?.find { it.categoryId == selectedCategory.categoryId }
-                ?: list?.let { it.firstOrNull() })!!
+                ?: list?.let { it.firstOrNull() }) ?: selectedCategory
         }
 
         selectedCategoryId = selectedCategory.categoryId ?: "Recently Added"
@@ -84,18 +84,17 @@ lateinit var epgFragment:EpgFragment
 
 
                 PurpleSDK.getDb().liveTv().isEpgCategory(ContentModelUtils.getCategoryId2(selectedCategory)?:"",true){
-                    // Cleared first because loadEpg runs again on every category selection and
-                    // would otherwise append a second set of dates.
-                    dateItems.clear()
+                    // Each load builds its own list of dates and swaps it in on the main thread.
                     PurpleSDK.getDb().epgDesc().getAvailableEpgDates(){ epgDates ->
 
                         lifecycleScope.launch(Dispatchers.IO){
+                            val items = ArrayList<EpgDateItem>()
                             var currentDateInMs = toDayNumber(System.currentTimeMillis())
                             val dateFormat = DateTimeFormatter.ofPattern("EEE d MMM").withLocale(getLocaleFromPref())
 
                             val df = DateTimeFormatter.ISO_LOCAL_DATE
 
-                            val nowZ12 = LocalDateTime.now().atZone(ZoneId.of(getTimeZoneId(), ZoneId.SHORT_IDS))
+                            val nowZ12 = ZonedDateTime.now(ZoneId.of(getTimeZoneId(), ZoneId.SHORT_IDS))
                             if(epgDates!=null){
                                 // Sorted on parsed dates, since day-first "dd-MMMM-yyyy" text does
                                 // not sort chronologically as plain strings.
@@ -115,7 +114,7 @@ lateinit var epgFragment:EpgFragment
                                         // has isCurrent set.
                                         when {
                                             diff == 0L -> {
-                                                dateItems.add(
+                                                items.add(
                                                     EpgDateItem(
                                                         dayText = getString(R.string.today),
                                                         date = df.format(nowZ12.plusDays(diff)),
@@ -125,7 +124,7 @@ lateinit var epgFragment:EpgFragment
                                             }
 
                                             diff == 1L -> {
-                                                dateItems.add(
+                                                items.add(
                                                     EpgDateItem(
                                                         dayText = getString(R.string.tomorrow),
                                                         date = df.format(nowZ12.plusDays(diff)),
@@ -135,7 +134,7 @@ lateinit var epgFragment:EpgFragment
                                             }
 
                                             else -> {
-                                                dateItems.add(
+                                                items.add(
                                                     EpgDateItem(
                                                         dayText = dateFormat.format(nowZ12.plusDays(diff)),
                                                         date = df.format(nowZ12.plusDays(diff)),
@@ -152,6 +151,7 @@ lateinit var epgFragment:EpgFragment
                             // Runs after the loop, so the child fragment receives dateItems
                             // already filled for this load.
                             withContext(Dispatchers.Main){
+                                dateItems = items
                                 // String templates turn a null uid or categoryName into the text
                                 // "null".
                                 epgFragment = EpgFragment.newInstance("${selectedCategory.uid}", ContentModelUtils.getCategoryId2(selectedCategory)?:"", "${selectedCategory.categoryName}",dateItems, true)
