@@ -117,7 +117,9 @@ class FavoriteFragment : BaseFragment() {
 
     //Player events
     private val playerListener = object : PlayerManager.Listener {
-        override fun onReady() {}
+        override fun onReady() {
+            retryCount = 1
+        }
 
         override fun onBuffering() {}
 
@@ -193,12 +195,13 @@ class FavoriteFragment : BaseFragment() {
         super.onResume()
         // Only a resume that follows a pause restarts playback; the first resume just binds the
         // details.
+        showDetails(selectedItem)
         if (paused) {
             paused = false
             player?.resume()
+            playHandler.removeCallbacks(playRunnable)
             startPlayback()
         }
-        showDetails(selectedItem)
     }
 
     override fun onDestroy() {
@@ -357,6 +360,7 @@ class FavoriteFragment : BaseFragment() {
                     DateTimeUtils.formatTime(current.start_time) + " - " + DateTimeUtils.formatTime(current.end_time)
             } else {
                 binding.includeLiveTvDesc.ivLiveTag.visibility = View.VISIBLE
+                binding.includeLiveTvDesc.txtProgramTime.text = ""
                 binding.includeLiveTvDesc.txtProgramTitle.text = getString(R.string.no_programme_found)
                 binding.includeLiveTvDesc.txtProgramDesc.text =
                     getString(R.string.no_data_found)
