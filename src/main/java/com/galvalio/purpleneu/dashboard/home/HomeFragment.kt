@@ -122,6 +122,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
         override fun onPaused() {}
 
         override fun onReady() {
+            retryCount = 1
             // Clears the preview image and reveals the playing video
             animator.loadImage(binding.previewImage, "", 0)
             animator.fadeIn(1000L, binding.flPreview)
@@ -284,6 +285,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
         var currentTime = Calendar.getInstance(TimeZone.getTimeZone(TimeZone.getDefault().id)).timeInMillis
         showClock(currentTime)
         // Advances the shown time by one minute on every tick
+        timerSubscription?.dispose()
         timerSubscription = Observable.interval(1L, TimeUnit.MINUTES)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -592,14 +594,16 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
     override fun onResume() {
         super.onResume()
         AppLogger.log(simpleName, "onViewCreated >> 3")
+        // This also reposts the 2 s preview and the description update for the current selection;
+        // a pending refresh starts the preview at once instead.
+        scheduleUpdate(selectedItem)
         if (pendingRefresh) {
             pendingRefresh = false
+            handler.removeCallbacks(playRunnable)
             player?.start()
             playMedia()
         }
         viewModel.loadNotification(PrefsStore.getDeviceModel()?.data?.user_id)
-        // This also reposts the 2 s preview and the description update for the current selection.
-        scheduleUpdate(selectedItem)
     }
 
     override fun onStop() {
