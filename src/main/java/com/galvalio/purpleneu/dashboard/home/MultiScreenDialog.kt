@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MultiScreenDialog: DialogFragment() {
 
     companion object {
-        val TAG = this::class.java.simpleName
+        val TAG = MultiScreenDialog::class.java.simpleName
 
         /**
          * The flag is stored in arguments rather than a field so it survives when the dialog is
