@@ -8,6 +8,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.leanback.widget.BaseGridView
+import androidx.recyclerview.widget.RecyclerView
 import com.galvalio.purpleneu.dashboard.utils.CustomLayoutManager
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
@@ -144,7 +145,7 @@ class PlayTestActivity : AppCompatActivity(),
     }
 
     override fun configSmoothScrollByDuration(dx: Int, dy: Int): Int {
-        return 0
+        return RecyclerView.UNDEFINED_DURATION
     }
 
     override fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? {
