@@ -17,12 +17,20 @@ import io.device.neun.configureVerticalGrid
 import io.device.neun.runSafely
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AppListActivity : BaseActivity() {
 
     lateinit var binding: ActivityAppListBinding
+
+    private var loadJob: Job? = null
+
+    override fun onDestroy() {
+        loadJob?.cancel()
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +46,7 @@ class AppListActivity : BaseActivity() {
 
         // Package queries run on IO, and the result comes back on Main because populateGrid
         // touches views.
-        CoroutineScope(Dispatchers.Main).launch {
+        loadJob = CoroutineScope(Dispatchers.Main).launch {
             val appList = withContext(Dispatchers.IO) {
                 fetchAppsList()
             }
