@@ -313,7 +313,7 @@ class CategoryWithChannelFragment : BaseFragment() {
                 // Update visibility window info
                 visibleChildCount = recyclerView.childCount
                 totalItemCount = lm.itemCount
-                val lastVisibleIndex = selectedCategoryIndex
+                val lastVisibleIndex = selectedChannelIndex
                 firstVisibleIndex = (lastVisibleIndex - (visibleChildCount / 2)).coerceAtLeast(0)
 
                 // [1] New Count Observation Window Detection
