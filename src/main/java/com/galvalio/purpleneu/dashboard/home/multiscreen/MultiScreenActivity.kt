@@ -109,7 +109,7 @@ class MultiScreenActivity : BaseActivity(), ChannelSelectionListener {
                 if (fragment is MultiScreenFragment) {
                     if (hasFocus) {
                         focusedContainerId = id
-                        fragment.pausePlayback()
+                        fragment.startPlayback()
                     } else {
                         fragment.startPlayback()
                     }
@@ -199,9 +199,9 @@ class MultiScreenActivity : BaseActivity(), ChannelSelectionListener {
                         resources.getString(R.string.change_media) -> showChannelPicker(id)
                         resources.getString(R.string.stop_media) -> {
                             // Once the id is dropped, a click opens the channel picker again. The
-                            // new empty fragment is added above the old one, and findFragmentById
-                            // returns the newest.
+                            // old fragment is removed and a new empty one is added in its place.
                             videoAddedViewIds.remove(id)
+                            supportFragmentManager.findFragmentById(id)?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
                             createContainerFragment(id, null)
                         }
                         resources.getString(R.string.change_ratio) -> {
