@@ -83,7 +83,7 @@ class MultiScreenFragment : BaseFragment() {
     // ------------------ PUBLIC API ------------------
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = MultiScreenFragment::class.java.simpleName
         fun newInstance(streamId: String, playerId: String) =
             MultiScreenFragment().apply {
                 // These keys must match the ones read in readArguments and playerId.
@@ -148,7 +148,11 @@ class MultiScreenFragment : BaseFragment() {
     }
 
     fun loadStream() {
+        val previousView = playerView
         playerView = binding.playerView
+        if (previousView != null && previousView !== playerView) {
+            previousView.player?.let { StyledPlayerView.switchTargetView(it, previousView, playerView) }
+        }
         binding.textErrorMS.isVisible = false
         // Uses the "ts" format when no live TV format is saved.
         val url = PurpleSDK.getLiveTvUrl(streamId, PrefsStore.getString(PrefKeys.KEY_SETTINGS_STREAM_FORMAT_FOR_LIVE_TV, "ts"))
@@ -242,6 +246,7 @@ class MultiScreenFragment : BaseFragment() {
     }
 
     fun isPlaying(): Boolean {
-        return player?.playbackSpeed != 0.0F
+        val speed = player?.playbackSpeed
+        return speed != null && speed != 0.0F
     }
 }
