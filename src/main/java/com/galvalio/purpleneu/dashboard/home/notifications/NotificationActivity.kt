@@ -128,6 +128,10 @@ class NotificationActivity : BaseActivity() {
 
                 // ✅ Clear notification list from UI
                 binding.vgvNotification.adapter = null
+                binding.vgvNotification.isVisible = false
+                binding.txtMessageCount.text = "0 Messages"
+                binding.btnDeleteNotification.isVisible = false
+                binding.txtNoData.isVisible = true
             }
 
         } catch (e: Exception) {
