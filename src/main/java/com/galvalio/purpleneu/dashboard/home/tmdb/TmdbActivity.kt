@@ -227,6 +227,7 @@ class TmdbActivity : BaseActivity() {
                                         showToastText(resources.getString(R.string.series_not_yet_released))
                                 }else{
                                     // No request is sent when no device model is stored.
+                                    if (PrefsStore.getDeviceModel()?.data == null) hideLoader()
                                     PrefsStore.getDeviceModel()?.data?.let {
                                         // Movies send title and release_date, series send name and
                                         // first_air_date. The poster falls back to backdrop_path
@@ -349,12 +350,12 @@ class TmdbActivity : BaseActivity() {
                 before: Int,
                 count: Int
             ) {
-                // An edit at position 0 that inserts nothing is treated as a cleared field. That
+                // An edit that leaves the field empty is treated as a cleared field. That
                 // hides the type row and searches at once instead of waiting for the debounce.
-                b.grpType.isVisible = start > 0 || count > 0
+                b.grpType.isVisible = !s.isNullOrEmpty()
                 handler.removeCallbacks(searchRunnable)
                 // Typing is debounced; a cleared field searches right away
-                if (start > 0 || count > 0) {
+                if (!s.isNullOrEmpty()) {
                     handler.postDelayed(searchRunnable, 500)
                 } else {
                     viewModel.search(this@TmdbActivity.streamType, b.edtTmdbRequest.text.toString())
