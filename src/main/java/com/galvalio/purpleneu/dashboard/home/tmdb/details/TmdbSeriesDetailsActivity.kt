@@ -120,7 +120,7 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
                 finish()
                 return@observe
             }
-            data.genres?.forEach { binding.includeMovieSeriesDesc.genresText.text = it.name }
+            data.genres?.joinToString(", ") { it.name ?: "" }?.let { binding.includeMovieSeriesDesc.genresText.text = it }
             data.seasons?.let {
                 if (it.isNotEmpty()) {
                     // Three seasons produce "3 " followed by the plural form of the seasons
@@ -166,8 +166,9 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
             val controller = AnimationUtils.loadLayoutAnimation(this, R.anim.grid_layout_animation)
             binding.vgvEpisodes.layoutAnimation = controller
             binding.vgvEpisodes.configureVerticalGrid()
-            // A new adapter is built for every season result, so selectedEpisodeIndex always
-            // refers to positions in the latest list.
+            // A new adapter is built for every season result; selectedEpisodeIndex is reset so a
+            // late answer to an earlier season's request marks nothing in this list.
+            selectedEpisodeIndex = RecyclerView.NO_POSITION
             episodeAdapter = TmdbEpisodeAdapter(
                 if (appData.isTv) getColorStateListCompat(R.color.episode_item_tint) else null,
                 dimenPx(R.dimen.episode_item_size),
@@ -243,10 +244,9 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
                     }
 
 
-                    showLoader()
-
                     // api call for report episode
                     val deviceData = PrefsStore.getDeviceModel()?.data ?: return@TmdbEpisodeAdapter
+                    showLoader()
                     viewModel.requestContent(
                         resellerId = deviceData.reseller_id,
                         userId = deviceData.user_id,
@@ -268,6 +268,11 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(fetchEpisodesTask)
+        super.onDestroy()
+    }
+
     private fun handleApiResponse(result: Any?) {
         hideLoader()
         // A Throwable result means the request failed before any response was parsed.
@@ -286,7 +291,7 @@ class TmdbSeriesDetailsActivity : BaseActivity() {
                 } else {
                     // On success, the episode marked is the position stored by the last onRequest
                     // call on the current adapter.
-                    episodeAdapter?.markPending(selectedEpisodeIndex)
+                    if (selectedEpisodeIndex != RecyclerView.NO_POSITION) episodeAdapter?.markPending(selectedEpisodeIndex)
                     CommonDialog.Builder(this)
                         .setTitleRes(R.string.request_sent_title)
                         .setMessageRes(R.string.request_sent_msg)
