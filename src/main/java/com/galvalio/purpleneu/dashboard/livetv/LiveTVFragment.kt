@@ -333,6 +333,7 @@ class LiveTVFragment : BaseFragment() {
                 binding.includeLiveTvDesc.txtProgrammeTime.text = "$start - $end"
             } else {
                 binding.includeLiveTvDesc.ivLiveTag.visibility = View.VISIBLE
+                binding.includeLiveTvDesc.txtProgrammeTime.text = ""
                 binding.includeLiveTvDesc.txtProgrammeTitle.text = getString(AppResources.Str.no_programme_found)
                 binding.includeLiveTvDesc.txtProgrammeDesc.text = getString(AppResources.Str.no_data_found)
             }
@@ -520,6 +521,7 @@ class LiveTVFragment : BaseFragment() {
             initPlayer()
         }
 
+        errorRetryCount = 1
         player?.play(streamUrl)
     }
 
