@@ -253,9 +253,14 @@ class LiveTvCategoryDialog : DialogFragment() {
         viewModel.fetchCategories(categoryId, isCatchup, onlyShowEpgCategory)
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(updateRunnable)
+        super.onDestroy()
+    }
+
     companion object {
 
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = LiveTvCategoryDialog::class.java.simpleName
 
         private const val ARG_IS_COUNTRY_BY_CATEGORY_ID = "IS_COUNTRY_BY_CATEGORY_ID"
         private const val ARG_IS_CATCHUP = "IS_CATCHUP"
