@@ -144,7 +144,9 @@ class MovieCategoryDialog : DialogFragment() {
         val adapter: PopupOptionsAdapter = PopupOptionsAdapter(popupItems, onOptionClick)
         rvList.adapter = adapter
 
-        popupWindow?.showAtLocation(anchorView, Gravity.TOP, 1, anchorView.top)
+        val anchorLocation = IntArray(2)
+        anchorView.getLocationInWindow(anchorLocation)
+        popupWindow?.showAtLocation(anchorView, Gravity.TOP, 1, anchorLocation[1])
     }
 
     private fun observeViewModel() {
