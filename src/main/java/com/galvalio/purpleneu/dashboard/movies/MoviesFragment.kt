@@ -118,17 +118,20 @@ class MoviesFragment : BaseFragment() {
         descHandler.removeCallbacks(descRunnable)
         player?.pause()
         player?.release()
+        binding.exoPlayerMovie.player = null
+        player = null
     }
 
     override fun onResume() {
         super.onResume()
         // On the first resume the flag is false and no immediate restart happens. Only the delayed
         // start from updateDesc runs.
+        updateDesc(selectedMovie)
         if (isNextResume) {
             isNextResume = false
+            handler.removeCallbacks(runnable)
             callPlayer()
         }
-        updateDesc(selectedMovie)
     }
 
     fun configSmoothScrollByInterpolator(dx: Int, dy: Int): Interpolator? = SmoothScrollInterpolator()
@@ -243,10 +246,10 @@ class MoviesFragment : BaseFragment() {
 
         viewModel.watched.observe(viewLifecycleOwner) { list ->
             AppLogger.log(simpleName, "setObserver >> category get channels list = ${list?.size}")
-            if (list.isNullOrEmpty())
+            if (list.isNullOrEmpty() && !isAnyAPICalling)
                 setAdapterList(arrayListOf())
             else
-                setPaginationData(list)
+                setPaginationData(list.orEmpty())
         }
 
         bindView()
@@ -322,7 +325,7 @@ class MoviesFragment : BaseFragment() {
         adapter = vodAdapter
         if (appData.isMobile) {
             binding.rvmMovie.adapter = adapter
-            binding.vgvMovie.adapter.notifyItemRangeChangedDelayed(0, 30)
+            binding.rvmMovie.adapter.notifyItemRangeChangedDelayed(0, 30)
             binding.vgvMovie.post { onAdapterChanged() }
         } else {
             binding.vgvMovie.adapter = adapter
@@ -453,6 +456,7 @@ class MoviesFragment : BaseFragment() {
 
     private fun callPlayer() {
         stopPlayer()
+        failCount = 1
         val movie = selectedMovie ?: return
         val url = PurpleSDK.getMovieUrl(movie.stream_id, movie.container_extension)
         if (!url.isNullOrEmpty()) {
