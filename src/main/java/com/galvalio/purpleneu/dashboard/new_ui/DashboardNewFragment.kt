@@ -43,6 +43,12 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
     lateinit var binding: DashboardBinding
     private val viewModel: DownloadViewModel by viewModel()
 
+    private val backStackListener = object : FragmentManager.OnBackStackChangedListener {
+        override fun onBackStackChanged() {
+            updateContainerVisibility()
+        }
+    }
+
     /**
      * The child container is shown only while a fragment occupies it, so an empty container does
      * not cover the dashboard.
@@ -330,11 +336,12 @@ class DashboardNewFragment: BaseFragment(), View.OnFocusChangeListener,
         setupListeners()
         // The container visibility is re-evaluated on every child back stack change, including
         // pops.
-        childFragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
-            override fun onBackStackChanged() {
-                updateContainerVisibility()
-            }
-        })
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
+    }
+
+    override fun onDestroyView() {
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
     }
 
     override fun onCreateView(
