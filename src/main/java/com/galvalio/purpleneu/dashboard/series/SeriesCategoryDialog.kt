@@ -43,7 +43,7 @@ class SeriesCategoryDialog : DialogFragment() {
     private val byGenre by lazy { requireArguments().getBoolean(BY_GENRE) }
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = SeriesCategoryDialog::class.java.simpleName
 
         private const val BY_GENRE = "BY_GENRE"
 
