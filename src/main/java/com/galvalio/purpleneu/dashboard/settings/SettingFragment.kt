@@ -94,7 +94,7 @@ class SettingFragment : BaseFragment() {
             openSettingFragment(103)
 
             binding.vgvSetting.adapter.let { rowAdapter ->
-                rowAdapter.notifyItemRangeChangedDelayed(itemList.find { it == settingType } ?: 0, 10)
+                rowAdapter.notifyItemRangeChangedDelayed(itemList.indexOf(settingType).coerceAtLeast(0), 10)
             }
         }
         else {
@@ -113,6 +113,7 @@ class SettingFragment : BaseFragment() {
 
     private fun observeViewModel() {
 
+        disposable?.dispose()
         disposable = appData.fontSizeSubject.subscribe {
             binding.vgvSetting.adapter?.let {
                 // Nothing is refreshed while the list is empty. Font sizes are reloaded before the
