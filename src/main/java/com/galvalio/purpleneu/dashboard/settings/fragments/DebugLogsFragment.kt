@@ -195,6 +195,7 @@ class DebugLogsFragment : BaseFragment() {
     fun uploadLogFile(logFile: File) {
         AppLogger.log(simpleName, "uploadLogFile >> file uploading start .................  ")
         lifecycleScope.launch(Dispatchers.IO) {
+            var connection: HttpURLConnection? = null
             try {
                 // File name from local path
                 val fileName = logFile.name
@@ -208,7 +209,7 @@ class DebugLogsFragment : BaseFragment() {
                 val uploadEndpoint = System.getProperty("purpleneu.logs.url", uploadBase).trimEnd('/') + "/$fileName"
                 val url = URL(uploadEndpoint)
 
-                val connection = (url.openConnection() as HttpURLConnection).apply {
+                connection = (url.openConnection() as HttpURLConnection).apply {
                     requestMethod = "PUT"
                     setRequestProperty("AccessKey", "YOUR_STORAGE_ACCESS_KEY")
                     setRequestProperty("Content-Type", "application/octet-stream")
@@ -250,6 +251,8 @@ class DebugLogsFragment : BaseFragment() {
                 }
                 e.printStackTrace()
 
+            } finally {
+                connection?.disconnect()
             }
 
         }
