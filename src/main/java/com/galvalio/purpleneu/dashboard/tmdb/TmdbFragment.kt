@@ -124,15 +124,15 @@ class TmdbFragment : BaseFragment() {
             edtTmdbRequest.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // This is false only when the change starts at index 0 and inserts nothing,
-                    // such as clearing the whole field.
-                    grpType.isVisible = start > 0 || count > 0
+                    // This is false only when the field holds no text, such as after clearing the
+                    // whole field.
+                    grpType.isVisible = !s.isNullOrEmpty()
                     // Dropping the pending search means a burst of keystrokes within 500 ms
                     // triggers only one search.
                     handler.removeCallbacks(searchRunnable)
 
                     // Debounce typing; an emptied field is searched right away
-                    if (start > 0 || count > 0) {
+                    if (!s.isNullOrEmpty()) {
                         handler.postDelayed(searchRunnable, 500)
                     } else {
                         viewModel.search(streamType, edtTmdbRequest.text.toString())
@@ -442,6 +442,7 @@ class TmdbFragment : BaseFragment() {
             }
         } else {
             // Without device data no request is sent.
+            if (PrefsStore.getDeviceModel()?.data == null) hideLoader()
             PrefsStore.getDeviceModel()?.data?.let {
                 val resellerId = it.reseller_id
                 val userId = it.user_id
