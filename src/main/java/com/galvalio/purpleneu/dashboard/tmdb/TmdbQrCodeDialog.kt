@@ -24,7 +24,7 @@ class TmdbQrCodeDialog : DialogFragment() {
     private lateinit var binding: FragmentTmdbQrCodeBinding
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = TmdbQrCodeDialog::class.java.simpleName
         fun newInstance() = TmdbQrCodeDialog()
     }
 
