@@ -68,9 +68,10 @@ class CatchupDetailsActivity : BaseActivity() {
     }
 
     private fun releasePlayer() {
-        // This only pauses the PlayerManager and drops the reference. Repeated calls do nothing
-        // once player is null.
+        // This pauses the PlayerManager, releases the underlying player and drops the reference.
+        // Repeated calls do nothing once player is null.
         player?.let { pausePlayer() }
+        playerView?.player?.release()
         player = null
         playerView = null
     }
@@ -149,7 +150,9 @@ class CatchupDetailsActivity : BaseActivity() {
                 )
             )
             playerView?.visibility = View.VISIBLE
-            // Each call builds a new PlayerManager and replaces the previous reference.
+            // Each call releases the previous player, builds a new PlayerManager and replaces the
+            // previous reference.
+            playerView?.player?.release()
             initPlayer()
             player?.playUrl(
                 finalUrl
@@ -260,13 +263,13 @@ class CatchupDetailsActivity : BaseActivity() {
             binding.txtNoData.visibility = View.VISIBLE
             binding.vgvCatchupDate.adapter = CatchupDateAdapter(
                 arrayListOf(resources.getString(AppResources.Strings.live)),
+                { _: String -> populateCatchupPrograms(emptyList()) },
                 { _: String ->
                     if (player == null) {
                         retryCount = 1
                         playLiveTv()
                     }
-                },
-                { _: String -> populateCatchupPrograms(emptyList()) }
+                }
             )
             hideLoader()
         }
