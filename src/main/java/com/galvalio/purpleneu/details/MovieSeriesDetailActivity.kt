@@ -219,7 +219,10 @@ class MovieSeriesDetailActivity : BaseActivity() {
                 else openPlayer(moviePlayerModel(current), 0, false)
             }
             is SeriesModel -> episodes.firstOrNull()?.let { first ->
-                first.download?.let { playDownload(it) } ?: first.episode?.let { openEpisode(it) }
+                val download = first.download
+                val episode = first.episode
+                if (download != null && (download.status == Status.COMPLETED || episode == null)) playDownload(download)
+                else episode?.let { openEpisode(it) }
             }
         }
     }
