@@ -56,12 +56,13 @@ class DownloadFragment : BaseFragment() {
         if (!isLeft || selectedPosition >= 1) {
             return false
         }
-        return binding.vgvDownload.hasFocus()
+        return if (appData.isTv) binding.rvmDownload.hasFocus() else binding.vgvDownload.hasFocus()
     }
 
     private fun observeDownloads() {
         // Only movie events update the adapter in place. Series rows are aggregates of several
         // downloads, so a single event cannot update them.
+        downloadDisposable?.dispose()
         downloadDisposable = appData.downloadUpdates.subscribe { download ->
             if (download.type == PSStreamType.VOD.name) {
                 downloadListAdapter?.updateDownload(download)
