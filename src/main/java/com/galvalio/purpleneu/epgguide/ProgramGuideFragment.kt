@@ -240,6 +240,7 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
         resumePending = true
         playerController?.pause()
         playerController?.release()
+        playerController = null
     }
 
     fun updateChannels(
@@ -527,13 +528,15 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
     }
 
     /**
-     * Restarts the ticker the same way as onResume, so a refresh never doubles it.
+     * Restarts the ticker only while resumed (onResume starts it otherwise), so a refresh never
+     * doubles it or leaves it running in the background.
      */
     override fun onRefresh() {
         (getProgramGrid()?.adapter as? ProgramGuideRowAdapter<T>)?.update()
         updateTimelineWindow()
         mainHandler.removeCallbacks(timeTicker)
-        mainHandler.post(timeTicker)
+        if (isResumed)
+            mainHandler.post(timeTicker)
         // Only the first refresh marks the guide as scrolled to now and re-arms the unanimated
         // first scroll in onTimelineUpdated.
         if (!hasScrolledToNow) {
@@ -826,7 +829,7 @@ ProgramGuideGridView.ScheduleSelectionListener<T>, ProgramGuideHolder<T> {
         // Added here and removed in onDestroyView. Each created view adds the fragment once.
         getEpgData().listeners.add(this)
 
-        dateHeader?.alpha = 0f
+        rootView.findViewById<TextView>(R.id.program_guide_current_date)?.alpha = 0f
 
         val timelineAdapter_ = TimelineAdapter(
             resources,
