@@ -80,11 +80,11 @@ class LeftMenuView : LinearLayout {
             menuItemClick?.onMenuItemClick(this, v, menuItem, false)
         }
 
-        // GONE frees the logo's space; INVISIBLE keeps the space but hides the logo.
+        // The logo is shown unless hideLogo is set; GONE then frees its space.
         if (appData.hideLogo){
             binding.imgLogo.visibility = View.GONE
         }else{
-            binding.imgLogo.visibility = View.INVISIBLE
+            binding.imgLogo.visibility = View.VISIBLE
         }
 
         binding.gridView.configureVerticalGrid()
