@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import io.device.neun.AppResources
 import io.device.neun.DateTimeUtils
 import io.device.neun.EpgDateItem
-import java.time.LocalDateTime
+import java.time.ZonedDateTime
 import java.time.ZoneId as TimeZoneId
 import java.time.format.DateTimeFormatter as DateFormatter
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class EpgDatesHandler(private val activity: LiveTVPlayerActivity) : ((List<Strin
 
             // Displayed dates come from the current time in the preferred zone plus the day
             // offset, not from the parsed entry.
-            val dateRetrieved = LocalDateTime.now().atZone(
+            val dateRetrieved = ZonedDateTime.now(
                 TimeZoneId.of(
                     DateTimeUtils.getTimeZoneId(), TimeZoneId.SHORT_IDS
                 )
