@@ -251,10 +251,10 @@ class EpgFragment : ProgramGuideFragment<EPGModel>() {
                 // on Main below.
                 lifecycleScope.launch(Dispatchers.IO) {
 
-                    // Start of the local day as epoch milliseconds; dayEnd adds a fixed 24 h.
+                    // Start of the local day and of the next local day as epoch milliseconds.
                     val dayStart = localDate.atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
-                    // one day in milliseconds
-                    val dayEnd = dayStart + 86400000L
+                    // start of the next local day, so days of 23 or 25 hours keep their true length
+                    val dayEnd = localDate.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
 
                     channels?.forEachIndexed { index, item ->
 
