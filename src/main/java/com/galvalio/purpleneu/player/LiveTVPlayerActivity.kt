@@ -39,6 +39,7 @@ class LiveTVPlayerActivity : BaseActivity(), ChannelPlayListener {
 
     private val playerListener = object : PlayerManager.Listener {
         override fun onReady() {
+            retryCount = 1
             binding.textError.visibility = View.GONE
         }
 
@@ -155,6 +156,7 @@ class LiveTVPlayerActivity : BaseActivity(), ChannelPlayListener {
         closeEpg()
         if (model.stream_id == channel?.stream_id) return
         channel = model
+        retryCount = 1
         showTitle()
         startPlayback()
         saveHistory(model)
