@@ -117,6 +117,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
     private var castCapability: MediaPlayer? = null
 
     private var serviceBound: Boolean = false
+    private var boundConnection: ServiceConnection? = null
     private var connectedDevice: ConnectableDevice? = null
     private var connectionService: ConnectionService? = null
     private var pendingMessage: Message? = null
@@ -362,11 +363,12 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
                     appContext().stopService(Intent(appContext(), CastDeviceSearchServices::class.java))
                     if (serviceBound) {
                         try {
-                            appContext().unbindService(serviceConnection)
+                            appContext().unbindService(boundConnection ?: serviceConnection)
                         } catch (e: Exception) {
                             e.localizedMessage
                         } finally {
                             serviceBound = false
+                            boundConnection = null
                         }
                         appContext().stopService(Intent(appContext(), CastDeviceSearchServices::class.java))
                     }
@@ -1007,9 +1009,11 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
             // Binding with flags 0 does not create the service. This branch only attaches to a
             // ConnectionService that is already running. Otherwise sendCastItem below starts one
             // through startConnectionService.
-            if (isServiceRunning(ConnectionService::class.java)) {
+            val running = isServiceRunning(ConnectionService::class.java)
+            if (running) {
                 AppLogger.e("serviceStatus1234_isServiceRunning", "ifffff")
                 val castIntent = Intent(appContext(), ConnectionService::class.java)
+                if (!serviceBound) boundConnection = castServiceConnection
                 if (!serviceBound) appContext().bindService(
                     castIntent,
                     castServiceConnection,
@@ -1026,8 +1030,11 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
                 connectedDevice = CastUtils.mCurrentDevice
                 updateCastIcon()
             }
-            val model = CastMediaItemModel("", playerModel?.url.toString())
-            sendCastItem(model, listOf(model), 0)
+            // While attaching, castServiceConnection sends the item once connected.
+            if (!running || serviceBound) {
+                val model = CastMediaItemModel("", playerModel?.url.toString())
+                sendCastItem(model, listOf(model), 0)
+            }
         }
     }
 
@@ -1035,14 +1042,15 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
         castingStarted = false
         enableSeek()
         binding.linearCasting.visibility = View.GONE
+        val castDevice = CastUtils.mCurrentDevice
         CastUtils.mCurrentDevice = null
         // Restarts the local refresh shortly after casting ends so the labels show the local
         // position again.
         seekHandler?.postDelayed(seekRunnable, 200)
         sendToService(3, null)
-        val device = CastUtils.mCurrentDevice
+        val device = castDevice
         if (device != null && device.isConnected) {
-            CastUtils.mCurrentDevice.disconnect()
+            device.disconnect()
             CastUtils.mCurrentDevice = null
         }
         CastUtils.mCurrentDevice = null
@@ -1216,6 +1224,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
         AppLogger.e("test12341231_onServiceStart", "onServiceStart")
         val intent = Intent(appContext(), ConnectionService::class.java)
         appContext().startService(intent)
+        if (!serviceBound) boundConnection = serviceConnection
         if (!serviceBound) appContext().bindService(
             intent, serviceConnection, 0
         )
@@ -1424,6 +1433,15 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
     }
 
     override fun onDestroy() {
+        boundConnection?.let {
+            try {
+                appContext().unbindService(it)
+            } catch (e: Exception) {
+                e.localizedMessage
+            }
+        }
+        boundConnection = null
+        serviceBound = false
         releasePlayer()
         super.onDestroy()
     }
@@ -1569,15 +1587,15 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
     }
 
     /**
-     * Leaving the foreground ends this player. finish pauses first, and onDestroy releases the
-     * player later.
+     * Leaving the foreground saves the watch position (unless already finishing), then ends this
+     * player. finish pauses first, and onDestroy releases the player later.
      */
     override fun onStop() {
         super.onStop()
         PurpleSDK.countly.b(streamType, PSPlayerType.EXO)
 
         player?.pause()
-        finish()
+        if (isFinishing) finish() else runAfterSave { finish() }
     }
 
     /**
