@@ -28,7 +28,7 @@ class SeasonSelectionListener(
         if (episodeList != null) {
             val filterdList = arrayListOf<Episodes>()
             episodeList.forEach { episode ->
-                if (season.season_number?.startsWith(episode.season.orEmpty()) == true) {
+                if (season.season_number?.equals(episode.season) == true) {
                     filterdList.add(episode)
                 }
             }
