@@ -36,7 +36,7 @@ class ReportDialog : DialogFragment() {
     private val viewModel: LoginViewModel by viewModel()
 
     companion object {
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = ReportDialog::class.java.simpleName
 
         fun newInstance(streamId: String?, streamType: Int, reportTitle: String? = null, episodeNo: String? = null): ReportDialog = ReportDialog().apply {
             arguments = bundleOf(
