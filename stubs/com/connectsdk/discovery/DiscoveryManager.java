@@ -45,6 +45,10 @@ public class DiscoveryManager {
     public void setPairingLevel(PairingLevel pairingLevel) {
     }
 
+    /** No device is found, so none is filtered out. */
+    public void setCapabilityFilters(CapabilityFilter... filters) {
+    }
+
     public void start() {
     }
 

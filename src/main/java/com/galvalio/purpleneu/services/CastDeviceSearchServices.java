@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
+import com.connectsdk.discovery.CapabilityFilter;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.discovery.DiscoveryManagerListener;
 import com.connectsdk.service.DIALService;
@@ -12,6 +13,7 @@ import com.connectsdk.service.DIALService;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class CastDeviceSearchServices extends Service {
 
@@ -70,6 +72,12 @@ public class CastDeviceSearchServices extends Service {
         DiscoveryManager.init(CastDeviceSearchServices.this);
         DiscoveryManager.getInstance().registerDefaultDeviceTypes();
         DiscoveryManager.getInstance().setPairingLevel(DiscoveryManager.PairingLevel.ON);
+        // One filter per capability: a device is listed when it offers any of them.
+        CapabilityFilter[] filters = new CapabilityFilter[filter.size()];
+        for (int i = 0; i < filter.size(); i++) {
+            filters[i] = new CapabilityFilter(Collections.singletonList(filter.get(i)));
+        }
+        DiscoveryManager.getInstance().setCapabilityFilters(filters);
 
 
         // The intent is never read, so a sticky restart with a null intent is harmless.
