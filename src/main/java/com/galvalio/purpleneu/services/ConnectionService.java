@@ -473,6 +473,7 @@ public class ConnectionService extends Service {
         if (deviceCheckHandler != null) {
             deviceCheckHandler.removeCallbacks(deviceCheckRunnable);
         }
+        stopPolling();
     }
 
     public class LocalBinder extends Binder {
@@ -575,7 +576,7 @@ public class ConnectionService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingStartIntent = PendingIntent.getActivity(appContext, 0, notificationIntent, PendingIntent.FLAG_MUTABLE);
         } else {
-            pendingStartIntent = PendingIntent.getActivity(appContext, 0, notificationIntent, -1);
+            pendingStartIntent = PendingIntent.getActivity(appContext, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         String NOTIFICATION_CHANNEL_ID = "com.example.me.10001";
@@ -751,7 +752,7 @@ public class ConnectionService extends Service {
     }
 
     public void playCastItem(CastMediaItemModel model) throws JSONException, UnsupportedEncodingException {
-        String targetUrl = resolveMediaUrl(currentMedia);
+        String targetUrl = resolveMediaUrl(model);
 
         AppLogger.e("ConnectionService", "playCast: " + targetUrl);
         AppLogger.e("device123422_", targetUrl);
@@ -827,8 +828,8 @@ public class ConnectionService extends Service {
 
     /**
      * Requires playlistHandler and mediaList to be set. The index is advanced before the check and
-     * the item plays only while index < size - 1. With 3 items from position 0, the first step
-     * plays item 1 and the next step stops the cast.
+     * the item plays only while index < size. With 3 items from position 0, the first two steps
+     * play items 1 and 2 and the next step stops the cast.
      */
     public Runnable playlistRunnable = new Runnable() {
 
@@ -838,7 +839,7 @@ public class ConnectionService extends Service {
             AppLogger.e("current53445_bbbppp", String.valueOf(currentPosition));
 
             currentPosition++;
-            if (currentPosition < mediaList.size() - 1) {
+            if (currentPosition < mediaList.size()) {
                 AppLogger.e("current53445_aaaappp", String.valueOf(currentPosition));
                 CastMediaItemModel mediaItem = mediaList.get(currentPosition);
                 if (NetworkUtils.isNetworkAvailable(appContext)) {
