@@ -111,11 +111,11 @@ class MyApplication : BaseApplication(){
             defaultValue = "en"
         )
 
-        // Map the language code to its enum entry and take its name; fall back to the English code if none matches.
+        // Map the language code to its enum entry and take its name; fall back to the English name if none matches.
         val selectedLanguage = AppConstants.Language.values()
             .firstOrNull { it.languageCode == currentAppLanguageValue }
             ?.languageName
-            ?: AppConstants.Language.LANGUAGE_ENGLISH.languageCode
+            ?: AppConstants.Language.LANGUAGE_ENGLISH.languageName
 
         // Initialize the SDK with the selected language.
         PurpleSDK.initialize(
