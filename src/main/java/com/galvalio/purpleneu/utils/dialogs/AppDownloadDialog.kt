@@ -42,7 +42,7 @@ class AppDownloadDialog():DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         isCancelable = false
         binding.tvDownloading.text =resources.getString(R.string.downloading).replace("##","0")
-        val filePath = File(requireActivity().filesDir, R.string.apk_file_name.toString()+".apk").path
+        val filePath = File(requireActivity().filesDir, getString(R.string.apk_file_name)+".apk").path
         lifecycleScope.launch(Dispatchers.IO) {
             // Remove a previously downloaded file before starting a new download
             try {
@@ -65,9 +65,11 @@ class AppDownloadDialog():DialogFragment() {
                 }
                 val onError = Func<Error> {
                     requireActivity().showToastText("Download Initiate Failed")
+                    dismiss()
                 }
                 appData.getDownloader(requireActivity())?.enqueue(req, onStart,onError)?:kotlin.run {
-                    requireActivity().showToastText("Download Failed") };
+                    requireActivity().showToastText("Download Failed")
+                    dismiss() };
                 disposable=appData.downloadUpdates.subscribe { download ->
                     if(download.id==downloadId){
                         when(download.status){
