@@ -109,9 +109,9 @@ class TrackSelectionDialog : DialogFragment() {
         AppLogger.log("TAG", "setTrackData >> track size = " + trackDataArray.size())
         AppLogger.log("TAG", "setTrackData >> track size = " + trackDataArray)
         for (index in 0 until trackDataArray.size()) {
-            // The loop position is used as a renderer-index key. When nothing is stored there, the
-            // track type is tried as the key instead.
-            var setTrackDta: TrackData? = trackDataArray.get(index)
+            // Each stored entry is visited in turn. When nothing is stored there, the track type is
+            // tried as the key instead.
+            var setTrackDta: TrackData? = trackDataArray.valueAt(index)
             if(setTrackDta == null){
                 setTrackDta = trackDataArray.get(trackType)
             }
@@ -169,9 +169,8 @@ class TrackSelectionDialog : DialogFragment() {
     }
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // This requires addTrackData to have run. Without it the listener is null and this line
-        // throws.
-        onDismissListener!!.onDismiss(dialog)
+        // The listener comes from the factory methods; when none was given nothing is called.
+        onDismissListener?.onDismiss(dialog)
     }
 
     override fun onCreateView(
@@ -243,8 +242,11 @@ class TrackSelectionDialog : DialogFragment() {
             val builder = parameters.buildUpon()
             val rendererCount = mappedTrackInfo.rendererCount
             for (rendererIndex in 0 until rendererCount) {
-                // Every renderer's disabled flag is rewritten here. Renderers the dialog does not
-                // hold are written as not disabled.
+                // Every held renderer's disabled flag is rewritten here. Renderers the dialog does
+                // not hold are skipped and keep their settings.
+                if (trackSelectionView.trackDataArray.get(rendererIndex) == null) {
+                    continue
+                }
                 builder.clearSelectionOverrides(rendererIndex).setRendererDisabled(
                     rendererIndex,
                     trackSelectionView.isRendererDisabled(rendererIndex)
@@ -277,7 +279,7 @@ class TrackSelectionDialog : DialogFragment() {
             trackSelector: DefaultTrackSelector,
             onDismissListener: DialogInterface.OnDismissListener
         ): TrackSelectionDialog {
-            // This may be null. Then no track data or listeners are set, and every tab label reads
+            // This may be null. Then no track data or click listener is set, and every tab label reads
             // "Auto".
             val mappedTrackInfo = trackSelector.currentMappedTrackInfo
             val trackSelectionView = TrackSelectionDialog()
@@ -290,6 +292,8 @@ class TrackSelectionDialog : DialogFragment() {
                     { dialog, which -> TrackSelectionDialog.applyTrackOverrides(parameters, mappedTrackInfo, trackSelectionView, trackSelector, dialog, which) }, onDismissListener
                 )
             }
+            // Kept even without track data, so the caller always hears of the dismissal.
+            trackSelectionView.onDismissListener = onDismissListener
             return trackSelectionView
         }
 
