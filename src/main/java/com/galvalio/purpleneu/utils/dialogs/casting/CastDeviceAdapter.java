@@ -64,10 +64,14 @@ public class CastDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
                 public void onClick(View v) {
-                    // The position here is the one captured when this row was last bound. The full
+                    // The position here is the row's current adapter position. The full
                     // refresh runs only when a listener is set, so without one the check marks are
                     // not redrawn.
-                    selectedPosition = position;
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    selectedPosition = currentPosition;
                     if (itemClickListener != null) {
                         itemClickListener.onDeviceClick(device, selectedPosition);
                         notifyDataSetChanged();
@@ -106,8 +110,7 @@ public class CastDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @SuppressLint("NotifyDataSetChanged")
     public void removeDevice(ConnectableDevice device, int position) {
         // The device is removed by identity, so the given position is used only for the
-        // notifications. The full refresh then rebinds every row, which resets the check marks and
-        // the positions held by the click listeners.
+        // notifications. The full refresh then rebinds every row, which resets the check marks.
         devices.remove(device);
         notifyItemRemoved(position);
         notifyDataSetChanged();
