@@ -181,8 +181,8 @@ class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragme
 
     override fun onStop() {
         super.onStop()
-        // Discovery is released on stop, but the binding stays until Wi-Fi drops or the service
-        // disconnects.
+        // Discovery is released on stop, but the binding stays until Wi-Fi drops, the service
+        // disconnects or the dialog is destroyed.
         searchService?.releaseDiscovery()
     }
 
@@ -293,7 +293,13 @@ class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragme
         }
 
         override fun onConnectionFailed(device: ConnectableDevice, error: ServiceCommandError) {
-            dismissDialogsAndRelease(device)
+            device.removeListener(deviceListener)
+            if (device === CastUtils.mCurrentDevice) {
+                dismissDialogsAndRelease(device)
+            } else {
+                deviceListDialog?.takeIf { it.isShowing }?.dismiss()
+                pairingDialog?.takeIf { it.isShowing }?.dismiss()
+            }
         }
 
         // An open web-app session is closed before the shared cast state is reset. launchSession
@@ -553,6 +559,11 @@ class CastingDeviceDialog(private val fromPlayer: Boolean = true) : DialogFragme
     override fun onDestroy() {
         // This pairs with the registration in onViewCreated.
         context?.unregisterReceiver(wifiStateReceiver)
+        try {
+            context?.unbindService(serviceConnection)
+        } catch (e: Exception) {
+        }
+        serviceBound = false
         super.onDestroy()
     }
 }
