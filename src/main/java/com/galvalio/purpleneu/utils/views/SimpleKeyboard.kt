@@ -59,12 +59,12 @@ class SimpleKeyboard @JvmOverloads constructor(
         inputConnection?.let { ic ->
             when (view?.id ?: -1) {
                 Id.keyClear -> {
-                    // Deletes as many characters before the cursor as the extracted text holds. If
+                    // Deletes as many characters before and after the cursor as the extracted text holds. If
                     // there is no extracted text, the length is 0 and nothing is removed.
                     val length = ic.getExtractedText(
                         ExtractedTextRequest(), 0
                     )?.text?.length ?: 0
-                    ic.deleteSurroundingText(length, 0)
+                    ic.deleteSurroundingText(length, length)
                 }
                 Id.keySpace -> ic.commitText(" ", 1)
                 Id.keySlash -> ic.commitText("/", 1)
