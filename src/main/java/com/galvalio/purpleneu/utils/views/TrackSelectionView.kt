@@ -55,6 +55,7 @@ class TrackSelectionView @JvmOverloads constructor(
     ) {
         this.isDisabled = isDisabled
         this.overrides = overrides
+        selected = ""
         removeAllViews()
         if (showDisableOption) {
             addRow(context.getString(R.string.track_none), isDisabled) { listener(true, emptyList()) }
