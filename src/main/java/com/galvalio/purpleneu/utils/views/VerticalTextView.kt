@@ -18,10 +18,16 @@ class VerticalTextView(context: Context?, attrs: AttributeSet?) :
         textPaint.color = currentTextColor
         textPaint.drawableState = drawableState
         canvas.save()
-        // Shift down by the height, then rotate -90 degrees, so the text runs bottom to top within
-        // the swapped bounds.
-        canvas.translate(0f, height.toFloat())
-        canvas.rotate(-90f)
+        // When topDown, shift right by the width, then rotate 90 degrees, so the text runs top to
+        // bottom; otherwise shift down by the height, then rotate -90 degrees, so the text runs
+        // bottom to top within the swapped bounds.
+        if (topDown) {
+            canvas.translate(width.toFloat(), 0f)
+            canvas.rotate(90f)
+        } else {
+            canvas.translate(0f, height.toFloat())
+            canvas.rotate(-90f)
+        }
         canvas.translate(compoundPaddingLeft.toFloat(), extendedPaddingTop.toFloat())
         layout.draw(canvas)
         canvas.restore()
