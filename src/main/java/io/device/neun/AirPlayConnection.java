@@ -37,7 +37,7 @@ public class AirPlayConnection implements ServiceCommand.ServiceCommandProcessor
     }
 
     public se config;
-    public State state;
+    public volatile State state;
     public DeviceService.i serviceInfo;
     public Socket socket;
     /**
@@ -92,7 +92,9 @@ public class AirPlayConnection implements ServiceCommand.ServiceCommandProcessor
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
-                listener.onFailed(new ServiceCommandError(e1.toString()));
+                if (listener != null) {
+                    listener.onFailed(new ServiceCommandError(e1.toString()));
+                }
             }
         }
 
@@ -108,11 +110,13 @@ public class AirPlayConnection implements ServiceCommand.ServiceCommandProcessor
 
                 if (delayRetry <= 200)
                     continue;
-                else
+                else if (listener != null)
                     listener.onFailed(new ServiceCommandError("Pairing Timeout"));
             } catch (InterruptedException e) {
                 e.printStackTrace();
-                listener.onFailed(new ServiceCommandError(e.toString()));
+                if (listener != null) {
+                    listener.onFailed(new ServiceCommandError(e.toString()));
+                }
                 continue;
             }
 
@@ -181,7 +185,8 @@ public class AirPlayConnection implements ServiceCommand.ServiceCommandProcessor
 
                     e.printStackTrace();
 
-                    listener.onFailed(new ServiceCommandError(e.toString()));
+                    if (listener != null)
+                        listener.onFailed(new ServiceCommandError(e.toString()));
                 }
             }
         }).start();
@@ -214,10 +219,16 @@ public class AirPlayConnection implements ServiceCommand.ServiceCommandProcessor
                 } catch (IOException e) {
                     e.printStackTrace();
                     String messageString = e.getMessage();
-                    String[] messageWords = messageString.split(" ");
-                    // The status is the last word of the IOException message: "... 403" gives 403.
-                    int statusCode = Integer.parseInt(messageWords[messageWords.length - 1]);
-                    Util.postError(request.getResponseListener(), ServiceCommandError.getError(statusCode));
+                    String[] messageWords = messageString == null ? new String[0] : messageString.split(" ");
+                    ServiceCommandError error;
+                    try {
+                        // The status is the last word of the IOException message: "... 403" gives 403.
+                        int statusCode = Integer.parseInt(messageWords[messageWords.length - 1]);
+                        error = ServiceCommandError.getError(statusCode);
+                    } catch (NumberFormatException | ArrayIndexOutOfBoundsException ex) {
+                        error = new ServiceCommandError(e.toString());
+                    }
+                    Util.postError(request.getResponseListener(), error);
                 }
             }
         }).start();
