@@ -276,11 +276,21 @@ public class BluetoothSocketFactory implements ChannelFactory {
                 throw new TransportException(1, "No underlying server socket.");
             }
             try {
-                AcceptedTransport transport = new AcceptedTransport(bluetoothServerSocket.accept());
+                BluetoothSocket clientSocket = bluetoothServerSocket.accept();
+                AcceptedTransport transport = new AcceptedTransport(clientSocket);
                 // Reopen the listening socket so the next client can connect
-                this.serverSocket.close();
-                synchronized (this.adapterHolder) {
-                    this.serverSocket = listen(this.adapterHolder.getAdapter(), this.serviceName, this.serviceUuid);
+                try {
+                    this.serverSocket.close();
+                    synchronized (this.adapterHolder) {
+                        this.serverSocket = listen(this.adapterHolder.getAdapter(), this.serviceName, this.serviceUuid);
+                    }
+                } catch (IOException | RuntimeException reopenError) {
+                    try {
+                        clientSocket.close();
+                    } catch (IOException closeError) {
+                        Log2.error(TAG, "Failed to close accepted Bluetooth socket", closeError);
+                    }
+                    throw reopenError;
                 }
                 return transport;
             } catch (IOException e) {
