@@ -56,7 +56,7 @@ public abstract class BufferedAudioDecoder extends SimpleDecoder<SubtitleInputBu
       // handed over.
       Subtitle result = decodeBytes(data.array(), data.limit(), reset);
       outputBuffer.setContent(inputBuffer.timeUs, result, inputBuffer.subsampleOffsetUs);
-      outputBuffer.addFlag(-2147483648);
+      outputBuffer.clearFlag(-2147483648);
       return null;
     } catch (SubtitleDecoderException e) {
       // A decode failure is returned rather than thrown; null means success.
