@@ -19,11 +19,11 @@ public class ByteSerializer<T> {
     }
 
     /**
-     * The buffer is never reset. Each call returns everything this instance has serialized so far,
-     * not only the object passed in; a second call on the same instance returns the first object's
-     * bytes followed by the second's. A null object throws NullPointerException at getClass().
+     * The buffer is reset on each call, so the result holds only the bytes of the object passed in.
+     * A null object throws NullPointerException at getClass().
      */
     public byte[] serialize(T object) throws ConnectionException {
+        buffer.reset();
         MarshalHelper.writeValue(writer, object.getClass(), object);
         return buffer.toByteArray();
     }
