@@ -1059,10 +1059,10 @@ public class ConnectionManager<T> {
     }
 
     /**
-     * Returns a copy of the device to which the client connects.
+     * Returns a copy of the device to which the client connects, or null for the local device.
      */
     public synchronized Device getDevice() {
-        return device.copy();
+        return device == null ? null : device.copy();
     }
 
     /**
