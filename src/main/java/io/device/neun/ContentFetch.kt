@@ -23,6 +23,7 @@ fun RequestExecutor.getCategories(callback: SdkCallback, onRequest: (() -> Unit)
     val config = loginConfig
     if (config != null && (Helpers.isPlaylistM3U(config.playlistType) || config.streamType == null)) {
         getPlaylist(callback, true, config.m3uURL, type)
+        onRequest?.invoke()
         return
     }
     val loginType = config?.loginType
