@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import org.apache.thrift.TException;
 import org.apache.thrift.TProcessor;
 
@@ -17,7 +18,7 @@ public class DataExporterService extends BaseService implements DataExporterRpc.
     public static  final String SERVICE_NAME="DataExporterService";
 
     public Map<String, DataProcessor> providers =  new HashMap<>();
-    public Map<Integer, TransferWorker> transfers =  new HashMap<>();
+    public Map<Integer, TransferWorker> transfers =  new ConcurrentHashMap<>();
 
     public ServerEventHandler readerFactory;
     public volatile boolean started;
@@ -45,7 +46,7 @@ public class DataExporterService extends BaseService implements DataExporterRpc.
         if(transfers.containsKey(sessionId))
         {
             TransferWorker transfer = (TransferWorker)(transfers.get(sessionId));
-            transfer.cancel();
+            if(null != transfer) transfer.cancel();
         }
     }
 
@@ -99,13 +100,23 @@ public class DataExporterService extends BaseService implements DataExporterRpc.
 
         // The constructor throws IllegalArgumentException when the receiver has no device or
         // callback service.
-        TransferWorker worker = new TransferWorker(transfer, reader, new TransferCallback() {
+        TransferWorker worker;
+        try {
+            worker = new TransferWorker(transfer, reader, new TransferCallback() {
             @Override
             public void onTransferComplete(TransferSession transfer) {
                 Log2.info(SERVICE_NAME, "Transfer completed :" + transfer.getRequest() + ": total :" + transfer.getBytesTransferred());
                 transfers.remove(Integer.valueOf(transfer.getRequest().sessionId));
             }
-        });
+            });
+        } catch (IllegalArgumentException exception) {
+            try {
+                reader.close();
+            } catch (IOException closeException) {
+                Log2.error(SERVICE_NAME, "Exception when closing reader", closeException);
+            }
+            throw exception;
+        }
 
         // Stored before the task starts so cancelSession can reach it as soon as the session is
         // returned.
@@ -132,7 +143,7 @@ public class DataExporterService extends BaseService implements DataExporterRpc.
 
         public TransferSession session =  null;
         public DataReader reader = null;
-        public boolean active = true;
+        public volatile boolean active = true;
         public Device device = null;
         public Description destinationService = null;
 
@@ -171,6 +182,7 @@ public class DataExporterService extends BaseService implements DataExporterRpc.
                 // If connecting fails, no chunk is sent and the completion callback does not run.
                 DataReceiverRpc.ServiceInterface comms = (DataReceiverRpc.ServiceInterface) connection.connect();
                 int bytes = 0;
+                boolean failed = false;
 
                 do {
                     try
@@ -188,12 +200,18 @@ public class DataExporterService extends BaseService implements DataExporterRpc.
                         }
                     } catch (IOException exec) {
                         Log2.error(SERVICE_NAME, "Exception when reading from file", exec);
+                        failed = true;
+                        break;
                     } catch (TException err) {
                         Log2.error(SERVICE_NAME, "Exception when contacting receiver to send bytes", err);
+                        failed = true;
+                        break;
                     }
 
                 } while(active && bytes > 0);
 
+                if (failed) Log2.warn(SERVICE_NAME, "Transfer stopped after an error :" + session.getRequest());
+                // Runs after a failed chunk too, so the session leaves the transfers map.
                 if(null != listener) listener.onTransferComplete(session);
 
             } catch (TException ex) {
