@@ -277,9 +277,9 @@ public class DiscoveryManager2 implements DiscoveryListener {
             // devices are kept.
             if (duplicate.getDeviceType() == DeviceType.WHISPER_CAST.getValue()) {
                 Log2.info(TAG, "Found duplicate WhisperCast device - removing and transferring services");
-                // Services are read under the incoming device's uuid, before deviceLost removes
+                // Services are read under the duplicate's uuid, before deviceLost removes
                 // the duplicate.
-                transferredServices = this.deviceRegistry.getServices(device.getUuid());
+                transferredServices = this.deviceRegistry.getServices(duplicate.getUuid());
                 deviceLost(discoveryConfig, duplicate);
             } else {
                 Log2.debug(TAG, "Found CDS Duplicate that is not a WhisperCastDisplay! New Device=" + WhisperLinkUtil.toDeviceString(device) + " duplicate=" + WhisperLinkUtil.toDeviceString(duplicate));
