@@ -105,6 +105,7 @@ public class DiscoveryManagerImpl implements DiscoveryApi {
             Iterator<ListenerFilter> pendingFilterListeners = pendingFilters.iterator();
             while (pendingFilterListeners.hasNext()) {
                 ListenerFilter pending = pendingFilterListeners.next();
+                if (!pending.filter.equals(filter)) continue;
                 // Only an entry for this filter whose listener is still in REFRESH_STARTED moves
                 // to REFRESH_COMPLETE. From then on onServicesUpdated drops that listener's
                 // updates until refresh() sets REFRESH_STARTED again.
