@@ -13,9 +13,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import okhttp3.CipherSuite
 import okhttp3.ConnectionSpec
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.TlsVersion
 import java.io.File
 import java.io.FileInputStream
@@ -79,15 +81,19 @@ class EpgLoader(
 
     internal fun gunzipFile(source: String, target: String) {
         val inputStream: InputStream = FileInputStream(source)
-        val gzipInputStream = GZIPInputStream(inputStream)
-        val outputStream = FileOutputStream(target)
-        val buffer = ByteArray(1024)
-        var bytesRead: Int
-        while (gzipInputStream.read(buffer).also { bytesRead = it } > 0) {
-            outputStream.write(buffer, 0, bytesRead)
+        inputStream.use {
+            val gzipInputStream = GZIPInputStream(inputStream)
+            gzipInputStream.use {
+                val outputStream = FileOutputStream(target)
+                outputStream.use {
+                    val buffer = ByteArray(1024)
+                    var bytesRead: Int
+                    while (gzipInputStream.read(buffer).also { bytesRead = it } > 0) {
+                        outputStream.write(buffer, 0, bytesRead)
+                    }
+                }
+            }
         }
-        outputStream.close()
-        gzipInputStream.close()
     }
 
     private fun verifyHostname(hostname: String?, session: SSLSession?): Boolean {
@@ -139,29 +145,34 @@ class EpgLoader(
                     .build()
 
                 val response = okHttpClient.newCall(request).execute()
+                var retryResponse: Response? = null
+                try {
+                    if (response.networkResponse != null && response.body != null) {
+                        val code = response.networkResponse!!.code
+                        if (code != 200 && code != 401) {
+                            publishState(LoadState.FAILED)
+                            return
+                        }
 
-                if (response.networkResponse != null && response.body != null) {
-                    val code = response.networkResponse!!.code
-                    if (code != 200 && code != 401) {
+                        var inputStream = response.body!!.byteStream()
+
+                        // Retry as a GET with the credentials appended to the URL
+                        if (code == 401 || (response.body!!.source().exhausted() && psData.currentConnection().type != PSConnectionType.PLAYLIST && psData.currentConnection().type != PSConnectionType.ONESTREAM)) {
+                            val retryRequest = Request.Builder()
+                                .url(url.toHttpUrl().newBuilder().addQueryParameter("username", username).addQueryParameter("password", password).build())
+                                .get()
+                                .build()
+                            retryResponse = okHttpClient.newCall(retryRequest).execute()
+                            inputStream = retryResponse.body!!.byteStream()
+                        }
+
+                        parseStream(inputStream)
+                    } else {
                         publishState(LoadState.FAILED)
-                        return
                     }
-
-                    var inputStream = response.body!!.byteStream()
-                    
-                    // Retry as a GET with the credentials appended to the URL
-                    if (code == 401 || (inputStream.available() == 0 && psData.currentConnection().type != PSConnectionType.PLAYLIST && psData.currentConnection().type != PSConnectionType.ONESTREAM)) {
-                        val retryRequest = Request.Builder()
-                            .url(url + "username=" + username + "&password=" + password)
-                            .get()
-                            .build()
-                        val retryResponse = okHttpClient.newCall(retryRequest).execute()
-                        inputStream = retryResponse.body!!.byteStream()
-                    }
-
-                    parseStream(inputStream)
-                } else {
-                    publishState(LoadState.FAILED)
+                } finally {
+                    retryResponse?.close()
+                    response.close()
                 }
             } else {
                 publishState(LoadState.FAILED)
@@ -268,7 +279,9 @@ class EpgLoader(
                 descriptions.clear()
             }
 
-            publishState(LoadState.COMPLETED)
+            if (running) {
+                publishState(LoadState.COMPLETED)
+            }
     }
 
     fun cancel() {
