@@ -349,9 +349,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
             else {
                 // The percentage is getDownloaded() times 100 divided by getTotal(), computed in
                 // long before the cast. 250 of 1000 gives 25, and the division rounds down, so 999
-                // of 1000 gives 99. getTotal() must be nonzero, or the division throws
-                // ArithmeticException.
-                int progress = (int)(download.getDownloaded() * (long)100 / download.getTotal());
+                // of 1000 gives 99. A getTotal() of zero gives 0.
+                int progress = download.getTotal() == 0 ? 0 : (int)(download.getDownloaded() * (long)100 / download.getTotal());
                 binding.btnDownload.setText((CharSequence)"");
                 View downloadProgress = binding.downloadProgress;
                 v75.o(downloadProgress, "binding.downloadProgress");
