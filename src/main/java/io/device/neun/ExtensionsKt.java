@@ -131,8 +131,8 @@ public final class ExtensionsKt {
         if (extra == null) {
             extra = "";
         }
-        // Column 4 is read through getInt, so only int-range values reach the long.
-        return new LogEntry(i, string, value, extra, (long) cursor.getInt(4));
+        // Column 4 is read through getLong, so the full long value is kept.
+        return new LogEntry(i, string, value, extra, cursor.getLong(4));
     }
 
     @NonNullParam
