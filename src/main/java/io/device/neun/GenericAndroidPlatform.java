@@ -155,6 +155,10 @@ public class GenericAndroidPlatform implements Initializable<InitData>, Platform
         if (context != null) {
             // Any earlier handler thread is quit before a new one is created, so calling start
             // repeatedly leaves only one looper thread.
+            unregisterNetworkListener();
+
+            unregisterTimeChangeListener();
+
             stopHandlerThread();
 
             handler = createHandler();
@@ -265,9 +269,15 @@ public class GenericAndroidPlatform implements Initializable<InitData>, Platform
         // Routes are added and the copy is taken under one lock on localDevice, so the copy never
         // sees a half-updated route set.
         synchronized (localDevice) {
-            addExternalRoutes();
+            if (includeClientRoute) {
+                addExternalRoutes();
+            }
 
-            return new Device(localDevice);
+            Device copy = new Device(localDevice);
+            if (!includeClientRoute) {
+                copy.setRoutes(new HashMap<>());
+            }
+            return copy;
         }
     }
 
