@@ -40,7 +40,7 @@ public final class GridChildAligner extends androidx.leanback.widget.q0 {
         if (rtl == false && leftBoundary + w > right) {
             lp.leftMargin = right - w;
             childView.requestLayout();
-        } else if (rtl == true && leftBoundary < left) {
+        } else if (rtl == true && rightBoundary - w < left) {
             lp.leftMargin = left;
             childView.requestLayout();
         } else if (rtl == true) {
