@@ -53,9 +53,9 @@ class HomeAdapter(
             val position = currentList.indexOfFirst { item -> item.streamType.name == download.tag }
             if (position != -1) {
                 if (currentList.size > position) {
-                    // Payload 10 goes to replaceDownloadAt instead of a full bind, so the row
-                    // keeps its current inner adapter.
-                    notifyItemChanged(position, 10)
+                    // The download payload goes to replaceDownloadAt instead of a full bind, so
+                    // the row keeps its current inner adapter.
+                    notifyItemChanged(position, download)
                 }
             }
         }
@@ -238,8 +238,12 @@ class HomeAdapter(
         } else {
             // Payload 10 replaces a download in the row, 20 refreshes an episode's download
             payloads.forEach {
-                // Each payload is applied in order. Values other than 10 and 20 are ignored.
-                if (it == 10) {
+                // Each payload is applied in order. A Download payload replaces that download.
+                // Other values than 10 and 20 are ignored.
+                if (it is Download) {
+                    updatedDownload = it
+                    holder.replaceDownloadAt(position)
+                } else if (it == 10) {
                     holder.replaceDownloadAt(position)
                 } else if (it == 20) {
                     holder.updateDownloadAt(position)
