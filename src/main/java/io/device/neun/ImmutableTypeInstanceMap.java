@@ -113,7 +113,7 @@ public final class ImmutableTypeInstanceMap<B> extends ForwardingMap<TypeToken<?
      * ForwardingMap sends its Map calls to this backing map.
      */
     @Override
-    public Object delegate() {
+    public Map<TypeToken<? extends B>, B> delegate() {
         return delegate;
     }
 
