@@ -106,8 +106,8 @@ public class JmdnsDiscoveryManager {
     }
 
     /**
-     * True for unknown names; otherwise returns the same j() flag that processServiceAdded reads
-     * as complete.
+     * True for unknown names; otherwise returns the negation of the j() flag that
+     * processServiceAdded reads as complete.
      */
     public boolean isDiscoveryNeeded(String serviceName) {
         kg record =  recordStore.e(serviceName);
@@ -115,7 +115,7 @@ public class JmdnsDiscoveryManager {
             return true;
         }
 
-        return record.j();
+        return !record.j();
     }
 
     /**
