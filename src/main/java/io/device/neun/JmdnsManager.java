@@ -349,10 +349,11 @@ public class JmdnsManager {
         }
 
         public final void resetSearchIfChanged(Device lastDevice) {
-            // Requires lastSearch to be set by a successful registerService. The search is re-run
-            // only when the g() values differ.
-            if (!StringUtils4.c(this.lastSearch.g(), lastDevice.g())) {
-                Log2.b(TAG, "resetSearch(): account hint was=" + this.lastSearch.g() + " now=" + lastDevice.g() + " last search=" + this.lastSearchType);
+            // lastSearch is set by a successful registerService. The search is re-run when it is
+            // unset or when the g() values differ.
+            String lastHint = this.lastSearch == null ? null : this.lastSearch.g();
+            if (this.lastSearch == null || !StringUtils4.c(lastHint, lastDevice.g())) {
+                Log2.b(TAG, "resetSearch(): account hint was=" + lastHint + " now=" + lastDevice.g() + " last search=" + this.lastSearchType);
                 search();
             }
         }
