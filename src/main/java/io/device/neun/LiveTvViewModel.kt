@@ -262,7 +262,7 @@ class LiveTvViewModel(var appData: AppData) : ViewModel() {
     }
 
     /**
-     * For "Recently Watched". A null history publishes an empty list (the fallback below).
+     * For "Recently Watched". A null or empty history publishes an empty list (the fallback below).
      * Otherwise each entry is resolved to its channel and the list is published when the callback
      * for the last index runs. Entries whose lookup returns no channel are dropped, so the list
      * can be shorter than the history.
@@ -270,7 +270,7 @@ class LiveTvViewModel(var appData: AppData) : ViewModel() {
     fun loadLastWatched() {
         val liveTvList = mutableListOf<BaseModel>()
         PurpleSDK.db.history().getLastPlayedList(PSStreamType.LIVE) { historyModelList ->
-            historyModelList?.let {
+            historyModelList?.takeIf { it.isNotEmpty() }?.let {
                 it.sortedWith(RecentWatchComparator())?.let { sortedList ->
                     viewModelScope.launch(Dispatchers.IO) {
                         sortedList.forEachIndexed { index, historyModel ->
@@ -287,7 +287,7 @@ class LiveTvViewModel(var appData: AppData) : ViewModel() {
                         }
                     }
                     // Skips the empty-list publish below. That publish therefore runs only when
-                    // the history list is null.
+                    // the history list is null or empty.
                     return@getLastPlayedList
                 }
             }
