@@ -201,8 +201,9 @@ internal suspend fun CoroutineScope.loginSuspend(
             userInfo.connectionId = savedConnection.uid
             sessionRepository.connectionStore.connectionInfoModel.uid = savedConnection.uid
         } else {
-            // This lambda is created but never invoked
-            { userInfo.connectionId = sessionRepository.connectionStore.connectionInfoModel.uid }
+            // Falls back to the uid the upsert set on the model, else to the id the insert returned
+            val storedUid = sessionRepository.connectionStore.connectionInfoModel.uid
+            userInfo.connectionId = if (storedUid != 0L) storedUid else connectionId.coerceAtLeast(0L)
         }
 
         // Serialize the connection model to a JSON string
