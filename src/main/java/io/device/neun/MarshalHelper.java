@@ -624,7 +624,7 @@ public final class MarshalHelper {
     // the wire.
     if (objToWrite != null) {
       prot.C(field);
-      writeValueWithEndpoint(prot, tToWrite, objToWrite, true, endpointMechanism);
+      writeValueWithEndpoint(prot, tToWrite, objToWrite, check_valid, endpointMechanism);
       prot.D();
     }
   }
