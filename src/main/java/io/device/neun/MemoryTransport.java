@@ -163,9 +163,16 @@ public class MemoryTransport extends StreamTransport {
         }
       });
 
-      // A timed-out read is not cancelled. Its task keeps a pool thread and may still take bytes
-      // that arrive later.
-      return future.get(timeoutMs, TimeUnit.MILLISECONDS).intValue();
+      // A timed-out read is cancelled and interrupted, so its task frees the pool thread and takes
+      // no bytes that arrive later.
+      try {
+        return future.get(timeoutMs, TimeUnit.MILLISECONDS).intValue();
+      } catch (TimeoutException e) {
+        if (!future.cancel(true)) {
+          return future.get().intValue();
+        }
+        throw e;
+      }
     } catch (InterruptedException e) {
       throw new TransportException(0, "Interrupted when reading", e);
     } catch (ExecutionException e) {
