@@ -87,7 +87,11 @@ public final class MultiScreenAdapter extends RecyclerView.Adapter<MultiScreenAd
         public static final void onItemClicked(MultiScreenAdapter this$0,  MultiScreenViewHolder this$1, View view) {
             v75.p(this$0, "this$0");
             v75.p(this$1, "this$1");
-            this$0.onItemClick.invoke(this$0.screens.get(this$1.getBindingAdapterPosition()));
+            int position = this$1.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            this$0.onItemClick.invoke(this$0.screens.get(position));
 
         }
 
