@@ -159,6 +159,7 @@ class MultiScreenViewModel (val appData: AppData) : ViewModelBase() {
                     // compareValues puts null timestamps first, then oldest to newest.
                     val list = it.sortedWith { o1, o2 -> compareValues(o1.last_watch_at?.toLong(),
                         o2.last_watch_at?.toLong()) }
+                    if (list.isEmpty()) channels.value = recentWatchMovieList
                     viewModelScope.launch(Dispatchers.Default) {
                         list.forEachIndexed { index2, model2 ->
                                 liveTvDao.getLiveTvByStreamIdScopeOff(model2.stream_id ?: "", isExcludeHidden = true){ tv ->
