@@ -51,7 +51,8 @@ object PlaylistParser {
                 else -> readVodStreams(database, input, connectionId, favourites, parental, archive, type == PSStreamType.VOD)
             }
             val groups = part.filter { PlaylistLineFilter.isValid(it) }
-                .map { parseEntry(it).groupTitle.takeUnless { g -> g.isNullOrEmpty() || g.equals("null", true) } ?: "Unknown" }
+                .mapNotNull { runCatching { parseEntry(it) }.getOrNull() }
+                .map { it.groupTitle.takeUnless { g -> g.isNullOrEmpty() || g.equals("null", true) } ?: "Unknown" }
                 .distinct()
             database.categoryDao().deleteCategories(connectionId, type)
             database.categoryDao().insert(groups.mapIndexed { i, name ->
@@ -81,8 +82,8 @@ object PlaylistParser {
         val liveChannel = LiveChannelModel()
         val streamId = entry.url
 
-        // A blank URL returns an unfilled model. insertLiveBatch still adds it to the batch and
-        // counts it.
+        // A blank URL returns an unfilled model. insertLiveBatch skips such entries before
+        // converting them.
         if (streamId != null && !StringUtils5.isBlankValue(streamId)) {
             liveChannel.connectionId = connectionId
             liveChannel.stream_type = "24_7"
@@ -541,7 +542,7 @@ object PlaylistParser {
                 if (!PlaylistLineFilter.isValid(vodEntry)) {
                     continue
                 }
-                val parsedData = parseEntry(vodEntry)
+                val parsedData = runCatching { parseEntry(vodEntry) }.getOrNull() ?: continue
                 val movie =
                     VodModel()
 
@@ -641,8 +642,8 @@ object PlaylistParser {
             for (vodEntry in tempInput) {
 
                 // A per-entry catch logs and skips a malformed entry, so one bad line does not
-                // stop the batch. The VOD and series inserters have no such catch, so an exception
-                // there reaches readVodStreams and ends the import.
+                // stop the batch. The VOD and series inserters likewise skip an entry that fails
+                // to parse.
                 try {
                     if (vodEntry.startsWith("#EXTM3U")) {
                         continue
@@ -654,7 +655,10 @@ object PlaylistParser {
 
                     val parsedData = parseEntry(vodEntry)
 
-                    // Counted before conversion, so entries whose URL is blank are counted too.
+                    // Entries whose URL is blank are neither counted nor stored.
+                    if (StringUtils5.isNullOrBlankValue(parsedData.url)) {
+                        continue
+                    }
                     correctParsingCount++
                     val cm =
                         toLiveChannel(
@@ -707,7 +711,7 @@ object PlaylistParser {
                 if (!PlaylistLineFilter.isValid(vodEntry)) {
                     continue
                 }
-                val mSeriesEntry = parseEntry(vodEntry)
+                val mSeriesEntry = runCatching { parseEntry(vodEntry) }.getOrNull() ?: continue
                 val series =
                     SeriesModel()
 
