@@ -4,7 +4,7 @@ import org.apache.thrift.TException;
 import org.apache.thrift.TProcessor;
 
 public class PollingWorker extends AbstractServer {
-    public boolean stopped = false;
+    public volatile boolean stopped = false;
 
     public PollingWorker(AbstractServer.AbstractServerBuilder abstractServerBuilder) {
         super(abstractServerBuilder);
