@@ -62,9 +62,11 @@ open class PosterAdapter(
         binding.clRowMovieSeries.setOnFocusChangeListener { _, hasFocus ->
             binding.llInfo.visibility = if (hasFocus) View.VISIBLE else View.GONE
             binding.txtLeft.isSelected = hasFocus
-            if (hasFocus) holder.bindingAdapterPosition.let { onFocus(it, items[it]) }
+            if (hasFocus) holder.bindingAdapterPosition.let { if (it != RecyclerView.NO_POSITION) onFocus(it, items[it]) }
         }
-        binding.clRowMovieSeries.setOnClickListener { onClick(items[holder.bindingAdapterPosition]) }
+        binding.clRowMovieSeries.setOnClickListener {
+            holder.bindingAdapterPosition.let { if (it != RecyclerView.NO_POSITION) onClick(items[it]) }
+        }
     }
 
     override fun getItemCount() = items.size
