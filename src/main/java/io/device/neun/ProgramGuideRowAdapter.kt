@@ -28,7 +28,12 @@ class ProgramGuideRowAdapter<T>(
     override fun onBindViewHolder(viewHolder: ProgramGuideRowViewHolder, position: Int) {
         val channel = holder.getEpgData().getChannel(position) ?: return
         viewHolder.channelName.text = channel.name
-        (channel as? GuideChannel)?.channelImageUrl()?.let { url ->
+        val logoUrl = (channel as? GuideChannel)?.channelImageUrl()
+        if (logoUrl == null) {
+            Glide.with(viewHolder.channelLogo).clear(viewHolder.channelLogo)
+            viewHolder.channelLogo.setImageDrawable(null)
+        }
+        logoUrl?.let { url ->
             context?.let { Glide.with(it).load(url).placeholder(R.drawable.placeholder_live_tv).into(viewHolder.channelLogo) }
         }
         val schedules = holder.getEpgData().getSchedules(position)
