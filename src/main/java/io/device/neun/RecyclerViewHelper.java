@@ -30,6 +30,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import coil.Coil;
 import coil.ImageLoader;
@@ -58,7 +59,7 @@ public final class RecyclerViewHelper {
 
     public static final void loadThumbnail(@NotNull ImageView imageView, @Nullable String url, int placeholderResId, int errorResId, int cornerRadius) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        Picasso.get().load(url).resize(100, 140).placeholder(placeholderResId).error(errorResId).into(imageView);
+        Glide.with(imageView.getContext()).load(url).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerRadius))).placeholder(placeholderResId).error(errorResId).into(imageView);
     }
 
     // Default-argument bridge: bit n of mask set means the n-th argument after the receiver was
@@ -258,11 +259,20 @@ public final class RecyclerViewHelper {
 
     public static final void loadImageWithFallback(@NotNull ImageView imageView, @Nullable String url, int placeholderResId, int errorResId) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        // A null or empty url makes no url request at all and shows the error resource directly.
+        // A null or empty url makes no url request: it shows the error resource, or clears the view when there is none.
         if (ListSelector.isEmpty(url)) {
-            Picasso.get().load(errorResId).into(imageView);
+            if (errorResId != 0) {
+                Picasso.get().load(errorResId).into(imageView);
+            } else {
+                Picasso.get().cancelRequest(imageView);
+                imageView.setImageDrawable(null);
+            }
         } else {
-            Picasso.get().load(url).placeholder(placeholderResId).error(errorResId).into(imageView);
+            RequestCreator request = Picasso.get().load(url).placeholder(placeholderResId);
+            if (errorResId != 0) {
+                request = request.error(errorResId);
+            }
+            request.into(imageView);
         }
     }
 
