@@ -481,6 +481,12 @@ public class RegistrarService2 extends BaseService
             addRegisteredService(drecIds, old, startable.getPackageName());
 
             // Notify any thread waiting for this service to start
+            DiscoveredEntry discovered = discoveredServices.get(desc.getSid());
+            if (discovered != null) {
+                synchronized (discovered) {
+                    discovered.notifyAll();
+                }
+            }
             synchronized (startable) {
                 // Wakes threads blocked on this StartableEntry's own monitor. The return inside
                 // the block releases the monitor on the way out.
@@ -859,6 +865,9 @@ public class RegistrarService2 extends BaseService
             for (String duplicateExplorers : route.explorers) {
                 factory = TransportManager.Holder.getInstance()
                         .getInternalFactory(duplicateExplorers);
+                if (factory != null) {
+                    break;
+                }
             }
         }
 
@@ -904,6 +913,7 @@ public class RegistrarService2 extends BaseService
         if (lastDevice != null && !lastDevice.isSameAs(localDevice)) {
             deviceVersion++;
         }
+        lastDevice = localDevice;
 
         context.setConnectionInfoVersion(deviceVersion);
         context.source = localDevice;
