@@ -230,6 +230,8 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
                     spannableStringBuilder3.setSpan(foregroundColorSpan9, l12, spannableStringBuilder3.length(), 17);
                 }
                 txtReportStatus4.setText(new SpannedString(spannableStringBuilder3));
+            } else {
+                binding.txtReportStatus.setText("");
             }
         }
     }
