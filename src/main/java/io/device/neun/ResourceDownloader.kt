@@ -16,12 +16,14 @@ class ResourceDownloader(private val loader : EpgLoader, val url : String) {
         // The flag is set before any network work starts.
         loader.running = true
         var count: Int
+        var input: InputStream? = null
+        var output: OutputStream? = null
         try {
             val url = URL(url)
             val connection = url.openConnection()
             connection.connect()
             connection.contentLength
-            val input: InputStream = BufferedInputStream(url.openStream(), 8192)
+            input = BufferedInputStream(url.openStream(), 8192)
             val ddir = File("${PurpleSDK.getSdkContext()!!.filesDir.absolutePath}")
             if (!ddir.exists()) {
                 ddir.mkdir()
@@ -40,7 +42,7 @@ class ResourceDownloader(private val loader : EpgLoader, val url : String) {
                 }
             }
             downloadable = fileInside(ddir, loader.name)!!
-            val output: OutputStream = FileOutputStream(downloadable.absolutePath, downloadable.exists())
+            output = FileOutputStream(downloadable.absolutePath, downloadable.exists())
 
             val data = ByteArray(1024)
             while (input.read(data).also { count = it } != -1) {
@@ -51,9 +53,12 @@ class ResourceDownloader(private val loader : EpgLoader, val url : String) {
             input.close()
 
         } catch (e: Exception) {
+            throw e
+        } finally {
+            output?.close()
+            input?.close()
         }
-        // This runs even when the download above failed, so a file left by an earlier run still
-        // gets decompressed.
+        // This runs only when the download above succeeded.
         val ddir = File("${PurpleSDK.getSdkContext()!!.filesDir.absolutePath}")
         if (!ddir.exists()) {
             ddir.mkdir()
