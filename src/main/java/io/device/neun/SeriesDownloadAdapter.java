@@ -13,6 +13,7 @@ import com.galvalio.purpleneu.models.SeriesWithDownload;
 
 import java.io.File;
 import java.util.List;
+import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -35,8 +36,8 @@ public final class SeriesDownloadAdapter extends ListAdapter<SeriesWithDownload,
 
     public SeriesDownloadAdapter(int placeholderRes, @NonNullParam Function1<Object, Unit> clickListener,
                                  @NonNullParam Function2<? super View, Object, Unit> longClickListener) {
-        // Both callbacks below compare only download.id. Items that share an id are therefore also
-        // treated as unchanged, whatever their other fields hold.
+        // Items are matched by download.id. Contents also compare the episode count, size and
+        // poster path shown in the row.
         super(new DiffUtil.ItemCallback<SeriesWithDownload>() {
             @Override
             public boolean areItemsTheSame(@NonNullParam SeriesWithDownload oldItem, @NonNullParam SeriesWithDownload newItem) {
@@ -45,7 +46,11 @@ public final class SeriesDownloadAdapter extends ListAdapter<SeriesWithDownload,
 
             @Override
             public boolean areContentsTheSame(@NonNullParam SeriesWithDownload oldItem, @NonNullParam SeriesWithDownload newItem) {
-                return oldItem.getDownload().getId() == newItem.getDownload().getId();
+                return oldItem.getDownload().getId() == newItem.getDownload().getId()
+                        && Objects.equals(oldItem.getEpisodeCount(), newItem.getEpisodeCount())
+                        && Objects.equals(oldItem.getSize(), newItem.getSize())
+                        && Objects.equals(oldItem.getDownload().getExtras().getString("STREAM_POSTER_PATH", ""),
+                                newItem.getDownload().getExtras().getString("STREAM_POSTER_PATH", ""));
             }
         });
         this.placeholderRes = placeholderRes;
