@@ -151,7 +151,7 @@ class SeriesViewModel : ViewModelBase()  {
     fun fetchLastWatchedSeries() {
         val list = mutableListOf<BaseModel>()
         PurpleSDK.db.history().getLastPlayedList(PSStreamType.SERIES) { historyArray ->
-            if (historyArray != null) {
+            if (!historyArray.isNullOrEmpty()) {
                 // Ascending by last_watch_at, so the oldest entries come first. compareValues puts
                 // null timestamps before all others.
                 val sortedList: List<HistoryModel> = historyArray.sortedWith(HistoryTimeComparator())
