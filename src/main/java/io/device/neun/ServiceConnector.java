@@ -695,17 +695,42 @@ public class ServiceConnector<N, T extends DualSource> {
 
     public void runConnectAsync(
             final ConnectionHandler<N> connectionHandler, final String channel) {
-        // Runs on a task executor thread. Any c9b that the connect or the handler callbacks throw
-        // ends here and is dropped.
+        // Runs on a task executor thread. A connect failure that ends here before the handler was
+        // called is reported as onError(-1); exceptions the handler callbacks throw are dropped.
         TaskExecutor2.execute(
                 "Connection_Cnct",
                 new Runnable() {
                     @Override
                     public void run() {
+                        final boolean[] notified = {false};
                         try {
-                            connectHandled(connectionHandler, channel, true, null, 0);
-                        } catch (TException ignored) {
+                            connectHandled(
+                                    new ConnectionHandler<N>() {
+                                        @Override
+                                        public void onSuccess(N client) throws TException {
+                                            notified[0] = true;
+                                            connectionHandler.onSuccess(client);
+                                        }
+
+                                        @Override
+                                        public void onError(int errorCode) throws TException {
+                                            notified[0] = true;
+                                            connectionHandler.onError(errorCode);
+                                        }
+                                    },
+                                    channel,
+                                    true,
+                                    null,
+                                    0);
+                        } catch (TException e) {
                             // connection errors are reported to the connectionHandler
+                            if (!notified[0]) {
+                                try {
+                                    connectionHandler.onError(-1);
+                                } catch (TException ignored) {
+                                    // exceptions from the handler are dropped
+                                }
+                            }
                         }
                     }
                 });
