@@ -566,6 +566,9 @@ public class ServiceRouter {
                     serviceTransport = lookupServiceConnection(clientTransport, sid, flags);
 
                     if (clientTransport.hasAssociatedTransport()) {
+                      if (assocTransport != null) {
+                        assocTransport.close();
+                      }
                       assocTransport = registry.openInternalChannel(sid, flags);
                     }
                   }
@@ -644,6 +647,10 @@ public class ServiceRouter {
                Logger2.debug(logTag, "Connection received but execution failed", ex);
                if (serviceTransport != null) {
                   serviceTransport.close();
+               }
+
+               if (assocTransport != null) {
+                  assocTransport.close();
                }
 
                if (connection != null) {
