@@ -133,7 +133,7 @@ public final class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Se
             itemBinding.card.setSelected(hasFocus);
             // With selectOnFocus, merely focusing a card fires onClick, so moving focus through
             // the list reports each setting it passes.
-            if (hasFocus && adapter.selectOnFocus) {
+            if (hasFocus && adapter.selectOnFocus && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                 Function1 callback = adapter.onClick;
                 // The position is read when the event fires, so it follows moves made after bind.
                 Object setting = adapter.settingList.get(holder.getAbsoluteAdapterPosition());
@@ -146,6 +146,9 @@ public final class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Se
         public static final void bind$lambda$3(SettingAdapter adapter, SettingAdapter.SettingViewHolder holder, View view) {
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
+            if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Function1 callback = adapter.onClick;
             Object setting = adapter.settingList.get(holder.getAbsoluteAdapterPosition());
             Intrinsics.checkNotNullExpressionValue(setting, "settingList[absoluteAdapterPosition]");
