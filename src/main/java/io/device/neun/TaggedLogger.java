@@ -23,9 +23,9 @@ import com.google.android.gms.common.annotation.KeepForSdk;
         this.forceLoggable = false;
     }
 
-    // The argument is not used; the prefix always ends up cleared.
+    // An empty prefix clears the stored prefix.
     public final void setLogPrefix(@NonNull String prefix) {
-        this.logPrefix = !TextUtils.isEmpty(null) ? String.format("[%s] ", new Object[]{null}) : null;
+        this.logPrefix = !TextUtils.isEmpty(prefix) ? String.format("[%s] ", new Object[]{prefix}) : null;
     }
 
     /**
@@ -75,9 +75,9 @@ import com.google.android.gms.common.annotation.KeepForSdk;
         this.formatMessage(message, args);
     }
 
-    // The argument is not used; logging is always forced on.
+    // Switches forced logging on or off.
     public final void forceLogging(boolean force) {
-        this.forceLoggable = true;
+        this.forceLoggable = force;
     }
 
     @KeepForSdk public void info(@NonNull String message, @NonNull Object... args) {
