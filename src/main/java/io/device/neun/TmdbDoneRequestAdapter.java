@@ -194,7 +194,8 @@ public final class TmdbDoneRequestAdapter
                         .getString(R.string.status_in_progress));
             } else if (Intrinsics.areEqual(status, ReportStatus.COMPLETE.getTitle())) {
                 // With an empty note, or a template without exactly one "##", the category text is
-                // not set here.
+                // left empty.
+                binding.txtCategoryName.setText("");
                 if (!ListSelector.isEmpty(tmdbRequest.getNote())) {
                     String string = context.getResources().getString(R.string.added_under_category);
                     Intrinsics.checkNotNullExpressionValue(string, "mContext.resources.getSt\u2026ing.added_under_category)");
