@@ -111,6 +111,9 @@ public final class TmdbEpisodeAdapter extends RecyclerView.Adapter<TmdbEpisodeAd
             // moves made since binding.
             textView1.setOnClickListener(v -> {
                 int bindingAdapterPosition = getBindingAdapterPosition();
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 TmdbEpisode episodea = episodes.get(bindingAdapterPosition);
                 onTmdbClick.invoke(bindingAdapterPosition, episodea);
             });
