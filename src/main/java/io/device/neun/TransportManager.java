@@ -630,6 +630,7 @@ public class TransportManager {
 		tcpTransport.connect();
 		final String tcpConnInfo = cf.getLocalTransportConnInfo(tcpTransport);
 		if (tcpConnInfo == null) {
+			tcpTransport.close();
 			throw new TransportException(Messages.format(
 					"Could not create connection info for channel :", channelId));
 		}
