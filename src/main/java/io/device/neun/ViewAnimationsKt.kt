@@ -52,7 +52,7 @@ fun loadUrlWithPlaceholder(view: ImageView, context: Context, imageGui: String, 
     }
 }
 fun fadeOutSubscribed(view: View, duration: Long = 500L): Disposable {
-    return fadeIn(view, duration).subscribe()
+    return fadeOut(view, duration).subscribe()
 }
 
 fun fadeIn(view: View, duration: Long = 500L): Completable {
