@@ -25,7 +25,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
     /**
      * Shared by all servers, keyed by the pool thread that is running a connection.
      */
-    public static Map<Thread, Transport> transportsByThread = new HashMap<Thread, Transport>();
+    public static Map<Thread, Transport> transportsByThread = Collections.synchronizedMap(new HashMap<Thread, Transport>());
     public static ThreadLocal<Transport> currentTransport = new ThreadLocal();
     public List<String> pendingSids;
     public List<ConnectionInfo> connectionInfos = Collections.synchronizedList(new ArrayList<>());
@@ -471,6 +471,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
                         deregisterCallback((CallbackProcessor) registered, iServiceInterface);
                     }
                 }
+                closeRegistrySession(connector);
                 throw new TException("Failed to register processor", e);
             }
         }
@@ -481,7 +482,10 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
      * Creates and starts a listener for a direct app connection, recorded in channelServers so
      * stopExternalTransports can stop it.
      */
-    public final ServerTransport createExternalTransport(String serviceId, String channelId, boolean secure) throws TransportException {
+    public final synchronized ServerTransport createExternalTransport(String serviceId, String channelId, boolean secure) throws TransportException {
+        if (serverTransports == null) {
+            return null;
+        }
         // An existing transport for this service, channel and security kind is reused rather than
         // opening a second one.
         ServerTransport existingTransport = getExistingTransport(serviceId, channelId, secure);
@@ -953,8 +957,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
                                 // once and the code below answers with response code 503.
                                 WPServer.this.threadPool.execute(worker);
                             }
-                            // The worker is added even when dispatchConnection gave up without
-                            // running it.
+                            // The worker is added only after the pool accepted it.
                             this.connections.add(worker);
                         }
                     } catch (RejectedExecutionException e) {
@@ -1086,7 +1089,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
         public final void dispatchConnection(ConnectionWorker connectionWorker) {
             // Makes up to 5 attempts, waiting up to 500 ms after each rejection, so about 2.5 s at
             // most. notifyConnectionWaiters cuts a wait short when a worker finishes. After the
-            // last rejection the method returns without running the worker.
+            // last rejection the worker leaves the per-device map and the rejection is rethrown.
             for (int i = 0; i < 5; i++) {
                 try {
                     WPServer.this.threadPool.execute(connectionWorker);
@@ -1102,6 +1105,8 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
                     }
                 }
             }
+            removeConnection(connectionWorker);
+            throw new RejectedExecutionException("Thread pool full.");
         }
 
         /**
