@@ -525,9 +525,21 @@ public class WhisperLinkTransport extends BaseTransport {
         this.service.setSid(serviceName);
         this.localDevice.setUuid(deviceUUID);
         this.localDevice.setName(deviceName);
-        this.localDevice.setType(Integer.parseInt(deviceType));
+        try {
+            this.localDevice.setType(Integer.parseInt(deviceType));
+        } catch (NumberFormatException e) {
+            this.responseCode = HTTP_BAD_REQUEST;
+            flushResponseHeaders();
+            throw new ConnectionFailedException(650, String.format("Bad request for Connection Id: %s", this.connectionId));
+        }
         if (deviceVersion != null) {
-            this.localDevice.setVersion(Integer.parseInt(deviceVersion));
+            try {
+                this.localDevice.setVersion(Integer.parseInt(deviceVersion));
+            } catch (NumberFormatException e) {
+                this.responseCode = HTTP_BAD_REQUEST;
+                flushResponseHeaders();
+                throw new ConnectionFailedException(650, String.format("Bad request for Connection Id: %s", this.connectionId));
+            }
         }
         this.associatedTransportId = associatedTransportId;
         if (associatedTransportId != null) {
@@ -853,6 +865,14 @@ public class WhisperLinkTransport extends BaseTransport {
             Logger2.info(TAG, String.format("Closing connection for Service: %s on Device %s isClient: %s Connection Id: %s Channel: %s",
                     this.service.getSid(), this.peerDevice == null ? "null" : this.peerDevice.getUuid(), this.isClient ,
                     this.connectionId, this.channel));
+        } else if (!this.opened.get()) {
+            // Open did not finish: release what it already opened.
+            if (this.associatedTransport != null) {
+                this.associatedTransport.close();
+            }
+            if (this.delegate.isOpen()) {
+                this.delegate.close();
+            }
         }
     }
 
