@@ -361,7 +361,11 @@ public class WhisperLinkUtil {
    }
    
    public static String stripActivityId(String publisherId){
-      return replaceActivityId(publisherId, null);
+      if (publisherId == null) {
+         return null;
+      }
+      int index = publisherId.indexOf(ACTIVITY_SEPARATOR);
+      return index == -1 ? publisherId : publisherId.substring(0, index);
    }
    
    /**
