@@ -206,7 +206,7 @@ public class WhisperPlayManager implements LifecycleSource {
                 // Only the first listener triggers a start. startPending records that onCreate is
                 // still owed to every listener once discovery is ready.
                 if (refCount == 1) {
-                    startPending = true;
+                    startPending = state != State2.STARTED;
                     TaskExecutor2.execute("WhisperPlayImpl_start", new StartTask());
                 }
                 // A listener added after start gets onCreate and onReady directly. One added while
@@ -305,7 +305,13 @@ public class WhisperPlayManager implements LifecycleSource {
         @Override
         public void run() {
             // Drops back to STARTING, so isStarted is false until discovery reports ready again.
-            state = State2.STARTING;
+            synchronized (stateLock) {
+                if (state == State2.STOPPED) {
+                    Logger2.warning(LOG_TAG, "Platform not ready after WP shut down. Ignoring...");
+                    return;
+                }
+                state = State2.STARTING;
+            }
 
             if (discovery != null) {
                 discovery.onPlatformNotReady();
