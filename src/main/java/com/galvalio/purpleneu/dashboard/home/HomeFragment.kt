@@ -445,6 +445,7 @@ class HomeFragment : BaseFragment(), View.OnFocusChangeListener, View.OnClickLis
                     "${DateTimeUtils.formatTime(model.start_time)} - ${DateTimeUtils.formatTime(model.end_time)}"
             } ?: kotlin.run {
                 binding.includeLiveTvDesc.ivLiveTag.visibility = View.VISIBLE
+                binding.includeLiveTvDesc.txtTime.text = ""
                 binding.includeLiveTvDesc.txtTitle.text = resources.getString(R.string.no_programme_found)
                 binding.includeLiveTvDesc.txtDesc.text = resources.getString(R.string.no_data_found)
             }
