@@ -40,7 +40,7 @@ class MovieCategoryDialog : DialogFragment() {
     override fun getTheme(): Int = R.style.CategoryDialogStyle
 
     companion object {
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = MovieCategoryDialog::class.java.simpleName
         fun newInstance(): MovieCategoryDialog {
             return MovieCategoryDialog()
         }

@@ -109,7 +109,7 @@ class AppDownloadDialog():DialogFragment() {
     override fun getTheme():Int = R.style.AppDownloadDialogTheme
     companion object{
         private const val APP_DOWNLOAD_URL = "APP_DOWNLOAD_URL"
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = AppDownloadDialog::class.java.simpleName
         fun newInstance(appDownloadUrl: String,onComplete:((filePath: String?)->Unit)?=null): AppDownloadDialog =
                 AppDownloadDialog().apply {
                     arguments=bundleOf(APP_DOWNLOAD_URL to appDownloadUrl)
