@@ -174,7 +174,9 @@ class LiveTvCategoryDialog : DialogFragment() {
 
         recyclerView.adapter = adapter
 
-        categoryPopup?.showAtLocation(view, Gravity.TOP, 1, view.top)
+        val location = IntArray(2)
+        view.getLocationInWindow(location)
+        categoryPopup?.showAtLocation(view, Gravity.TOP, 1, location[1])
     }
 
     /**

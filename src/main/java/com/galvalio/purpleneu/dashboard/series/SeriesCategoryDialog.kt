@@ -120,7 +120,9 @@ class SeriesCategoryDialog : DialogFragment() {
 
                 popupWindow?.dismiss()
             }
-            popupWindow?.showAtLocation(anchorView, Gravity.TOP, 1, anchorView.top)
+            val anchorLocation = IntArray(2)
+            anchorView.getLocationInWindow(anchorLocation)
+            popupWindow?.showAtLocation(anchorView, Gravity.TOP, 1, anchorLocation[1])
         }
     }
 
