@@ -321,8 +321,8 @@ class SeriesFragment :
         }
 
         viewModel.series.observe(viewLifecycleOwner) { seriesList ->
-            if (!seriesList.isNullOrEmpty()) {
-                onSeriesListLoaded(seriesList)
+            if (!seriesList.isNullOrEmpty() || loadingMore) {
+                onSeriesListLoaded(seriesList.orEmpty())
             } else {
                 updateAdapter(ArrayList())
             }
