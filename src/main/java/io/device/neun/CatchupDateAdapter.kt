@@ -34,6 +34,6 @@ class CatchupDateAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as TextView).text = dates[position]
-        holder.itemView.setOnClickListener { onClicked(dates[holder.bindingAdapterPosition]) }
+        holder.itemView.setOnClickListener { holder.bindingAdapterPosition.let { if (it != RecyclerView.NO_POSITION) onClicked(dates[it]) } }
     }
 }

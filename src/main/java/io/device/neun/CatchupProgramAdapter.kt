@@ -24,6 +24,6 @@ class CatchupProgramAdapter(
         holder.itemView.findViewById<TextView>(R.id.txtCatchupTime).text =
             DateTimeUtils.formatTime(program.start_timestamp * 1000) + " - " + DateTimeUtils.formatTime(program.stop_timestamp * 1000)
         holder.itemView.findViewById<TextView>(R.id.txtCatchupTitle).text = program.programTitle ?: ""
-        holder.itemView.setOnClickListener { onProgramClick(programs[holder.bindingAdapterPosition]) }
+        holder.itemView.setOnClickListener { holder.bindingAdapterPosition.let { if (it != RecyclerView.NO_POSITION) onProgramClick(programs[it]) } }
     }
 }

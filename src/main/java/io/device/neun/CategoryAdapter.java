@@ -116,6 +116,9 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
             v75.p(adapter, "this$0");
             v75.p(holder, "this$1");
             // The category is read from the list when clicked, not captured at bind time.
+            if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             CategoryModel categoryModel = (CategoryModel) adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
             // A parental-control category returns here without calling back; the callback runs
             // only from the unlock handler.
@@ -146,6 +149,9 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
             v75.p(holder, "this$0");
             v75.p(adapter, "this$1");
             int position = holder.getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return false;
+            }
             Function3 onLongClick = adapter.onLongClick;
             Integer integer = position;
             Object obj = adapter.getCurrentList().get(position);

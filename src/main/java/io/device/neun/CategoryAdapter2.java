@@ -190,6 +190,9 @@ public final class CategoryAdapter2 extends ListAdapter<CategoryModel, CategoryA
          * parental or hidden value.
          */
         public static final void onItemClicked(CategoryAdapter2 this$0, CategoryViewHolder this$1, View it) {
+            if (this$1.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             CategoryModel model = CategoryAdapter2.getItemAt(this$0, this$1.getAbsoluteAdapterPosition());
             Function1<CategoryModel, Unit> function1 = this$0.onClick;
             function1.invoke(model);

@@ -39,9 +39,9 @@ class ChannelAdapter(
         holder.binding.tvName.text = "${channel.num} | ${channel.name.orEmpty()}"
         holder.binding.itemContainer.setOnFocusChangeListener { _, hasFocus ->
             holder.binding.tvName.isSelected = hasFocus
-            if (hasFocus) holder.bindingAdapterPosition.let { onFocus(it, items[it]) }
+            if (hasFocus) holder.bindingAdapterPosition.let { if (it != RecyclerView.NO_POSITION) onFocus(it, items[it]) }
         }
-        holder.binding.itemContainer.setOnClickListener { onClick(items[holder.bindingAdapterPosition]) }
+        holder.binding.itemContainer.setOnClickListener { holder.bindingAdapterPosition.let { if (it != RecyclerView.NO_POSITION) onClick(items[it]) } }
     }
 
     override fun getItemCount() = items.size

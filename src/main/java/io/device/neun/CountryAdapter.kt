@@ -26,9 +26,9 @@ class CountryAdapter(
         holder.binding.txtCategoryName.text =
             (if (isCountryByCategoryId) country.countryNameByCatId else country.countryName).orEmpty()
         holder.binding.categoryContainer.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) onSelected(countries[holder.bindingAdapterPosition])
+            if (hasFocus) holder.bindingAdapterPosition.let { if (it != RecyclerView.NO_POSITION) onSelected(countries[it]) }
         }
-        holder.binding.categoryContainer.setOnClickListener { onSelected(countries[holder.bindingAdapterPosition]) }
+        holder.binding.categoryContainer.setOnClickListener { holder.bindingAdapterPosition.let { if (it != RecyclerView.NO_POSITION) onSelected(countries[it]) } }
     }
 
     override fun getItemCount() = countries.size

@@ -46,12 +46,12 @@ class DownloadAdapter(
                 Status.FAILED -> binding.btnDownload.resources.getString(R.string.retry)
                 else -> ""
             }
-            binding.clRowMovieSeries.setOnClickListener { onClick(currentList[absoluteAdapterPosition]) }
+            binding.clRowMovieSeries.setOnClickListener { absoluteAdapterPosition.let { if (it != RecyclerView.NO_POSITION) onClick(currentList[it]) } }
             binding.clRowMovieSeries.setOnFocusChangeListener { _, hasFocus ->
                 binding.llInfo.visibility = if (hasFocus) View.VISIBLE else View.GONE
             }
             binding.clRowMovieSeries.setOnLongClickListener { view ->
-                onLongClick(view, currentList[absoluteAdapterPosition])
+                absoluteAdapterPosition.let { if (it != RecyclerView.NO_POSITION) onLongClick(view, currentList[it]) }
                 true
             }
         }

@@ -176,6 +176,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
             // The position is read at click time, so a row that has moved since binding reports
             // its current index.
             int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             this$0.onClick.invoke(adapterPosition, this$0.episodes.get(adapterPosition));
         }
 
@@ -185,6 +188,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
             // Uses the same click-time lookup as onItemClick; the clicked view is passed to the
             // callback first.
             int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             Function3 callback = this$0.onDownload;
             v75.o(it, "it");
             callback.invoke(it, adapterPosition, this$0.episodes.get(adapterPosition));

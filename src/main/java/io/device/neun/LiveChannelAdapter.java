@@ -214,10 +214,10 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
             Intrinsics.p(adapter, "this$1");
             // Selection follows focus, and only gaining focus reports the item.
             holder.binding.tvName.setSelected(hasFocus);
-            if (hasFocus) {
+            if (hasFocus && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
                 Function1<Object, Unit> focusCallback = adapter.onFocus;
-                // The position is read at event time, so the holder must still be bound to a list
-                // position.
+                // The position is read at event time; a holder with no list position reports
+                // nothing.
                 Object item = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
                 Intrinsics.o(item, "currentList[absoluteAdapterPosition]");
                 focusCallback.invoke(item);
@@ -226,6 +226,9 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
         public static final void onItemClicked(LiveChannelAdapter adapter, LiveChannelHolder holder, View view){
             Intrinsics.p(adapter, "this$0");
             Intrinsics.p(holder, "this$1");
+            if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Function1<Object, Unit> clickCallback = adapter.onClick;
             // Clicks follow the same rule and look up the item when they happen.
             Object item = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());

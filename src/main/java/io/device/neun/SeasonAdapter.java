@@ -113,7 +113,7 @@ public final class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.Seas
 
       private static final void onFocusChanged(SeasonViewHolder holder, SeasonAdapter adapter, View v, boolean hasFocus) {
          // Only gaining focus reports. Losing focus does nothing.
-         if (hasFocus) {
+         if (hasFocus && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
             int position = holder.getBindingAdapterPosition();
             adapter.onFocus.invoke(position, adapter.seasons.get(position));
          }
@@ -125,6 +125,9 @@ public final class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.Seas
        */
       private static final void onClick(SeasonViewHolder holder, SeasonAdapter adapter, View it) {
          int position = holder.getBindingAdapterPosition();
+         if (position == RecyclerView.NO_POSITION) {
+            return;
+         }
          adapter.onFocus.invoke(position, adapter.seasons.get(position));
       }
    }

@@ -133,7 +133,9 @@ public final class SeriesDownloadAdapter extends ListAdapter<SeriesWithDownload,
             binding.clRowMovieSeries.setOnClickListener(v -> {
                 // The item is looked up at click time, not captured at bind, so it follows the
                 // current list.
-                clickListener.invoke(getCurrentList().get(getAbsoluteAdapterPosition()));
+                if (getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
+                    clickListener.invoke(getCurrentList().get(getAbsoluteAdapterPosition()));
+                }
             });
             binding.clRowMovieSeries.setOnFocusChangeListener((v, hasFocus) -> {
                 View infoView = binding.llInfo;
@@ -142,7 +144,9 @@ public final class SeriesDownloadAdapter extends ListAdapter<SeriesWithDownload,
                 infoView.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
             });
             binding.clRowMovieSeries.setOnLongClickListener(v -> {
-                longClickListener.invoke(v, getCurrentList().get(getAbsoluteAdapterPosition()));
+                if (getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
+                    longClickListener.invoke(v, getCurrentList().get(getAbsoluteAdapterPosition()));
+                }
                 // Returning true consumes the long press, so the click listener does not also
                 // fire.
                 return true;

@@ -39,9 +39,9 @@ class TmdbRequestAdapter(
             binding.btnView.visibility = if (isMovie) View.GONE else View.VISIBLE
             // The position is read at click time, so it follows moves made since binding.
             binding.btnSendRequest.setOnClickListener {
-                onRequest(bindingAdapterPosition, titles[bindingAdapterPosition])
+                bindingAdapterPosition.let { if (it != RecyclerView.NO_POSITION) onRequest(it, titles[it]) }
             }
-            binding.btnView.setOnClickListener { onView(titles[bindingAdapterPosition]) }
+            binding.btnView.setOnClickListener { bindingAdapterPosition.let { if (it != RecyclerView.NO_POSITION) onView(titles[it]) } }
             if (tintList != null) {
                 binding.btnSendRequest.backgroundTintList = tintList
                 binding.txtTitle.isSelected = true
