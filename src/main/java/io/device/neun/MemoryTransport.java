@@ -208,7 +208,17 @@ public class MemoryTransport extends StreamTransport {
         }
       });
 
-      future.get(timeoutMs, TimeUnit.MILLISECONDS).intValue();
+      // A timed-out write is cancelled and interrupted like a read, so it delivers no bytes after
+      // the caller was told it failed.
+      try {
+        future.get(timeoutMs, TimeUnit.MILLISECONDS).intValue();
+      } catch (TimeoutException e) {
+        if (!future.cancel(true)) {
+          future.get();
+          return;
+        }
+        throw e;
+      }
     } catch (InterruptedException e) {
       throw new TransportException(0, "Interrupted when writing", e);
     } catch (ExecutionException e) {
