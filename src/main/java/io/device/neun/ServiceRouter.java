@@ -563,6 +563,9 @@ public class ServiceRouter {
                     serviceTransport = lookupCallbackConnection(clientTransport, sid, flags);
                     callbackFound = true;
                   } else {
+                    if (serviceTransport != null) {
+                      serviceTransport.close();
+                    }
                     serviceTransport = lookupServiceConnection(clientTransport, sid, flags);
 
                     if (clientTransport.hasAssociatedTransport()) {
