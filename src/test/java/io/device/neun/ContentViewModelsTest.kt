@@ -155,6 +155,14 @@ class ContentViewModelsTest {
     }
 
     @Test
+    fun recentlyWatchedWithNoHistoryAnswersAnEmptyListOnTheMultiScreenAndSeriesScreens() {
+        val multiScreen = koin.get<MultiScreenViewModel>()
+        assertEquals(emptyList<BaseModel>(), next(multiScreen.channelsLiveData) { multiScreen.loadChannels(true, "Recently Watched", 1, false) })
+        val series = koin.get<SeriesViewModel>()
+        assertEquals(emptyList<BaseModel>(), next(series.series) { series.loadSeriesPage(false, "Recently Watched", 1, "") })
+    }
+
+    @Test
     fun homeSearchGivesARowPerContentTypeWithMatchesAndAnEmptySearchTheRecentlyAdded() {
         val viewModel = koin.get<HomeRowViewModel>()
         val found = next(viewModel.rows) { viewModel.search(app, "news") }

@@ -240,6 +240,15 @@ class PSFetchDataRequestTest {
     }
 
     @Test
+    fun aPlaylistEntryThatCannotBeReadIsSkippedAndTheOthersAreStored() {
+        login()
+        val text = "#EXTM3U\n#EXTINF:-1 group-title=\"Films\",Beta\nhttp://h/movie/u/p/2.mp4\n" +
+            "#EXTINF:-1,Cut \"B\"\nhttp://h/movie/u/p/3.mp4\n"
+        assertEquals(1, await { PurpleSDK.parseFisnikPlaylist(text).onResponse(it).onError(it).execute() })
+        assertEquals(1, count("VodModel", "AND name = 'Beta'"))
+    }
+
+    @Test
     fun wrongCredentialsAnInactiveLineAndAnUnreachableServerAreReported() {
         saved("demo", "wrong")
         assertEquals(401, (fetch(PurpleSDK.fetchLiveTv()) as PSError).errorCode)

@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import standin.StandIns
 import java.io.File
 
@@ -79,7 +81,18 @@ class AppDownloadDialogTest {
 
         val file = File(downloaded ?: "")
         assertEquals(activity.filesDir, file.parentFile)
+        assertEquals("update.apk", file.name)
         val served = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
         assertArrayEquals(served, file.readBytes())
+    }
+
+    @Test
+    fun aDownloadThatCannotStartSaysSoAndClosesTheDialog() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AppDownloadDialog.newInstance("not a url") {}.show(activity.supportFragmentManager, AppDownloadDialog.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Download Initiate Failed", ShadowToast.getTextOfLatestToast())
+        assertNull(activity.supportFragmentManager.findFragmentByTag(AppDownloadDialog.TAG))
     }
 }
