@@ -2,6 +2,8 @@ package io.device.neun;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * ApiClient is not instantiated here but obtained from ClientFactory.create. It is given the class
@@ -21,11 +23,11 @@ public final class ApiClientSingletonFactory extends no5<ApiClient>
     @mo7
     public final ApiClient invoke(@mo7 Scope single,
                                        @mo7 ParametersHolder it) {
-        v75.p(single, "$this$single");
-        v75.p(it, "it");
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return ClientFactory.INSTANCE.create(
                 ApiClient.class,
-                (NetworkConfig) single.get(vb9.d(NetworkConfig.class), null, null)
+                (NetworkConfig) single.get(Reflection.getOrCreateKotlinClass(NetworkConfig.class), null, null)
         );
     }
 }

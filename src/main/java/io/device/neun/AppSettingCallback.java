@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.galvalio.purpleneu.models.AppSettingModel;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result callback for fetchAppSetting. It keeps the context so it can send the broadcast.
@@ -19,7 +21,7 @@ public final class AppSettingCallback extends no5 implements y74 {
     }
 
     public final void onResult(@mo7 AppSettingModel it) {
-        v75.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AppLogger.INSTANCE.log("setObserver >> setting API res in VM >> " + it);
         // The setting is stored before APP_SETTING is broadcast, so a receiver that reads
         // KEY_APP_SETTING on that intent sees the new value.
@@ -35,6 +37,6 @@ public final class AppSettingCallback extends no5 implements y74 {
         // The argument is cast without a check, so a value of any other type throws
         // ClassCastException.
         onResult((AppSettingModel) obj);
-        return j3c.a;
+        return Unit.INSTANCE;
     }
 }

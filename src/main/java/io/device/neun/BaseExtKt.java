@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BaseExtKt {
     /**
@@ -45,8 +46,8 @@ public final class BaseExtKt {
      */
     @mo7
     public static final ApplicationInfo getAppInfoSDK(@mo7 PackageManager p, @mo7 String appName) throws PackageManager.NameNotFoundException {
-        v75.p(p, "<this>");
-        v75.p(appName, "packageName");
+        Intrinsics.checkNotNullParameter(p, "<this>");
+        Intrinsics.checkNotNullParameter(appName, "packageName");
         // GET_SIGNING_CERTIFICATES exists only from API 28, so older releases fall back to
         // GET_SIGNATURES. Either way an uninstalled package throws NameNotFoundException to the
         // caller.
@@ -65,7 +66,7 @@ public final class BaseExtKt {
      * @return the block's result, or the fallback
      */
     public static final <R> R runOrDefault(R result, @mo7 Function0<? extends R> block) {
-        v75.p(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         // Every Throwable is caught, including Errors, so any failure returns the caller's
         // fallback unchanged, even a null one.
         try {
@@ -88,16 +89,16 @@ public final class BaseExtKt {
     @mo7
     public static final ApplicationInfo getAppInfoWithFlags(@mo7 PackageManager p, @mo7 String appName, int flags) throws PackageManager.NameNotFoundException {
         ApplicationInfo applicationInfo;
-        v75.p(p, "<this>");
-        v75.p(appName, "packageName");
+        Intrinsics.checkNotNullParameter(p, "<this>");
+        Intrinsics.checkNotNullParameter(appName, "packageName");
         // API 33 added the ApplicationInfoFlags overload. Widening the int flags to long keeps
         // their value.
         if (Build.VERSION.SDK_INT >= 33) {
             applicationInfo = p.getApplicationInfo(appName, PackageManager.ApplicationInfoFlags.of((long) flags));
-            v75.o(applicationInfo, "{\n        getApplication…of(flags.toLong()))\n    }");
+            Intrinsics.checkNotNullExpressionValue(applicationInfo, "{\n        getApplication…of(flags.toLong()))\n    }");
         } else  {
             applicationInfo = p.getApplicationInfo(appName, flags);
-            v75.o(applicationInfo, "{\n        @Suppress(\"DEP…packageName, flags)\n    }");
+            Intrinsics.checkNotNullExpressionValue(applicationInfo, "{\n        @Suppress(\"DEP…packageName, flags)\n    }");
         }
         return applicationInfo;
     }
@@ -119,7 +120,7 @@ public final class BaseExtKt {
      * @return the color value
      */
     public static final int getColorCompat(@mo7 Context c, int id) {
-        v75.p(c, "<this>");
+        Intrinsics.checkNotNullParameter(c, "<this>");
         Resources resources = c.getResources();
         return ResourcesCompat.getColor(resources, id, null);
     }
@@ -133,10 +134,10 @@ public final class BaseExtKt {
      */
     @mo7
     public static final ColorStateList getColorStateListCompat(@mo7 Context c, int id) {
-        v75.p(c, "<this>");
+        Intrinsics.checkNotNullParameter(c, "<this>");
         // A single-color list returns the same color for every view state.
         ColorStateList valueOf = ColorStateList.valueOf(ContextCompat.getColor(c, id));
-        v75.o(valueOf, "valueOf(ContextCompat.getColor(this, color))");
+        Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(ContextCompat.getColor(this, color))");
         return valueOf;
     }
 
@@ -148,16 +149,16 @@ public final class BaseExtKt {
      * @return the Parcelable, or null if it doesn't exist
      */
     public static final <T extends Parcelable> T getParcelableCompat(Bundle b, String name) {
-        v75.p(b, "<this>");
-        v75.p(name, "key");
+        Intrinsics.checkNotNullParameter(b, "<this>");
+        Intrinsics.checkNotNullParameter(name, "key");
         // API 33 added the class-checked overload. On both paths the cast to T is unchecked, so a
         // stored value of another type fails only where the caller uses it as T.
         if (Build.VERSION.SDK_INT >= 33) {
-            v75.P();
+            Intrinsics.needClassReification();
             return (T)b.getParcelable(name, Parcelable.class);
         }
         Parcelable parcelable = b.getParcelable(name);
-        v75.P();
+        Intrinsics.needClassReification();
         return (T)parcelable;
     }
 
@@ -169,11 +170,11 @@ public final class BaseExtKt {
      * @return the ArrayList of Parcelables
      */
     public static final <T extends Parcelable> ArrayList<T> getParcelableArrayListCompat(Bundle b, String name) {
-        v75.p(b, "<this>");
-        v75.p(name, "key");
+        Intrinsics.checkNotNullParameter(b, "<this>");
+        Intrinsics.checkNotNullParameter(name, "key");
         ArrayList list;
         if (Build.VERSION.SDK_INT >= 33) {
-            v75.P();
+            Intrinsics.needClassReification();
             // Both overloads return null when the key is absent.
             list = b.getParcelableArrayList(name, Parcelable.class);
         } else {
@@ -190,15 +191,15 @@ public final class BaseExtKt {
      * @return the Serializable, or null if it doesn't exist
      */
     public static final <T extends Serializable> T getSerializableExtraCompat(Intent i, String name) {
-        v75.p(i, "<this>");
-        v75.p(name, "key");
+        Intrinsics.checkNotNullParameter(i, "<this>");
+        Intrinsics.checkNotNullParameter(name, "key");
         // API 33 added the class-checked overload. The cast to T is unchecked on either path.
         if (Build.VERSION.SDK_INT >= 33) {
-            v75.P();
+            Intrinsics.needClassReification();
             return (T)i.getSerializableExtra(name, Serializable.class);
         }
         Serializable serializable = i.getSerializableExtra(name);
-        v75.P();
+        Intrinsics.needClassReification();
         return (T)serializable;
     }
 
@@ -210,15 +211,15 @@ public final class BaseExtKt {
      * @return the Serializable, or null if it doesn't exist
      */
     public static final <T extends Serializable> T getSerializableCompat(Bundle b, String name) {
-        v75.p(b, "<this>");
-        v75.p(name, "key");
+        Intrinsics.checkNotNullParameter(b, "<this>");
+        Intrinsics.checkNotNullParameter(name, "key");
         // API 33 added the class-checked overload. The cast to T is unchecked on either path.
         if (Build.VERSION.SDK_INT >= 33) {
-            v75.P();
+            Intrinsics.needClassReification();
             return (T)b.getSerializable(name, Serializable.class);
         }
         Serializable serializable = b.getSerializable(name);
-        v75.P();
+        Intrinsics.needClassReification();
         return (T)serializable;
     }
 
@@ -230,7 +231,7 @@ public final class BaseExtKt {
      * @param duration the duration (Toast.LENGTH_SHORT or Toast.LENGTH_LONG)
      */
     public static final void showToast(@mo7 Context c, @StringRes int resId, int duration) {
-        v75.p(c, "<this>");
+        Intrinsics.checkNotNullParameter(c, "<this>");
         Toast.makeText(c, resId, duration).show();
     }
 
@@ -242,8 +243,8 @@ public final class BaseExtKt {
      * @param duration the duration (Toast.LENGTH_SHORT or Toast.LENGTH_LONG)
      */
     public static final void showToast(@mo7 Context c, @mo7 String message, int duration) {
-        v75.p(c, "<this>");
-        v75.p(message, "s");
+        Intrinsics.checkNotNullParameter(c, "<this>");
+        Intrinsics.checkNotNullParameter(message, "s");
         Toast.makeText(c, message, duration).show();
     }
 
@@ -280,9 +281,9 @@ public final class BaseExtKt {
      * @param action the intent configuration block
      */
     public static final <T extends Activity> void startActivitySimple(Context context, Function1<? super Intent, Unit> action) {
-        v75.p(context, "<this>");
-        v75.p(action, "block");
-        v75.P();
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(action, "block");
+        Intrinsics.needClassReification();
         // The target class is Activity.class, not T.
         android.content.Intent intent = new android.content.Intent(context, Activity.class);
         action.invoke(intent);
@@ -303,9 +304,9 @@ public final class BaseExtKt {
         if ((mask & 1) != 0) {
             block = NoOpIntentBlock.INSTANCE;
         }
-        v75.p(c, "<this>");
-        v75.p(block, "block");
-        v75.P();
+        Intrinsics.checkNotNullParameter(c, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
+        Intrinsics.needClassReification();
         android.content.Intent intent = new android.content.Intent(c, (Class<?>) Activity.class);
         block.invoke(intent);
         c.startActivity(intent);
@@ -318,12 +319,12 @@ public final class BaseExtKt {
      */
     public static final <T> T fromJson2(String json) {
         Gson gson = new Gson();
-        v75.P();
+        Intrinsics.needClassReification();
         // Parsing into Object yields maps, lists, strings, doubles or booleans. T must match one
         // of these shapes, or a later use fails with ClassCastException. Gson returns null for
         // empty input.
         Object fromJson = gson.fromJson(json, Object.class);
-        v75.o(fromJson, "Gson().fromJson(this, T::class.java)");
+        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(this, T::class.java)");
         return (T) fromJson;
     }
 
@@ -335,7 +336,7 @@ public final class BaseExtKt {
     public static final <T> String toJson2(T t) {
         // Gson writes a null argument as the text "null".
         String json = new Gson().toJson(t);
-        v75.o(json, "Gson().toJson(this)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
         return json;
     }
 
@@ -346,9 +347,9 @@ public final class BaseExtKt {
      * @param observer the observer to receive distinct values
      */
     public static final <T> void observeDistinct2(@mo7 LiveData<T> data, @mo7 LifecycleOwner owner, @mo7 Observer<? super T> observer) {
-        v75.p(data, "<this>");
-        v75.p(owner, "owner");
-        v75.p(observer, "observer");
+        Intrinsics.checkNotNullParameter(data, "<this>");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // This holder is shared with the observer below, so each accepted value replaces the key
         // that later values are compared against.
         Ref.ObjectRef previousKey = new Ref.ObjectRef<>();
@@ -376,7 +377,7 @@ public final class BaseExtKt {
                 // While the key still equals the "NULL" marker, every value passes. A delivered
                 // value that is itself the string "NULL" leaves the marker in place, so the
                 // following value passes too.
-                if (v75.g(this.previousKey.element, "NULL") || !v75.g(this.previousKey.element, newValue)) {
+                if (Intrinsics.areEqual(this.previousKey.element, "NULL") || !Intrinsics.areEqual(this.previousKey.element, newValue)) {
                     this.previousKey.element = newValue;
                     this.observer.onChanged(newValue);
                 }

@@ -15,6 +15,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 @dra({"SMAP\nCategoryAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,89:1\n1855#2,2:90\n*S KotlinDebug\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter\n*L\n36#1:90,2\n*E\n"})
 public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAdapter.CategoryHolder> {
@@ -32,21 +33,21 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
         super(new DiffUtil.ItemCallback<CategoryModel>() {
             @Override
             public boolean areContentsTheSame(@mo7 CategoryModel oldItem, @mo7 CategoryModel newItem) {
-                v75.p(oldItem, "oldItem");
-                v75.p(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return oldItem.getUid() == newItem.getUid();
             }
 
             @Override
             public boolean areItemsTheSame(@mo7 CategoryModel oldItem, @mo7 CategoryModel newItem) {
-                v75.p(oldItem, "oldItem");
-                v75.p(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return oldItem.getUid() == newItem.getUid();
             }
         });
-        v75.p(mContext, "mContext");
-        v75.p(onCategoryClick, "onCategoryClick");
-        v75.p(onLongClick, "onLongClick");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(onCategoryClick, "onCategoryClick");
+        Intrinsics.checkNotNullParameter(onLongClick, "onLongClick");
         this.activity = mContext;
         this.onCategoryClick = (Function1<CategoryModel, Unit>) onCategoryClick;
         this.onLongClick = (Function3<Integer, CategoryModel, View, Unit>) onLongClick;
@@ -70,9 +71,9 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
     // Binds the item at this position in the current list.
     @Override
     public void onBindViewHolder(@mo7 CategoryHolder holder, int position) {
-        v75.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = getCurrentList().get(position);
-        v75.o(obj, "currentList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "currentList[position]");
         holder.bind((CategoryModel) obj);
     }
 
@@ -80,8 +81,8 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
     // nothing.
     @Override
     public void onBindViewHolder(@mo7 CategoryHolder holder, int position, @mo7 List<Object> payloads) {
-        v75.p(holder, "holder");
-        v75.p(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
             return;
@@ -89,9 +90,9 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
         for (Object obj : payloads) {
             // Payload 20 runs the click callback for this position; payload 30 moves focus to the
             // row.
-            if (v75.g(obj, 20)) {
+            if (Intrinsics.areEqual(obj, 20)) {
                 holder.onClickPosition(position);
-            } else if (v75.g(obj, 30)) {
+            } else if (Intrinsics.areEqual(obj, 30)) {
                 holder.focusButton();
             }
         }
@@ -100,10 +101,10 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
     @Override
     @mo7
     public CategoryHolder onCreateViewHolder(@mo7 ViewGroup parent, int viewType) {
-        v75.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached here, since RecyclerView adds the holder's view itself.
         CategoryItemBinding inflate = CategoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        v75.o(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new CategoryHolder(inflate);
     }
 
@@ -113,8 +114,8 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
         public final CategoryItemBinding binding;
 
         public static final void onItemClick(CategoryAdapter adapter, CategoryHolder holder, View view) {
-            v75.p(adapter, "this$0");
-            v75.p(holder, "this$1");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
             // The category is read from the list when clicked, not captured at bind time.
             if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
@@ -127,27 +128,27 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
                 new ParentalControlDialog.Builder().setOnUnlocked(() -> {
                     Function1<CategoryModel, Unit> onCategoryClick = adapter.onCategoryClick;
                     CategoryModel category = categoryModel;
-                    v75.o(category, "category");
+                    Intrinsics.checkNotNullExpressionValue(category, "category");
                     onCategoryClick.invoke(category);
                     return Unit.INSTANCE;
                 }).show(adapter.activity);
                 return;
             }
             Function1<CategoryModel, Unit> onCategoryClick = adapter.onCategoryClick;
-            v75.o(categoryModel, "category");
+            Intrinsics.checkNotNullExpressionValue(categoryModel, "category");
             onCategoryClick.invoke(categoryModel);
         }
 
         public static final void onFocusChanged(CategoryHolder holder, View view, boolean hasFocus) {
-            v75.p(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             // Selected state follows focus so the container's selected styling tracks the focused
             // row.
             holder.binding.categoryContainer.setSelected(hasFocus);
         }
 
         public static final boolean onItemLongClick(CategoryHolder holder, CategoryAdapter adapter, View view) {
-            v75.p(holder, "this$0");
-            v75.p(adapter, "this$1");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$1");
             int position = holder.getAbsoluteAdapterPosition();
             if (position == RecyclerView.NO_POSITION) {
                 return false;
@@ -155,7 +156,7 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
             Function3 onLongClick = adapter.onLongClick;
             Integer integer = position;
             Object obj = adapter.getCurrentList().get(position);
-            v75.o(obj, "currentList[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "currentList[position]");
             onLongClick.invoke(integer, obj, view);
             // Returning true consumes the long press, so no click fires after it.
             return true;
@@ -163,15 +164,15 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
 
         public CategoryHolder(CategoryItemBinding binding) {
             super(binding.rootView);
-            v75.p(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(@mo7 CategoryModel categoryModel) {
-            v75.p(categoryModel, "categoryModel");
+            Intrinsics.checkNotNullParameter(categoryModel, "categoryModel");
             this.binding.txtCategoryName.setText(String.valueOf(categoryModel.getCategoryName()));
             View view = this.binding.btnParentalControl;
-            v75.o(view, "binding.btnParentalControl");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.btnParentalControl");
             // 0 is View.VISIBLE and 8 is View.GONE, so unlocked rows leave no space for the lock
             // button.
             view.setVisibility(categoryModel.getParental_control() ? 0 : 8);
@@ -202,7 +203,7 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
         public final void onClickPosition(int position) {
             Function1 function1 = CategoryAdapter.this.onCategoryClick;
             Object obj = CategoryAdapter.this.getCurrentList().get(position);
-            v75.o(obj, "currentList[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "currentList[position]");
             function1.invoke(obj);
         }
 

@@ -4,13 +4,14 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 import com.google.android.gms.common.data.DataBuffer;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelTransfer {
    @NotNull
    public final FileChannel channel;
 
    public ChannelTransfer(@NotNull FileChannel fileChannel) {
-      Intrinsics.p(fileChannel, "fileChannel");
+      Intrinsics.checkNotNullParameter(fileChannel, "fileChannel");
       this.channel = fileChannel;
    }
 
@@ -21,7 +22,7 @@ public final class ChannelTransfer {
     */
    public final void transferTo(long position, @NotNull DataBuffer sink, long count) {
       try {
-         Intrinsics.p(sink, "sink");
+         Intrinsics.checkNotNullParameter(sink, "sink");
          if (count < 0L) {
             throw new IndexOutOfBoundsException();
          } else {
@@ -42,7 +43,7 @@ public final class ChannelTransfer {
    }
 
    public final void transferFrom(long position, @NotNull DataBuffer source, long count) throws IOException {
-      Intrinsics.p(source, "source");
+      Intrinsics.checkNotNullParameter(source, "source");
       // count must lie in 0..source.size. Otherwise it throws before anything is read.
       if (count >= 0L && count <= source.size) {
          long pos = position;

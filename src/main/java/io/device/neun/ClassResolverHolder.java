@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClassResolverHolder implements ClassResolver {
     public Resolver resolver;
 
@@ -9,7 +11,7 @@ public final class ClassResolverHolder implements ClassResolver {
     @Override
     @br7
     public ex0 getClassDescriptor(@NonNull2 ClassDescriptor2 javaClass) {
-        v75.p(javaClass, "javaClass");
+        Intrinsics.checkNotNullParameter(javaClass, "javaClass");
         return this.getResolver().b(javaClass);
     }
 
@@ -20,12 +22,12 @@ public final class ClassResolverHolder implements ClassResolver {
             return resolver;
         }
         // Reached only while the resolver is unset; null is returned after this call.
-        v75.S("resolver");
+        Intrinsics.throwUninitializedPropertyAccessException("resolver");
         return null;
     }
 
     public final void setResolver(@NonNull2 Resolver resolver) {
-        v75.p(resolver, "<set-?>");
+        Intrinsics.checkNotNullParameter(resolver, "<set-?>");
         this.resolver = resolver;
     }
 }

@@ -13,8 +13,7 @@ import com.galvalio.purpleneu.models.Reseller;
 import io.device.neun.br7;
 import io.device.neun.dra;
 import io.device.neun.mo7;
-import io.device.neun.v75;
-
+import kotlin.jvm.internal.Intrinsics;
 @dra("SMAP\nContactUsDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ContactUsDialog.kt\ncom/video/tv/player/utils/dialogs/ContactUsDialog\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,48:1\n256#2,2:49\n256#2,2:51\n256#2,2:53\n256#2,2:55\n256#2,2:57\n256#2,2:59\n256#2,2:61\n*S KotlinDebug\n*F\n+ 1 ContactUsDialog.kt\ncom/video/tv/player/utils/dialogs/ContactUsDialog\n*L\n26#1:49,2\n29#1:51,2\n31#1:53,2\n33#1:55,2\n35#1:57,2\n37#1:59,2\n39#1:61,2\n*E\n")
 public final class ContactUsDialog extends Dialog {
 
@@ -26,7 +25,7 @@ public final class ContactUsDialog extends Dialog {
 
     public ContactUsDialog(@mo7 Activity mActivity) {
         super(mActivity, AppResources.Style.DialogTheme);
-        v75.p(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         this.activity2 = mActivity;
     }
 
@@ -34,7 +33,7 @@ public final class ContactUsDialog extends Dialog {
      * Handler for the close button; it only dismisses the dialog.
      */
     public static final void onCreate$lambda$7(ContactUsDialog this$0, View it) {
-        v75.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
@@ -43,7 +42,7 @@ public final class ContactUsDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Inflated with the activity's context rather than the dialog's own context.
         DialogContactUsBinding binding = DialogContactUsBinding.inflate(LayoutInflater.from(this.activity2));
-        v75.o(binding, "inflate(LayoutInflater.from(mActivity))");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(mActivity))");
         setContentView(binding.root);
         // The back key can also cancel the dialog, not only the close button.
         setCancelable(true);
@@ -56,7 +55,7 @@ public final class ContactUsDialog extends Dialog {
                 Reseller reseller = data.getReseller();
                 if (reseller != null) {
                     View txtEmail = binding.txtEmail;
-                    v75.o(txtEmail, "binding.txtEmail");
+                    Intrinsics.checkNotNullExpressionValue(txtEmail, "binding.txtEmail");
                     // The email view is always set to 8 (View.GONE) here, so its text is filled in
                     // but never shown.
                     txtEmail.setVisibility(8);
@@ -66,32 +65,32 @@ public final class ContactUsDialog extends Dialog {
                     // rows are left.
                     if (!ListSelector.isEmpty(reseller.getWhatsup_no())) {
                         View txtNumber = binding.txtNumber;
-                        v75.o(txtNumber, "binding.txtNumber");
+                        Intrinsics.checkNotNullExpressionValue(txtNumber, "binding.txtNumber");
                         txtNumber.setVisibility(0);
                         binding.txtNumber.setText(reseller.getWhatsup_no());
                     } else {
                         View txtNumber2 = binding.txtNumber;
-                        v75.o(txtNumber2, "binding.txtNumber");
+                        Intrinsics.checkNotNullExpressionValue(txtNumber2, "binding.txtNumber");
                         txtNumber2.setVisibility(8);
                     }
                     if (!ListSelector.isEmpty(reseller.getSkype_id())) {
                         View txtSkype = binding.txtSkype;
-                        v75.o(txtSkype, "binding.txtSkype");
+                        Intrinsics.checkNotNullExpressionValue(txtSkype, "binding.txtSkype");
                         txtSkype.setVisibility(0);
                         binding.txtSkype.setText(reseller.getSkype_id());
                     } else {
                         View txtSkype2 = binding.txtSkype;
-                        v75.o(txtSkype2, "binding.txtSkype");
+                        Intrinsics.checkNotNullExpressionValue(txtSkype2, "binding.txtSkype");
                         txtSkype2.setVisibility(8);
                     }
                     if (!ListSelector.isEmpty(reseller.getTelegram_id())) {
                         View txtTelegram = binding.txtTelegram;
-                        v75.o(txtTelegram, "binding.txtTelegram");
+                        Intrinsics.checkNotNullExpressionValue(txtTelegram, "binding.txtTelegram");
                         txtTelegram.setVisibility(0);
                         binding.txtTelegram.setText(reseller.getTelegram_id());
                     } else {
                         View txtTelegram2 = binding.txtTelegram;
-                        v75.o(txtTelegram2, "binding.txtTelegram");
+                        Intrinsics.checkNotNullExpressionValue(txtTelegram2, "binding.txtTelegram");
                         txtTelegram2.setVisibility(8);
                     }
                 }

@@ -1,9 +1,11 @@
 package io.device.neun;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CoroutineJobExtensionsKt {
     @mo7
     public static final qg5 getJobOrDefault(@mo7 rd2 holder) {
-        v75.p(holder, "<this>");
+        Intrinsics.checkNotNullParameter(holder, "<this>");
         v70 context = holder.c();
         qg5 job = null;
         if (context instanceof qg5) {

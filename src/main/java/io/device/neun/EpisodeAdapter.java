@@ -27,6 +27,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows are filled from episode metadata, or from the stored download's extras when the metadata is
@@ -54,13 +55,13 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
 
     // Finds the episode the download belongs to and refreshes its download state
     public final void updateDownload(@mo7 Download download, boolean removeDownload) {
-        v75.p(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
         // An empty list returns here, before any element is read for its season.
         if (!((Collection)episodes).isEmpty()) {
             Object seasonNo = CollectionsKt.first(this.episodes).getSeasonNo();
             // Downloads whose SEASON_NO extra differs from the list's season are ignored, so all
             // rows are treated as one season.
-            if (v75.g(seasonNo, download.getExtras().getString("SEASON_NO", ""))) {
+            if (Intrinsics.areEqual(seasonNo, download.getExtras().getString("SEASON_NO", ""))) {
                 int index = -1;
                 // Both searches stop at the first match, so with duplicate ids or episode numbers
                 // only the earliest row is updated.
@@ -81,7 +82,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                         Episodes episodeNum = episode.getEpisode();
                         // A row without episode metadata compares null against the EPISODE_NO
                         // extra.
-                        boolean matches = v75.g((episodeNum != null ? episodeNum.getEpisode_num() : null), download.getExtras().getString("EPISODE_NO", ""));
+                        boolean matches = Intrinsics.areEqual((episodeNum != null ? episodeNum.getEpisode_num() : null), download.getExtras().getString("EPISODE_NO", ""));
                         if (matches) {
                             index = x;
                             break;
@@ -105,25 +106,25 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
     }
     @Override
     public void onBindViewHolder(@mo7 EpisodeHolder holder, int position) {
-        v75.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(position,episodes.get(position));
     }
     // Payloads: 10 requests focus, 20 marks a started download, 30 refreshes the download state
     @Override
     public void onBindViewHolder(@mo7 EpisodeHolder holder, int position, @mo7 List<Object> payloads) {
-        v75.p(holder, "holder");
-        v75.p(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Without payloads the row is fully rebound. With payloads only the listed partial updates
         // run, in list order, and unrecognised values are ignored.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
             for (Object payload: payloads) {
-                if (v75.g(payload, 10))
+                if (Intrinsics.areEqual(payload, 10))
                     holder.requestInitialFocus(position);
-                else if (v75.g(payload, 20))
+                else if (Intrinsics.areEqual(payload, 20))
                     holder.showDownloadStarted();
-                else if (v75.g(payload, 30))
+                else if (Intrinsics.areEqual(payload, 30))
                     holder.updateDownloadState(position, episodes.get(position).getDownload());
             }
         }
@@ -132,10 +133,10 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
     @mo7
     public EpisodeHolder onCreateViewHolder(@mo7 ViewGroup parent, int viewType)
     {
-        v75.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView adds the row view itself.
         ItemEpisodeBinding binding = ItemEpisodeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        v75.o(binding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
         return new EpisodeHolder(binding);
     }
     @Override
@@ -148,9 +149,9 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
     // to whoever holds the list.
     public EpisodeAdapter(int posterSize, @mo7 List<EpisodeWithDownload> episodeList, boolean hideDownload, boolean matchByDownloadId, @mo7 Function2<? super Integer, ? super EpisodeWithDownload, Unit> onClick, @mo7 Function3<? super View, ? super Integer, ? super EpisodeWithDownload, Unit> onDownload) {
         super();
-        v75.p(episodeList, "episodeList");
-        v75.p(onClick, "onClick");
-        v75.p(onDownload, "onDownload");
+        Intrinsics.checkNotNullParameter(episodeList, "episodeList");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onDownload, "onDownload");
         this.posterSize = posterSize;
         this.episodes = episodeList;
         this.hideDownload = hideDownload;
@@ -166,13 +167,13 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
 
         public EpisodeHolder(ItemEpisodeBinding binding) {
             super(binding.root);
-            v75.p(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public static final void onItemClick(EpisodeHolder holder, EpisodeAdapter this$0, View it) {
-            v75.p(holder, "this$0");
-            v75.p(this$0, "this$1");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$1");
             // The position is read at click time, so a row that has moved since binding reports
             // its current index.
             int adapterPosition = holder.getAdapterPosition();
@@ -183,8 +184,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         }
 
         public static final void onDownloadClick(EpisodeHolder holder, EpisodeAdapter this$0, View it) {
-            v75.p(holder, "this$0");
-            v75.p(this$0, "this$1");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$1");
             // Uses the same click-time lookup as onItemClick; the clicked view is passed to the
             // callback first.
             int adapterPosition = holder.getAdapterPosition();
@@ -192,19 +193,19 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                 return;
             }
             Function3 callback = this$0.onDownload;
-            v75.o(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             callback.invoke(it, adapterPosition, this$0.episodes.get(adapterPosition));
 
         }
         // Each focus change sets the title's selected state to that view's focus, for both the
         // poster and the download area.
         public static final void onPosterFocusChange(EpisodeHolder holder, View view, boolean hasFocus) {
-            v75.p(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             holder.binding.txtEpisode.setSelected(hasFocus);
         }
 
         public static final void onDownloadFocusChange(EpisodeHolder holder, View view, boolean hasFocus) {
-            v75.p(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             holder.binding.txtEpisode.setSelected(hasFocus);
         }
         // position is not used; focus always goes to layoutEpisode.
@@ -216,20 +217,20 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         public final void showDownloadStarted() {
             AppLogger.INSTANCE.log("TAG",  "setDownloadResource >> downloadStart");
             View downloadProgress = binding.downloadProgress;
-            v75.o(downloadProgress, "binding.downloadProgress");
+            Intrinsics.checkNotNullExpressionValue(downloadProgress, "binding.downloadProgress");
             downloadProgress.setVisibility(8);
             FrameLayout llDownload = binding.llDownload;
-            v75.o(llDownload, "binding.llDownload");
+            Intrinsics.checkNotNullExpressionValue(llDownload, "binding.llDownload");
             RecyclerViewHelper.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download_queued);
             TextView btnDownload = binding.btnDownload;
-            v75.o(btnDownload, "binding.btnDownload");
+            Intrinsics.checkNotNullExpressionValue(btnDownload, "binding.btnDownload");
             RecyclerViewHelper.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download_queued);
             return;
         }
         // Holders are recycled, so any view this method leaves untouched keeps whatever an earlier
         // bind set.
         public final void bind(int position, @mo7 EpisodeWithDownload episodeWithDownload) {
-            v75.p(episodeWithDownload, "episodeWithDownload");
+            Intrinsics.checkNotNullParameter(episodeWithDownload, "episodeWithDownload");
             String filename;
             Objects.toString(episodeWithDownload);
             Episodes episode = episodeWithDownload.getEpisode();
@@ -239,7 +240,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                 EpisodeAdapter this$0 = EpisodeAdapter.this;
                 ItemEpisodeBinding binding = this.binding;
                 ImageView imgEpisodePoster = binding.imgEpisodePoster;
-                v75.o(imgEpisodePoster, "binding.imgEpisodePoster");
+                Intrinsics.checkNotNullExpressionValue(imgEpisodePoster, "binding.imgEpisodePoster");
                 filename = episode.getMovie_image();
                 RecyclerViewHelper.loadUrlTransformed$default(imgEpisodePoster, filename, 0, AppResources.Drawable2.ic_episode_placeholder, this$0.posterSize, 2, null);
                 TextView textView = binding.txtEpisodeNo;
@@ -256,7 +257,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                 argObject[2] = filename.length()==0 ?  ListSelector.normalize(episode.getSeriesName()) : filename;
                 // Example: season 2, episode 5 and title Pilot give "S2E5 - Pilot".
                 filename = String.format(locale, "S%sE%s - %s", Arrays.copyOf(argObject, argObject.length));
-                v75.o(filename, "format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(filename, "format(locale, format, *args)");
                 textView2.setText(filename);
                 binding.txtEpisodeDesc.setText(ListSelector.normalize(episode.getPlot()));
             }else {
@@ -268,7 +269,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                     Extras extras = download.getExtras();
 
                     ImageView imgEpisodePoster = binding.imgEpisodePoster;
-                    v75.o(imgEpisodePoster, "binding.imgEpisodePoster");
+                    Intrinsics.checkNotNullExpressionValue(imgEpisodePoster, "binding.imgEpisodePoster");
                     // STREAM_POSTER_PATH is the value passed as the default for
                     // EPISODE_POSTER_PATH.
                     RecyclerViewHelper.loadFile$default(imgEpisodePoster, new File(download.getExtras().getString("EPISODE_POSTER_PATH", extras.getString("STREAM_POSTER_PATH", ""))), 0, AppResources.Drawable2.ic_episode_placeholder, this$0.posterSize, 2, null);
@@ -288,7 +289,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                     filename =  ListSelector.normalize(extras.getString("EPISODE_TITLE", ""));
                     args[2] = filename.length() == 0 ? ListSelector.normalize(extras.getString("STREAM_TITLE", "")) : filename;
                     filename = String.format(locale, "S%sE%s - %s", Arrays.copyOf(args, args.length));
-                    v75.o(filename, "format(locale, format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(filename, "format(locale, format, *args)");
                     txtEpisode.setText(filename);
 
                     TextView txtEpisodeDesc = binding.txtEpisodeDesc;
@@ -298,12 +299,12 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                     // updateDownloadState.
                     long size = download.getTotal();
                     Context context = binding.txtEpisodeDesc.getContext();
-                    v75.o(context, "binding.txtEpisodeDesc.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "binding.txtEpisodeDesc.context");
                     argx[1] = FormatUtils.formatSize(size, context);
                     // The description is the duration, a blank line, then the size. This format
                     // call uses the default locale.
                     filename =  String.format("%s \n\n%s", Arrays.copyOf(argx, argx.length));
-                    v75.o(filename, "format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(filename, "format(format, *args)");
                     txtEpisodeDesc.setText(filename);
                 }
             }
@@ -312,11 +313,11 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
             // because a recycled view may have been hidden by an earlier bind.
             if (hideDownload) {
                 View llDownload = binding.llDownload;
-                v75.o(llDownload, "binding.llDownload");
+                Intrinsics.checkNotNullExpressionValue(llDownload, "binding.llDownload");
                 llDownload.setVisibility(8);
             }else {
                 View llDownload = binding.llDownload;
-                v75.o(llDownload, "binding.llDownload");
+                Intrinsics.checkNotNullExpressionValue(llDownload, "binding.llDownload");
                 llDownload.setVisibility(0);
                 updateDownloadState(position, episodeWithDownload.getDownload());
             }
@@ -342,14 +343,14 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
             if (download==null) {
                 binding.btnDownload.setText((CharSequence)"");
                 View downloadProgress = binding.downloadProgress;
-                v75.o(downloadProgress, "binding.downloadProgress");
+                Intrinsics.checkNotNullExpressionValue(downloadProgress, "binding.downloadProgress");
                 downloadProgress.setVisibility(8);
                 FrameLayout llDownload = binding.llDownload;
-                v75.o(llDownload, "binding.llDownload");
+                Intrinsics.checkNotNullExpressionValue(llDownload, "binding.llDownload");
                 RecyclerViewHelper.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download);
 
                 TextView btnDownload = binding.btnDownload;
-                v75.o(btnDownload, "binding.btnDownload");
+                Intrinsics.checkNotNullExpressionValue(btnDownload, "binding.btnDownload");
                 RecyclerViewHelper.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download);
             }
             else {
@@ -359,18 +360,18 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                 int progress = download.getTotal() == 0 ? 0 : (int)(download.getDownloaded() * (long)100 / download.getTotal());
                 binding.btnDownload.setText((CharSequence)"");
                 View downloadProgress = binding.downloadProgress;
-                v75.o(downloadProgress, "binding.downloadProgress");
+                Intrinsics.checkNotNullExpressionValue(downloadProgress, "binding.downloadProgress");
                 downloadProgress.setVisibility(8);
                 download.toString();
                 // Reaching 100 shows the done icon before the status is checked, whatever the
                 // status is.
                 if (progress==100) {
                     FrameLayout llDownload = binding.llDownload;
-                    v75.o(llDownload, "binding.llDownload");
+                    Intrinsics.checkNotNullExpressionValue(llDownload, "binding.llDownload");
                     RecyclerViewHelper.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download);
 
                     TextView btnDownload = binding.btnDownload;
-                    v75.o(btnDownload, "binding.btnDownload");
+                    Intrinsics.checkNotNullExpressionValue(btnDownload, "binding.btnDownload");
                     RecyclerViewHelper.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download_done);
                 }else {
                     // Only DOWNLOADING shows the progress bar and the percentage text; every other
@@ -378,42 +379,42 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                     switch (download.getStatus()) {
                         case COMPLETED:
                             FrameLayout llDownload = binding.llDownload;
-                            v75.o(llDownload, "binding.llDownload");
+                            Intrinsics.checkNotNullExpressionValue(llDownload, "binding.llDownload");
                             RecyclerViewHelper.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download);
 
                             TextView btnDownload = binding.btnDownload;
-                            v75.o(btnDownload, "binding.btnDownload");
+                            Intrinsics.checkNotNullExpressionValue(btnDownload, "binding.btnDownload");
                             RecyclerViewHelper.setBackgroundRes(btnDownload, AppResources.Drawable2.ic_download_done);
                             break;
                         case DOWNLOADING:
                             FrameLayout llDownload2 = binding.llDownload;
-                            v75.o(llDownload2, "binding.llDownload");
+                            Intrinsics.checkNotNullExpressionValue(llDownload2, "binding.llDownload");
                             RecyclerViewHelper.setBackgroundRes(llDownload2, AppResources.Drawable2.bg_download);
 
                             TextView btnDownload2 = binding.btnDownload;
-                            v75.o(btnDownload2, "binding.btnDownload");
+                            Intrinsics.checkNotNullExpressionValue(btnDownload2, "binding.btnDownload");
                             RecyclerViewHelper.setBackgroundRes(btnDownload2, AppResources.Drawable2.ic_downloading);
                             View progressBar = binding.downloadProgress;
-                            v75.o(progressBar, "binding.downloadProgress");
+                            Intrinsics.checkNotNullExpressionValue(progressBar, "binding.downloadProgress");
                             progressBar.setVisibility(0);
                             binding.downloadProgress.setProgress(progress);
                             binding.btnDownload.setText(progress + "%");
                             break;
                         case FAILED:
                             FrameLayout llDownload3 = binding.llDownload;
-                            v75.o(llDownload3, "binding.llDownload");
+                            Intrinsics.checkNotNullExpressionValue(llDownload3, "binding.llDownload");
                             RecyclerViewHelper.setBackgroundRes(llDownload3, AppResources.Drawable2.bg_download);
                             TextView btnDownload3  = binding.btnDownload;
-                            v75.o(btnDownload3, "binding.btnDownload");
+                            Intrinsics.checkNotNullExpressionValue(btnDownload3, "binding.btnDownload");
                             RecyclerViewHelper.setBackgroundRes(btnDownload3, AppResources.Drawable2.ic_download_failed);
                             break;
                         case QUEUED:
                             FrameLayout llDownload4 = binding.llDownload;
-                            v75.o(llDownload4, "binding.llDownload");
+                            Intrinsics.checkNotNullExpressionValue(llDownload4, "binding.llDownload");
                             RecyclerViewHelper.setBackgroundRes(llDownload4, AppResources.Drawable2.bg_download_queued);
 
                             TextView btnDownload4 = binding.btnDownload;
-                            v75.o(btnDownload4, "binding.btnDownload");
+                            Intrinsics.checkNotNullExpressionValue(btnDownload4, "binding.btnDownload");
                             RecyclerViewHelper.setBackgroundRes(btnDownload4, AppResources.Drawable2.ic_download_queued);
                             break;
                         // The cleared download is written to the shared list without a notify, so
@@ -422,10 +423,10 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                             // Any other state drops the stored download
                             episodes.get(position).setDownload(null);
                             FrameLayout llDownload5 = binding.llDownload;
-                            v75.o(llDownload5, "binding.llDownload");
+                            Intrinsics.checkNotNullExpressionValue(llDownload5, "binding.llDownload");
                             RecyclerViewHelper.setBackgroundRes(llDownload5, AppResources.Drawable2.bg_download);
                             TextView btnDownload5 = binding.btnDownload;
-                            v75.o(btnDownload5, "binding.btnDownload");
+                            Intrinsics.checkNotNullExpressionValue(btnDownload5, "binding.btnDownload");
                             RecyclerViewHelper.setBackgroundRes(btnDownload5, AppResources.Drawable2.ic_download);
                             break;
                     }

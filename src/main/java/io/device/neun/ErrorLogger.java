@@ -1,5 +1,8 @@
 package io.device.neun;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless failure callback shared through instance. It logs the throwable and returns without
  * rethrowing.
@@ -12,13 +15,13 @@ public final class ErrorLogger extends no5 implements y74 {
     }
 
     public final void onError(@mo7 Throwable it) {
-        v75.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AppLogger.INSTANCE.log("setObserver >> setting API error in VM >> " + it);
     }
 
     @Override
     public Object invoke(Object obj) {
         onError((Throwable) obj);
-        return j3c.a;
+        return Unit.INSTANCE;
     }
 }

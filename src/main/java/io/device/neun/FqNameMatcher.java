@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Accepts a name only when d() is false and e() equals the name given at construction.
  */
@@ -15,7 +17,7 @@ public final class FqNameMatcher extends no5<Boolean> implements y74<h24, Boolea
    @Override
    @mo7
    public final Boolean invoke(@mo7 h24 it) {
-      v75.p(it, "it");
-      return !it.d() && v75.g(it.e(), this.fqName);
+      Intrinsics.checkNotNullParameter(it, "it");
+      return !it.d() && Intrinsics.areEqual(it.e(), this.fqName);
    }
 }

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds no state, so the shared INSTANCE serves every call of F.
  */
@@ -13,7 +15,7 @@ public final class FragmentFqNameMapper extends no5<h24> implements y74<z58, h24
    @Override
    @mo7
    public final h24 invoke(@mo7 z58 it) {
-      v75.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return it.j();
    }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to the LiveData Observer interface.
@@ -12,7 +13,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
     public FunctionObserver(Function1 function) {
-        v75.p(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -31,7 +32,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final boolean equals(@br7 Object obj) {
         // Equality depends only on the wrapped function, so two wrappers around the same function
         // compare equal.
-        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) ? v75.g(this.function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) ? Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
     }
 
     @Override

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.jvm.internal.StringCompanionObject;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the detail headers for live channels, series, movies and extra media info. Visibility
@@ -31,9 +32,9 @@ public final class HeaderBinder {
      * only when a channel is given.
      */
     public static final void bindLiveChannel(@NotNull LiveTvDescBinding liveTvDescBinding, @Nullable LiveChannelModel liveChannelModel) {
-        Intrinsics.p(liveTvDescBinding, "<this>");
+        Intrinsics.checkNotNullParameter(liveTvDescBinding, "<this>");
         View ivLiveTag = liveTvDescBinding.ivLiveTag;
-        Intrinsics.o(ivLiveTag, "ivLiveTag");
+        Intrinsics.checkNotNullExpressionValue(ivLiveTag, "ivLiveTag");
         ivLiveTag.setVisibility(8);
         liveTvDescBinding.txtProgramTitle.setText("");
         liveTvDescBinding.txtProgramTime.setText("");
@@ -42,20 +43,20 @@ public final class HeaderBinder {
             return;
         }
         View root = liveTvDescBinding.root;
-        Intrinsics.o(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         root.setVisibility(0);
         View btnFavorite = liveTvDescBinding.btnFavorite;
-        Intrinsics.o(btnFavorite, "btnFavorite");
+        Intrinsics.checkNotNullExpressionValue(btnFavorite, "btnFavorite");
         btnFavorite.setVisibility(liveChannelModel.getFavourite() ? 0 : 8);
         View btnParentalControl = liveTvDescBinding.btnParentalControl;
-        Intrinsics.o(btnParentalControl, "btnParentalControl");
+        Intrinsics.checkNotNullExpressionValue(btnParentalControl, "btnParentalControl");
         btnParentalControl.setVisibility(liveChannelModel.getParental_control() ? 0 : 8);
         // Selection is what lets a TextView with marquee ellipsizing scroll a long name.
         liveTvDescBinding.txtChannelName.setSelected(true);
         // For number 12 and name "Sports", the line reads "12 | Sports".
         liveTvDescBinding.txtChannelName.setText(liveChannelModel.getNum() + " | " + liveChannelModel.getName());
         ImageView imgChannel = liveTvDescBinding.imgChannel;
-        Intrinsics.o(imgChannel, "imgChannel");
+        Intrinsics.checkNotNullExpressionValue(imgChannel, "imgChannel");
         RecyclerViewHelper.loadImage$default(imgChannel, liveChannelModel.getStream_icon(), 0, AppResources.Drawable2.channel_placeholder, 2, null);
     }
 
@@ -64,52 +65,52 @@ public final class HeaderBinder {
      * from the previous item. A null series stops the method in that reset state.
      */
     public static final void bindSeries(@NotNull MovieSeriesDescBinding movieSeriesDescBinding, @Nullable SeriesModel seriesModel) {
-        Intrinsics.p(movieSeriesDescBinding, "<this>");
+        Intrinsics.checkNotNullParameter(movieSeriesDescBinding, "<this>");
         View btnFavorite = movieSeriesDescBinding.btnFavorite;
-        Intrinsics.o(btnFavorite, "btnFavorite");
+        Intrinsics.checkNotNullExpressionValue(btnFavorite, "btnFavorite");
         btnFavorite.setVisibility(8);
         View btnParentalControl = movieSeriesDescBinding.btnParentalControl;
-        Intrinsics.o(btnParentalControl, "btnParentalControl");
+        Intrinsics.checkNotNullExpressionValue(btnParentalControl, "btnParentalControl");
         btnParentalControl.setVisibility(8);
         View logoImage = movieSeriesDescBinding.logoImage;
-        Intrinsics.o(logoImage, "logoImage");
+        Intrinsics.checkNotNullExpressionValue(logoImage, "logoImage");
         logoImage.setVisibility(8);
         movieSeriesDescBinding.txtGenre.setText("");
         movieSeriesDescBinding.txtYear.setText("");
         movieSeriesDescBinding.txtDuration.setText("");
         View txtRating = movieSeriesDescBinding.txtRating;
-        Intrinsics.o(txtRating, "txtRating");
+        Intrinsics.checkNotNullExpressionValue(txtRating, "txtRating");
         txtRating.setVisibility(8);
         View txtSeason = movieSeriesDescBinding.txtSeason;
-        Intrinsics.o(txtSeason, "txtSeason");
+        Intrinsics.checkNotNullExpressionValue(txtSeason, "txtSeason");
         txtSeason.setVisibility(8);
         View txtDuration = movieSeriesDescBinding.txtDuration;
-        Intrinsics.o(txtDuration, "txtDuration");
+        Intrinsics.checkNotNullExpressionValue(txtDuration, "txtDuration");
         txtDuration.setVisibility(8);
         View txtYear = movieSeriesDescBinding.txtYear;
-        Intrinsics.o(txtYear, "txtYear");
+        Intrinsics.checkNotNullExpressionValue(txtYear, "txtYear");
         txtYear.setVisibility(8);
         View txtPlayingEpisode = movieSeriesDescBinding.txtPlayingEpisode;
-        Intrinsics.o(txtPlayingEpisode, "txtPlayingEpisode");
+        Intrinsics.checkNotNullExpressionValue(txtPlayingEpisode, "txtPlayingEpisode");
         txtPlayingEpisode.setVisibility(8);
         if (seriesModel == null) {
             return;
         }
         View logoImage2 = movieSeriesDescBinding.logoImage;
-        Intrinsics.o(logoImage2, "logoImage");
+        Intrinsics.checkNotNullExpressionValue(logoImage2, "logoImage");
         logoImage2.setVisibility(8);
         movieSeriesDescBinding.txtTitle.setSelected(true);
         // The title stays empty while a logo is in use, unless the loader invokes
         // SeriesNameSetter.
         movieSeriesDescBinding.txtTitle.setText("");
         View btnFavorite2 = movieSeriesDescBinding.btnFavorite;
-        Intrinsics.o(btnFavorite2, "btnFavorite");
+        Intrinsics.checkNotNullExpressionValue(btnFavorite2, "btnFavorite");
         btnFavorite2.setVisibility(seriesModel.getFavourite() ? 0 : 8);
         View btnParentalControl2 = movieSeriesDescBinding.btnParentalControl;
-        Intrinsics.o(btnParentalControl2, "btnParentalControl");
+        Intrinsics.checkNotNullExpressionValue(btnParentalControl2, "btnParentalControl");
         btnParentalControl2.setVisibility(seriesModel.getParental_control() ? 0 : 8);
         View root = movieSeriesDescBinding.root;
-        Intrinsics.o(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         root.setVisibility(0);
         movieSeriesDescBinding.txtName.setText(seriesModel.getName());
         movieSeriesDescBinding.txtYear.setText(seriesModel.getReleaseDate());
@@ -118,22 +119,22 @@ public final class HeaderBinder {
         // already there.
         movieSeriesDescBinding.txtRating.setText(ListSelector.formatRating(seriesModel.getRating()));
         TextView txtRating2 = movieSeriesDescBinding.txtRating;
-        Intrinsics.o(txtRating2, "txtRating");
+        Intrinsics.checkNotNullExpressionValue(txtRating2, "txtRating");
         RecyclerViewHelper.hideIfEmpty(txtRating2);
         TextView txtYear2 = movieSeriesDescBinding.txtYear;
-        Intrinsics.o(txtYear2, "txtYear");
+        Intrinsics.checkNotNullExpressionValue(txtYear2, "txtYear");
         RecyclerViewHelper.hideIfEmpty(txtYear2);
         TextView txtGenre = movieSeriesDescBinding.txtGenre;
-        Intrinsics.o(txtGenre, "txtGenre");
+        Intrinsics.checkNotNullExpressionValue(txtGenre, "txtGenre");
         RecyclerViewHelper.hideIfEmpty(txtGenre);
         // With a logo, the method returns after starting the load. Only without a logo does the
         // name go straight into txtTitle.
         if (!ListSelector.isEmpty(seriesModel.getTmdb_logo())) {
             View logoImage3 = movieSeriesDescBinding.logoImage;
-            Intrinsics.o(logoImage3, "logoImage");
+            Intrinsics.checkNotNullExpressionValue(logoImage3, "logoImage");
             logoImage3.setVisibility(0);
             ImageView logoImage4 = movieSeriesDescBinding.logoImage;
-            Intrinsics.o(logoImage4, "logoImage");
+            Intrinsics.checkNotNullExpressionValue(logoImage4, "logoImage");
 
             // Callback for the logo loader: writes the series name into the title text.
             final class SeriesNameSetter extends Lambda implements Function0 {
@@ -164,71 +165,71 @@ public final class HeaderBinder {
      * set.
      */
     public static final void bindVod(@NotNull MovieSeriesDescBinding movieSeriesDescBinding, @Nullable VodModel vodModel) {
-        Intrinsics.p(movieSeriesDescBinding, "<this>");
+        Intrinsics.checkNotNullParameter(movieSeriesDescBinding, "<this>");
         View btnFavorite = movieSeriesDescBinding.btnFavorite;
-        Intrinsics.o(btnFavorite, "btnFavorite");
+        Intrinsics.checkNotNullExpressionValue(btnFavorite, "btnFavorite");
         btnFavorite.setVisibility(8);
         View btnParentalControl = movieSeriesDescBinding.btnParentalControl;
-        Intrinsics.o(btnParentalControl, "btnParentalControl");
+        Intrinsics.checkNotNullExpressionValue(btnParentalControl, "btnParentalControl");
         btnParentalControl.setVisibility(8);
         View logoImage = movieSeriesDescBinding.logoImage;
-        Intrinsics.o(logoImage, "logoImage");
+        Intrinsics.checkNotNullExpressionValue(logoImage, "logoImage");
         logoImage.setVisibility(8);
         movieSeriesDescBinding.txtGenre.setText("");
         movieSeriesDescBinding.txtYear.setText("");
         movieSeriesDescBinding.txtDuration.setText("");
         View txtRating = movieSeriesDescBinding.txtRating;
-        Intrinsics.o(txtRating, "txtRating");
+        Intrinsics.checkNotNullExpressionValue(txtRating, "txtRating");
         txtRating.setVisibility(8);
         View txtSeason = movieSeriesDescBinding.txtSeason;
-        Intrinsics.o(txtSeason, "txtSeason");
+        Intrinsics.checkNotNullExpressionValue(txtSeason, "txtSeason");
         txtSeason.setVisibility(8);
         View txtDuration = movieSeriesDescBinding.txtDuration;
-        Intrinsics.o(txtDuration, "txtDuration");
+        Intrinsics.checkNotNullExpressionValue(txtDuration, "txtDuration");
         txtDuration.setVisibility(8);
         View txtYear = movieSeriesDescBinding.txtYear;
-        Intrinsics.o(txtYear, "txtYear");
+        Intrinsics.checkNotNullExpressionValue(txtYear, "txtYear");
         txtYear.setVisibility(8);
         View txtPlayingEpisode = movieSeriesDescBinding.txtPlayingEpisode;
-        Intrinsics.o(txtPlayingEpisode, "txtPlayingEpisode");
+        Intrinsics.checkNotNullExpressionValue(txtPlayingEpisode, "txtPlayingEpisode");
         txtPlayingEpisode.setVisibility(8);
         if (vodModel == null) {
             return;
         }
         View logoImage2 = movieSeriesDescBinding.logoImage;
-        Intrinsics.o(logoImage2, "logoImage");
+        Intrinsics.checkNotNullExpressionValue(logoImage2, "logoImage");
         logoImage2.setVisibility(8);
         movieSeriesDescBinding.txtTitle.setSelected(true);
         movieSeriesDescBinding.txtTitle.setText("");
         View btnFavorite2 = movieSeriesDescBinding.btnFavorite;
-        Intrinsics.o(btnFavorite2, "btnFavorite");
+        Intrinsics.checkNotNullExpressionValue(btnFavorite2, "btnFavorite");
         btnFavorite2.setVisibility(vodModel.getFavourite() ? 0 : 8);
         View btnParentalControl2 = movieSeriesDescBinding.btnParentalControl;
-        Intrinsics.o(btnParentalControl2, "btnParentalControl");
+        Intrinsics.checkNotNullExpressionValue(btnParentalControl2, "btnParentalControl");
         btnParentalControl2.setVisibility(vodModel.getParental_control() ? 0 : 8);
         View root = movieSeriesDescBinding.root;
-        Intrinsics.o(root, "root");
+        Intrinsics.checkNotNullExpressionValue(root, "root");
         root.setVisibility(0);
         movieSeriesDescBinding.txtName.setText(vodModel.getName());
         movieSeriesDescBinding.txtYear.setText(vodModel.getYear());
         movieSeriesDescBinding.txtRating.setText(ListSelector.formatRating(vodModel.getRating()));
         TextView txtRating2 = movieSeriesDescBinding.txtRating;
-        Intrinsics.o(txtRating2, "txtRating");
+        Intrinsics.checkNotNullExpressionValue(txtRating2, "txtRating");
         RecyclerViewHelper.hideIfEmpty(txtRating2);
         TextView txtYear2 = movieSeriesDescBinding.txtYear;
-        Intrinsics.o(txtYear2, "txtYear");
+        Intrinsics.checkNotNullExpressionValue(txtYear2, "txtYear");
         RecyclerViewHelper.hideIfEmpty(txtYear2);
         // txtGenre still holds the empty text from the reset; among these methods, only
         // bindMediaInfo fills it.
         TextView txtGenre = movieSeriesDescBinding.txtGenre;
-        Intrinsics.o(txtGenre, "txtGenre");
+        Intrinsics.checkNotNullExpressionValue(txtGenre, "txtGenre");
         RecyclerViewHelper.hideIfEmpty(txtGenre);
         if (!ListSelector.isEmpty(vodModel.getTmdb_logo())) {
             View logoImage3 = movieSeriesDescBinding.logoImage;
-            Intrinsics.o(logoImage3, "logoImage");
+            Intrinsics.checkNotNullExpressionValue(logoImage3, "logoImage");
             logoImage3.setVisibility(0);
             ImageView logoImage4 = movieSeriesDescBinding.logoImage;
-            Intrinsics.o(logoImage4, "logoImage");
+            Intrinsics.checkNotNullExpressionValue(logoImage4, "logoImage");
 
             // Callback for the logo loader: writes the movie name into the title text.
             final class VodNameSetter extends Lambda implements Function0 {
@@ -259,33 +260,33 @@ public final class HeaderBinder {
      * set, and a null model changes nothing.
      */
     public static final void bindMediaInfo(@NotNull MovieSeriesDescBinding movieSeriesDescBinding, @Nullable MediaInfoModel mediaInfoModel) {
-        Intrinsics.p(movieSeriesDescBinding, "<this>");
+        Intrinsics.checkNotNullParameter(movieSeriesDescBinding, "<this>");
         if (mediaInfoModel == null) {
             return;
         }
         movieSeriesDescBinding.txtGenre.setText(mediaInfoModel.getGenre());
         movieSeriesDescBinding.txtYear.setText(mediaInfoModel.getRelease_date());
         TextView txtYear = movieSeriesDescBinding.txtYear;
-        Intrinsics.o(txtYear, "txtYear");
+        Intrinsics.checkNotNullExpressionValue(txtYear, "txtYear");
         RecyclerViewHelper.hideIfEmpty(txtYear);
         TextView txtGenre = movieSeriesDescBinding.txtGenre;
-        Intrinsics.o(txtGenre, "txtGenre");
+        Intrinsics.checkNotNullExpressionValue(txtGenre, "txtGenre");
         RecyclerViewHelper.hideIfEmpty(txtGenre);
         // The season count takes the place of duration only when a season list exists. An empty
         // list still shows a count of 0.
         if (mediaInfoModel.getSeriesInfoModel() != null) {
             SeriesInfoModel seriesInfoModel = mediaInfoModel.getSeriesInfoModel();
-            Intrinsics.m(seriesInfoModel);
+            Intrinsics.checkNotNull(seriesInfoModel);
             if (seriesInfoModel.getSeasonList() != null) {
                 View txtSeason = movieSeriesDescBinding.txtSeason;
-                Intrinsics.o(txtSeason, "txtSeason");
+                Intrinsics.checkNotNullExpressionValue(txtSeason, "txtSeason");
                 txtSeason.setVisibility(0);
                 TextView textView = movieSeriesDescBinding.txtSeason;
                 StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                 // For 3 seasons, this gives 3 followed by the plural string the resources pick for
                 // 3. Without a Locale argument, %d formats with the default locale.
                 String format = String.format("%d %s", Arrays.copyOf(new Object[]{Integer.valueOf(mediaInfoModel.getSeriesInfoModel().getSeasonList().size()), movieSeriesDescBinding.txtSeason.getResources().getQuantityString(AppResources.Raw.seasons, mediaInfoModel.getSeriesInfoModel().getSeasonList().size())}, 2));
-                Intrinsics.o(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 textView.setText(format);
             } else {
                 movieSeriesDescBinding.txtDuration.setText(ListSelector.formatDuration(mediaInfoModel.getDuration()));
@@ -296,7 +297,7 @@ public final class HeaderBinder {
         // On the season branch, txtDuration is not set here and keeps whatever text it already
         // had.
         TextView txtDuration = movieSeriesDescBinding.txtDuration;
-        Intrinsics.o(txtDuration, "txtDuration");
+        Intrinsics.checkNotNullExpressionValue(txtDuration, "txtDuration");
         RecyclerViewHelper.hideIfEmpty(txtDuration);
     }
 }

@@ -3,6 +3,7 @@ package io.device.neun;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type constructor for an integer literal value. It has no declaration, is not denotable, and its

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable screen state for one item. Equality and hashing both cover model, title and type.
  * Changes go through copy rather than field writes.
@@ -51,7 +53,7 @@ public final class ItemState extends ScreenState {
             return false;
         }
         ItemState itemState = (ItemState) obj;
-        return v75.g(this.model, itemState.model) && v75.g(this.title, itemState.title) && this.type == itemState.type;
+        return Intrinsics.areEqual(this.model, itemState.model) && Intrinsics.areEqual(this.title, itemState.title) && this.type == itemState.type;
     }
 
     @mo7

@@ -1,14 +1,15 @@
 package io.device.neun;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyValueBuilder {
 
     public final StringBuilder sb = new StringBuilder();
 
      public final void append(@NotNull String key, @NotNull Object value) {
-         Intrinsics.q(key, "key");
-         Intrinsics.q(value, "value");
+         Intrinsics.checkNotNullParameter(key, "key");
+         Intrinsics.checkNotNullParameter(value, "value");
          // Each pair becomes one line, e.g. append("a", 1) adds "a=1\n".
          sb.append(key + "=" + value);
          sb.append("\n");
@@ -18,7 +19,7 @@ public final class KeyValueBuilder {
     @NotNull
     public String toString() {
          String str = sb.toString();
-         Intrinsics.h(str, "sb.toString()");
+         Intrinsics.checkNotNullExpressionValue(str, "sb.toString()");
          return str;
      }
 }

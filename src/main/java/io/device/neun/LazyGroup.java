@@ -2,6 +2,7 @@ package io.device.neun;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LazyGroup represents a collection of lazy values that can be initialized together.
@@ -15,7 +16,7 @@ public abstract class LazyGroup {
 
     @mo7
     public final <T> aq5<T> lazy(@mo7 v74<? extends T> initializer) {
-        v75.q(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         aq5<T> lazy = dr5.a(new LazyInitializer(initializer));
         lazyValues.add(lazy);
         return lazy;
@@ -23,8 +24,8 @@ public abstract class LazyGroup {
 
     // Initializes every lazy value on the given background task service and waits; failures are ignored.
     public final void awaitAll(@mo7 BackgroundTaskService bgTaskService, @mo7 TaskType taskType) {
-        v75.q(bgTaskService, "bgTaskService");
-        v75.q(taskType, "taskType");
+        Intrinsics.checkNotNullParameter(bgTaskService, "bgTaskService");
+        Intrinsics.checkNotNullParameter(taskType, "taskType");
         try {
             ql9.a companion = ql9.a;
             // get() blocks the caller until the task has run. Any Throwable, including

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Suspend lambda that passes the size of the list to the callback.
 public final class ListSizeReporter extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -28,7 +29,7 @@ public final class ListSizeReporter extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ListSizeReporter) create(coroutineScope, (Continuation) continuation)).invokeSuspend(j3c.a);
+        return ((ListSizeReporter) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +37,6 @@ public final class ListSizeReporter extends SuspendLambda implements Function2<O
 
         ResultKt.throwOnFailure(obj);
         this.callback.invoke(this.list.size());
-        return j3c.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,7 @@ import androidx.annotation.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
 
 @SourceDebugExtension("SMAP\nLiveTVHomeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LiveTVHomeAdapter.kt\ncom/video/tv/player/dashboard/home/adapters/LiveTVHomeAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,99:1\n1855#2,2:100\n*S KotlinDebug\n*F\n+ 1 LiveTVHomeAdapter.kt\ncom/video/tv/player/dashboard/home/adapters/LiveTVHomeAdapter\n*L\n43#1:100,2\n*E\n")
 public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveChannelAdapter.LiveChannelHolder> {
@@ -41,36 +42,36 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
         super(new DiffUtil.ItemCallback<LiveChannelModel>() {
             @Override
             public boolean areContentsTheSame(@NonNull2 LiveChannelModel oldItem, @NonNull2 LiveChannelModel newItem) {
-                Intrinsics.p(oldItem, "oldItem");
-                Intrinsics.p(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean areItemsTheSame(@NonNull2 LiveChannelModel oldItem, @NonNull2 LiveChannelModel newItem) {
-                Intrinsics.p(oldItem, "oldItem");
-                Intrinsics.p(newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return oldItem.getUid() == newItem.getUid();
             }
         });
-        Intrinsics.p(onFocus, "onFocus");
-        Intrinsics.p(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onFocus, "onFocus");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.onFocus = onFocus;
         this.onClick = onClick;
     }
 
     @Override
     public void onBindViewHolder(@NonNull2 LiveChannelHolder holder, int position) {
-        Intrinsics.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.getCurrentList().get(position);
-        Intrinsics.o(item, "currentList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "currentList[position]");
         holder.bind(position, (LiveChannelModel)item);
     }
 
     @Override
     public void onBindViewHolder(@NonNull2 LiveChannelHolder holder, int position, @NonNull2 List<Object> payloads) {
-        Intrinsics.p(holder, "holder");
-        Intrinsics.p(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // No payloads means a full rebind.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
@@ -95,16 +96,16 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
     @Override
     @NonNull2
     public LiveChannelHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
-        Intrinsics.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         var viewBinding = LiveChannelItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.o(viewBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new LiveChannelHolder(viewBinding);
     }
 
     @Override
     public void onViewRecycled(@NonNull2 LiveChannelHolder holder) {
-        Intrinsics.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Disposable request = holder.disposable;
         if (request != null) {
             request.dispose();
@@ -121,7 +122,7 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
 
         public LiveChannelHolder(LiveChannelItemBinding binding) {
             super(binding.root);
-            Intrinsics.p(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -140,9 +141,9 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
         }
 
         public final void bind(int position, @NonNull2 LiveChannelModel liveTV) {
-            Intrinsics.p(liveTV, "liveTV");
+            Intrinsics.checkNotNullParameter(liveTV, "liveTV");
             final View lockView = this.binding.llLock;
-            Intrinsics.o(lockView, "binding.llLock");
+            Intrinsics.checkNotNullExpressionValue(lockView, "binding.llLock");
             // The lock icon shows only for parental-controlled channels.
             lockView.setVisibility(liveTV.getParental_control() ? View.VISIBLE : View.GONE);
             var streamIcon = liveTV.getStream_icon();
@@ -158,7 +159,7 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
             // does not take this branch.
             if (StringsKt.equals(extension, "svg", true)) {
                 ImageView imageView = this.binding.imgBg;
-                Intrinsics.o(imageView, "binding.imgBg");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgBg");
                 ImageLoader loader = Coil.imageLoader(imageView.getContext());
                 ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
                 builder.data(liveTV.getStream_icon());
@@ -174,7 +175,7 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
                 this.disposable = loader.enqueue(requestBuilder.build());
             } else {
                 ImageView imageView = this.binding.imgBg;
-                Intrinsics.o(imageView, "binding.imgBg");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgBg");
                 // Non-SVG icons pass img_fallback to the loader.
                 RecyclerViewHelper.loadImageWithFallback$default(imageView, liveTV.getStream_icon(), 0, AppResources.Drawable2.img_fallback, 2, null);
             }
@@ -196,7 +197,7 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
          */
         public final void focusPosition(int position){
             Object item = getCurrentList().get(position);
-            Intrinsics.o(item, "currentList[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "currentList[position]");
             onFocus.invoke(item);
         }
         public final void requestItemFocus(){
@@ -204,14 +205,14 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
         }
 
         public static final Decoder createSvgDecoder(SourceResult result, Options options, ImageLoader extra) {
-            Intrinsics.p(result, "result");
-            Intrinsics.p(options, "options");
-            Intrinsics.p(extra, "<anonymous parameter 2>");
+            Intrinsics.checkNotNullParameter(result, "result");
+            Intrinsics.checkNotNullParameter(options, "options");
+            Intrinsics.checkNotNullParameter(extra, "<anonymous parameter 2>");
             return new SvgDecoder(result.getSource(), options, false);
         }
         public static final void onFocusChanged(LiveChannelHolder holder, LiveChannelAdapter adapter, View view, boolean hasFocus) {
-            Intrinsics.p(holder, "this$0");
-            Intrinsics.p(adapter, "this$1");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$1");
             // Selection follows focus, and only gaining focus reports the item.
             holder.binding.tvName.setSelected(hasFocus);
             if (hasFocus && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) {
@@ -219,20 +220,20 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
                 // The position is read at event time; a holder with no list position reports
                 // nothing.
                 Object item = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
-                Intrinsics.o(item, "currentList[absoluteAdapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(item, "currentList[absoluteAdapterPosition]");
                 focusCallback.invoke(item);
             }
         }
         public static final void onItemClicked(LiveChannelAdapter adapter, LiveChannelHolder holder, View view){
-            Intrinsics.p(adapter, "this$0");
-            Intrinsics.p(holder, "this$1");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
             if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             Function1<Object, Unit> clickCallback = adapter.onClick;
             // Clicks follow the same rule and look up the item when they happen.
             Object item = adapter.getCurrentList().get(holder.getAbsoluteAdapterPosition());
-            Intrinsics.o(item, "currentList[absoluteAdapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(item, "currentList[absoluteAdapterPosition]");
             clickCallback.invoke(item);
         }
     }

@@ -2,6 +2,7 @@ package io.device.neun;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.time.DurationUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 @SourceDebugExtension({"SMAP\nlongSaturatedMath.kt\nKotlin\n*S Kotlin\n*F\n+ 1 longSaturatedMath.kt\nkotlin/time/LongSaturatedMathKt\n*L\n1#1,81:1\n80#1:82\n80#1:83\n80#1:84\n80#1:85\n80#1:86\n80#1:87\n*S KotlinDebug\n*F\n+ 1 longSaturatedMath.kt\nkotlin/time/LongSaturatedMathKt\n*L\n14#1:82\n17#1:83\n36#1:84\n46#1:85\n53#1:86\n57#1:87\n*E\n"})
 public final class LongSaturatedMathKt {

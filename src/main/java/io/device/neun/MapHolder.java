@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapHolder {
     @NonNull2
@@ -10,7 +11,7 @@ public final class MapHolder {
      * The map is kept by reference, so later changes show through getMap.
      */
     public MapHolder(@NonNull2 Map<Integer, MapValue> map) {
-        Intrinsics.p(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         this.map = map;
     }
 

@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MethodSignatures {
     public static final String toSignature(Method method) {

@@ -14,6 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter listing the multi screen options; a click passes the chosen model to the callback
@@ -30,8 +31,8 @@ public final class MultiScreenAdapter extends RecyclerView.Adapter<MultiScreenAd
      * The list is kept as passed, not copied, so later changes to it show in the adapter.
      */
     public MultiScreenAdapter(@mo7 List<MultiScreenModel> multiScreenList, @mo7 Function1<? super MultiScreenModel, Unit> onClick) {
-        v75.p(multiScreenList, "multiScreenList");
-        v75.p(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(multiScreenList, "multiScreenList");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.screens = multiScreenList;
         this.onItemClick = (Function1<MultiScreenModel, Unit>) onClick;
     }
@@ -49,17 +50,17 @@ public final class MultiScreenAdapter extends RecyclerView.Adapter<MultiScreenAd
     @Override
     @mo7
     public MultiScreenViewHolder onCreateViewHolder(@mo7 ViewGroup parent, int viewType) {
-        v75.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
          // Inflated without attaching, since RecyclerView adds the item view to the parent itself.
          MultiScreenItemBinding binding = MultiScreenItemBinding.inflate( LayoutInflater.from(parent.getContext()), parent, false );
-        v75.o(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new MultiScreenViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(@mo7 MultiScreenViewHolder holder, int position) {
-        v75.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.screens.get(position));
     }
 
@@ -77,7 +78,7 @@ public final class MultiScreenAdapter extends RecyclerView.Adapter<MultiScreenAd
 
         public MultiScreenViewHolder(MultiScreenItemBinding binding) {
             super(binding.rootView);
-            v75.p(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -85,8 +86,8 @@ public final class MultiScreenAdapter extends RecyclerView.Adapter<MultiScreenAd
          * The model is looked up through this$1.getBindingAdapterPosition() when clicked, not captured at bind time.
          */
         public static final void onItemClicked(MultiScreenAdapter this$0,  MultiScreenViewHolder this$1, View view) {
-            v75.p(this$0, "this$0");
-            v75.p(this$1, "this$1");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$1, "this$1");
             int position = this$1.getBindingAdapterPosition();
             if (position == RecyclerView.NO_POSITION) {
                 return;
@@ -103,13 +104,13 @@ public final class MultiScreenAdapter extends RecyclerView.Adapter<MultiScreenAd
         }
 
         public final void bind(@mo7 final MultiScreenModel multiScreenModel) {
-            v75.p(multiScreenModel, "multiScreenModel");
+            Intrinsics.checkNotNullParameter(multiScreenModel, "multiScreenModel");
             ImageView imageView = this.binding.imgMultiScreen;
-            v75.o(imageView, "binding.imgMultiScreen");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgMultiScreen");
             RecyclerViewHelper.loadResource$default(imageView, multiScreenModel.getImageId(), 0, 2, (Object) null);
             TextView textView = this.binding.txtMultiScreen;
             String string = textView.getResources().getString(AppResources.Str.multi_screen);
-            v75.o(string, "binding.txtMultiScreenTy\u2026ng(R.string.multi_screen)");
+            Intrinsics.checkNotNullExpressionValue(string, "binding.txtMultiScreenTy\u2026ng(R.string.multi_screen)");
             // Passes the multi_screen text, the "##" marker and the screen count as a string.
             textView.setText(StringsKt.replace(string, "##", String.valueOf(multiScreenModel.getScreenCount()), false));
 

@@ -2,6 +2,7 @@ package io.device.neun;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates NetworkConfig with no arguments, and ApiClientSingletonFactory depends on it when
@@ -19,8 +20,8 @@ public final class NetworkConfigSingletonFactory extends no5<NetworkConfig>
     @mo7
     public final NetworkConfig invoke(@mo7 Scope single,
                                            @mo7 ParametersHolder it) {
-        v75.p(single, "$this$single");
-        v75.p(it, "it");
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new NetworkConfig();
     }
 }

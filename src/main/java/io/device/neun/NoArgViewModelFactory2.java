@@ -2,9 +2,10 @@ package io.device.neun;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds SettingsViewModel with no arguments. Neither the scope nor the parameters are read beyond the v75.p calls.
+ * Builds SettingsViewModel with no arguments. Neither the scope nor the parameters are read beyond the null checks.
  */
 public final class NoArgViewModelFactory2 extends no5<SettingsViewModel>
         implements n84<Scope, ParametersHolder, SettingsViewModel> {
@@ -18,8 +19,8 @@ public final class NoArgViewModelFactory2 extends no5<SettingsViewModel>
     @mo7
     public final SettingsViewModel invoke(@mo7 Scope viewModel,
                                                 @mo7 ParametersHolder it) {
-        v75.p(viewModel, "$this$viewModel");
-        v75.p(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new SettingsViewModel();
     }
 }

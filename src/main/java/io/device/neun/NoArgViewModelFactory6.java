@@ -2,10 +2,10 @@ package io.device.neun;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds MovieDetailsViewModel with no arguments. Neither the scope nor the parameters are read beyond the v75.p
- * calls.
+ * Builds MovieDetailsViewModel with no arguments. Neither the scope nor the parameters are read beyond the null checks.
  */
 public final class NoArgViewModelFactory6 extends no5<MovieDetailsViewModel>
         implements n84<Scope, ParametersHolder, MovieDetailsViewModel> {
@@ -19,8 +19,8 @@ public final class NoArgViewModelFactory6 extends no5<MovieDetailsViewModel>
     @mo7
     public final MovieDetailsViewModel invoke(@mo7 Scope viewModel,
                                                      @mo7 ParametersHolder it) {
-        v75.p(viewModel, "$this$viewModel");
-        v75.p(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new MovieDetailsViewModel();
     }
 }

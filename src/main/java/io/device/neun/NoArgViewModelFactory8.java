@@ -2,9 +2,10 @@ package io.device.neun;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Builds SplashViewModel with no arguments. Neither parameter is used beyond the v75.p checks
+ * Builds SplashViewModel with no arguments. Neither parameter is used beyond the null checks
  * below.
  */
 public final class NoArgViewModelFactory8 extends no5<SplashViewModel>
@@ -19,8 +20,8 @@ public final class NoArgViewModelFactory8 extends no5<SplashViewModel>
     @mo7
     public final SplashViewModel invoke(@mo7 Scope viewModel,
                                                 @mo7 ParametersHolder it) {
-        v75.p(viewModel, "$this$viewModel");
-        v75.p(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new SplashViewModel();
     }
 }

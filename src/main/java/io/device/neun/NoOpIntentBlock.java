@@ -1,6 +1,8 @@
 package io.device.neun;
 
 import android.content.Intent;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An intent block that does nothing.
@@ -18,13 +20,13 @@ public final class NoOpIntentBlock extends no5 implements y74 {
     }
 
     public final void applyIntent(@mo7 Intent $this$null) {
-        v75.p($this$null, "$this$null");
+        Intrinsics.checkNotNullParameter($this$null, "$this$null");
     }
 
     @Override
     public Object invoke(Object intent) {
         // The intent passes through unmodified.
         applyIntent((Intent) intent);
-        return j3c.a;
+        return Unit.INSTANCE;
     }
 }

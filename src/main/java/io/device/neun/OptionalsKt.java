@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kotlin-style helpers over java.util.Optional. Each one throws if the receiver is null, before it

@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverridabilityChecker implements OverridabilityCondition {
 
@@ -8,8 +9,8 @@ public final class OverridabilityChecker implements OverridabilityCondition {
     @NonNull2
     public OverridabilityCondition.Result isOverridable(@NonNull2 CallableDescriptor superDescriptor, @NonNull2 CallableDescriptor subDescriptor,
                    @Nullable ClassDescriptor ex) {
-        Intrinsics.p(superDescriptor, "superDescriptor");
-        Intrinsics.p(subDescriptor, "subDescriptor");
+        Intrinsics.checkNotNullParameter(superDescriptor, "superDescriptor");
+        Intrinsics.checkNotNullParameter(subDescriptor, "subDescriptor");
 
         // Only property pairs are judged here; other descriptors get UNKNOWN so other conditions
         // decide.
@@ -17,7 +18,7 @@ public final class OverridabilityChecker implements OverridabilityCondition {
             return OverridabilityCondition.Result.UNKNOWN;
         }
 
-        if (!Intrinsics.g(((PropertyDescriptor) subDescriptor).getName(), ((PropertyDescriptor) superDescriptor).getName())) {
+        if (!Intrinsics.areEqual(((PropertyDescriptor) subDescriptor).getName(), ((PropertyDescriptor) superDescriptor).getName())) {
             return OverridabilityCondition.Result.UNKNOWN;
         }
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 @dra("SMAP\nPackageFragmentProviderImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PackageFragmentProviderImpl.kt\norg/jetbrains/kotlin/descriptors/PackageFragmentProviderImpl\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,42:1\n857#2,2:43\n2624#2,3:45\n766#2:48\n857#2,2:49\n*S KotlinDebug\n*F\n+ 1 PackageFragmentProviderImpl.kt\norg/jetbrains/kotlin/descriptors/PackageFragmentProviderImpl\n*L\n26#1:43,2\n30#1:45,3\n34#1:48\n34#1:49,2\n*E\n")
 public final class PackageFragmentProviderImpl implements e68 {
@@ -15,29 +16,29 @@ public final class PackageFragmentProviderImpl implements e68 {
     * reference show up in every lookup.
     */
    public PackageFragmentProviderImpl(@mo7 Collection<? extends z58> packageFragments) {
-      v75.p(packageFragments, "packageFragments");
+      Intrinsics.checkNotNullParameter(packageFragments, "packageFragments");
       this.packageFragments = (Collection<z58>) packageFragments;
    }
 
    @Override
    @mo7
    public Collection<h24> F(@mo7 h24 fqName, @mo7 y74<? super yg7, Boolean> nameFilter) {
-      v75.p(fqName, "fqName");
-      v75.p(nameFilter, "nameFilter");
+      Intrinsics.checkNotNullParameter(fqName, "fqName");
+      Intrinsics.checkNotNullParameter(nameFilter, "nameFilter");
       // Maps every fragment to its j() name and keeps only the names that FqNameMatcher accepts.
       return (Collection)z3a.c3(z3a.p0(z3a.k1(d21.x1((Iterable)this.packageFragments), FragmentFqNameMapper.INSTANCE), new FqNameMatcher(fqName)));
    }
 
    @Override
    public void a(@mo7 h24 fqName, @mo7 Collection<z58> packageFragments) {
-      v75.p(fqName, "fqName");
-      v75.p(packageFragments, "packageFragments");
+      Intrinsics.checkNotNullParameter(fqName, "fqName");
+      Intrinsics.checkNotNullParameter(packageFragments, "packageFragments");
       Iterable fragments = (Iterable)this.packageFragments;
       Collection destination = packageFragments;
 
       for(Object element : fragments){
          z58 it = (z58)element;
-         if(v75.g(it.j(), fqName)){
+         if(Intrinsics.areEqual(it.j(), fqName)){
             destination.add(element);
          }
       }
@@ -52,7 +53,7 @@ public final class PackageFragmentProviderImpl implements e68 {
    public List<z58> b(@mo7 h24 fqName) {
       // Always returns a new list, which is empty when nothing matches, so the caller may change
       // it without affecting this provider.
-      v75.p(fqName, "fqName");
+      Intrinsics.checkNotNullParameter(fqName, "fqName");
       Iterable fragments = (Iterable)this.packageFragments;
       Collection destination = (Collection)(new ArrayList());
       Iterator iterator = fragments.iterator();
@@ -60,7 +61,7 @@ public final class PackageFragmentProviderImpl implements e68 {
       while(iterator.hasNext()){
          Object element = iterator.next();
          z58 it = (z58)element;
-         if(v75.g(it.j(), fqName)){
+         if(Intrinsics.areEqual(it.j(), fqName)){
             destination.add(element);
          }
       }
@@ -70,7 +71,7 @@ public final class PackageFragmentProviderImpl implements e68 {
    // True when no fragment has the given fqName.
    @Override
    public boolean c(@mo7 h24 fqName) {
-      v75.p(fqName, "fqName");
+      Intrinsics.checkNotNullParameter(fqName, "fqName");
       Iterable fragments = (Iterable)this.packageFragments;
       boolean result;
       // An empty collection answers true without creating an iterator.
@@ -84,7 +85,7 @@ public final class PackageFragmentProviderImpl implements e68 {
                z58 fragment = (z58)element;
                // The loop stops at the first fragment whose name equals fqName, and the answer is
                // then false.
-               if(!v75.g(fragment.j(), fqName)){
+               if(!Intrinsics.areEqual(fragment.j(), fqName)){
                   continue;
                }
                result = false;

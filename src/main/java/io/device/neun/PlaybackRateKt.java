@@ -2,6 +2,7 @@ package io.device.neun;
 
 import kotlin.NoWhenBranchMatchedException;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Speed factors for playback rates.
@@ -12,7 +13,7 @@ public final class PlaybackRateKt {
      * Returns the speed factor.
      */
     public static final float toSpeedFactor(@NotNull PlaybackSettings.PlaybackRate $this$toSpeedFactor) {
-        Intrinsics.p($this$toSpeedFactor, "<this>");
+        Intrinsics.checkNotNullParameter($this$toSpeedFactor, "<this>");
         switch ($this$toSpeedFactor) {
             // An unknown rate falls back to normal speed, so it plays at 1.0x.
             case UNKNOWN:

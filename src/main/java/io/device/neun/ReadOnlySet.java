@@ -7,6 +7,7 @@ import kotlin.SinceKotlin;
 import kotlin.collections.AbstractCollection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses must override iterator, because this one always throws and hashCode iterates this
@@ -50,7 +51,7 @@ public abstract class ReadOnlySet<E> extends AbstractCollection<E> implements Se
          */
         public final int unorderedHashCode(@mo7 Collection<?> c) {
             int hashCode;
-            v75.p(c, "c");
+            Intrinsics.checkNotNullParameter(c, "c");
             int hash = 0;
             for (Object obj : c) {
                 if (obj != null) {
@@ -64,8 +65,8 @@ public abstract class ReadOnlySet<E> extends AbstractCollection<E> implements Se
         }
 
         public final boolean setEquals(@mo7 Set<?> c, @mo7 Set<?> other) {
-            v75.p(c, "c");
-            v75.p(other, "other");
+            Intrinsics.checkNotNullParameter(c, "c");
+            Intrinsics.checkNotNullParameter(other, "other");
             // Equal sizes plus containsAll mean every element of other is also in c.
             if (c.size() != other.size()) {
                 return false;

@@ -2,6 +2,8 @@ package io.device.neun;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds ApiRepository from ApiClient. ApiClient is looked up inside invoke, so it only has to be
@@ -20,8 +22,8 @@ public final class RepoSingletonFactory1 extends no5<ApiRepository>
     @mo7
     public final ApiRepository invoke(@mo7 Scope single,
                                       @mo7 ParametersHolder it) {
-        v75.p(single, "$this$single");
-        v75.p(it, "it");
-        return new ApiRepository((ApiClient) single.get(vb9.d(ApiClient.class), null, null));
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ApiRepository((ApiClient) single.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));
     }
 }

@@ -2,6 +2,8 @@ package io.device.neun;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds ProfileViewModel from the ApiRepository looked up by class. The cast holds because that
@@ -20,8 +22,8 @@ public final class RepoViewModelFactory3 extends no5<ProfileViewModel>
     @mo7
     public final ProfileViewModel invoke(@mo7 Scope viewModel,
                                          @mo7 ParametersHolder it) {
-        v75.p(viewModel, "$this$viewModel");
-        v75.p(it, "it");
-        return new ProfileViewModel((ApiRepository) viewModel.get(vb9.d(ApiRepository.class), null, null));
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new ProfileViewModel((ApiRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null));
     }
 }

@@ -2,6 +2,7 @@ package io.device.neun;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class RowInsertTask implements Callable {
         public final long $rowId;
@@ -24,7 +25,7 @@ public final class RowInsertTask implements Callable {
                 // setTransactionSuccessful runs only when executeUpdateDelete returns normally;
                 // endTransaction runs on every path.
                 this.this$0.database.setTransactionSuccessful();
-                return j3c.a;
+                return Unit.INSTANCE;
             } finally {
                 this.this$0.database.endTransaction();
                 this.this$0.deleteChannelsStatement.release(stmt);

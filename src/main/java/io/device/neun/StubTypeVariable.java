@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StubTypeVariable extends s5 implements a2b {
    @NotNull

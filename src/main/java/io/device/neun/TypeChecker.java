@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypeChecker {
   @NonNull2
   public static final TypeChecker INSTANCE = new TypeChecker();

@@ -3,6 +3,7 @@ package io.device.neun;
 import java.lang.reflect.Type;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stateless function object that delegates to TypeUtils.typeToString, shared through the single

@@ -3,6 +3,8 @@ package io.device.neun;
 import com.galvalio.purpleneu.utils.AppData;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds HomeViewModel from two lookups, AppData first and ApiRepository second, matching the
@@ -22,8 +24,8 @@ public final class UtilsRepoViewModelFactory extends no5<HomeViewModel>
     @mo7
     public final HomeViewModel invoke(@mo7 Scope viewModel,
                                       @mo7 ParametersHolder it) {
-        v75.p(viewModel, "$this$viewModel");
-        v75.p(it, "it");
-        return new HomeViewModel((AppData) viewModel.get(vb9.d(AppData.class), null, null), (ApiRepository) viewModel.get(vb9.d(ApiRepository.class), null, null));
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new HomeViewModel((AppData) viewModel.get(Reflection.getOrCreateKotlinClass(AppData.class), null, null), (ApiRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null));
     }
 }

@@ -3,6 +3,7 @@ package io.device.neun;
 import com.galvalio.purpleneu.utils.AppData;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates AppData with no arguments. Four ViewModel factories resolve it by AppData.class.
@@ -19,8 +20,8 @@ public final class UtilsSingletonFactory extends no5<AppData>
     @mo7
     public final AppData invoke(@mo7 Scope single,
                                      @mo7 ParametersHolder it) {
-        v75.p(single, "$this$single");
-        v75.p(it, "it");
+        Intrinsics.checkNotNullParameter(single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new AppData();
     }
 }

@@ -3,6 +3,8 @@ package io.device.neun;
 import com.galvalio.purpleneu.utils.AppData;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds PlayerViewModel from the AppData that viewModel.get returns for AppData.class. The cast
@@ -21,8 +23,8 @@ public final class UtilsViewModelFactory1 extends no5<PlayerViewModel>
     @mo7
     public final PlayerViewModel invoke(@mo7 Scope viewModel,
                                         @mo7 ParametersHolder it) {
-        v75.p(viewModel, "$this$viewModel");
-        v75.p(it, "it");
-        return new PlayerViewModel((AppData) viewModel.get(vb9.d(AppData.class), null, null));
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new PlayerViewModel((AppData) viewModel.get(Reflection.getOrCreateKotlinClass(AppData.class), null, null));
     }
 }

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ValueBoxes {
     public static final int DEFAULT_CAPACITY = 16;
     /**

@@ -8,6 +8,9 @@ import org.koin.core.instance.FactoryInstanceFactory;
 import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.registry.ScopeRegistry;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fills a module with four definitions of kind Kind.Singleton and twenty-two of kind Kind.Factory.
@@ -27,14 +30,14 @@ public final class ViewModelModuleBuilder extends no5 implements y74 {
     // looks up its dependencies inside its own invoke, and this method calls none of them. A
     // definition can therefore name a type that is registered further down.
     public final void registerDefinitions(@mo7 Module module) {
-        v75.p(module, "$this$module");
+        Intrinsics.checkNotNullParameter(module, "$this$module");
 
         // RepoSingletonFactory1 builds ApiRepository from ApiClient, and ApiClient is registered
         // only further down this method.
         RepoSingletonFactory1 repoSingletonFactory1 = RepoSingletonFactory1.INSTANCE;
 
         // Singleton ApiRepository
-        BeanDefinition apiRepoDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(ApiRepository.class), null, repoSingletonFactory1, Kind.Singleton, CollectionsKt.emptyList());
+        BeanDefinition apiRepoDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ApiRepository.class), null, repoSingletonFactory1, Kind.Singleton, CollectionsKt.emptyList());
         // The four singletons go through indexSingle and then the createdAtStart check. The
         // ViewModel definitions below use indexFactory and have no such check.
         SingleInstanceFactory single = indexSingle(apiRepoDef, module);
@@ -49,7 +52,7 @@ public final class ViewModelModuleBuilder extends no5 implements y74 {
         // NetworkConfig takes nothing from the module, and ApiClientSingletonFactory reads it when
         // creating ApiClient.
         NetworkConfigSingletonFactory networkConfigSingletonFactory = NetworkConfigSingletonFactory.INSTANCE;
-        BeanDefinition networkConfigDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(NetworkConfig.class), null, networkConfigSingletonFactory, Kind.Singleton, CollectionsKt.emptyList());
+        BeanDefinition networkConfigDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(NetworkConfig.class), null, networkConfigSingletonFactory, Kind.Singleton, CollectionsKt.emptyList());
         SingleInstanceFactory single2 = indexSingle(networkConfigDef, module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(single2);
@@ -60,7 +63,7 @@ public final class ViewModelModuleBuilder extends no5 implements y74 {
         ApiClientSingletonFactory apiClientSingletonFactory = ApiClientSingletonFactory.INSTANCE;
         // ApiClient is not constructed directly. ApiClientSingletonFactory obtains it from
         // ClientFactory.create, passing the NetworkConfig registered above.
-        BeanDefinition apiDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(ApiClient.class), null, apiClientSingletonFactory, Kind.Singleton, CollectionsKt.emptyList());
+        BeanDefinition apiDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ApiClient.class), null, apiClientSingletonFactory, Kind.Singleton, CollectionsKt.emptyList());
         SingleInstanceFactory single3 = indexSingle(apiDef, module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(single3);
@@ -71,7 +74,7 @@ public final class ViewModelModuleBuilder extends no5 implements y74 {
         UtilsSingletonFactory utilsSingletonFactory = UtilsSingletonFactory.INSTANCE;
         // AppData is resolved by the factories for HomeViewModel, LiveTvViewModel, PlayerViewModel
         // and MultiScreenViewModel.
-        BeanDefinition appDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(com.galvalio.purpleneu.utils.AppData.class), null, utilsSingletonFactory, Kind.Singleton, CollectionsKt.emptyList());
+        BeanDefinition appDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(com.galvalio.purpleneu.utils.AppData.class), null, utilsSingletonFactory, Kind.Singleton, CollectionsKt.emptyList());
         SingleInstanceFactory single4 = indexSingle(appDef, module);
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(single4);
@@ -84,21 +87,21 @@ public final class ViewModelModuleBuilder extends no5 implements y74 {
         Kind kind1 = Kind.Factory;
         // RepoViewModelFactory8 passes the ApiRepository singleton to CategoryViewModel.
         RepoViewModelFactory8 repoViewModelFactory8 = RepoViewModelFactory8.INSTANCE;
-        BeanDefinition categoryViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(CategoryViewModel.class), null, repoViewModelFactory8, kind1, CollectionsKt.emptyList());
+        BeanDefinition categoryViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CategoryViewModel.class), null, repoViewModelFactory8, kind1, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(categoryViewModelDef, module));
 
         // DashboardViewModel
         Kind kind4 = Kind.Factory;
         // RepoViewModelFactory9 passes the ApiRepository singleton to DashboardViewModel.
         RepoViewModelFactory9 repoViewModelFactory9 = RepoViewModelFactory9.INSTANCE;
-        BeanDefinition dashboardViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(DashboardViewModel.class), null, repoViewModelFactory9, kind4, CollectionsKt.emptyList());
+        BeanDefinition dashboardViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DashboardViewModel.class), null, repoViewModelFactory9, kind4, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(dashboardViewModelDef, module));
 
         // GuideViewModel
         Kind kind3 = Kind.Factory;
         // RepoViewModelFactory10 passes the ApiRepository singleton to GuideViewModel.
         RepoViewModelFactory10 repoViewModelFactory10 = RepoViewModelFactory10.INSTANCE;
-        BeanDefinition guideViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(GuideViewModel.class), null, repoViewModelFactory10, kind3, CollectionsKt.emptyList());
+        BeanDefinition guideViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(GuideViewModel.class), null, repoViewModelFactory10, kind3, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(guideViewModelDef, module));
 
         // HomeViewModel (needs AppData, ApiRepository)
@@ -106,67 +109,67 @@ public final class ViewModelModuleBuilder extends no5 implements y74 {
         // UtilsRepoViewModelFactory is the only factory here that resolves two dependencies for
         // one ViewModel.
         UtilsRepoViewModelFactory utilsRepoViewModelFactory = UtilsRepoViewModelFactory.INSTANCE;
-        BeanDefinition homeViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(HomeViewModel.class), null, utilsRepoViewModelFactory, kind5, CollectionsKt.emptyList());
+        BeanDefinition homeViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeViewModel.class), null, utilsRepoViewModelFactory, kind5, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(homeViewModelDef, module));
 
         // LiveTvViewModel (needs AppData)
         Kind kind9 = Kind.Factory;
         UtilsViewModelFactory3 utilsViewModelFactory3 = UtilsViewModelFactory3.INSTANCE;
-        BeanDefinition liveTvViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(LiveTvViewModel.class), null, utilsViewModelFactory3, kind9, CollectionsKt.emptyList());
+        BeanDefinition liveTvViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LiveTvViewModel.class), null, utilsViewModelFactory3, kind9, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(liveTvViewModelDef, module));
 
         // CategoryViewModel2 reuses kind1, so it also gets Kind.Factory. Unlike CategoryViewModel,
         // its factory passes no arguments.
         NoArgViewModelFactory1 noArgViewModelFactory1 = NoArgViewModelFactory1.INSTANCE;
-        BeanDefinition categoryViewModelDef2 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(CategoryViewModel2.class), null, noArgViewModelFactory1, kind1, CollectionsKt.emptyList());
+        BeanDefinition categoryViewModelDef2 = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(CategoryViewModel2.class), null, noArgViewModelFactory1, kind1, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(categoryViewModelDef2, module));
 
         // SettingsViewModel
         Kind kind2 = Kind.Factory;
         NoArgViewModelFactory2 noArgViewModelFactory2 = NoArgViewModelFactory2.INSTANCE;
-        BeanDefinition settingsViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(SettingsViewModel.class), null, noArgViewModelFactory2, kind2, CollectionsKt.emptyList());
+        BeanDefinition settingsViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, noArgViewModelFactory2, kind2, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(settingsViewModelDef, module));
 
         // SearchViewModel
         Kind kind6 = Kind.Factory;
         NoArgViewModelFactory3 noArgViewModelFactory3 = NoArgViewModelFactory3.INSTANCE;
-        BeanDefinition searchViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(SearchViewModel.class), null, noArgViewModelFactory3, kind6, CollectionsKt.emptyList());
+        BeanDefinition searchViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SearchViewModel.class), null, noArgViewModelFactory3, kind6, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(searchViewModelDef, module));
 
         // SeriesViewModel
         Kind kind8 = Kind.Factory;
         NoArgViewModelFactory4 noArgViewModelFactory4 = NoArgViewModelFactory4.INSTANCE;
-        BeanDefinition seriesViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(SeriesViewModel.class), null, noArgViewModelFactory4, kind8, CollectionsKt.emptyList());
+        BeanDefinition seriesViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SeriesViewModel.class), null, noArgViewModelFactory4, kind8, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(seriesViewModelDef, module));
 
         // MoviesViewModel
         Kind kind7 = Kind.Factory;
         NoArgViewModelFactory5 noArgViewModelFactory5 = NoArgViewModelFactory5.INSTANCE;
-        BeanDefinition moviesViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(MoviesViewModel.class), null, noArgViewModelFactory5, kind7, CollectionsKt.emptyList());
+        BeanDefinition moviesViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MoviesViewModel.class), null, noArgViewModelFactory5, kind7, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(moviesViewModelDef, module));
 
         // MovieDetailsViewModel
         Kind kind10 = Kind.Factory;
         NoArgViewModelFactory6 noArgViewModelFactory6 = NoArgViewModelFactory6.INSTANCE;
-        BeanDefinition movieDetailsViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(MovieDetailsViewModel.class), null, noArgViewModelFactory6, kind10, CollectionsKt.emptyList());
+        BeanDefinition movieDetailsViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MovieDetailsViewModel.class), null, noArgViewModelFactory6, kind10, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(movieDetailsViewModelDef, module));
 
         // PlayerViewModel (needs AppData)
         Kind kind11 = Kind.Factory;
         UtilsViewModelFactory1 utilsViewModelFactory1 = UtilsViewModelFactory1.INSTANCE;
-        BeanDefinition playerViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(PlayerViewModel.class), null, utilsViewModelFactory1, kind11, CollectionsKt.emptyList());
+        BeanDefinition playerViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null, utilsViewModelFactory1, kind11, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(playerViewModelDef, module));
 
         // ChannelListViewModel (needs ApiRepository)
         Kind kind12 = Kind.Factory;
         RepoViewModelFactory1 repoViewModelFactory1 = RepoViewModelFactory1.INSTANCE;
-        BeanDefinition channelListViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(ChannelListViewModel.class), null, repoViewModelFactory1, kind12, CollectionsKt.emptyList());
+        BeanDefinition channelListViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ChannelListViewModel.class), null, repoViewModelFactory1, kind12, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(channelListViewModelDef, module));
 
         // EpgViewModel (needs ApiRepository)
         Kind kind13 = Kind.Factory;
         RepoViewModelFactory2 repoViewModelFactory2 = RepoViewModelFactory2.INSTANCE;
-        BeanDefinition epgViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(EpgViewModel.class), null, repoViewModelFactory2, kind13, CollectionsKt.emptyList());
+        BeanDefinition epgViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(EpgViewModel.class), null, repoViewModelFactory2, kind13, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(epgViewModelDef, module));
 
         // HomeRowViewModel (No dependencies)
@@ -174,49 +177,49 @@ public final class ViewModelModuleBuilder extends no5 implements y74 {
         // Like every kindN local in this method, kind39 holds Kind.Factory. The suffixes carry no
         // meaning and do not follow registration order.
         NoArgViewModelFactory7 noArgViewModelFactory7 = NoArgViewModelFactory7.INSTANCE;
-        BeanDefinition homeRowViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(HomeRowViewModel.class), null, noArgViewModelFactory7, kind39, CollectionsKt.emptyList());
+        BeanDefinition homeRowViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HomeRowViewModel.class), null, noArgViewModelFactory7, kind39, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(homeRowViewModelDef, module));
 
         // MultiScreenViewModel (needs AppData)
         Kind kind14 = Kind.Factory;
         UtilsViewModelFactory2 utilsViewModelFactory2 = UtilsViewModelFactory2.INSTANCE;
-        BeanDefinition multiScreenViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(MultiScreenViewModel.class), null, utilsViewModelFactory2, kind14, CollectionsKt.emptyList());
+        BeanDefinition multiScreenViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(MultiScreenViewModel.class), null, utilsViewModelFactory2, kind14, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(multiScreenViewModelDef, module));
 
         // ProfileViewModel (needs ApiRepository)
         Kind kind15 = Kind.Factory;
         RepoViewModelFactory3 repoViewModelFactory3 = RepoViewModelFactory3.INSTANCE;
-        BeanDefinition profileViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(ProfileViewModel.class), null, repoViewModelFactory3, kind15, CollectionsKt.emptyList());
+        BeanDefinition profileViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, repoViewModelFactory3, kind15, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(profileViewModelDef, module));
 
         // RecordingViewModel (needs ApiRepository)
         Kind kind16 = Kind.Factory;
         RepoViewModelFactory4 repoViewModelFactory4 = RepoViewModelFactory4.INSTANCE;
-        BeanDefinition recordingViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(RecordingViewModel.class), null, repoViewModelFactory4, kind16, CollectionsKt.emptyList());
+        BeanDefinition recordingViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RecordingViewModel.class), null, repoViewModelFactory4, kind16, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(recordingViewModelDef, module));
 
         // LoginViewModel (needs ApiRepository)
         Kind kind17 = Kind.Factory;
         RepoViewModelFactory5 repoViewModelFactory5 = RepoViewModelFactory5.INSTANCE;
-        BeanDefinition loginViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(LoginViewModel.class), null, repoViewModelFactory5, kind17, CollectionsKt.emptyList());
+        BeanDefinition loginViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, repoViewModelFactory5, kind17, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(loginViewModelDef, module));
 
         // SubscriptionViewModel (needs ApiRepository)
         Kind kind18 = Kind.Factory;
         RepoViewModelFactory6 repoViewModelFactory6 = RepoViewModelFactory6.INSTANCE;
-        BeanDefinition subscriptionViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(SubscriptionViewModel.class), null, repoViewModelFactory6, kind18, CollectionsKt.emptyList());
+        BeanDefinition subscriptionViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), null, repoViewModelFactory6, kind18, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(subscriptionViewModelDef, module));
 
         // DownloadViewModel (needs ApiRepository)
         Kind kind19 = Kind.Factory;
         RepoViewModelFactory7 repoViewModelFactory7 = RepoViewModelFactory7.INSTANCE;
-        BeanDefinition downloadViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(DownloadViewModel.class), null, repoViewModelFactory7, kind19, CollectionsKt.emptyList());
+        BeanDefinition downloadViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DownloadViewModel.class), null, repoViewModelFactory7, kind19, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(downloadViewModelDef, module));
 
         // SplashViewModel (No dependencies)
         Kind kind20 = Kind.Factory;
         NoArgViewModelFactory8 noArgViewModelFactory8 = NoArgViewModelFactory8.INSTANCE;
-        BeanDefinition splashViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), vb9.d(SplashViewModel.class), null, noArgViewModelFactory8, kind20, CollectionsKt.emptyList());
+        BeanDefinition splashViewModelDef = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SplashViewModel.class), null, noArgViewModelFactory8, kind20, CollectionsKt.emptyList());
         new KoinDefinition<>(module, indexFactory(splashViewModelDef, module));
     }
 
@@ -240,7 +243,7 @@ public final class ViewModelModuleBuilder extends no5 implements y74 {
         // An argument that is not a Module fails this cast with ClassCastException before any
         // definition is registered.
         registerDefinitions((Module) obj);
-        // Registration reports no result, and j3c.a is returned on every call.
-        return j3c.a;
+        // Registration reports no result, and Unit.INSTANCE is returned on every call.
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import kotlin.DeprecationLevel;
 import kotlin.ReplaceWith;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up the SavedStateRegistryOwner of a View.
@@ -25,7 +26,7 @@ public final class ViewStateUtils {
             )
     )
     public static final SavedStateRegistryOwner findSavedStateOwner(View $this$savedState) {
-        v75.p($this$savedState, "<this>");
+        Intrinsics.checkNotNullParameter($this$savedState, "<this>");
 
         return ViewTreeSavedStateRegistryOwner.get($this$savedState);
     }

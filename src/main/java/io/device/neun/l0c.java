@@ -4,6 +4,7 @@ import kotlin.ExperimentalUnsignedTypes;
 import kotlin.SinceKotlin;
 import kotlin.internal.InlineOnly;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class l0c {
     /**
@@ -13,7 +14,7 @@ public final class l0c {
     @SinceKotlin(version = "1.3")
     @ExperimentalUnsignedTypes
     public static final long[] b(long... elements) {
-        Intrinsics.p(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return elements;
     }
 
@@ -24,12 +25,12 @@ public final class l0c {
     @SinceKotlin(version = "1.3")
     @ExperimentalUnsignedTypes
     public static final long[] a(int size, Function1<? super Integer, j0c> init) {
-        Intrinsics.p(init, "init");
+        Intrinsics.checkNotNullParameter(init, "init");
         long[] storage = new long[size];
         for (int index = 0; index < size; index++) {
             storage[index] = init.invoke(index).a;
         }
-        Intrinsics.p(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         return storage;
     }
 }
