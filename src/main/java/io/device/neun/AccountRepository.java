@@ -17,6 +17,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
 
 /**
  * The account and server info of the last Xtream login (XstreamUserInfoModel): a login clears the
@@ -57,7 +58,7 @@ public final class AccountRepository {
     }
 
     public final Object deleteAll(final Continuation<? super Unit> continuation) {
-        return rm1.c(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
@@ -75,7 +76,7 @@ public final class AccountRepository {
     }
 
     public final Object insert(final XstreamUserInfoModel userInfo, final Continuation<? super Long> continuation) {
-        return rm1.c(this.database, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
                 database.beginTransaction();
@@ -96,7 +97,7 @@ public final class AccountRepository {
     public final Object getXstreamUserInfo(final long connectionId, final Continuation<? super XstreamUserInfoModel> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM XstreamUserInfoModel WHERE connectionId = ? ORDER BY uid DESC LIMIT 1", 1);
         acquire.bindLong(1, connectionId);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new Callable<XstreamUserInfoModel>() {
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<XstreamUserInfoModel>() {
             @Override
             public XstreamUserInfoModel call() {
                 final Cursor c = DBUtil.query(database, acquire, false, null);

@@ -9,6 +9,7 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs the bound query and maps every row to a CategoryModel. It returns a raw ArrayList, which is
@@ -30,23 +31,23 @@ public final class CategoryCursorLoader implements Callable {
       ArrayList result;
       try {
          // Column positions are looked up by name once, before the loop, not per row.
-         int _cursorIndexOfUid = CursorColumns.indexOf(cursor, "uid");
-         int _cursorIndexOfConnectionId = CursorColumns.indexOf(cursor, "connectionId");
-         int _cursorIndexOfCategoryIndex = CursorColumns.indexOf(cursor, "categoryIndex");
-         int _cursorIndexOfCategoryId = CursorColumns.indexOf(cursor, "categoryId");
-         int _cursorIndexOfCountryIndex = CursorColumns.indexOf(cursor, "countryIndex");
-         int _cursorIndexOfCategoryName = CursorColumns.indexOf(cursor, "categoryName");
-         int _cursorIndexOfStreamType = CursorColumns.indexOf(cursor, "streamType");
-         int _cursorIndexOfCountryName = CursorColumns.indexOf(cursor, "countryName");
-         int _cursorIndexOfCountryCode = CursorColumns.indexOf(cursor, "countryCode");
-         int _cursorIndexOfCategoryImage = CursorColumns.indexOf(cursor, "categoryImage");
-         int _cursorIndexOfCountryNameByCatId = CursorColumns.indexOf(cursor, "countryNameByCatId");
-         int _cursorIndexOfCountryCodeByCatId = CursorColumns.indexOf(cursor, "countryCodeByCatId");
+         int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+         int _cursorIndexOfConnectionId = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+         int _cursorIndexOfCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryIndex");
+         int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+         int _cursorIndexOfCountryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryIndex");
+         int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+         int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+         int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(cursor, "countryName");
+         int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+         int _cursorIndexOfCategoryImage = CursorUtil.getColumnIndexOrThrow(cursor, "categoryImage");
+         int _cursorIndexOfCountryNameByCatId = CursorUtil.getColumnIndexOrThrow(cursor, "countryNameByCatId");
+         int _cursorIndexOfCountryCodeByCatId = CursorUtil.getColumnIndexOrThrow(cursor, "countryCodeByCatId");
          // The database column names differ from the model names: "parental_control" feeds the
          // parental-control flag and "hidden" feeds the hidden flag.
-         int _cursorIndexOfParenthesisTextOn = CursorColumns.indexOf(cursor, "parental_control");
-         int _cursorIndexOfCatchupCategory = CursorColumns.indexOf(cursor, "isCatchupCategory");
-         int _cursorIndexOfIsHiddenCategory = CursorColumns.indexOf(cursor, "hidden");
+         int _cursorIndexOfParenthesisTextOn = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+         int _cursorIndexOfCatchupCategory = CursorUtil.getColumnIndexOrThrow(cursor, "isCatchupCategory");
+         int _cursorIndexOfIsHiddenCategory = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
          // The list is pre-sized to the cursor's row count.
          ArrayList _result = new ArrayList(cursor.getCount());
 

@@ -15,6 +15,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and flags the categories (CategoryModel) of a connection. The filters follow the live
@@ -77,7 +79,7 @@ public final class CategoryDao {
     }
 
     private Object categories(final RoomSQLiteQuery acquire, final Continuation<? super List<CategoryModel>> continuation) {
-        return rm1.b(this.db, false, CancellationProvider.instance.createSignal(), new CategoryCursorLoader(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new CategoryCursorLoader(this, acquire), continuation);
     }
 
     /**
@@ -163,11 +165,11 @@ public final class CategoryDao {
     }
 
     public final Object updateHidden(final boolean isHidden, final long uid, final String categoryId, final PSStreamType streamType, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.db, true, new UpdateCategoryHiddenTask(this, isHidden, uid, categoryId, streamType), continuation);
+        return CoroutinesRoom.execute(this.db, true, new UpdateCategoryHiddenTask(this, isHidden, uid, categoryId, streamType), continuation);
     }
 
     public final Object updateParentalControl(final boolean isParentalControl, final long uid, final String categoryId, final PSStreamType streamType, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.db, true, new UpdateCategoryParentalControlTask(this, isParentalControl, uid, categoryId, streamType), continuation);
+        return CoroutinesRoom.execute(this.db, true, new UpdateCategoryParentalControlTask(this, isParentalControl, uid, categoryId, streamType), continuation);
     }
 
     /**
@@ -177,7 +179,7 @@ public final class CategoryDao {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT categoryName FROM CategoryModel WHERE connectionId = ? AND parental_control = ?", 2);
         acquire.bindLong(1, uid);
         acquire.bindLong(2, parentalControl ? 1 : 0);
-        return rm1.b(this.db, false, CancellationProvider.instance.createSignal(), new StringColumnQuery(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new StringColumnQuery(this, acquire), continuation);
     }
 
     /**
@@ -188,14 +190,14 @@ public final class CategoryDao {
         acquire.bindLong(1, uid);
         acquire.bindString(2, streamType.name());
         acquire.bindLong(3, 1);
-        return rm1.b(this.db, false, CancellationProvider.instance.createSignal(), new StringColumnQuery(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new StringColumnQuery(this, acquire), continuation);
     }
 
     /**
      * Stores the categories that a fetch parsed and returns their row ids.
      */
     public final Object insert(final List<CategoryModel> categories, final Continuation<? super List<Long>> continuation) {
-        return rm1.c(this.db, true, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() {
                 db.beginTransaction();
@@ -214,7 +216,7 @@ public final class CategoryDao {
      * Deletes a connection's categories of one stream type, before a fetch stores the new ones.
      */
     public final Object deleteCategories(final long uid, final PSStreamType streamType, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 final SupportSQLiteStatement stmt = deleteCategoriesStatement.acquire();

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
 
 /**
  * The category queries of the fetch jobs: the categories they have just stored, their catch-up
@@ -48,14 +49,14 @@ public final class CategoryDao2 {
         for (int i = 5; i <= 8; i++) {
             LiveChannelDao.bindText(acquire, i, sortOption);
         }
-        return rm1.b(this.db, false, CancellationProvider.instance.createSignal(), new CategoryQueryCallable(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new CategoryQueryCallable(this, acquire), continuation);
     }
 
     /**
      * Marks whether a category holds catch-up channels; returns the rows changed.
      */
     public final Object updateArchiveStatus(final boolean isArchive, final long uid, final String categoryId, final PSStreamType streamType, final Continuation<? super Integer> continuation) {
-        return rm1.c(this.db, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Integer>() {
             @Override
             public Integer call() {
                 final SupportSQLiteStatement stmt = updateArchiveStatement.acquire();
@@ -84,7 +85,7 @@ public final class CategoryDao2 {
         acquire.bindLong(1, uid);
         acquire.bindString(2, streamType.name());
         acquire.bindLong(3, 1);
-        return rm1.b(this.db, false, CancellationProvider.instance.createSignal(), new Callable<List<String>>() {
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new Callable<List<String>>() {
             @Override
             public List<String> call() {
                 final Cursor cursor = DBUtil.query(db, acquire, false, null);

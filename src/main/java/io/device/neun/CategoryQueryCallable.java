@@ -9,6 +9,8 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs a category query and maps each row to a {@link CategoryModel}.
@@ -29,24 +31,24 @@ public final class CategoryQueryCallable implements Callable {
     public final Object call() {
         // The cursor and the query are both released in the finally block, even when a row fails
         // to map.
-        final Cursor cursor = DbUtil.query(database.db, query, false, null);
+        final Cursor cursor = DBUtil.query(database.db, query, false, null);
         try {
             // Column positions are looked up once, before the loop, rather than per row.
-            final int uidColumnIndex = CursorColumns.columnIndex(cursor, "uid");
-            final int connectionIdColumnIndex = CursorColumns.columnIndex(cursor, "connectionId");
-            final int categoryIndexColumnIndex = CursorColumns.columnIndex(cursor, "categoryIndex");
-            final int categoryIdColumnIndex = CursorColumns.columnIndex(cursor, "categoryId");
-            final int countryIndexColumnIndex = CursorColumns.columnIndex(cursor, "countryIndex");
-            final int categoryNameColumnIndex = CursorColumns.columnIndex(cursor, "categoryName");
-            final int streamTypeColumnIndex = CursorColumns.columnIndex(cursor, "streamType");
-            final int countryNameColumnIndex = CursorColumns.columnIndex(cursor, "countryName");
-            final int countryCodeColumnIndex = CursorColumns.columnIndex(cursor, "countryCode");
-            final int categoryImageColumnIndex = CursorColumns.columnIndex(cursor, "categoryImage");
-            final int countryNameByCatIdColumnIndex = CursorColumns.columnIndex(cursor, "countryNameByCatId");
-            final int countryCodeByCatIdColumnIndex = CursorColumns.columnIndex(cursor, "countryCodeByCatId");
-            final int parental_controlColumnIndex = CursorColumns.columnIndex(cursor, "parental_control");
-            final int isCatchupCategoryColumnIndex = CursorColumns.columnIndex(cursor, "isCatchupCategory");
-            final int hiddenColumnIndex = CursorColumns.columnIndex(cursor, "hidden");
+            final int uidColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            final int connectionIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            final int categoryIndexColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryIndex");
+            final int categoryIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            final int countryIndexColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryIndex");
+            final int categoryNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            final int streamTypeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "streamType");
+            final int countryNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryName");
+            final int countryCodeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            final int categoryImageColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categoryImage");
+            final int countryNameByCatIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryNameByCatId");
+            final int countryCodeByCatIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCodeByCatId");
+            final int parental_controlColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            final int isCatchupCategoryColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isCatchupCategory");
+            final int hiddenColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
             // getCount only sizes the list. A query with no rows returns an empty list, not null.
             List<CategoryModel> categories = new ArrayList<CategoryModel>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -8,6 +8,8 @@ import com.dorvobex.purplesdk.sdkdatabase.PSDatabase;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads the names of favourite channels, which a refresh carries over to the new rows.
@@ -26,6 +28,6 @@ public final class ChannelDao {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT name FROM LiveChannelModel WHERE connectionId = ? AND favourite = ?", 2);
         acquire.bindLong(1, connectionId);
         acquire.bindLong(2, 1);
-        return rm1.b(this.db, false, CancellationProvider.instance.createSignal(), new ColumnStringsCallable(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new ColumnStringsCallable(this, acquire), continuation);
     }
 }

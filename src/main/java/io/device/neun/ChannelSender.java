@@ -14,6 +14,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 /**
  * The movies (VodModel) of a connection, queried like the live channels: a search text is a LIKE
@@ -84,11 +86,11 @@ public final class ChannelSender {
     }
 
     private Object rows(final RoomSQLiteQuery acquire, final Continuation<? super List<VodModel>> continuation) {
-        return rm1.b(this.db, false, CancellationProvider.instance.createSignal(), new VodListLoader(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new VodListLoader(this, acquire), continuation);
     }
 
     private Object count(final RoomSQLiteQuery acquire, final Continuation<? super Long> continuation) {
-        return rm1.b(this.db, false, CancellationProvider.instance.createSignal(), new LiveChannelCountLoader(this.db, acquire), continuation);
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new LiveChannelCountLoader(this.db, acquire), continuation);
     }
 
     private static void bindSort(final RoomSQLiteQuery acquire, final int first, final String sortOption) {
@@ -99,7 +101,7 @@ public final class ChannelSender {
 
     /** Sets a flag column (the statement's first value) on the rows of a connection and key. */
     private Object updateFlag(final SharedSQLiteStatement statement, final boolean flag, final long uid, final String key, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 final SupportSQLiteStatement stmt = statement.acquire();
@@ -121,7 +123,7 @@ public final class ChannelSender {
 
     /** Stores the movies of a fetch in one transaction. */
     public final Object send(final List<VodModel> movies, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 db.beginTransaction();
@@ -141,14 +143,14 @@ public final class ChannelSender {
         acquire.bindLong(1, uid);
         LiveChannelDao.bindText(acquire, 2, streamId);
         acquire.bindLong(3, isExcludeHidden ? 1 : 0);
-        return rm1.b(this.db, false, CancellationProvider.instance.createSignal(), new VodFetcher(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new VodFetcher(this, acquire), continuation);
     }
 
     public final Object getMovieByName(final long uid, final String name, final Continuation<? super VodModel> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM VodModel WHERE connectionId = ? AND name = ? LIMIT 1", 2);
         acquire.bindLong(1, uid);
         LiveChannelDao.bindText(acquire, 2, name);
-        return rm1.b(this.db, false, CancellationProvider.instance.createSignal(), new VodModelLoader(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new VodModelLoader(this, acquire), continuation);
     }
 
     public final Object getRecentlyAdded(final long uid, final boolean isExcludeHidden, final int limit, final Continuation<? super List<VodModel>> continuation) {

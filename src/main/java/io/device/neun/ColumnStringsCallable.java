@@ -6,6 +6,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 public final class ColumnStringsCallable
         implements Callable<List<String>> {
@@ -19,7 +20,7 @@ public final class ColumnStringsCallable
 
   @Override
   public final List<String> call() {
-    final Cursor query = DbUtil.query(database.db, this.query, false,
+    final Cursor query = DBUtil.query(database.db, this.query, false,
             null);
     try {
       final List<String> result = new ArrayList<String>(query.getCount());

@@ -17,6 +17,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 /**
  * The saved logins (ConnectionInfoModel). The upsert and server-sync steps are the extensions of
@@ -121,7 +123,7 @@ public final class ConnectionDao extends Database {
     }
 
     public final Object insert(final ConnectionInfoModel model, final Continuation<? super Long> continuation) {
-        return rm1.c(this.database, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
                 database.beginTransaction();
@@ -138,7 +140,7 @@ public final class ConnectionDao extends Database {
 
     /** Writes every column of the row with model's uid; returns the rows changed. */
     public final Object update(final ConnectionInfoModel model, final Continuation<? super Integer> continuation) {
-        return rm1.c(this.database, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() {
                 database.beginTransaction();
@@ -154,7 +156,7 @@ public final class ConnectionDao extends Database {
     }
 
     public final Object deleteById(final long uid, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.database, true, new DeleteByIdTask(this, uid), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteByIdTask(this, uid), continuation);
     }
 
     @Override
@@ -184,24 +186,24 @@ public final class ConnectionDao extends Database {
         LiveChannelDao.bindText(acquire, 3, domainUrl);
         LiveChannelDao.bindText(acquire, 4, password);
         LiveChannelDao.bindText(acquire, 5, username);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new ConnectionQueryCallable(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new ConnectionQueryCallable(this, acquire), continuation);
     }
 
     public final Object queryByPlaylistName(final String playlistName, final Continuation<? super ConnectionInfoModel> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE playlistName IS ? LIMIT 1", 1);
         LiveChannelDao.bindText(acquire, 1, playlistName);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new ConnectionQueryCallable(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new ConnectionQueryCallable(this, acquire), continuation);
     }
 
     public final Object queryByLoginType(final PSLoginType loginType, final Continuation<? super List<ConnectionInfoModel>> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE loginType IS ?", 1);
         LiveChannelDao.bindText(acquire, 1, loginType == null ? null : loginType.name());
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new ConnectionListCallable(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new ConnectionListCallable(this, acquire), continuation);
     }
 
     public final Object queryByLoginCode(final String loginCode, final Continuation<? super List<ConnectionInfoModel>> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM ConnectionInfoModel WHERE loginCode IS ?", 1);
         LiveChannelDao.bindText(acquire, 1, loginCode);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new ConnectionListCallable(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new ConnectionListCallable(this, acquire), continuation);
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import androidx.room.util.createCancellationSignal
 
 class ConnectionInfoCoroutine(
     private val repository: SessionRepository,
@@ -42,7 +43,7 @@ class ConnectionInfoCoroutine(
                         val cinfoModel = CoroutinesRoom.execute(
                             dao.database,
                             false,
-                            CancellationProvider.createSignal(),
+                            createCancellationSignal(),
                             ConnectionQueryCallable(dao, query)
                         )
                         // If no row matches the uid, the stored preference is left as it was.

@@ -11,6 +11,7 @@ import com.dorvobex.purplesdk.sdkrequest.Helpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.Request
+import androidx.room.util.createCancellationSignal
 
 // The content fetches of RequestExecutor, for the login config that the fetch request set.
 
@@ -89,5 +90,5 @@ internal suspend fun PSDatabase.names(sql: String, connectionId: Long): ArrayLis
     val query = RoomSQLiteQuery.acquire(sql, 1)
     query.bindLong(1, connectionId)
     val dao = channelDao()
-    return ArrayList(CoroutinesRoom.execute(dao.db, false, DbUtil.createCancellationSignal(), ColumnStringsCallable(dao, query)))
+    return ArrayList(CoroutinesRoom.execute(dao.db, false, createCancellationSignal(), ColumnStringsCallable(dao, query)))
 }

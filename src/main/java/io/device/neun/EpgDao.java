@@ -13,6 +13,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Stores the guide programmes (EPGModel) that the EPG loader parses, replacing a connection's old
@@ -50,7 +51,7 @@ public final class EpgDao {
     }
 
     public final Object deleteProgrammes(final long connectionId, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 final SupportSQLiteStatement stmt = deleteProgrammesStatement.acquire();
@@ -69,7 +70,7 @@ public final class EpgDao {
     }
 
     public final Object insertProgrammes(final List<EPGModel> programmes, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 database.beginTransaction();

@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Stores and reads the described programmes (EPGModelDescription) of a connection's guide.
@@ -56,7 +57,7 @@ public final class EpgDescriptionDao {
     }
 
     public final Object deleteDescriptions(final long connectionId, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 final SupportSQLiteStatement stmt = deleteDescriptionsStatement.acquire();
@@ -75,7 +76,7 @@ public final class EpgDescriptionDao {
     }
 
     public final Object insertDescriptions(final List<EPGModelDescription> descriptions, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 database.beginTransaction();
@@ -97,7 +98,7 @@ public final class EpgDescriptionDao {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM EPGModelDescription WHERE connectionId = ? AND epg_channel_id = ? ORDER BY start_time", 2);
         acquire.bindLong(1, connectionId);
         LiveChannelDao.bindText(acquire, 2, epgChannelId);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new EpgDescriptionListLoader(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new EpgDescriptionListLoader(this, acquire), continuation);
     }
 
     /**
@@ -109,7 +110,7 @@ public final class EpgDescriptionDao {
         LiveChannelDao.bindText(acquire, 2, epgChannelId);
         acquire.bindLong(3, start);
         acquire.bindLong(4, end);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new EpgDescriptionListLoader(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new EpgDescriptionListLoader(this, acquire), continuation);
     }
 
     /**
@@ -118,7 +119,7 @@ public final class EpgDescriptionDao {
     public final Object getAvailableEpgDates(final long connectionId, final Continuation<? super List<String>> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT programme_date FROM EPGModelDescription WHERE connectionId = ? GROUP BY programme_date ORDER BY MIN(start_time)", 1);
         acquire.bindLong(1, connectionId);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new Callable<List<String>>() {
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<String>>() {
             @Override
             public List<String> call() {
                 final Cursor cursor = DBUtil.query(database, acquire, false, null);

@@ -6,6 +6,8 @@ import android.database.Cursor;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Loads at most one programme description from the query and returns null when the query yields no
@@ -25,7 +27,7 @@ public final class EpgDescriptionLoader implements Callable<EPGModelDescription>
   public EPGModelDescription call() {
     // The cursor and the statement are both released in the finally block, even when reading
     // throws, so every call releases this statement.
-    Cursor c = DbUtil.query(this.dao.database, this.statement, false, null);
+    Cursor c = DBUtil.query(this.dao.database, this.statement, false, null);
     try {
       int uidIndex = CursorUtil.getColumnIndex(c, "uid");
       int connectionIdIndex = CursorUtil.getColumnIndex(c, "connectionId");

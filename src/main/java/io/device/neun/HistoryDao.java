@@ -15,6 +15,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 /**
  * The played items (HistoryModel) of a connection: the player inserts a row when an item is first
@@ -70,7 +72,7 @@ public final class HistoryDao {
      * Inserts one played item and returns its row id.
      */
     public final Object insert(final HistoryModel history, final Continuation<? super Long> continuation) {
-        return rm1.c(this.database, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
                 database.beginTransaction();
@@ -92,7 +94,7 @@ public final class HistoryDao {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM HistoryModel WHERE connectionId = ? AND stream_type = ? ORDER BY uid", 2);
         acquire.bindLong(1, connectionId);
         acquire.bindString(2, streamType.name());
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new HistoryListCallable(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new HistoryListCallable(this, acquire), continuation);
     }
 
     /**
@@ -102,7 +104,7 @@ public final class HistoryDao {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM HistoryModel WHERE connectionId = ? AND stream_id = ? ORDER BY uid DESC LIMIT 1", 2);
         acquire.bindLong(1, connectionId);
         LiveChannelDao.bindText(acquire, 2, streamId);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new FirstRowCallable<HistoryModel>(new HistoryListCallable(this, acquire)), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new FirstRowCallable<HistoryModel>(new HistoryListCallable(this, acquire)), continuation);
     }
 
     /**
@@ -112,14 +114,14 @@ public final class HistoryDao {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM HistoryModel WHERE connectionId = ? AND series_id = ? ORDER BY uid DESC LIMIT 1", 2);
         acquire.bindLong(1, connectionId);
         LiveChannelDao.bindText(acquire, 2, seriesId);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new FirstRowCallable<HistoryModel>(new HistoryListCallable(this, acquire)), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new FirstRowCallable<HistoryModel>(new HistoryListCallable(this, acquire)), continuation);
     }
 
     /**
      * Deletes the connection's played items of one stream type.
      */
     public final Object clearHistoryByStream(final long connectionId, final PSStreamType streamType, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 final SupportSQLiteStatement stmt = clearHistoryStatement.acquire();
@@ -142,7 +144,7 @@ public final class HistoryDao {
      * Stores the new position (currentLength) and play time of the row uid.
      */
     public final Object updateMovieSeriesHistory(final long uid, final String currentLength, final String lastWatchAt, final String streamId, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 final SupportSQLiteStatement stmt = updateHistoryStatement.acquire();

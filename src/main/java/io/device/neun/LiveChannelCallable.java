@@ -8,6 +8,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /** Runs a query and maps every resulting row to a {@link LiveChannelModel}. */
 public final class LiveChannelCallable implements Callable {
@@ -28,35 +29,35 @@ public final class LiveChannelCallable implements Callable {
         Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column indexes are resolved once by name before the loop, not per row.
-            int uidColumn = kp1.e(query, "uid");
-            int connectionIdColumn = kp1.e(query, "connectionId");
-            int numColumn = kp1.e(query, "num");
-            int channelCountPerGroupColumn = kp1.e(query, "channel_count_per_group");
-            int defaultCategoryIndexColumn = kp1.e(query, "default_category_index");
-            int countryCodeColumn = kp1.e(query, "countryCode");
-            int categoryIdColumn = kp1.e(query, "category_id");
-            int categoryNameColumn = kp1.e(query, "category_name");
-            int nameColumn = kp1.e(query, "name");
-            int streamTypeColumn = kp1.e(query, "stream_type");
-            int streamIdColumn = kp1.e(query, "stream_id");
-            int streamIconColumn = kp1.e(query, "stream_icon");
-            int epgChannelIdColumn = kp1.e(query, "epg_channel_id");
-            int userAgentColumn = kp1.e(query, "userAgent");
-            int addedColumn = kp1.e(query, "added");
-            int customSidColumn = kp1.e(query, "custom_sid");
-            int directSourceColumn = kp1.e(query, "direct_source");
-            int tvArchiveColumn = kp1.e(query, "tv_archive");
-            int tvArchiveIdColumn = kp1.e(query, "tv_archive_id");
-            int tvArchiveDurationColumn = kp1.e(query, "tv_archive_duration");
-            int isAdultColumn = kp1.e(query, "is_adult");
-            int parentalControlColumn = kp1.e(query, "parental_control");
-            int favouriteColumn = kp1.e(query, "favourite");
-            int setAsDefaultColumn = kp1.e(query, "set_as_default");
-            int hiddenColumn = kp1.e(query, "hidden");
-            int archiveColumn = kp1.e(query, "archive");
-            int channelArchiveColumn = kp1.e(query, "channel_archive");
-            int linkM3u8Column = kp1.e(query, "linkM3u8");
-            int linkTsColumn = kp1.e(query, "linkTS");
+            int uidColumn = CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int connectionIdColumn = CursorUtil.getColumnIndexOrThrow(query, "connectionId");
+            int numColumn = CursorUtil.getColumnIndexOrThrow(query, "num");
+            int channelCountPerGroupColumn = CursorUtil.getColumnIndexOrThrow(query, "channel_count_per_group");
+            int defaultCategoryIndexColumn = CursorUtil.getColumnIndexOrThrow(query, "default_category_index");
+            int countryCodeColumn = CursorUtil.getColumnIndexOrThrow(query, "countryCode");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(query, "category_id");
+            int categoryNameColumn = CursorUtil.getColumnIndexOrThrow(query, "category_name");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int streamTypeColumn = CursorUtil.getColumnIndexOrThrow(query, "stream_type");
+            int streamIdColumn = CursorUtil.getColumnIndexOrThrow(query, "stream_id");
+            int streamIconColumn = CursorUtil.getColumnIndexOrThrow(query, "stream_icon");
+            int epgChannelIdColumn = CursorUtil.getColumnIndexOrThrow(query, "epg_channel_id");
+            int userAgentColumn = CursorUtil.getColumnIndexOrThrow(query, "userAgent");
+            int addedColumn = CursorUtil.getColumnIndexOrThrow(query, "added");
+            int customSidColumn = CursorUtil.getColumnIndexOrThrow(query, "custom_sid");
+            int directSourceColumn = CursorUtil.getColumnIndexOrThrow(query, "direct_source");
+            int tvArchiveColumn = CursorUtil.getColumnIndexOrThrow(query, "tv_archive");
+            int tvArchiveIdColumn = CursorUtil.getColumnIndexOrThrow(query, "tv_archive_id");
+            int tvArchiveDurationColumn = CursorUtil.getColumnIndexOrThrow(query, "tv_archive_duration");
+            int isAdultColumn = CursorUtil.getColumnIndexOrThrow(query, "is_adult");
+            int parentalControlColumn = CursorUtil.getColumnIndexOrThrow(query, "parental_control");
+            int favouriteColumn = CursorUtil.getColumnIndexOrThrow(query, "favourite");
+            int setAsDefaultColumn = CursorUtil.getColumnIndexOrThrow(query, "set_as_default");
+            int hiddenColumn = CursorUtil.getColumnIndexOrThrow(query, "hidden");
+            int archiveColumn = CursorUtil.getColumnIndexOrThrow(query, "archive");
+            int channelArchiveColumn = CursorUtil.getColumnIndexOrThrow(query, "channel_archive");
+            int linkM3u8Column = CursorUtil.getColumnIndexOrThrow(query, "linkM3u8");
+            int linkTsColumn = CursorUtil.getColumnIndexOrThrow(query, "linkTS");
             // The row count only sizes the list; an empty result returns an empty list, not null.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

@@ -29,10 +29,13 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Builds and runs the SQL for live channels and their EPG data; each query method hands its bound
- * statement and a loader to rm1.b together with the continuation.
+ * statement and a loader to CoroutinesRoom.execute together with the continuation.
  */
 public final class LiveChannelDao {
     public final RoomDatabase database;
@@ -190,8 +193,8 @@ public final class LiveChannelDao {
             acquire.bindString(7, s2);
         }
 
-        CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new FavouriteEpgChannelLoader(this, acquire), continuation);
+        CancellationSignal createSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, createSignal, new FavouriteEpgChannelLoader(this, acquire), continuation);
     }
 
     /**
@@ -243,8 +246,8 @@ public final class LiveChannelDao {
             acquire.bindString(8, s3);
         }
 
-        CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new FavouriteEpgChannelLoader(this, acquire), continuation);
+        CancellationSignal createSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, createSignal, new FavouriteEpgChannelLoader(this, acquire), continuation);
     }
 
     /**
@@ -289,8 +292,8 @@ public final class LiveChannelDao {
             acquire.bindString(7, s2);
         }
 
-        CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new FavouriteEpgChannelSortedLoader(this, acquire), continuation);
+        CancellationSignal createSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, createSignal, new FavouriteEpgChannelSortedLoader(this, acquire), continuation);
     }
 
     /**
@@ -340,8 +343,8 @@ public final class LiveChannelDao {
             acquire.bindString(8, s3);
         }
 
-        CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new FavouriteEpgChannelSortedLoader(this, acquire), continuation);
+        CancellationSignal createSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, createSignal, new FavouriteEpgChannelSortedLoader(this, acquire), continuation);
     }
 
     /**
@@ -394,8 +397,8 @@ public final class LiveChannelDao {
         // row.
         acquire.bindLong(9, n2);
 
-        CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new LiveChannelLoader(this, acquire), continuation);
+        CancellationSignal createSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, createSignal, new LiveChannelLoader(this, acquire), continuation);
     }
 
     /**
@@ -418,8 +421,8 @@ public final class LiveChannelDao {
 
         acquire.bindLong(4, b ? 1 : 0);
 
-        CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new LiveChannelCountLoader(this, acquire), continuation);
+        CancellationSignal createSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, createSignal, new LiveChannelCountLoader(this, acquire), continuation);
     }
 
     public final Object countLiveChannelsByCategory(final long n, final String s, final String s2, final boolean b, final String s3, final boolean b2, final Continuation<? super Long> continuation) {
@@ -471,8 +474,8 @@ public final class LiveChannelDao {
             acquire.bindString(9, s3);
         }
 
-        CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new LiveChannelCountLoader(this, acquire), continuation);
+        CancellationSignal createSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, createSignal, new LiveChannelCountLoader(this, acquire), continuation);
     }
 
     /**
@@ -525,8 +528,8 @@ public final class LiveChannelDao {
 
         acquire.bindLong(10, n3);
 
-        CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new LiveChannelLoader(this, acquire), continuation);
+        CancellationSignal createSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, createSignal, new LiveChannelLoader(this, acquire), continuation);
     }
 
     /**
@@ -560,10 +563,10 @@ public final class LiveChannelDao {
             }
         }
 
-        final CancellationSignal signal = CancellationProvider.instance.createSignal();
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
         final RoomDatabase database = this.database;
         final LiveChannelLoader job = new LiveChannelLoader(this, roomQuery);
-        Object result = rm1.b(database, false, signal, job, cont);
+        Object result = CoroutinesRoom.execute(database, false, signal, job, cont);
         return result;
     }
 
@@ -619,8 +622,8 @@ public final class LiveChannelDao {
             acquire.bindString(9, s3);
         }
 
-        CancellationSignal signal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, signal, new LiveChannelLoader(this, acquire), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, signal, new LiveChannelLoader(this, acquire), continuation);
     }
 
     /**
@@ -677,8 +680,8 @@ public final class LiveChannelDao {
 
         acquire.bindLong(11, n3);
 
-        CancellationSignal signal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, signal, new LiveChannelLoader(this, acquire), continuation);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, signal, new LiveChannelLoader(this, acquire), continuation);
     }
 
     /**
@@ -726,8 +729,8 @@ public final class LiveChannelDao {
             acquire.bindString(8, s2);
         }
 
-        CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new LiveChannelCountLoader(this, acquire), continuation);
+        CancellationSignal createSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, createSignal, new LiveChannelCountLoader(this, acquire), continuation);
     }
 
     /**
@@ -777,8 +780,8 @@ public final class LiveChannelDao {
             acquire.bindString(8, s2);
         }
 
-        CancellationSignal createSignal = CancellationProvider.instance.createSignal();
-        return rm1.b(this.database, false, createSignal, new LiveChannelLoader(this, acquire), continuation);
+        CancellationSignal createSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, createSignal, new LiveChannelLoader(this, acquire), continuation);
     }
 
     /**
@@ -830,7 +833,7 @@ public final class LiveChannelDao {
             else roomQuery.bindString(i++, item);
         }
         // The cursor is closed in the finally block on every path, including the early return.
-        Cursor cursor = DbUtil.query(database, roomQuery, false, null);
+        Cursor cursor = DBUtil.query(database, roomQuery, false, null);
         try {
             int itemKeyIndex = CursorUtil.getColumnIndex(cursor, "epg_channel_id");
             // Without the key column no row can be assigned to a list, so the method leaves map
@@ -902,7 +905,7 @@ public final class LiveChannelDao {
             if (item == null) roomQuery.bindNull(i++);
             else roomQuery.bindString(i++, item);
         }
-        Cursor cursor = DbUtil.query(database, roomQuery, false, null);
+        Cursor cursor = DBUtil.query(database, roomQuery, false, null);
         try {
             int itemKeyIndex = CursorUtil.getColumnIndex(cursor, "epg_channel_id");
             if (itemKeyIndex == -1) return;
@@ -932,7 +935,7 @@ public final class LiveChannelDao {
      * Inserts the channels in one transaction and returns their new row ids, one per channel.
      */
     public final Object insert(final List<LiveChannelModel> channels, final Continuation<? super List<Long>> continuation) {
-        return rm1.c(this.database, true, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() {
                 database.beginTransaction();
@@ -951,14 +954,14 @@ public final class LiveChannelDao {
      * Deletes every channel of the connection, before a refresh stores the new list.
      */
     public final Object deleteChannels(final long connectionId, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.database, true, new RowInsertTask(this, connectionId), continuation);
+        return CoroutinesRoom.execute(this.database, true, new RowInsertTask(this, connectionId), continuation);
     }
 
     /**
      * Deletes the channels of one category and returns how many rows went.
      */
     public final Object deleteCategory(final long connectionId, final String categoryId, final Continuation<? super Integer> continuation) {
-        return rm1.c(this.database, true, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() {
                 final SupportSQLiteStatement stmt = deleteCategoryStatement.acquire();
@@ -984,7 +987,7 @@ public final class LiveChannelDao {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM CategoryModel WHERE connectionId = ? AND streamType = ? ORDER BY categoryIndex", 2);
         acquire.bindLong(1, connectionId);
         acquire.bindString(2, PSStreamType.LIVE.name());
-        return rm1.b(this.categoryDao.db, false, CancellationProvider.instance.createSignal(), new CategoryCursorLoader(this.categoryDao, acquire), continuation);
+        return CoroutinesRoom.execute(this.categoryDao.db, false, DBUtil.createCancellationSignal(), new CategoryCursorLoader(this.categoryDao, acquire), continuation);
     }
 
     /**
@@ -993,7 +996,7 @@ public final class LiveChannelDao {
      */
     public final Object getRecentChannels(final long connectionId, final String mediaType, final boolean isCatchup, final boolean isExcludeHidden, final int limit, final Continuation<? super List<LiveChannelWithEpgModel>> continuation) {
         final RoomSQLiteQuery acquire = recentChannelsQuery(connectionId, mediaType, isCatchup, isExcludeHidden, limit);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new FavouriteEpgChannelLoader(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new FavouriteEpgChannelLoader(this, acquire), continuation);
     }
 
     /**
@@ -1026,7 +1029,7 @@ public final class LiveChannelDao {
         acquire.bindLong(2, hidden);
         acquire.bindDouble(3, key);
         acquire.bindLong(4, limit);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new LiveChannelLoader(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new LiveChannelLoader(this, acquire), continuation);
     }
 
     /**
@@ -1037,18 +1040,18 @@ public final class LiveChannelDao {
         acquire.bindLong(1, connectionId);
         acquire.bindLong(2, hidden);
         acquire.bindLong(3, limit);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new LiveChannelLoader(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new LiveChannelLoader(this, acquire), continuation);
     }
 
     public final Object getTotalFavouriteCount(final long connectionId, final Continuation<? super Long> continuation) {
         final RoomSQLiteQuery acquire = DaoStatementBinder.prepareStatement(this, "SELECT COUNT(*) FROM LiveChannelModel WHERE connectionId = ? AND favourite = ?", 2, 1, connectionId);
         acquire.bindLong(2, 1);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new LiveChannelCountLoader(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new LiveChannelCountLoader(this, acquire), continuation);
     }
 
     public final Object getTotalLiveTvCount2(final long connectionId, final Continuation<? super Long> continuation) {
         final RoomSQLiteQuery acquire = DaoStatementBinder.prepareStatement(this, "SELECT COUNT(*) FROM LiveChannelModel WHERE connectionId = ?", 1, 1, connectionId);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new LiveChannelCountLoader(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new LiveChannelCountLoader(this, acquire), continuation);
     }
 
     /**
@@ -1060,7 +1063,7 @@ public final class LiveChannelDao {
         acquire.bindLong(1, connectionId);
         bindText(acquire, 2, categoryId);
         acquire.bindLong(3, isExcludeHidden ? 1 : 0);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new LiveChannelCallable(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new LiveChannelCallable(this, acquire), continuation);
     }
 
     /**
@@ -1070,6 +1073,6 @@ public final class LiveChannelDao {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM LiveChannelModel WHERE connectionId = ? AND category_id = ? AND tv_archive = '1'", 2);
         acquire.bindLong(1, connectionId);
         bindText(acquire, 2, categoryId);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new LiveChannelCountLoader(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new LiveChannelCountLoader(this, acquire), continuation);
     }
 }

@@ -9,6 +9,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs the query once per call and maps every row to a LiveChannelModel. The finally block
@@ -32,35 +33,35 @@ public final class LiveChannelLoader implements Callable<List<LiveChannelModel>>
         try {
             // Column positions are looked up by name once, before the loop, not for every row.
             // These names must match the columns the query returns.
-            final int uidIndex = CursorUtil.e(cursor, "uid");
-            final int connectionIdIndex = CursorUtil.e(cursor, "connectionId");
-            final int numIndex = CursorUtil.e(cursor, "num");
-            final int channelCountPerGroupIndex = CursorUtil.e(cursor, "channel_count_per_group");
-            final int defaultCategoryIndexIndex = CursorUtil.e(cursor, "default_category_index");
-            final int countryCodeIndex = CursorUtil.e(cursor, "countryCode");
-            final int categoryIdIndex = CursorUtil.e(cursor, "category_id");
-            final int categoryNameIndex = CursorUtil.e(cursor, "category_name");
-            final int nameIndex = CursorUtil.e(cursor, "name");
-            final int streamTypeIndex = CursorUtil.e(cursor, "stream_type");
-            final int streamIdIndex = CursorUtil.e(cursor, "stream_id");
-            final int streamIconIndex = CursorUtil.e(cursor, "stream_icon");
-            final int epgChannelIdIndex = CursorUtil.e(cursor, "epg_channel_id");
-            final int userAgentIndex = CursorUtil.e(cursor, "userAgent");
-            final int addedIndex = CursorUtil.e(cursor, "added");
-            final int customSidIndex = CursorUtil.e(cursor, "custom_sid");
-            final int directSourceIndex = CursorUtil.e(cursor, "direct_source");
-            final int tvArchiveIndex = CursorUtil.e(cursor, "tv_archive");
-            final int tvArchiveIdIndex = CursorUtil.e(cursor, "tv_archive_id");
-            final int tvArchiveDurationIndex = CursorUtil.e(cursor, "tv_archive_duration");
-            final int isAdultIndex = CursorUtil.e(cursor, "is_adult");
-            final int parentalControlIndex = CursorUtil.e(cursor, "parental_control");
-            final int favouriteIndex = CursorUtil.e(cursor, "favourite");
-            final int setAsDefaultIndex = CursorUtil.e(cursor, "set_as_default");
-            final int hiddenIndex = CursorUtil.e(cursor, "hidden");
-            final int archiveIndex = CursorUtil.e(cursor, "archive");
-            final int channelArchiveIndex = CursorUtil.e(cursor, "channel_archive");
-            final int linkM3u8Index = CursorUtil.e(cursor, "linkM3u8");
-            final int linkTsIndex = CursorUtil.e(cursor, "linkTS");
+            final int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            final int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            final int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            final int channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            final int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            final int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+            final int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            final int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            final int streamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_id");
+            final int streamIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_icon");
+            final int epgChannelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "epg_channel_id");
+            final int userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            final int addedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "added");
+            final int customSidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "custom_sid");
+            final int directSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "direct_source");
+            final int tvArchiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive");
+            final int tvArchiveIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_id");
+            final int tvArchiveDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tv_archive_duration");
+            final int isAdultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_adult");
+            final int parentalControlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            final int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            final int setAsDefaultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "set_as_default");
+            final int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            final int archiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            final int channelArchiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_archive");
+            final int linkM3u8Index = CursorUtil.getColumnIndexOrThrow(cursor, "linkM3u8");
+            final int linkTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "linkTS");
             // Presized to the row count. A query with no rows yields an empty list, never null.
             final List<LiveChannelModel> _result = new ArrayList<LiveChannelModel>(cursor.getCount());
             // Each pass moves forward one row, and the loop ends after the last row.

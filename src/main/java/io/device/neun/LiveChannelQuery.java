@@ -6,6 +6,8 @@ import android.database.Cursor;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs the stored query and maps its first row to a LiveChannelModel, or returns null when there
@@ -35,7 +37,7 @@ public final class LiveChannelQuery implements Callable<LiveChannelModel> {
         String linkM3u8;
         String tvArchiveValue;
         String linkTs;
-        Cursor cursor = DbUtil.query(this.database.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.database.database, this.statement, false, null);
         try {
             // Every column index is looked up before any row is read, so a missing column throws
             // even when the result is empty.

@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Keeps one count per connection and stream type: the insert replaces on the unique index
@@ -48,7 +49,7 @@ public final class RefreshDataSink extends DatabaseProvider2 {
 
     @Override
     public final Object insertRefreshData(final RefreshDataModel model, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 database.beginTransaction();
@@ -67,7 +68,7 @@ public final class RefreshDataSink extends DatabaseProvider2 {
     public final Object getRefreshModelList(final long connectionId, final Continuation<? super List<RefreshDataModel>> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM RefreshDataModel WHERE connectionId = ?", 1);
         acquire.bindLong(1, connectionId);
-        return rm1.b(this.database, false, CancellationProvider.instance.createSignal(), new Callable<List<RefreshDataModel>>() {
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<RefreshDataModel>>() {
             @Override
             public List<RefreshDataModel> call() {
                 final Cursor c = DBUtil.query(database, acquire, false, null);

@@ -8,6 +8,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Each row the query yields becomes one SeriesModel, in cursor order. An empty result gives an
@@ -30,37 +31,37 @@ public final class SeriesCursorCallable implements Callable {
             // Column positions are looked up by name once, before the loop, and every row then
             // reads by index. The SeriesModel argument order must match the column names, not the
             // order of these lookups.
-            int uidIndex = kp1.e(cursor, "uid");
-            int connectionIdIndex = kp1.e(cursor, "connectionId");
-            int numIndex = kp1.e(cursor, "num");
-            int channelCountPerGroupIndex = kp1.e(cursor, "channel_count_per_group");
-            int defaultCategoryIndexIndex = kp1.e(cursor, "default_category_index");
-            int categoryIdIndex = kp1.e(cursor, "category_id");
-            int categoryNameIndex = kp1.e(cursor, "category_name");
-            int nameIndex = kp1.e(cursor, "name");
-            int seriesIdIndex = kp1.e(cursor, "series_id");
-            int streamTypeIndex = kp1.e(cursor, "stream_type");
-            int plotIndex = kp1.e(cursor, "plot");
-            int castIndex = kp1.e(cursor, "cast");
-            int directorIndex = kp1.e(cursor, "director");
-            int genreIndex = kp1.e(cursor, "genre");
-            int releaseDateIndex = kp1.e(cursor, "releaseDate");
-            int lastModifiedIndex = kp1.e(cursor, "last_modified");
-            int yearIndex = kp1.e(cursor, "year");
-            int ratingIndex = kp1.e(cursor, "rating");
-            int rating5BasedIndex = kp1.e(cursor, "rating_5based");
-            int backdropIndex = kp1.e(cursor, "backdrop");
-            int youtubeTrailerIndex = kp1.e(cursor, "youtube_trailer");
-            int episodeRunTimeIndex = kp1.e(cursor, "episode_run_time");
-            int coverIndex = kp1.e(cursor, "cover");
-            int userAgentIndex = kp1.e(cursor, "userAgent");
-            int parentalControlIndex = kp1.e(cursor, "parental_control");
-            int favouriteIndex = kp1.e(cursor, "favourite");
-            int hiddenIndex = kp1.e(cursor, "hidden");
-            int archiveIndex = kp1.e(cursor, "archive");
-            int tmdbIdIndex = kp1.e(cursor, "tmdb_id");
-            int tmdbLogoIndex = kp1.e(cursor, "tmdb_logo");
-            int tmdbBackdropIndex = kp1.e(cursor, "tmdb_backdrop");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connectionId");
+            int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int channelCountPerGroupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "channel_count_per_group");
+            int defaultCategoryIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "default_category_index");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int categoryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_name");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int seriesIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "series_id");
+            int streamTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stream_type");
+            int plotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int castIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int directorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "director");
+            int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int lastModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_modified");
+            int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int rating5BasedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating_5based");
+            int backdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "backdrop");
+            int youtubeTrailerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "youtube_trailer");
+            int episodeRunTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode_run_time");
+            int coverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+            int userAgentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userAgent");
+            int parentalControlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parental_control");
+            int favouriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favourite");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int archiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archive");
+            int tmdbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_id");
+            int tmdbLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_logo");
+            int tmdbBackdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tmdb_backdrop");
             // The capacity equals the row count, so the list does not grow while it fills.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -14,6 +14,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.DBUtil;
 
 /**
  * The series (SeriesModel) of a connection, queried like the live channels: a search text is a
@@ -85,15 +87,15 @@ public final class SeriesDatabase {
     }
 
     private Object rows(final RoomSQLiteQuery acquire, final Continuation<? super List<SeriesModel>> continuation) {
-        return rm1.b(this.db, false, CancellationProvider.instance.createSignal(), new SeriesListCallable(this, acquire), continuation);
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new SeriesListCallable(this, acquire), continuation);
     }
 
     private Object firstRow(final RoomSQLiteQuery acquire, final Continuation<? super SeriesModel> continuation) {
-        return rm1.b(this.db, false, CancellationProvider.instance.createSignal(), new FirstRowCallable<SeriesModel>(new SeriesCursorCallable(this, acquire)), continuation);
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new FirstRowCallable<SeriesModel>(new SeriesCursorCallable(this, acquire)), continuation);
     }
 
     private Object count(final RoomSQLiteQuery acquire, final Continuation<? super Long> continuation) {
-        return rm1.b(this.db, false, CancellationProvider.instance.createSignal(), new LiveChannelCountLoader(this.db, acquire), continuation);
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new LiveChannelCountLoader(this.db, acquire), continuation);
     }
 
     private static void bindSort(final RoomSQLiteQuery acquire, final int first, final String sortOption) {
@@ -104,7 +106,7 @@ public final class SeriesDatabase {
 
     /** Sets a flag column (the statement's first value) on the rows of a connection and key. */
     private Object updateFlag(final SharedSQLiteStatement statement, final boolean flag, final long uid, final String key, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 final SupportSQLiteStatement stmt = statement.acquire();
@@ -126,7 +128,7 @@ public final class SeriesDatabase {
 
     /** Stores the series of a fetch in one transaction. */
     public final Object insert(final List<SeriesModel> series, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 db.beginTransaction();
@@ -288,7 +290,7 @@ public final class SeriesDatabase {
 
     /** Stores the TMDB logo of the series row seriesUid. */
     public final Object updateTmdbLogo(final long uid, final long seriesUid, final String tmdbLogo, final Continuation<? super Unit> continuation) {
-        return rm1.c(this.db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 final SupportSQLiteStatement stmt = updateTmdbLogoStatement.acquire();

@@ -7,6 +7,8 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row of the query into a SeriesModel. The cursor is closed and the query released
@@ -23,42 +25,42 @@ public final class SeriesListCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursor = DbUtil.query(database.db, query, false, null);
+        Cursor cursor = DBUtil.query(database.db, query, false, null);
         ArrayList<SeriesModel> list;
         try {
             // Column indexes are looked up by name once, before the loop, and rows are then read
             // by position.
-            int uidIndex = CursorHelper.getColumnIndex(cursor, "uid");
-            int connectionIdIndex = CursorHelper.getColumnIndex(cursor, "connectionId");
-            int numIndex = CursorHelper.getColumnIndex(cursor, "num");
-            int channelCountIndex = CursorHelper.getColumnIndex(cursor, "channel_count_per_group");
-            int defaultCategoryIndexIndex = CursorHelper.getColumnIndex(cursor, "default_category_index");
-            int categoryIdIndex = CursorHelper.getColumnIndex(cursor, "category_id");
-            int categoryNameIndex = CursorHelper.getColumnIndex(cursor, "category_name");
-            int nameIndex = CursorHelper.getColumnIndex(cursor, "name");
-            int seriesIdIndex = CursorHelper.getColumnIndex(cursor, "series_id");
-            int streamTypeIndex = CursorHelper.getColumnIndex(cursor, "stream_type");
-            int plotIndex = CursorHelper.getColumnIndex(cursor, "plot");
-            int castIndex = CursorHelper.getColumnIndex(cursor, "cast");
-            int directorIndex = CursorHelper.getColumnIndex(cursor, "director");
-            int genreIndex = CursorHelper.getColumnIndex(cursor, "genre");
-            int releaseDateIndex = CursorHelper.getColumnIndex(cursor, "releaseDate");
-            int lastModifiedIndex = CursorHelper.getColumnIndex(cursor, "last_modified");
-            int yearIndex = CursorHelper.getColumnIndex(cursor, "year");
-            int ratingIndex = CursorHelper.getColumnIndex(cursor, "rating");
-            int rating5BasedIndex = CursorHelper.getColumnIndex(cursor, "rating_5based");
-            int backdropIndex = CursorHelper.getColumnIndex(cursor, "backdrop");
-            int youtubeTrailerIndex = CursorHelper.getColumnIndex(cursor, "youtube_trailer");
-            int episodeRunTimeIndex = CursorHelper.getColumnIndex(cursor, "episode_run_time");
-            int coverIndex = CursorHelper.getColumnIndex(cursor, "cover");
-            int userAgentIndex = CursorHelper.getColumnIndex(cursor, "userAgent");
-            int parentalControlIndex = CursorHelper.getColumnIndex(cursor, "parental_control");
-            int favouriteIndex = CursorHelper.getColumnIndex(cursor, "favourite");
-            int hiddenIndex = CursorHelper.getColumnIndex(cursor, "hidden");
-            int archiveIndex = CursorHelper.getColumnIndex(cursor, "archive");
-            int tmdbIdIndex = CursorHelper.getColumnIndex(cursor, "tmdb_id");
-            int tmdbLogoIndex = CursorHelper.getColumnIndex(cursor, "tmdb_logo");
-            int tmdbBackdropIndex = CursorHelper.getColumnIndex(cursor, "tmdb_backdrop");
+            int uidIndex = CursorUtil.getColumnIndex(cursor, "uid");
+            int connectionIdIndex = CursorUtil.getColumnIndex(cursor, "connectionId");
+            int numIndex = CursorUtil.getColumnIndex(cursor, "num");
+            int channelCountIndex = CursorUtil.getColumnIndex(cursor, "channel_count_per_group");
+            int defaultCategoryIndexIndex = CursorUtil.getColumnIndex(cursor, "default_category_index");
+            int categoryIdIndex = CursorUtil.getColumnIndex(cursor, "category_id");
+            int categoryNameIndex = CursorUtil.getColumnIndex(cursor, "category_name");
+            int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+            int seriesIdIndex = CursorUtil.getColumnIndex(cursor, "series_id");
+            int streamTypeIndex = CursorUtil.getColumnIndex(cursor, "stream_type");
+            int plotIndex = CursorUtil.getColumnIndex(cursor, "plot");
+            int castIndex = CursorUtil.getColumnIndex(cursor, "cast");
+            int directorIndex = CursorUtil.getColumnIndex(cursor, "director");
+            int genreIndex = CursorUtil.getColumnIndex(cursor, "genre");
+            int releaseDateIndex = CursorUtil.getColumnIndex(cursor, "releaseDate");
+            int lastModifiedIndex = CursorUtil.getColumnIndex(cursor, "last_modified");
+            int yearIndex = CursorUtil.getColumnIndex(cursor, "year");
+            int ratingIndex = CursorUtil.getColumnIndex(cursor, "rating");
+            int rating5BasedIndex = CursorUtil.getColumnIndex(cursor, "rating_5based");
+            int backdropIndex = CursorUtil.getColumnIndex(cursor, "backdrop");
+            int youtubeTrailerIndex = CursorUtil.getColumnIndex(cursor, "youtube_trailer");
+            int episodeRunTimeIndex = CursorUtil.getColumnIndex(cursor, "episode_run_time");
+            int coverIndex = CursorUtil.getColumnIndex(cursor, "cover");
+            int userAgentIndex = CursorUtil.getColumnIndex(cursor, "userAgent");
+            int parentalControlIndex = CursorUtil.getColumnIndex(cursor, "parental_control");
+            int favouriteIndex = CursorUtil.getColumnIndex(cursor, "favourite");
+            int hiddenIndex = CursorUtil.getColumnIndex(cursor, "hidden");
+            int archiveIndex = CursorUtil.getColumnIndex(cursor, "archive");
+            int tmdbIdIndex = CursorUtil.getColumnIndex(cursor, "tmdb_id");
+            int tmdbLogoIndex = CursorUtil.getColumnIndex(cursor, "tmdb_logo");
+            int tmdbBackdropIndex = CursorUtil.getColumnIndex(cursor, "tmdb_backdrop");
             // The list is presized to the cursor's row count.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

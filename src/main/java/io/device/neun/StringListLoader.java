@@ -6,6 +6,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Collects the first column of every row into a list. No rows gives an empty list, never null.
@@ -22,7 +23,7 @@ public final class StringListLoader implements Callable<List<String>> {
 
     @Override
     public List<String> call() {
-        Cursor c = DbUtil.query(this.dao.database, this.statement, false, null);
+        Cursor c = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Sized to the row count so the list does not grow while filling.
             List<String> result = new ArrayList<>(c.getCount());

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Loads at most one VodModel: the first row the query yields, or null when it yields no rows.

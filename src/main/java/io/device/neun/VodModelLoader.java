@@ -6,6 +6,8 @@ import android.database.Cursor;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 // Reads the first row of the query as a VodModel, or null when there is none.
 public final class VodModelLoader implements Callable {
@@ -21,7 +23,7 @@ public final class VodModelLoader implements Callable {
    public final Object call() {
       // The cursor and statement are both released in the finally block, whether the read succeeds
       // or fails.
-      Cursor _cursor = DbUtil.query(this.database.db, this.statement, false, null);
+      Cursor _cursor = DBUtil.query(this.database.db, this.statement, false, null);
 
       VodModel ve;
       try {

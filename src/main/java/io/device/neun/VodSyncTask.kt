@@ -11,6 +11,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import org.json.JSONObject
+import androidx.room.util.createCancellationSignal
 
 class VodSyncTask(
     private val repository: SessionRepository,
@@ -35,7 +36,7 @@ class VodSyncTask(
                 CoroutinesRoom.execute(
                     favouriteDao.db,
                     false,
-                    DbUtil.createCancellationSignal(),
+                    createCancellationSignal(),
                     ColumnStringsCallable(favouriteDao, favouriteQuery)
                 )
             )
@@ -51,7 +52,7 @@ class VodSyncTask(
             val previousCategoriesList = CoroutinesRoom.execute(
                 categoryDao.db,
                 false,
-                DbUtil.createCancellationSignal(),
+                createCancellationSignal(),
                 StringColumnQuery(categoryDao, categoryQuery)
             )
 

@@ -14,7 +14,6 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelWithEpgModel
 import com.dorvobex.purplesdk.sdknums.MediaType
 import com.dorvobex.purplesdk.sdknums.PSSortOption
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import io.device.neun.CancellationProvider
 import io.device.neun.FavouriteEpgChannelLoader
 import io.device.neun.FavouriteEpgChannelSortedLoader
 import io.device.neun.LiveChannelCountLoader
@@ -26,12 +25,12 @@ import io.device.neun.UpdateCategoryParentalControlTask
 import io.device.neun.UpdateChannelHiddenTask
 import io.device.neun.UpdateChannelParentalControlTask
 import io.device.neun.UpdateFavouriteTask
-import io.device.neun.rm1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import androidx.room.util.createCancellationSignal
 
 /**
  * Every query and delete is restricted to connectionModel.uid, so one builder only sees the rows of
@@ -143,7 +142,7 @@ class LiveTvDaoBuilder(
             } else {
                 _statement.bindString(_argIndex, categoryId)
             }
-            val _cancellationSignal: CancellationSignal? = CancellationProvider.createSignal()
+            val _cancellationSignal: CancellationSignal? = createCancellationSignal()
             // Passing false runs the read outside a transaction. The signal lets Room cancel the
             // query when this coroutine is cancelled.
             val _result: LiveChannelModel? = CoroutinesRoom.execute(
@@ -212,7 +211,7 @@ class LiveTvDaoBuilder(
             } else {
                 _statement.bindString(_argIndex, _tmp_3)
             }
-            val _cancellationSignal: CancellationSignal? = CancellationProvider.createSignal()
+            val _cancellationSignal: CancellationSignal? = createCancellationSignal()
             val _result: List<String> =
                 CoroutinesRoom.execute(
                     liveChannelDaoImpl.database,
@@ -251,7 +250,7 @@ class LiveTvDaoBuilder(
             _argIndex = 3
             // In SQLite a negative LIMIT means no limit, and 0 returns an empty list.
             _statement.bindLong(_argIndex, limit.toLong())
-            val _cancellationSignal: CancellationSignal? = CancellationProvider.createSignal()
+            val _cancellationSignal: CancellationSignal? = createCancellationSignal()
             val _result: List<LiveChannelWithEpgDescModel> =
                 CoroutinesRoom.execute(
                     liveChannelDaoImpl.database,
@@ -289,7 +288,7 @@ class LiveTvDaoBuilder(
             }
             _argIndex = 2
             _statement.bindLong(_argIndex, connectionId)
-            val _cancellationSignal: CancellationSignal? = CancellationProvider.createSignal()
+            val _cancellationSignal: CancellationSignal? = createCancellationSignal()
             val _result: Long =
                 CoroutinesRoom.execute(
                     liveChannelDaoImpl.database,
@@ -327,7 +326,7 @@ class LiveTvDaoBuilder(
             _argIndex = 3
             val _tmp: Int = if (isExcludeHidden) 1 else 0
             _statement.bindLong(_argIndex, _tmp.toLong())
-            val _cancellationSignal: CancellationSignal? = CancellationProvider.createSignal()
+            val _cancellationSignal: CancellationSignal? = createCancellationSignal()
             val _result: LiveChannelModel? =
                 CoroutinesRoom.execute(
                     liveChannelDaoImpl.database,
@@ -382,7 +381,7 @@ class LiveTvDaoBuilder(
 
             // The signal lets CoroutinesRoom.execute abort the query if the coroutine is
             // cancelled. The false argument means the query runs outside a transaction.
-            val _cancellationSignal: CancellationSignal = CancellationProvider.createSignal()
+            val _cancellationSignal: CancellationSignal? = createCancellationSignal()
             val model = CoroutinesRoom.execute(
                 liveChannelDao.database, false, _cancellationSignal,
                 LiveChannelQuery(liveChannelDao, _stmt)
@@ -422,7 +421,7 @@ class LiveTvDaoBuilder(
             _argIndex = 3
             _stmt.bindLong(_argIndex, limit.toLong())
 
-            val _cancellationSignal: CancellationSignal = CancellationProvider.createSignal()
+            val _cancellationSignal: CancellationSignal? = createCancellationSignal()
             val list = CoroutinesRoom.execute(
                 liveChannelDao.database, false, _cancellationSignal,
                 LiveChannelLoader(liveChannelDao, _stmt)
@@ -463,7 +462,7 @@ class LiveTvDaoBuilder(
             _argIndex = 4
             _stmt.bindLong(_argIndex, limit.toLong())
 
-            val _cancellationSignal: CancellationSignal = CancellationProvider.createSignal()
+            val _cancellationSignal: CancellationSignal? = createCancellationSignal()
             val list = CoroutinesRoom.execute(
                 liveChannelDao.database, false, _cancellationSignal,
                 LiveChannelLoader(liveChannelDao, _stmt)
@@ -501,7 +500,7 @@ class LiveTvDaoBuilder(
             _argIndex = 3
             _stmt.bindLong(_argIndex, limit.toLong())
 
-            val _cancellationSignal: CancellationSignal = CancellationProvider.createSignal()
+            val _cancellationSignal: CancellationSignal? = createCancellationSignal()
             val list = CoroutinesRoom.execute(
                 liveChannelDao.database, false, _cancellationSignal,
                 FavouriteEpgChannelLoader(liveChannelDao, _stmt)
@@ -538,7 +537,7 @@ class LiveTvDaoBuilder(
             _argIndex = 3
             _stmt.bindLong(_argIndex, limit.toLong())
 
-            val _cancellationSignal: CancellationSignal = CancellationProvider.createSignal()
+            val _cancellationSignal: CancellationSignal? = createCancellationSignal()
             val list = CoroutinesRoom.execute(
                 liveChannelDao.database, false, _cancellationSignal,
                 FavouriteEpgChannelSortedLoader(liveChannelDao, _stmt)
@@ -1056,7 +1055,7 @@ class LiveTvDaoBuilder(
             val liveChannelDao = psDatabase.liveChannelDao()
             // The favourite state is written for this connection's uid and streamId before the
             // callback fires.
-            rm1.c(liveChannelDao.database, true,
+            CoroutinesRoom.execute(liveChannelDao.database, true,
                 UpdateFavouriteTask(liveChannelDao, isFavourite, connectionModel.uid, streamId, names))
             launchOnMain { onDbOperation.invoke() }
         }
@@ -1073,11 +1072,11 @@ class LiveTvDaoBuilder(
 
             // The category is updated first, then the live channels filed under it.
             val categoryDao = psDatabase.categoryDao()
-            rm1.c(categoryDao.db, true, UpdateCategoryHiddenTask(categoryDao, isHidden, connectionModel.uid,
+            CoroutinesRoom.execute(categoryDao.db, true, UpdateCategoryHiddenTask(categoryDao, isHidden, connectionModel.uid,
                 categoryId, PSStreamType.LIVE))
 
             val liveChannelDao = psDatabase.liveChannelDao()
-            rm1.c(liveChannelDao.database, true,
+            CoroutinesRoom.execute(liveChannelDao.database, true,
                 UpdateChannelHiddenTask(liveChannelDao, isHidden, connectionModel.uid, categoryId))
 
             launchOnMain { onDbOperation.invoke() }
@@ -1094,11 +1093,11 @@ class LiveTvDaoBuilder(
 
             // The category is updated first, then the live channels filed under it.
             val categoryDao = psDatabase.categoryDao()
-            rm1.c(categoryDao.db, true, UpdateCategoryParentalControlTask(categoryDao, isParentalControlOn,
+            CoroutinesRoom.execute(categoryDao.db, true, UpdateCategoryParentalControlTask(categoryDao, isParentalControlOn,
                 connectionModel.uid, categoryId, PSStreamType.LIVE))
 
             val liveChannelDao = psDatabase.liveChannelDao()
-            rm1.c(liveChannelDao.database, true,
+            CoroutinesRoom.execute(liveChannelDao.database, true,
                 UpdateChannelParentalControlTask(liveChannelDao, isParentalControlOn, connectionModel.uid, categoryId))
 
             launchOnMain { onDbOperation.invoke() }
