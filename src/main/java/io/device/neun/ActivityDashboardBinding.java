@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.galvalio.purpleneu.leftmenu.LeftMenuView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the dashboard shell (layout activity_dashboard): the left menu
@@ -59,13 +60,13 @@ public final class ActivityDashboardBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.Id.leftMenu;
-      LeftMenuView leftMenu = ViewFinder.find(rootView, id);
+      LeftMenuView leftMenu = ViewBindings.findChildViewById(rootView, id);
       if (leftMenu == null) {
         break missingId;
       }
 
       id = AppResources.Id.progressView;
-      ProgressBar progressView = ViewFinder.find(rootView, id);
+      ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the TV guide screen (layout activity_epg_view): the banner shown
@@ -58,13 +59,13 @@ public final class ActivityEpgViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.Id.epgButton;
-      Button epgButton = ViewFinder.find(rootView, id);
+      Button epgButton = ViewBindings.findChildViewById(rootView, id);
       if (epgButton == null) {
         break missingId;
       }
 
       id = AppResources.Id.linearUpdateEpg;
-      LinearLayout linearUpdateEpg = ViewFinder.find(rootView, id);
+      LinearLayout linearUpdateEpg = ViewBindings.findChildViewById(rootView, id);
       if (linearUpdateEpg == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the data-fetch screen (layout activity_fetch_data): its progress
@@ -125,103 +126,103 @@ public final class ActivityFetchDataBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.Id.frmEpg;
-      FrameLayout frmEpg = ViewFinder.find(rootView, id);
+      FrameLayout frmEpg = ViewBindings.findChildViewById(rootView, id);
       if (frmEpg == null) {
         break missingId;
       }
 
       id = AppResources.Id.frmLiveTV;
-      FrameLayout frmLiveTV = ViewFinder.find(rootView, id);
+      FrameLayout frmLiveTV = ViewBindings.findChildViewById(rootView, id);
       if (frmLiveTV == null) {
         break missingId;
       }
 
       id = AppResources.Id.frmMovies;
-      FrameLayout frmMovies = ViewFinder.find(rootView, id);
+      FrameLayout frmMovies = ViewBindings.findChildViewById(rootView, id);
       if (frmMovies == null) {
         break missingId;
       }
 
       id = AppResources.Id.frmSeries;
-      FrameLayout frmSeries = ViewFinder.find(rootView, id);
+      FrameLayout frmSeries = ViewBindings.findChildViewById(rootView, id);
       if (frmSeries == null) {
         break missingId;
       }
 
       id = AppResources.Id.ivEpg;
-      ImageView ivEpg = ViewFinder.find(rootView, id);
+      ImageView ivEpg = ViewBindings.findChildViewById(rootView, id);
       if (ivEpg == null) {
         break missingId;
       }
 
       id = AppResources.Id.ivEpgCheck;
-      ImageView ivEpgCheck = ViewFinder.find(rootView, id);
+      ImageView ivEpgCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivEpgCheck == null) {
         break missingId;
       }
 
       id = AppResources.Id.ivLiveTV;
-      ImageView ivLiveTV = ViewFinder.find(rootView, id);
+      ImageView ivLiveTV = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveTV == null) {
         break missingId;
       }
 
       id = AppResources.Id.ivLiveTVCheck;
-      ImageView ivLiveTVCheck = ViewFinder.find(rootView, id);
+      ImageView ivLiveTVCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveTVCheck == null) {
         break missingId;
       }
 
       id = AppResources.Id.ivMovies;
-      ImageView ivMovies = ViewFinder.find(rootView, id);
+      ImageView ivMovies = ViewBindings.findChildViewById(rootView, id);
       if (ivMovies == null) {
         break missingId;
       }
 
       id = AppResources.Id.ivMoviesCheck;
-      ImageView ivMoviesCheck = ViewFinder.find(rootView, id);
+      ImageView ivMoviesCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivMoviesCheck == null) {
         break missingId;
       }
 
       id = AppResources.Id.ivSeries;
-      ImageView ivSeries = ViewFinder.find(rootView, id);
+      ImageView ivSeries = ViewBindings.findChildViewById(rootView, id);
       if (ivSeries == null) {
         break missingId;
       }
 
       id = AppResources.Id.ivSeriesCheck;
-      ImageView ivSeriesCheck = ViewFinder.find(rootView, id);
+      ImageView ivSeriesCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivSeriesCheck == null) {
         break missingId;
       }
 
       id = AppResources.Id.progressBar;
-      ProgressBar progressBar = ViewFinder.find(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = AppResources.Id.tvEpg;
-      TextView tvEpg = ViewFinder.find(rootView, id);
+      TextView tvEpg = ViewBindings.findChildViewById(rootView, id);
       if (tvEpg == null) {
         break missingId;
       }
 
       id = AppResources.Id.tvLiveTV;
-      TextView tvLiveTV = ViewFinder.find(rootView, id);
+      TextView tvLiveTV = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTV == null) {
         break missingId;
       }
 
       id = AppResources.Id.tvMovies;
-      TextView tvMovies = ViewFinder.find(rootView, id);
+      TextView tvMovies = ViewBindings.findChildViewById(rootView, id);
       if (tvMovies == null) {
         break missingId;
       }
 
       id = AppResources.Id.tvSeries;
-      TextView tvSeries = ViewFinder.find(rootView, id);
+      TextView tvSeries = ViewBindings.findChildViewById(rootView, id);
       if (tvSeries == null) {
         break missingId;
       }

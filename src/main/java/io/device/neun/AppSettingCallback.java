@@ -7,12 +7,15 @@ import com.galvalio.purpleneu.models.AppSettingModel;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Result callback for fetchAppSetting. It keeps the context so it can send the broadcast.
  */
-@dra("SMAP\nDashboardViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DashboardViewModel.kt\ncom/video/tv/player/dashboard/DashboardViewModel$getAppSetting$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,108:1\n1#2:109\n*E\n")
-public final class AppSettingCallback extends no5 implements y74 {
+@SourceDebugExtension("SMAP\nDashboardViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DashboardViewModel.kt\ncom/video/tv/player/dashboard/DashboardViewModel$getAppSetting$1\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,108:1\n1#2:109\n*E\n")
+public final class AppSettingCallback extends Lambda implements Function1 {
     final Context context;
 
     public AppSettingCallback(Context context) {

@@ -28,6 +28,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class BaseExtKt {
     /**
@@ -357,7 +358,7 @@ public final class BaseExtKt {
         // If a value is already present at subscription, a later delivery equal to it is skipped.
         // If none is present, the first delivery always passes.
         previousKey.element = current == null ? "NULL" : current;
-        final class DistinctObserver extends no5 implements Function1 {
+        final class DistinctObserver extends Lambda implements Function1 {
             final Ref.ObjectRef<Object> previousKey;
             final Observer<? super T> observer;
 

@@ -1,6 +1,9 @@
 package io.device.neun;
 
-@dra("SMAP\nChannelFlow.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ChannelFlow.kt\nkotlinx/coroutines/flow/internal/ChannelFlowKt\n+ 2 CoroutineContext.kt\nkotlinx/coroutines/CoroutineContextKt\n*L\n1#1,245:1\n95#2,5:246\n*S KotlinDebug\n*F\n+ 1 ChannelFlow.kt\nkotlinx/coroutines/flow/internal/ChannelFlowKt\n*L\n226#1:246,5\n*E\n")
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+@SourceDebugExtension("SMAP\nChannelFlow.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ChannelFlow.kt\nkotlinx/coroutines/flow/internal/ChannelFlowKt\n+ 2 CoroutineContext.kt\nkotlinx/coroutines/CoroutineContextKt\n*L\n1#1,245:1\n95#2,5:246\n*S KotlinDebug\n*F\n+ 1 ChannelFlow.kt\nkotlinx/coroutines/flow/internal/ChannelFlowKt\n*L\n226#1:246,5\n*E\n")
 public final class ChannelFlowKt {
     @mo7
     public static final <T> gs0<T> asChannelFlow(@mo7 io3<? extends T> $this$asChannelFlow) {
@@ -10,7 +13,7 @@ public final class ChannelFlowKt {
         return $this$asChannelFlow_u24lambda_u2d5 instanceof gs0 ? (gs0) $this$asChannelFlow_u24lambda_u2d5 : new ls0<>($this$asChannelFlow, null, 0, null, 14, null);
     }
 
-    public static Object withContextUndispatched$default(xl1 context, Object newValue, Object oldValue, n84 block, pj1 continuation, int i, Object obj) {
+    public static Object withContextUndispatched$default(xl1 context, Object newValue, Object oldValue, Function2 block, pj1 continuation, int i, Object obj) {
         // When bit 4 is set, oldValue was left out and is taken from context through xgb.b.
         if ((i & 4) != 0) {
             oldValue = xgb.b(context);
@@ -19,14 +22,14 @@ public final class ChannelFlowKt {
     }
 
     @br7
-    public static final <T, V> Object withContextUndispatched(@mo7 xl1 $this$withContextUndispatched, V newValue, @mo7 Object oldValue, @mo7 n84<? super V, ? super pj1<? super T>, ? extends Object> block, @mo7 pj1<? super T> continuation) {
+    public static final <T, V> Object withContextUndispatched(@mo7 xl1 $this$withContextUndispatched, V newValue, @mo7 Object oldValue, @mo7 Function2<? super V, ? super pj1<? super T>, ? extends Object> block, @mo7 pj1<? super T> continuation) {
         Object result;
         // The finally restores with the value from xgb.c. The block runs with newValue applied,
         // and the earlier state comes back even if the block throws.
         Object oldValue2 = xgb.c($this$withContextUndispatched, oldValue);
         try {
             aua uCont = new aua(continuation, $this$withContextUndispatched);
-            result = ((n84) evb.q(block, 2)).invoke(newValue, uCont);
+            result = ((Function2) evb.q(block, 2)).invoke(newValue, uCont);
         } finally {
             xgb.a($this$withContextUndispatched, oldValue2);
         }

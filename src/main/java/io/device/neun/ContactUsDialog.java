@@ -11,10 +11,10 @@ import com.galvalio.purpleneu.models.DeviceData;
 import com.galvalio.purpleneu.models.Reseller;
 
 import io.device.neun.br7;
-import io.device.neun.dra;
 import io.device.neun.mo7;
 import kotlin.jvm.internal.Intrinsics;
-@dra("SMAP\nContactUsDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ContactUsDialog.kt\ncom/video/tv/player/utils/dialogs/ContactUsDialog\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,48:1\n256#2,2:49\n256#2,2:51\n256#2,2:53\n256#2,2:55\n256#2,2:57\n256#2,2:59\n256#2,2:61\n*S KotlinDebug\n*F\n+ 1 ContactUsDialog.kt\ncom/video/tv/player/utils/dialogs/ContactUsDialog\n*L\n26#1:49,2\n29#1:51,2\n31#1:53,2\n33#1:55,2\n35#1:57,2\n37#1:59,2\n39#1:61,2\n*E\n")
+import kotlin.jvm.internal.SourceDebugExtension;
+@SourceDebugExtension("SMAP\nContactUsDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ContactUsDialog.kt\ncom/video/tv/player/utils/dialogs/ContactUsDialog\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,48:1\n256#2,2:49\n256#2,2:51\n256#2,2:53\n256#2,2:55\n256#2,2:57\n256#2,2:59\n256#2,2:61\n*S KotlinDebug\n*F\n+ 1 ContactUsDialog.kt\ncom/video/tv/player/utils/dialogs/ContactUsDialog\n*L\n26#1:49,2\n29#1:51,2\n31#1:53,2\n33#1:55,2\n35#1:57,2\n37#1:59,2\n39#1:61,2\n*E\n")
 public final class ContactUsDialog extends Dialog {
 
     /**

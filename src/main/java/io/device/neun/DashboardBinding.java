@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.galvalio.purpleneu.dashboard.views.ImageTextButtonVertical;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the dashboard layout.
@@ -287,79 +288,79 @@ public final class DashboardBinding implements ViewBinding {
             // Lookups run in this fixed order. When several views are absent, only the first one
             // in this order is reported.
             id = AppResources.Id.btn_apps;
-            ImageView apps = ViewFinder.findChildViewById(rootView, id);
+            ImageView apps = ViewBindings.findChildViewById(rootView, id);
             if (apps == null) {
                 break missingId;
             }
 
             id = AppResources.Id.btn_change_logs;
-            ImageView changeLogs = ViewFinder.findChildViewById(rootView, id);
+            ImageView changeLogs = ViewBindings.findChildViewById(rootView, id);
             if (changeLogs == null) {
                 break missingId;
             }
 
             id = AppResources.Id.btn_downloads;
-            ImageTextButtonVertical downloads = ViewFinder.findChildViewById(rootView, id);
+            ImageTextButtonVertical downloads = ViewBindings.findChildViewById(rootView, id);
             if (downloads == null) {
                 break missingId;
             }
 
             id = AppResources.Id.btn_favorite;
-            ImageTextButtonVertical favorite = ViewFinder.findChildViewById(rootView, id);
+            ImageTextButtonVertical favorite = ViewBindings.findChildViewById(rootView, id);
             if (favorite == null) {
                 break missingId;
             }
 
             id = AppResources.Id.btn_multi_screen;
-            ImageView multiScreen = ViewFinder.findChildViewById(rootView, id);
+            ImageView multiScreen = ViewBindings.findChildViewById(rootView, id);
             if (multiScreen == null) {
                 break missingId;
             }
 
             id = AppResources.Id.btn_notification;
-            ImageView notification = ViewFinder.findChildViewById(rootView, id);
+            ImageView notification = ViewBindings.findChildViewById(rootView, id);
             if (notification == null) {
                 break missingId;
             }
 
             id = AppResources.Id.btn_profile;
-            ImageView profile = ViewFinder.findChildViewById(rootView, id);
+            ImageView profile = ViewBindings.findChildViewById(rootView, id);
             if (profile == null) {
                 break missingId;
             }
 
             id = AppResources.Id.btn_reports;
-            ImageTextButtonVertical reports = ViewFinder.findChildViewById(rootView, id);
+            ImageTextButtonVertical reports = ViewBindings.findChildViewById(rootView, id);
             if (reports == null) {
                 break missingId;
             }
 
             id = AppResources.Id.btn_search;
-            TextView search = ViewFinder.findChildViewById(rootView, id);
+            TextView search = ViewBindings.findChildViewById(rootView, id);
             if (search == null) {
                 break missingId;
             }
 
             id = AppResources.Id.btn_settings;
-            ImageTextButtonVertical settings = ViewFinder.findChildViewById(rootView, id);
+            ImageTextButtonVertical settings = ViewBindings.findChildViewById(rootView, id);
             if (settings == null) {
                 break missingId;
             }
 
             id = AppResources.Id.btn_sport_guide;
-            ImageView sportGuide = ViewFinder.findChildViewById(rootView, id);
+            ImageView sportGuide = ViewBindings.findChildViewById(rootView, id);
             if (sportGuide == null) {
                 break missingId;
             }
 
             id = AppResources.Id.btn_tmdb_request;
-            ImageTextButtonVertical tmdbRequest = ViewFinder.findChildViewById(rootView, id);
+            ImageTextButtonVertical tmdbRequest = ViewBindings.findChildViewById(rootView, id);
             if (tmdbRequest == null) {
                 break missingId;
             }
 
             id = AppResources.Id.btn_tv_guide;
-            ImageTextButtonVertical tvGuide = ViewFinder.findChildViewById(rootView, id);
+            ImageTextButtonVertical tvGuide = ViewBindings.findChildViewById(rootView, id);
             if (tvGuide == null) {
                 break missingId;
             }
@@ -369,181 +370,181 @@ public final class DashboardBinding implements ViewBinding {
             ConstraintLayout homeLayout = (ConstraintLayout) rootView;
 
             id = AppResources.Id.container_dashboard_new_frag;
-            FragmentContainerView dashboardFragmentContainer = ViewFinder.findChildViewById(rootView, id);
+            FragmentContainerView dashboardFragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (dashboardFragmentContainer == null) {
                 break missingId;
             }
 
             id = AppResources.Id.fl_catchup;
-            ConstraintLayout catchupLayout = ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout catchupLayout = ViewBindings.findChildViewById(rootView, id);
             if (catchupLayout == null) {
                 break missingId;
             }
 
             id = AppResources.Id.fl_live_tv;
-            FrameLayout liveTvLayout = ViewFinder.findChildViewById(rootView, id);
+            FrameLayout liveTvLayout = ViewBindings.findChildViewById(rootView, id);
             if (liveTvLayout == null) {
                 break missingId;
             }
 
             id = AppResources.Id.fl_movie;
-            FrameLayout movieLayout = ViewFinder.findChildViewById(rootView, id);
+            FrameLayout movieLayout = ViewBindings.findChildViewById(rootView, id);
             if (movieLayout == null) {
                 break missingId;
             }
 
             id = AppResources.Id.fl_series;
-            ConstraintLayout seriesLayout = ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout seriesLayout = ViewBindings.findChildViewById(rootView, id);
             if (seriesLayout == null) {
                 break missingId;
             }
 
             id = AppResources.Id.img_catchup;
-            AppCompatImageView catchupImage = ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView catchupImage = ViewBindings.findChildViewById(rootView, id);
             if (catchupImage == null) {
                 break missingId;
             }
 
             id = AppResources.Id.img_live_tv;
-            AppCompatImageView liveTvImage = ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView liveTvImage = ViewBindings.findChildViewById(rootView, id);
             if (liveTvImage == null) {
                 break missingId;
             }
 
             id = AppResources.Id.img_movies;
-            AppCompatImageView moviesImage = ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView moviesImage = ViewBindings.findChildViewById(rootView, id);
             if (moviesImage == null) {
                 break missingId;
             }
 
             id = AppResources.Id.img_poster_catchup;
-            ImageView catchupPoster = ViewFinder.findChildViewById(rootView, id);
+            ImageView catchupPoster = ViewBindings.findChildViewById(rootView, id);
             if (catchupPoster == null) {
                 break missingId;
             }
 
             id = AppResources.Id.img_poster_live_tv;
-            ImageView liveTvPoster = ViewFinder.findChildViewById(rootView, id);
+            ImageView liveTvPoster = ViewBindings.findChildViewById(rootView, id);
             if (liveTvPoster == null) {
                 break missingId;
             }
 
             id = AppResources.Id.img_poster_movie;
-            ImageView moviePoster = ViewFinder.findChildViewById(rootView, id);
+            ImageView moviePoster = ViewBindings.findChildViewById(rootView, id);
             if (moviePoster == null) {
                 break missingId;
             }
 
             id = AppResources.Id.img_poster_series;
-            ImageView seriesPoster = ViewFinder.findChildViewById(rootView, id);
+            ImageView seriesPoster = ViewBindings.findChildViewById(rootView, id);
             if (seriesPoster == null) {
                 break missingId;
             }
 
             id = AppResources.Id.img_series;
-            AppCompatImageView seriesImage = ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView seriesImage = ViewBindings.findChildViewById(rootView, id);
             if (seriesImage == null) {
                 break missingId;
             }
 
             id = AppResources.Id.img_shadow_catchup;
-            ImageView catchupShadow = ViewFinder.findChildViewById(rootView, id);
+            ImageView catchupShadow = ViewBindings.findChildViewById(rootView, id);
             if (catchupShadow == null) {
                 break missingId;
             }
 
             id = AppResources.Id.img_shadow_live_tv;
-            ImageView liveTvShadow = ViewFinder.findChildViewById(rootView, id);
+            ImageView liveTvShadow = ViewBindings.findChildViewById(rootView, id);
             if (liveTvShadow == null) {
                 break missingId;
             }
 
             id = AppResources.Id.img_shadow_movie;
-            ImageView movieShadow = ViewFinder.findChildViewById(rootView, id);
+            ImageView movieShadow = ViewBindings.findChildViewById(rootView, id);
             if (movieShadow == null) {
                 break missingId;
             }
 
             id = AppResources.Id.img_shadow_series;
-            ImageView seriesShadow = ViewFinder.findChildViewById(rootView, id);
+            ImageView seriesShadow = ViewBindings.findChildViewById(rootView, id);
             if (seriesShadow == null) {
                 break missingId;
             }
 
             id = AppResources.Id.txt_catchup;
-            TextView catchupText = ViewFinder.findChildViewById(rootView, id);
+            TextView catchupText = ViewBindings.findChildViewById(rootView, id);
             if (catchupText == null) {
                 break missingId;
             }
 
             id = AppResources.Id.txt_catchup_update;
-            TextView catchupUpdateText = ViewFinder.findChildViewById(rootView, id);
+            TextView catchupUpdateText = ViewBindings.findChildViewById(rootView, id);
             if (catchupUpdateText == null) {
                 break missingId;
             }
 
             id = AppResources.Id.txt_expiry_date;
-            TextView expiryDateText = ViewFinder.findChildViewById(rootView, id);
+            TextView expiryDateText = ViewBindings.findChildViewById(rootView, id);
             if (expiryDateText == null) {
                 break missingId;
             }
 
             id = AppResources.Id.txt_live_tv;
-            TextView liveTvText = ViewFinder.findChildViewById(rootView, id);
+            TextView liveTvText = ViewBindings.findChildViewById(rootView, id);
             if (liveTvText == null) {
                 break missingId;
             }
 
             id = AppResources.Id.txt_live_tv_update;
-            TextView liveTvUpdateText = ViewFinder.findChildViewById(rootView, id);
+            TextView liveTvUpdateText = ViewBindings.findChildViewById(rootView, id);
             if (liveTvUpdateText == null) {
                 break missingId;
             }
 
             id = AppResources.Id.txt_menu_name;
-            TextView menuNameText = ViewFinder.findChildViewById(rootView, id);
+            TextView menuNameText = ViewBindings.findChildViewById(rootView, id);
             if (menuNameText == null) {
                 break missingId;
             }
 
             id = AppResources.Id.txt_movies;
-            TextView moviesText = ViewFinder.findChildViewById(rootView, id);
+            TextView moviesText = ViewBindings.findChildViewById(rootView, id);
             if (moviesText == null) {
                 break missingId;
             }
 
             id = AppResources.Id.txt_movies_update;
-            TextView moviesUpdateText = ViewFinder.findChildViewById(rootView, id);
+            TextView moviesUpdateText = ViewBindings.findChildViewById(rootView, id);
             if (moviesUpdateText == null) {
                 break missingId;
             }
 
             id = AppResources.Id.txt_notification_count;
-            TextView notificationCountText = ViewFinder.findChildViewById(rootView, id);
+            TextView notificationCountText = ViewBindings.findChildViewById(rootView, id);
             if (notificationCountText == null) {
                 break missingId;
             }
 
             id = AppResources.Id.txt_series;
-            TextView seriesText = ViewFinder.findChildViewById(rootView, id);
+            TextView seriesText = ViewBindings.findChildViewById(rootView, id);
             if (seriesText == null) {
                 break missingId;
             }
 
             id = AppResources.Id.txt_series_update;
-            TextView seriesUpdateText = ViewFinder.findChildViewById(rootView, id);
+            TextView seriesUpdateText = ViewBindings.findChildViewById(rootView, id);
             if (seriesUpdateText == null) {
                 break missingId;
             }
 
             id = AppResources.Id.txt_version;
-            TextView versionText = ViewFinder.findChildViewById(rootView, id);
+            TextView versionText = ViewBindings.findChildViewById(rootView, id);
             if (versionText == null) {
                 break missingId;
             }
 
             id = AppResources.Id.view_col4;
-            View column4View = ViewFinder.findChildViewById(rootView, id);
+            View column4View = ViewBindings.findChildViewById(rootView, id);
             if (column4View == null) {
                 break missingId;
             }

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view in the device and theme layout. Instances come from bind, which
@@ -226,205 +227,205 @@ public final class DeviceThemeBinding implements ViewBinding {
     // Lookup order decides which id is reported when several views are missing.
     missingId: {
       id = AppResources.Id.bgDialog;
-      ImageView bgDialog = ViewFinder.find(rootView, id);
+      ImageView bgDialog = ViewBindings.findChildViewById(rootView, id);
       if (bgDialog == null) {
         break missingId;
       }
 
       id = AppResources.Id.btnWatchDownloads;
-      TextView btnWatchDownloads = ViewFinder.find(rootView, id);
+      TextView btnWatchDownloads = ViewBindings.findChildViewById(rootView, id);
       if (btnWatchDownloads == null) {
         break missingId;
       }
 
       id = AppResources.Id.clDeviceType;
-      ConstraintLayout clDeviceType = ViewFinder.find(rootView, id);
+      ConstraintLayout clDeviceType = ViewBindings.findChildViewById(rootView, id);
       if (clDeviceType == null) {
         break missingId;
       }
 
       id = AppResources.Id.clUITheme;
-      ConstraintLayout clUITheme = ViewFinder.find(rootView, id);
+      ConstraintLayout clUITheme = ViewBindings.findChildViewById(rootView, id);
       if (clUITheme == null) {
         break missingId;
       }
 
       id = AppResources.Id.flThemeAdvanced;
-      FrameLayout flThemeAdvanced = ViewFinder.find(rootView, id);
+      FrameLayout flThemeAdvanced = ViewBindings.findChildViewById(rootView, id);
       if (flThemeAdvanced == null) {
         break missingId;
       }
 
       id = AppResources.Id.flThemeSimple;
-      FrameLayout flThemeSimple = ViewFinder.find(rootView, id);
+      FrameLayout flThemeSimple = ViewBindings.findChildViewById(rootView, id);
       if (flThemeSimple == null) {
         break missingId;
       }
 
       id = AppResources.Id.fragmentSplash;
-      FragmentContainerView fragmentSplash = ViewFinder.find(rootView, id);
+      FragmentContainerView fragmentSplash = ViewBindings.findChildViewById(rootView, id);
       if (fragmentSplash == null) {
         break missingId;
       }
 
       id = AppResources.Id.guidelineHor;
-      Guideline guidelineHor = ViewFinder.find(rootView, id);
+      Guideline guidelineHor = ViewBindings.findChildViewById(rootView, id);
       if (guidelineHor == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgAppLogo;
-      ImageView imgAppLogo = ViewFinder.find(rootView, id);
+      ImageView imgAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgAppLogo == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgMobile;
-      ImageView imgMobile = ViewFinder.find(rootView, id);
+      ImageView imgMobile = ViewBindings.findChildViewById(rootView, id);
       if (imgMobile == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgThemeAdvanced;
-      ImageView imgThemeAdvanced = ViewFinder.find(rootView, id);
+      ImageView imgThemeAdvanced = ViewBindings.findChildViewById(rootView, id);
       if (imgThemeAdvanced == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgThemeAdvancedDone;
-      ImageView imgThemeAdvancedDone = ViewFinder.find(rootView, id);
+      ImageView imgThemeAdvancedDone = ViewBindings.findChildViewById(rootView, id);
       if (imgThemeAdvancedDone == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgThemeSimple;
-      ImageView imgThemeSimple = ViewFinder.find(rootView, id);
+      ImageView imgThemeSimple = ViewBindings.findChildViewById(rootView, id);
       if (imgThemeSimple == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgThemeSimpleDone;
-      ImageView imgThemeSimpleDone = ViewFinder.find(rootView, id);
+      ImageView imgThemeSimpleDone = ViewBindings.findChildViewById(rootView, id);
       if (imgThemeSimpleDone == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgTv;
-      ImageView imgTv = ViewFinder.find(rootView, id);
+      ImageView imgTv = ViewBindings.findChildViewById(rootView, id);
       if (imgTv == null) {
         break missingId;
       }
 
       id = AppResources.Id.layoutDeviceMobile;
-      LinearLayout layoutDeviceMobile = ViewFinder.find(rootView, id);
+      LinearLayout layoutDeviceMobile = ViewBindings.findChildViewById(rootView, id);
       if (layoutDeviceMobile == null) {
         break missingId;
       }
 
       id = AppResources.Id.layoutDeviceTv;
-      LinearLayout layoutDeviceTv = ViewFinder.find(rootView, id);
+      LinearLayout layoutDeviceTv = ViewBindings.findChildViewById(rootView, id);
       if (layoutDeviceTv == null) {
         break missingId;
       }
 
       id = AppResources.Id.llContinue;
-      LinearLayout llContinue = ViewFinder.find(rootView, id);
+      LinearLayout llContinue = ViewBindings.findChildViewById(rootView, id);
       if (llContinue == null) {
         break missingId;
       }
 
       id = AppResources.Id.llNoInternetWatchDownload;
-      LinearLayout llNoInternetWatchDownload = ViewFinder.find(rootView, id);
+      LinearLayout llNoInternetWatchDownload = ViewBindings.findChildViewById(rootView, id);
       if (llNoInternetWatchDownload == null) {
         break missingId;
       }
 
       id = AppResources.Id.progress;
-      ProgressBar progress = ViewFinder.find(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = AppResources.Id.rlNoInternet;
-      RelativeLayout rlNoInternet = ViewFinder.find(rootView, id);
+      RelativeLayout rlNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (rlNoInternet == null) {
         break missingId;
       }
 
       id = AppResources.Id.statusText;
-      TextView statusText = ViewFinder.find(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = AppResources.Id.tvButton1;
-      TextView tvButton1 = ViewFinder.find(rootView, id);
+      TextView tvButton1 = ViewBindings.findChildViewById(rootView, id);
       if (tvButton1 == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtDeviceTypeMsg;
-      TextView txtDeviceTypeMsg = ViewFinder.find(rootView, id);
+      TextView txtDeviceTypeMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtDeviceTypeMsg == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtDeviceTypeTitle;
-      TextView txtDeviceTypeTitle = ViewFinder.find(rootView, id);
+      TextView txtDeviceTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtDeviceTypeTitle == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtInfoMsg;
-      TextView txtInfoMsg = ViewFinder.find(rootView, id);
+      TextView txtInfoMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtInfoMsg == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtMobile;
-      TextView txtMobile = ViewFinder.find(rootView, id);
+      TextView txtMobile = ViewBindings.findChildViewById(rootView, id);
       if (txtMobile == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtMsg;
-      TextView txtMsg = ViewFinder.find(rootView, id);
+      TextView txtMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtNoInternetMsg;
-      TextView txtNoInternetMsg = ViewFinder.find(rootView, id);
+      TextView txtNoInternetMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtNoInternetMsg == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtThemeAdvanced;
-      TextView txtThemeAdvanced = ViewFinder.find(rootView, id);
+      TextView txtThemeAdvanced = ViewBindings.findChildViewById(rootView, id);
       if (txtThemeAdvanced == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtThemeSimple;
-      TextView txtThemeSimple = ViewFinder.find(rootView, id);
+      TextView txtThemeSimple = ViewBindings.findChildViewById(rootView, id);
       if (txtThemeSimple == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtTv;
-      TextView txtTv = ViewFinder.find(rootView, id);
+      TextView txtTv = ViewBindings.findChildViewById(rootView, id);
       if (txtTv == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtUIThemeMsg;
-      TextView txtUIThemeMsg = ViewFinder.find(rootView, id);
+      TextView txtUIThemeMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtUIThemeMsg == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtUIThemeTitle;
-      TextView txtUIThemeTitle = ViewFinder.find(rootView, id);
+      TextView txtUIThemeTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtUIThemeTitle == null) {
         break missingId;
       }

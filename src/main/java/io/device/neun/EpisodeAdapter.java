@@ -28,13 +28,14 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Rows are filled from episode metadata, or from the stored download's extras when the metadata is
  * absent. updateDownload and updateDownloadState write download state into the list elements in
  * place.
  */
-@dra({"SMAP\nEpisodeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,226:1\n350#2,7:227\n350#2,7:234\n1855#2,2:241\n*S KotlinDebug\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter\n*L\n46#1:227,7\n47#1:234,7\n79#1:241,2\n*E\n"})
+@SourceDebugExtension({"SMAP\nEpisodeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,226:1\n350#2,7:227\n350#2,7:234\n1855#2,2:241\n*S KotlinDebug\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter\n*L\n46#1:227,7\n47#1:234,7\n79#1:241,2\n*E\n"})
 public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeHolder> {
     public final int posterSize;
     @mo7
@@ -160,7 +161,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         this.onDownload = (Function3<View, Integer, EpisodeWithDownload, Unit>) onDownload;
     }
 
-    @dra({"SMAP\nEpisodeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter$EpisodeHolder\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,226:1\n1#2:227\n256#3,2:228\n256#3,2:230\n256#3,2:232\n256#3,2:234\n256#3,2:236\n256#3,2:238\n*S KotlinDebug\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter$EpisodeHolder\n*L\n141#1:228,2\n143#1:230,2\n169#1:232,2\n177#1:234,2\n184#1:236,2\n209#1:238,2\n*E\n"})
+    @SourceDebugExtension({"SMAP\nEpisodeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter$EpisodeHolder\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,226:1\n1#2:227\n256#3,2:228\n256#3,2:230\n256#3,2:232\n256#3,2:234\n256#3,2:236\n256#3,2:238\n*S KotlinDebug\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter$EpisodeHolder\n*L\n141#1:228,2\n143#1:230,2\n169#1:232,2\n177#1:234,2\n184#1:236,2\n209#1:238,2\n*E\n"})
     public final class EpisodeHolder extends RecyclerView.ViewHolder {
         @mo7
         public final ItemEpisodeBinding binding;

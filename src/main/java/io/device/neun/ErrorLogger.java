@@ -2,12 +2,14 @@ package io.device.neun;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless failure callback shared through instance. It logs the throwable and returns without
  * rethrowing.
  */
-public final class ErrorLogger extends no5 implements y74 {
+public final class ErrorLogger extends Lambda implements Function1 {
     public static final ErrorLogger instance = new ErrorLogger();
 
     public ErrorLogger() {

@@ -8,8 +8,9 @@ import java.util.List;
 import androidx.annotation.Nullable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@SourceDebugInfo("SMAP\nExtensions.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Extensions.kt\ncom/pinlog/extensions/ExtensionsKt\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,141:1\n13309#2,2:142\n37#3,2:144\n*S KotlinDebug\n*F\n+ 1 Extensions.kt\ncom/pinlog/extensions/ExtensionsKt\n*L\n129#1:142,2\n132#1:144,2\n*E\n")
+@SourceDebugExtension("SMAP\nExtensions.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Extensions.kt\ncom/pinlog/extensions/ExtensionsKt\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n+ 3 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,141:1\n13309#2,2:142\n37#3,2:144\n*S KotlinDebug\n*F\n+ 1 Extensions.kt\ncom/pinlog/extensions/ExtensionsKt\n*L\n129#1:142,2\n132#1:144,2\n*E\n")
 public final class ExtensionsKt {
     // Empties the list by removing elements from its end.
     public static final <T> void clearFromEnd(@NonNullParam List<T> list) {

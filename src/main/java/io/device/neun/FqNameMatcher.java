@@ -1,11 +1,13 @@
 package io.device.neun;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Accepts a name only when d() is false and e() equals the name given at construction.
  */
-public final class FqNameMatcher extends no5<Boolean> implements y74<h24, Boolean> {
+public final class FqNameMatcher extends Lambda<Boolean> implements Function1<h24, Boolean> {
     final h24 fqName;
 
    public FqNameMatcher(h24 fqName) {

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the TV guide fragment (layout fragment_epg_view): the container
@@ -43,7 +44,7 @@ public final class FragmentEpgViewBinding implements ViewBinding {
   @NonNull
   public static FragmentEpgViewBinding bind(@NonNull View rootView) {
     int id = AppResources.Id.container_fragment;
-    FrameLayout containerFragment = ViewFinder.find(rootView, id);
+    FrameLayout containerFragment = ViewBindings.findChildViewById(rootView, id);
     if (containerFragment == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,11 +1,13 @@
 package io.device.neun;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so the shared INSTANCE serves every call of F.
  */
-public final class FragmentFqNameMapper extends no5<h24> implements y74<z58, h24> {
+public final class FragmentFqNameMapper extends Lambda<h24> implements Function1<z58, h24> {
    public static final FragmentFqNameMapper INSTANCE = new FragmentFqNameMapper();
 
    public FragmentFqNameMapper() {

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the home_menu_item layout. The root RelativeLayout is also exposed as clMenuRow.
@@ -66,7 +67,7 @@ public final class HomeMenuItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.Id.civHome;
-      ImageView civHome = ViewFinder.find(rootView, id);
+      ImageView civHome = ViewBindings.findChildViewById(rootView, id);
       if (civHome == null) {
         break missingId;
       }
@@ -76,13 +77,13 @@ public final class HomeMenuItemBinding implements ViewBinding {
       RelativeLayout clMenuRow = (RelativeLayout) rootView;
 
       id = AppResources.Id.focusBg;
-      View focusBg = ViewFinder.find(rootView, id);
+      View focusBg = ViewBindings.findChildViewById(rootView, id);
       if (focusBg == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtHomeMenuLabel;
-      TextView txtHomeMenuLabel = ViewFinder.find(rootView, id);
+      TextView txtHomeMenuLabel = ViewBindings.findChildViewById(rootView, id);
       if (txtHomeMenuLabel == null) {
         break missingId;
       }

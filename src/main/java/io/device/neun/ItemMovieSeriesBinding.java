@@ -11,11 +11,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the movie/series row layout, holding the root and each child view looked up by id.
  */
-public final class ItemMovieSeriesBinding implements gcc {
+public final class ItemMovieSeriesBinding implements ViewBinding {
   @tn7
   public final ConstraintLayout rootView;
 
@@ -76,15 +78,6 @@ public final class ItemMovieSeriesBinding implements gcc {
     this.txtRight = txtRight;
   }
 
-  /**
-   * Returns the same root view as getRoot.
-   */
-  @Override
-  @tn7
-  public View b() {
-    return rootView;
-  }
-
   @tn7
   public ConstraintLayout getRoot() {
     return rootView;
@@ -114,13 +107,13 @@ public final class ItemMovieSeriesBinding implements gcc {
     int id;
     missingId: {
       id = AppResources.Id.bgDownload;
-      ImageView bgDownload = hcc.a(rootView, id);
+      ImageView bgDownload = ViewBindings.findChildViewById(rootView, id);
       if (bgDownload == null) {
         break missingId;
       }
 
       id = AppResources.Id.btnDownload;
-      TextView btnDownload = hcc.a(rootView, id);
+      TextView btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
@@ -130,55 +123,55 @@ public final class ItemMovieSeriesBinding implements gcc {
       ConstraintLayout clRowMovieSeries = (ConstraintLayout) rootView;
 
       id = AppResources.Id.downloadProgress;
-      CircularProgressIndicator downloadProgress = hcc.a(rootView, id);
+      CircularProgressIndicator downloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgress == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgBgFocus;
-      ImageView imgBgFocus = hcc.a(rootView, id);
+      ImageView imgBgFocus = ViewBindings.findChildViewById(rootView, id);
       if (imgBgFocus == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgLock;
-      ImageView imgLock = hcc.a(rootView, id);
+      ImageView imgLock = ViewBindings.findChildViewById(rootView, id);
       if (imgLock == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgMovie;
-      ImageView imgMovie = hcc.a(rootView, id);
+      ImageView imgMovie = ViewBindings.findChildViewById(rootView, id);
       if (imgMovie == null) {
         break missingId;
       }
 
       id = AppResources.Id.llDownload;
-      FrameLayout llDownload = hcc.a(rootView, id);
+      FrameLayout llDownload = ViewBindings.findChildViewById(rootView, id);
       if (llDownload == null) {
         break missingId;
       }
 
       id = AppResources.Id.llInfo;
-      FrameLayout llInfo = hcc.a(rootView, id);
+      FrameLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
       id = AppResources.Id.llLock;
-      LinearLayout llLock = hcc.a(rootView, id);
+      LinearLayout llLock = ViewBindings.findChildViewById(rootView, id);
       if (llLock == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtLeft;
-      TextView txtLeft = hcc.a(rootView, id);
+      TextView txtLeft = ViewBindings.findChildViewById(rootView, id);
       if (txtLeft == null) {
         break missingId;
       }
 
       id = AppResources.Id.txtRight;
-      TextView txtRight = hcc.a(rootView, id);
+      TextView txtRight = ViewBindings.findChildViewById(rootView, id);
       if (txtRight == null) {
         break missingId;
       }

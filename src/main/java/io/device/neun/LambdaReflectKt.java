@@ -1,8 +1,9 @@
 package io.device.neun;
 
 import kotlin.Metadata;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@DebugSourceMap("SMAP\nreflectLambda.kt\nKotlin\n*S Kotlin\n*F\n+ 1 reflectLambda.kt\nkotlin/reflect/jvm/ReflectLambdaKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,79:1\n1#2:80\n*E\n")
+@SourceDebugExtension("SMAP\nreflectLambda.kt\nKotlin\n*S Kotlin\n*F\n+ 1 reflectLambda.kt\nkotlin/reflect/jvm/ReflectLambdaKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,79:1\n1#2:80\n*E\n")
 public final class LambdaReflectKt {
     /**
      * Returns null when the lambda's class has no Kotlin Metadata annotation or its d1 array is

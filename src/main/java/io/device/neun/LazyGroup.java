@@ -3,6 +3,7 @@ package io.device.neun;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * LazyGroup represents a collection of lazy values that can be initialized together.
@@ -15,7 +16,7 @@ public abstract class LazyGroup {
     public final List<aq5<?>> lazyValues = new ArrayList<>();
 
     @mo7
-    public final <T> aq5<T> lazy(@mo7 v74<? extends T> initializer) {
+    public final <T> aq5<T> lazy(@mo7 Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         aq5<T> lazy = dr5.a(new LazyInitializer(initializer));
         lazyValues.add(lazy);

@@ -1,9 +1,12 @@
 package io.device.neun;
 
-public final class LazyInitializer extends no5 implements v74 {
-    final v74 initializer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public LazyInitializer(v74 initializer) {
+public final class LazyInitializer extends Lambda implements Function0 {
+    final Function0 initializer;
+
+    public LazyInitializer(Function0 initializer) {
        super(0);
        this.initializer = initializer;
     }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the left menu (layout left_menu_view, a merge into the menu
@@ -49,13 +50,13 @@ public final class LeftMenuViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = AppResources.Id.gridView;
-      VerticalGridView gridView = ViewFinder.find(rootView, id);
+      VerticalGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
       id = AppResources.Id.imgLogo;
-      ImageView imgLogo = ViewFinder.find(rootView, id);
+      ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }

@@ -3,13 +3,15 @@ package io.device.neun;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates NetworkConfig with no arguments, and ApiClientSingletonFactory depends on it when
  * creating ApiClient.
  */
-public final class NetworkConfigSingletonFactory extends no5<NetworkConfig>
-        implements n84<Scope, ParametersHolder, NetworkConfig> {
+public final class NetworkConfigSingletonFactory extends Lambda<NetworkConfig>
+        implements Function2<Scope, ParametersHolder, NetworkConfig> {
     public static final NetworkConfigSingletonFactory INSTANCE = new NetworkConfigSingletonFactory();
 
     public NetworkConfigSingletonFactory() {

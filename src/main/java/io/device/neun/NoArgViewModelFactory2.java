@@ -3,12 +3,14 @@ package io.device.neun;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds SettingsViewModel with no arguments. Neither the scope nor the parameters are read beyond the null checks.
  */
-public final class NoArgViewModelFactory2 extends no5<SettingsViewModel>
-        implements n84<Scope, ParametersHolder, SettingsViewModel> {
+public final class NoArgViewModelFactory2 extends Lambda<SettingsViewModel>
+        implements Function2<Scope, ParametersHolder, SettingsViewModel> {
     public static final NoArgViewModelFactory2 INSTANCE = new NoArgViewModelFactory2();
 
     public NoArgViewModelFactory2() {

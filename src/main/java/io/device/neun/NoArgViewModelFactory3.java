@@ -3,13 +3,15 @@ package io.device.neun;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds SearchViewModel with no arguments. Neither parameter is used beyond the null checks
  * below.
  */
-public final class NoArgViewModelFactory3 extends no5<SearchViewModel>
-        implements n84<Scope, ParametersHolder, SearchViewModel> {
+public final class NoArgViewModelFactory3 extends Lambda<SearchViewModel>
+        implements Function2<Scope, ParametersHolder, SearchViewModel> {
     public static final NoArgViewModelFactory3 INSTANCE = new NoArgViewModelFactory3();
 
     public NoArgViewModelFactory3() {

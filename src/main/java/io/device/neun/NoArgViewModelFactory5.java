@@ -3,13 +3,15 @@ package io.device.neun;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds MoviesViewModel with no arguments. Neither parameter is used beyond the null checks
  * below.
  */
-public final class NoArgViewModelFactory5 extends no5<MoviesViewModel>
-        implements n84<Scope, ParametersHolder, MoviesViewModel> {
+public final class NoArgViewModelFactory5 extends Lambda<MoviesViewModel>
+        implements Function2<Scope, ParametersHolder, MoviesViewModel> {
     public static final NoArgViewModelFactory5 INSTANCE = new NoArgViewModelFactory5();
 
     public NoArgViewModelFactory5() {

@@ -3,12 +3,14 @@ package io.device.neun;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds MovieDetailsViewModel with no arguments. Neither the scope nor the parameters are read beyond the null checks.
  */
-public final class NoArgViewModelFactory6 extends no5<MovieDetailsViewModel>
-        implements n84<Scope, ParametersHolder, MovieDetailsViewModel> {
+public final class NoArgViewModelFactory6 extends Lambda<MovieDetailsViewModel>
+        implements Function2<Scope, ParametersHolder, MovieDetailsViewModel> {
     public static final NoArgViewModelFactory6 INSTANCE = new NoArgViewModelFactory6();
 
     public NoArgViewModelFactory6() {

@@ -3,13 +3,15 @@ package io.device.neun;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds HomeRowViewModel with no arguments. Neither parameter is used beyond the null checks
  * below.
  */
-public final class NoArgViewModelFactory7 extends no5<HomeRowViewModel>
-        implements n84<Scope, ParametersHolder, HomeRowViewModel> {
+public final class NoArgViewModelFactory7 extends Lambda<HomeRowViewModel>
+        implements Function2<Scope, ParametersHolder, HomeRowViewModel> {
     public static final NoArgViewModelFactory7 INSTANCE = new NoArgViewModelFactory7();
 
     public NoArgViewModelFactory7() {

@@ -3,13 +3,15 @@ package io.device.neun;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds SplashViewModel with no arguments. Neither parameter is used beyond the null checks
  * below.
  */
-public final class NoArgViewModelFactory8 extends no5<SplashViewModel>
-        implements n84<Scope, ParametersHolder, SplashViewModel> {
+public final class NoArgViewModelFactory8 extends Lambda<SplashViewModel>
+        implements Function2<Scope, ParametersHolder, SplashViewModel> {
     public static final NoArgViewModelFactory8 INSTANCE = new NoArgViewModelFactory8();
 
     public NoArgViewModelFactory8() {

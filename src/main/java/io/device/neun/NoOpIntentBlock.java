@@ -3,13 +3,16 @@ package io.device.neun;
 import android.content.Intent;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * An intent block that does nothing.
  * Used as default parameter when no intent modification is needed.
  */
-@dra("SMAP\nBaseExt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BaseExt.kt\ncom/video/tv/player/extensions/BaseExtKt$startActivity$1\n*L\n1#1,108:1\n*E\n")
-public final class NoOpIntentBlock extends no5 implements y74 {
+@SourceDebugExtension("SMAP\nBaseExt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BaseExt.kt\ncom/video/tv/player/extensions/BaseExtKt$startActivity$1\n*L\n1#1,108:1\n*E\n")
+public final class NoOpIntentBlock extends Lambda implements Function1 {
     /**
      * The block holds no state, so one shared instance serves every caller.
      */

@@ -5,8 +5,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@dra("SMAP\nPackageFragmentProviderImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PackageFragmentProviderImpl.kt\norg/jetbrains/kotlin/descriptors/PackageFragmentProviderImpl\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,42:1\n857#2,2:43\n2624#2,3:45\n766#2:48\n857#2,2:49\n*S KotlinDebug\n*F\n+ 1 PackageFragmentProviderImpl.kt\norg/jetbrains/kotlin/descriptors/PackageFragmentProviderImpl\n*L\n26#1:43,2\n30#1:45,3\n34#1:48\n34#1:49,2\n*E\n")
+@SourceDebugExtension("SMAP\nPackageFragmentProviderImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PackageFragmentProviderImpl.kt\norg/jetbrains/kotlin/descriptors/PackageFragmentProviderImpl\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,42:1\n857#2,2:43\n2624#2,3:45\n766#2:48\n857#2,2:49\n*S KotlinDebug\n*F\n+ 1 PackageFragmentProviderImpl.kt\norg/jetbrains/kotlin/descriptors/PackageFragmentProviderImpl\n*L\n26#1:43,2\n30#1:45,3\n34#1:48\n34#1:49,2\n*E\n")
 public final class PackageFragmentProviderImpl implements e68 {
    @mo7
    public final Collection<z58> packageFragments;
@@ -22,7 +24,7 @@ public final class PackageFragmentProviderImpl implements e68 {
 
    @Override
    @mo7
-   public Collection<h24> F(@mo7 h24 fqName, @mo7 y74<? super yg7, Boolean> nameFilter) {
+   public Collection<h24> F(@mo7 h24 fqName, @mo7 Function1<? super yg7, Boolean> nameFilter) {
       Intrinsics.checkNotNullParameter(fqName, "fqName");
       Intrinsics.checkNotNullParameter(nameFilter, "nameFilter");
       // Maps every fragment to its j() name and keeps only the names that FqNameMatcher accepts.

@@ -4,14 +4,17 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Builds EpgViewModel from the ApiRepository looked up by class. The cast relies on
  * RepoSingletonFactory1 being the definition registered for ApiRepository.
  */
-@dra("SMAP\nViewModelModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$18\n+ 2 Scope.kt\norg/koin/core/scope/Scope\n*L\n1#1,66:1\n132#2,5:67\n*S KotlinDebug\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$18\n*L\n56#1:67,5\n*E\n")
-public final class RepoViewModelFactory2 extends no5<EpgViewModel>
-        implements n84<Scope, ParametersHolder, EpgViewModel> {
+@SourceDebugExtension("SMAP\nViewModelModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$18\n+ 2 Scope.kt\norg/koin/core/scope/Scope\n*L\n1#1,66:1\n132#2,5:67\n*S KotlinDebug\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$18\n*L\n56#1:67,5\n*E\n")
+public final class RepoViewModelFactory2 extends Lambda<EpgViewModel>
+        implements Function2<Scope, ParametersHolder, EpgViewModel> {
     public static final RepoViewModelFactory2 INSTANCE = new RepoViewModelFactory2();
 
     public RepoViewModelFactory2() {

@@ -4,14 +4,17 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Builds SubscriptionViewModel from the ApiRepository looked up by class. The cast holds because
  * that class is registered with RepoSingletonFactory1, which always returns ApiRepository.
  */
-@dra("SMAP\nViewModelModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$24\n+ 2 Scope.kt\norg/koin/core/scope/Scope\n*L\n1#1,66:1\n132#2,5:67\n*S KotlinDebug\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$24\n*L\n62#1:67,5\n*E\n")
-public final class RepoViewModelFactory6 extends no5<SubscriptionViewModel>
-        implements n84<Scope, ParametersHolder, SubscriptionViewModel> {
+@SourceDebugExtension("SMAP\nViewModelModule.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$24\n+ 2 Scope.kt\norg/koin/core/scope/Scope\n*L\n1#1,66:1\n132#2,5:67\n*S KotlinDebug\n*F\n+ 1 ViewModelModule.kt\ncom/video/tv/player/di/ViewModelModuleKt$viewModelModule$1$24\n*L\n62#1:67,5\n*E\n")
+public final class RepoViewModelFactory6 extends Lambda<SubscriptionViewModel>
+        implements Function2<Scope, ParametersHolder, SubscriptionViewModel> {
     public static final RepoViewModelFactory6 INSTANCE = new RepoViewModelFactory6();
 
     public RepoViewModelFactory6() {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ViewBinding 实现类。
@@ -53,10 +54,10 @@ public final class ReportPopupBinding implements ViewBinding {
         // id always holds the last ID looked up, so the exception names the view that was missing.
         // The title is checked first, so if both are missing the title's ID is reported.
         int id = AppResources.Id.txt_row_report_title;
-        TextView txtRowReportTitle = (TextView) ViewFinder.findChildViewById(root, id);
+        TextView txtRowReportTitle = (TextView) ViewBindings.findChildViewById(root, id);
         if (txtRowReportTitle != null) {
             id = AppResources.Id.view_divider_line;
-            View viewDividerLine = ViewFinder.findChildViewById(root, id);
+            View viewDividerLine = ViewBindings.findChildViewById(root, id);
             if (viewDividerLine != null) {
                 // The same root serves as both rootView and layoutPopupReport.
                 return new ReportPopupBinding(

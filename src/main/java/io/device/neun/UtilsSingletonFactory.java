@@ -4,12 +4,14 @@ import com.galvalio.purpleneu.utils.AppData;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates AppData with no arguments. Four ViewModel factories resolve it by AppData.class.
  */
-public final class UtilsSingletonFactory extends no5<AppData>
-        implements n84<Scope, ParametersHolder, AppData> {
+public final class UtilsSingletonFactory extends Lambda<AppData>
+        implements Function2<Scope, ParametersHolder, AppData> {
     public static final UtilsSingletonFactory INSTANCE = new UtilsSingletonFactory();
 
     public UtilsSingletonFactory() {

@@ -3,6 +3,7 @@ package io.device.neun;
 import kotlin.Unit;
 import kotlin.reflect.KMutableProperty;
 import kotlin.reflect.KProperty2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Joins uj5 and dj5 over the same value type V.
@@ -14,6 +15,6 @@ public interface ij5<D, E, V> extends KProperty2<D, E, V>, KMutableProperty<V> {
 
     void i0(D d, E e, V v);
 
-    interface a<D, E, V> extends KMutableProperty.Setter<V>, q84<D, E, V, Unit> {
+    interface a<D, E, V> extends KMutableProperty.Setter<V>, Function3<D, E, V, Unit> {
     }
 }

@@ -1,15 +1,15 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.no5;
-import io.device.neun.y74;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * super(1) matches invoke(error). request is its only field.
  */
 public final class AuthCallback
-        extends no5
-        implements y74 {
+        extends Lambda
+        implements Function1 {
 
     public PSAuthRequest request;
 

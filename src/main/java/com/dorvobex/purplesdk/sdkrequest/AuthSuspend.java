@@ -2,17 +2,17 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
 import io.device.neun.LoginConfig;
-import io.device.neun.n84;
-import io.device.neun.no5;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-parameter invoke, hence super(2). request and continuation are stored as given, without
  * checks.
  */
 public final class AuthSuspend
-        extends no5
-        implements n84 {
+        extends Lambda
+        implements Function2 {
     public PSAuthRequest request;
     public CredentialsRequest continuation;
     

@@ -1,11 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.y74;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * super(2, completion) matches the two-argument invoke. completion
@@ -15,7 +15,7 @@ public final class CallbackContinuation extends SuspendLambda implements Functio
     /** The scope that the lambda runs in, handed on to the action. */
     private Object scope;
 
-    public y74 callback;
+    public Function1 callback;
 
     @Override
     public final Continuation create(Object response, Continuation completion) {
@@ -35,7 +35,7 @@ public final class CallbackContinuation extends SuspendLambda implements Functio
         return this.callback.invoke(this.scope);
     }
 
-    public CallbackContinuation(y74 callback, Continuation completion) {
+    public CallbackContinuation(Function1 callback, Continuation completion) {
         super(2, completion);
         this.callback = callback;
     }

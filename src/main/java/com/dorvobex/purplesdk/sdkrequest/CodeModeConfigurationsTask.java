@@ -1,14 +1,14 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.no5;
-import io.device.neun.v74;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * invoke takes no arguments, so super(0). It carries request and no other state.
  */
 public final class CodeModeConfigurationsTask
-        extends no5
-        implements v74 {
+        extends Lambda
+        implements Function0 {
     public PSCodeModeConfigurationsRequest request;
     
     @Override

@@ -1,15 +1,15 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.no5;
-import io.device.neun.v74;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * super(0) matches the zero-argument invoke. Only request is held.
  */
 public final class ConfigTask
-        extends no5
-        implements v74 {
+        extends Lambda
+        implements Function0 {
 
     public PSConfigRequest request;
 

@@ -1,18 +1,18 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.v74;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * super(2, completion) matches two-argument invoke. task is the
  * only state kept here.
  */
 public final class ContinuationRunner extends SuspendLambda implements Function2<Object, Object, Object> {
-    public v74 task;
+    public Function0 task;
 
     @Override
     public final Object invoke(Object response, Object second) {
@@ -31,7 +31,7 @@ public final class ContinuationRunner extends SuspendLambda implements Function2
         return this.task.invoke();
     }
 
-    public ContinuationRunner(v74 task, Continuation completion) {
+    public ContinuationRunner(Function0 task, Continuation completion) {
         super(2, completion);
         this.task = task;
     }

@@ -1,11 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.y74;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * label is not set in the constructor, so it starts at 0. super(2, completion) matches
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class DbRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public PSDbRequest request;
-    public y74 callback;
+    public Function1 callback;
 
     @Override
     public final Object invoke(Object response, Object second) {
@@ -34,7 +34,7 @@ public final class DbRequestCoroutine extends SuspendLambda implements Function2
         return Unit.INSTANCE;
     }
     
-    public DbRequestCoroutine(PSDbRequest request, y74 callback, Continuation completion) {
+    public DbRequestCoroutine(PSDbRequest request, Function1 callback, Continuation completion) {
         super(2, completion);
         this.request = request;
         this.callback = callback;

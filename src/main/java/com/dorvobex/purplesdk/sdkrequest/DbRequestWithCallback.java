@@ -1,11 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.v74;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * label is not set in the constructor, so it starts at 0. Arguments come in the order request,
@@ -16,7 +16,7 @@ public final class DbRequestWithCallback extends SuspendLambda implements Functi
     public String password;
     public String username;
     public String token;
-    public v74 callback;
+    public Function0 callback;
     public PSDbRequest request;
 
     @Override
@@ -37,7 +37,7 @@ public final class DbRequestWithCallback extends SuspendLambda implements Functi
         return this.callback.invoke();
     }
 
-    public DbRequestWithCallback(PSDbRequest request, String username, String password, String token, v74 callback, Continuation completion) {
+    public DbRequestWithCallback(PSDbRequest request, String username, String password, String token, Function0 callback, Continuation completion) {
         super(2, completion);
         this.request = request;
         this.username = username;

@@ -1,15 +1,15 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.no5;
-import io.device.neun.v74;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * invoke takes no arguments, matching super(0). It carries request and nothing else.
  */
 public final class FetchDataBackground
-        extends no5
-        implements v74 {
+        extends Lambda
+        implements Function0 {
 
     public PSFetchDataRequest request;
     

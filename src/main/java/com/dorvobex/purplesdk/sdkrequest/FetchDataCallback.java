@@ -1,16 +1,15 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.no5;
-import io.device.neun.y74;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * invoke takes one response, so super(1). Only request is held.
  */
 public final class FetchDataCallback
-        extends no5
-        implements y74 {
+        extends Lambda
+        implements Function1 {
 
     public PSFetchDataRequest request;
 

@@ -1,16 +1,15 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.no5;
-import io.device.neun.y74;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * super(1) matches invoke(error). request is the only field carried.
  */
 public final class FetchDataCallbackB
-        extends no5
-        implements y74 {
+        extends Lambda
+        implements Function1 {
 
     public PSFetchDataRequest request;
 

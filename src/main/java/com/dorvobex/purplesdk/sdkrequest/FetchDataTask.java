@@ -1,16 +1,16 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.no5;
-import io.device.neun.v74;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * invoke takes no arguments, hence super(0). request is its only field.
  */
 public final class FetchDataTask
-        extends no5
-        implements v74 {
+        extends Lambda
+        implements Function0 {
 
     public PSFetchDataRequest request;
     

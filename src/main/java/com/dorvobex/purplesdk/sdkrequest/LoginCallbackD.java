@@ -1,17 +1,17 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
-import io.device.neun.no5;
-import io.device.neun.y74;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * super(1) matches invoke(response). request and continuation are kept as passed, without null
  * checks.
  */
 public final class LoginCallbackD
-        extends no5
-        implements y74 {
+        extends Lambda
+        implements Function1 {
 
     public PSLoginRequest request;
     public CredentialsRequest continuation;

@@ -1,13 +1,13 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
-import io.device.neun.no5;
-import io.device.neun.y74;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoginCredentialsCallback
-        extends no5
-        implements y74 {
+        extends Lambda
+        implements Function1 {
 
     public PSLoginRequest request;
     public CredentialsRequest continuation;

@@ -1,14 +1,14 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.no5;
-import io.device.neun.v74;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Parameterless invoke pairs with super(0). request is its sole field.
  */
 public final class LoginJob
-        extends no5
-        implements v74 {
+        extends Lambda
+        implements Function0 {
 
     public PSLoginRequest request;
 

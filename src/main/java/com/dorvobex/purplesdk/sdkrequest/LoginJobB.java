@@ -1,15 +1,15 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.no5;
-import io.device.neun.v74;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Parameterless invoke pairs with super(0). request is the only field.
  */
 public final class LoginJobB
-        extends no5
-        implements v74 {
+        extends Lambda
+        implements Function0 {
 
     public PSLoginRequest request;
 

@@ -3,14 +3,14 @@ package com.dorvobex.purplesdk.sdkrequest;
 import io.device.neun.CredentialsRequest;
 import io.device.neun.LoginConfig;
 import io.device.neun.SyncRequest;
-import io.device.neun.n84;
-import io.device.neun.no5;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument invoke pairs with super(2). request and continuation are stored exactly as passed.
  */
-public final class LoginSuspend extends no5 implements n84 {
+public final class LoginSuspend extends Lambda implements Function2 {
     public PSLoginRequest request;
     public CredentialsRequest continuation;
     

@@ -2,16 +2,16 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
 import io.device.neun.LoginConfig;
-import io.device.neun.n84;
-import io.device.neun.no5;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * invoke takes two arguments, matching super(2). request and continuation are kept exactly as
  * passed.
  */
-public final class LoginSuspendB extends no5
-        implements n84 {
+public final class LoginSuspendB extends Lambda
+        implements Function2 {
     public PSLoginRequest request;
     public CredentialsRequest continuation;
 

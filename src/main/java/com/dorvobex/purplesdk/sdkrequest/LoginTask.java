@@ -2,18 +2,18 @@ package com.dorvobex.purplesdk.sdkrequest;
 
 import com.dorvobex.purplesdk.sdkmodels.PSError;
 import io.device.neun.CredentialsRequest;
-import io.device.neun.no5;
-import io.device.neun.y74;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument invoke, hence super(1). request and continuation are stored unchecked; the
  * no-argument invoke (Function0) reads the same two under loginRequest and credentialsRequest.
  */
 public final class LoginTask
-        extends no5
-        implements y74, Function0 {
+        extends Lambda
+        implements Function1, Function0 {
 
     public PSLoginRequest request;
     public CredentialsRequest continuation;

@@ -1,17 +1,17 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
-import io.device.neun.no5;
-import io.device.neun.y74;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * invoke takes one value, matching super(1). request and continuation are stored as given, without
  * null checks.
  */
 public final class LoginWithCallback
-        extends no5
-        implements y74 {
+        extends Lambda
+        implements Function1 {
 
     public PSLoginRequest request;
     public CredentialsRequest continuation;

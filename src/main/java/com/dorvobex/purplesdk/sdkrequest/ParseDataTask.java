@@ -1,16 +1,15 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
-import io.device.neun.no5;
-import io.device.neun.y74;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-parameter invoke, hence super(1). It holds request and nothing more.
  */
 public final class ParseDataTask
-        extends no5
-        implements y74 {
+        extends Lambda
+        implements Function1 {
 
     public PSParseDataRequest request;
 

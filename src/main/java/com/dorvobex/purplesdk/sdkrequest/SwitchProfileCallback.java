@@ -1,17 +1,17 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CredentialsRequest;
-import io.device.neun.no5;
-import io.device.neun.y74;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * super(1) matches the one-argument invoke. request and continuation are stored exactly as passed,
  * without null checks.
  */
 public final class SwitchProfileCallback
-        extends no5
-        implements y74 {
+        extends Lambda
+        implements Function1 {
 
     public PSSwitchProfileRequest request;
     public CredentialsRequest continuation;

@@ -1,16 +1,16 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import com.dorvobex.purplesdk.sdkmodels.PSError;
-import io.device.neun.no5;
-import io.device.neun.y74;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument invoke, hence super(1). The class holds only request.
  */
 public final class SwitchProfileCallbackB
-        extends no5
-        implements y74 {
+        extends Lambda
+        implements Function1 {
 
     public PSSwitchProfileRequest request;
 

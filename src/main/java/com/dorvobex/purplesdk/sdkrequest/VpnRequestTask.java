@@ -1,15 +1,15 @@
 package com.dorvobex.purplesdk.sdkrequest;
 
 import io.device.neun.CategorySyncer;
-import io.device.neun.no5;
-import io.device.neun.v74;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The executor of the VPN request, made on first use (the request's lazy initializer).
  */
 public final class VpnRequestTask
-        extends no5
-        implements v74 {
+        extends Lambda
+        implements Function0 {
 
     public PSVpnRequest request;
     
