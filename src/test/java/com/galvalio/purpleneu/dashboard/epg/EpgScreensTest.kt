@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
@@ -117,6 +118,16 @@ class EpgScreensTest {
         val player = until("player") { shadowOf(guide).nextStartedActivity }
         assertEquals("com.galvalio.purpleneu.player.LiveTVPlayerActivity", player.component?.className)
         assertEquals("101", (appData.selectedModel as LiveChannelModel).stream_id)
+    }
+
+    @Test
+    fun withNoChannelHavingAnEpgIdTheGuideOpensAndSaysItHasNoData() {
+        GlobalContext.get().get<PSDatabase>().openHelper.writableDatabase.execSQL("UPDATE LiveChannelModel SET epg_channel_id = ''")
+        val guide = open("dashboard.epg.EpgViewActivity")
+        val message = until("message") {
+            guide.findViewById<TextView>(R.id.program_guide_error_message)?.takeIf { it.visibility == View.VISIBLE }
+        }
+        assertEquals(app.getString(R.string.no_guide_data), message.text.toString())
     }
 
     @Test

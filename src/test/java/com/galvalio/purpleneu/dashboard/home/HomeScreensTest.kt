@@ -106,6 +106,10 @@ class HomeScreensTest {
         until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("2 notifications deleted", ShadowToast.getTextOfLatestToast())
         assertNull(grid.adapter)
+        // The open inbox shows the empty state at once
+        assertEquals("0 Messages", inbox.requireViewById<TextView>(R.id.txtMessageCount).text.toString())
+        assertEquals(View.VISIBLE, inbox.requireViewById<View>(R.id.txtNoData).visibility)
+        assertEquals(View.GONE, inbox.requireViewById<View>(R.id.btnDeleteNotification).visibility)
 
         // Opened again: nothing left, and the empty state shows
         inbox = Screens.start(Intent(app, NotificationActivity::class.java)).get()
