@@ -52,15 +52,13 @@ class CountlyRequest {
 
     fun logEvent(name: String, segment: String) = recordEvent(name, segment)
 
-    fun k(name: String, segment: String) = recordEvent(name, segment)
-
-    /** Starts a timed event, which b ends. */
-    fun m(name: String) {
+    /** Starts a timed event, which endPlayerEvent ends. */
+    fun startEvent(name: String) {
         synchronized(started) { started[name] = System.currentTimeMillis() }
     }
 
     /** Ends the timed player event with what was played and by which player. */
-    fun b(streamType: PSStreamType?, playerType: PSPlayerType) {
+    fun endPlayerEvent(streamType: PSStreamType?, playerType: PSPlayerType) {
         val name = PSEventName.PLAYER.name
         val start = synchronized(started) { started.remove(name) } ?: return
         val segment = mapOf("stream_type" to (streamType?.name ?: ""), "player" to playerType.name, "language" to language)

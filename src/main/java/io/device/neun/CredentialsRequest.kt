@@ -24,7 +24,7 @@ class CredentialsRequest(
 
     /** A failed request: the server's status code where it answered, -1 where it couldn't be reached. */
     fun error(thrown: Throwable) {
-        RequestErrorHandler.a(thrown, (thrown as? SdkHttpException)?.code ?: -1) { error(it as PSError) }
+        RequestErrorHandler.deliverError(thrown, (thrown as? SdkHttpException)?.code ?: -1) { error(it as PSError) }
     }
 
     companion object {

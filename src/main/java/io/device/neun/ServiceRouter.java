@@ -219,7 +219,7 @@ public class ServiceRouter {
    }
 
    public void setServerTransport(ServerTransport serverTransport) {
-      // A transport can be replaced only when none is set or the router is stopped. stop2() closes
+      // A transport can be replaced only when none is set or the router is stopped. stop() closes
       // the transport but keeps the reference, so stopping first allows the swap.
       if (this.serverTransport != null && !stopped.get()) {
          throw new IllegalStateException("Cannot reset an active server transport for channel :" +
@@ -237,7 +237,7 @@ public class ServiceRouter {
    /**
     * Stops the service from accepting new connections.
     */
-   public void stop2() {
+   public void stop() {
       // compareAndSet makes repeated calls harmless. Only the first call closes the transport.
       if(stopped.compareAndSet(false, true)) {
          Logger2.debug(logTag, "stop(), secure=" + secure);

@@ -20,7 +20,7 @@ public final class LoginContinuationPairHandler extends Lambda implements Functi
     @Override
     public final Object invoke(Object first, Object second) {
         // A failure and the server's status code, reported as one error.
-        RequestErrorHandler.a((Throwable) first, ((Number) second).intValue(), new LoginCallbackC(this.loginRequest, this.credentialsRequest));
+        RequestErrorHandler.deliverError((Throwable) first, ((Number) second).intValue(), new LoginCallbackC(this.loginRequest, this.credentialsRequest));
         return Unit.INSTANCE;
     }
 }

@@ -181,7 +181,7 @@ class PSFetchDataRequest : KoinComponent{
 
     /** An HTTP failure keeps the server's status as its code. */
     private fun fail(error: Throwable) = onMain {
-        RequestErrorHandler.a(error, (error as? SdkHttpException)?.code ?: -1, FetchDataCallbackB(this))
+        RequestErrorHandler.deliverError(error, (error as? SdkHttpException)?.code ?: -1, FetchDataCallbackB(this))
     }
 
     /**

@@ -1583,7 +1583,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
 
     override fun onStart() {
         super.onStart()
-        PurpleSDK.countly.m(PSEventName.PLAYER.name)
+        PurpleSDK.countly.startEvent(PSEventName.PLAYER.name)
     }
 
     /**
@@ -1592,7 +1592,7 @@ class PlayerActivity : BaseActivity(), View.OnClickListener, View.OnFocusChangeL
      */
     override fun onStop() {
         super.onStop()
-        PurpleSDK.countly.b(streamType, PSPlayerType.EXO)
+        PurpleSDK.countly.endPlayerEvent(streamType, PSPlayerType.EXO)
 
         player?.pause()
         if (isFinishing) finish() else runAfterSave { finish() }

@@ -53,7 +53,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * user's own requests. The label on btnMyRequests records which mode is active.
  */
 class TmdbActivity : BaseActivity() {
-    private lateinit var b: TmdbBinding
+    private lateinit var binding: TmdbBinding
 
     var requests: List<TmdbRequestData>? = null
 
@@ -72,8 +72,8 @@ class TmdbActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        b = TmdbBinding.inflate(layoutInflater)
-        setContentView(b.root)
+        binding = TmdbBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         adjustLayout()
 
@@ -90,11 +90,11 @@ class TmdbActivity : BaseActivity() {
                     // would leave the grid. Focus goes to the movie tab if the type row is
                     // showing, otherwise to the My Requests button.
                     if (focusedPosition < 1){
-                        if (b.vgvTmdb.hasFocus()){
-                            return if (b.layoutTypeMovie.isVisible){
-                                b.layoutTypeMovie.requestFocus()
+                        if (binding.vgvTmdb.hasFocus()){
+                            return if (binding.layoutTypeMovie.isVisible){
+                                binding.layoutTypeMovie.requestFocus()
                             } else {
-                                b.btnMyRequests.requestFocus()
+                                binding.btnMyRequests.requestFocus()
                             }
                         }
                     }
@@ -105,36 +105,36 @@ class TmdbActivity : BaseActivity() {
     }
 
     private fun adjustLayout(){
-        val lp = b.scrollTmdb.layoutParams as ConstraintLayout.LayoutParams
+        val lp = binding.scrollTmdb.layoutParams as ConstraintLayout.LayoutParams
         // The weight is changed on the existing params object before the first layout pass.
         lp.verticalWeight = 0.27f
     }
 
     private fun setupObservers(){
         viewModel.requestList.observe(this){ response->
-            b.vgvTmdb.adapter = null
+            binding.vgvTmdb.adapter = null
             adapter = null
-            b.txtNoDataMsg.isVisible = false
+            binding.txtNoDataMsg.isVisible = false
 
             requests = response?.data
             // A fresh load shows the full list, so the filter label is reset to ALL.
-            b.txtFilterType.text = ReportStatus.ALL.title
+            binding.txtFilterType.text = ReportStatus.ALL.title
             showRequests(requests)
 
             hideLoader()
         }
 
         viewModel.searchResult.observe(this){ searchData ->
-            b.vgvTmdb.adapter = null
+            binding.vgvTmdb.adapter = null
             adapter = null
 
-            b.txtNoDataMsg.isVisible = false
+            binding.txtNoDataMsg.isVisible = false
 
             // Null data also passes this check, so the grid is shown with an empty list when data
             // is null and the field has text.
             if (searchData?.data?.isEmpty() != true) {
-                if (!b.edtTmdbRequest.text.isNullOrEmpty()) {
-                    b.vgvTmdb.isVisible = true
+                if (!binding.edtTmdbRequest.text.isNullOrEmpty()) {
+                    binding.vgvTmdb.isVisible = true
                     adapter = TmdbRequestAdapter(if (adjustLayoutFlag()) getColorStateListCompat(R.color.white) else null,
                         streamType, dimenPx(R.dimen.tmdb_item_size), searchData?.data ?: arrayListOf(),
                         { position, modelData ->
@@ -143,16 +143,16 @@ class TmdbActivity : BaseActivity() {
                         }, { tmdbData ->
                             openDetails(tmdbData)
                         })
-                    b.vgvTmdb.adapter = adapter
+                    binding.vgvTmdb.adapter = adapter
                     // Returning here keeps the grid visible. Every other path hides it.
                     return@observe
                 }
             }
-            b.vgvTmdb.isVisible = false
+            binding.vgvTmdb.isVisible = false
             // The no-data message appears only for a non-empty query, so an empty field shows
             // neither results nor the message.
-            if (b.edtTmdbRequest.text?.isNotEmpty() == true) {
-                b.txtNoDataMsg.isVisible = true
+            if (binding.edtTmdbRequest.text?.isNotEmpty() == true) {
+                binding.txtNoDataMsg.isVisible = true
             }
         }
         viewModel.requestResult.observe(this){
@@ -263,7 +263,7 @@ class TmdbActivity : BaseActivity() {
         list.adapter = SortOptionsAdapter(
             listOf(ReportStatus.ALL.title, ReportStatus.PENDING.title, ReportStatus.IN_PROGRESS.title, ReportStatus.COMPLETE.title, ReportStatus.CANT_COMPLETE.title)
         ) {
-            b.txtFilterType.text = it
+            binding.txtFilterType.text = it
             longPressPopup?.dismiss()
 
             // ALL shows the unfiltered list. Other statuses match case-insensitively, and a null
@@ -282,15 +282,15 @@ class TmdbActivity : BaseActivity() {
 
     private fun showRequests(models: List<TmdbRequestData>?){
         if (!models.isNullOrEmpty()) {
-            b.vgvTmdb.isVisible = true
-            b.txtNoDataMsg.isVisible = false
+            binding.vgvTmdb.isVisible = true
+            binding.txtNoDataMsg.isVisible = false
 
-            b.vgvTmdb.adapter = TmdbDoneRequestAdapter(this, if (adjustLayoutFlag()) getColorStateListCompat(R.color.white) else null,
+            binding.vgvTmdb.adapter = TmdbDoneRequestAdapter(this, if (adjustLayoutFlag()) getColorStateListCompat(R.color.white) else null,
                 dimenPx(R.dimen.tmdb_item_size), models
             )
         } else {
-            b.vgvTmdb.isVisible = false
-            b.txtNoDataMsg.isVisible = true
+            binding.vgvTmdb.isVisible = false
+            binding.txtNoDataMsg.isVisible = true
         }
     }
 
@@ -300,13 +300,13 @@ class TmdbActivity : BaseActivity() {
     private fun adjustLayoutFlag() = this@TmdbActivity.appData.isTv
 
     private fun setupViews() {
-        b.vgvTmdb.isVisible = false
-        b.grpType.isVisible = false
-        b.grpFilter.isVisible = false
-        b.layoutTypeMovie.isSelected = true
+        binding.vgvTmdb.isVisible = false
+        binding.grpType.isVisible = false
+        binding.grpFilter.isVisible = false
+        binding.layoutTypeMovie.isSelected = true
 
         // The on-screen keyboard view types into the field through this input connection.
-        b.keyboard.inputConnection = b.edtTmdbRequest.onCreateInputConnection(EditorInfo())
+        binding.keyboard.inputConnection = binding.edtTmdbRequest.onCreateInputConnection(EditorInfo())
 
         intent?.let {
             // From API 33 the typed overload is used. Older versions cast and fall back to VOD
@@ -324,18 +324,18 @@ class TmdbActivity : BaseActivity() {
             val search = it.getStringExtra("SEARCH_TEXT") ?: ""
             // The watcher is added further down, so this commit does not trigger it. The search
             // for the initial text has to be started explicitly below.
-            b.keyboard.inputConnection?.commitText(search, 1)
+            binding.keyboard.inputConnection?.commitText(search, 1)
             if (search.isNotEmpty()) {
-                b.grpType.isVisible = true
-                viewModel.search(this@TmdbActivity.streamType, b.edtTmdbRequest.text.toString())
+                binding.grpType.isVisible = true
+                viewModel.search(this@TmdbActivity.streamType, binding.edtTmdbRequest.text.toString())
             }
         }
 
-        b.keyboard.requestFocus()
+        binding.keyboard.requestFocus()
 
-        b.vgvTmdb.configureVerticalGrid()
+        binding.vgvTmdb.configureVerticalGrid()
 
-        b.edtTmdbRequest.addTextChangedListener(object : TextWatcher {
+        binding.edtTmdbRequest.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -352,13 +352,13 @@ class TmdbActivity : BaseActivity() {
             ) {
                 // An edit that leaves the field empty is treated as a cleared field. That
                 // hides the type row and searches at once instead of waiting for the debounce.
-                b.grpType.isVisible = !s.isNullOrEmpty()
+                binding.grpType.isVisible = !s.isNullOrEmpty()
                 handler.removeCallbacks(searchRunnable)
                 // Typing is debounced; a cleared field searches right away
                 if (!s.isNullOrEmpty()) {
                     handler.postDelayed(searchRunnable, 500)
                 } else {
-                    viewModel.search(this@TmdbActivity.streamType, b.edtTmdbRequest.text.toString())
+                    viewModel.search(this@TmdbActivity.streamType, binding.edtTmdbRequest.text.toString())
                 }
             }
 
@@ -366,13 +366,13 @@ class TmdbActivity : BaseActivity() {
             }
         })
 
-        b.layoutTypeMovie.setOnClickListener(this::onVodClick)
-        b.layoutTypeSeries.setOnClickListener(this::onSeriesClick)
-        b.txtFilterType.setOnClickListener(this::onFilterClick)
-        b.btnQrCode.setOnClickListener(this::onQrClick)
-        b.btnMyRequests.setOnClickListener(this::onSubmitClick)
+        binding.layoutTypeMovie.setOnClickListener(this::onVodClick)
+        binding.layoutTypeSeries.setOnClickListener(this::onSeriesClick)
+        binding.txtFilterType.setOnClickListener(this::onFilterClick)
+        binding.btnQrCode.setOnClickListener(this::onQrClick)
+        binding.btnMyRequests.setOnClickListener(this::onSubmitClick)
 
-        b.vgvTmdb.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
+        binding.vgvTmdb.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
             override fun onChildViewHolderSelected(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
                 focusedPosition = position
             }
@@ -382,20 +382,20 @@ class TmdbActivity : BaseActivity() {
     fun setStreamType(streamType: PSStreamType) {
         this.streamType = streamType
 
-        b.layoutTypeMovie.isSelected = false
-        b.layoutTypeSeries.isSelected = false
+        binding.layoutTypeMovie.isSelected = false
+        binding.layoutTypeSeries.isSelected = false
 
         when (this.streamType) {
             PSStreamType.VOD -> {
-                b.layoutTypeMovie.isSelected = true
+                binding.layoutTypeMovie.isSelected = true
             }
             PSStreamType.SERIES -> {
-                b.layoutTypeSeries.isSelected = true
+                binding.layoutTypeSeries.isSelected = true
             }
 
             else -> {}
         }
-        viewModel.search(this.streamType, b.edtTmdbRequest.text.toString())
+        viewModel.search(this.streamType, binding.edtTmdbRequest.text.toString())
     }
 
     private fun onVodClick(view: View) {
@@ -407,7 +407,7 @@ class TmdbActivity : BaseActivity() {
     }
 
     private fun onFilterClick(view: View) {
-        showSortPopup(b.txtFilterType)
+        showSortPopup(binding.txtFilterType)
     }
 
     private fun onQrClick(view: View) {
@@ -418,16 +418,16 @@ class TmdbActivity : BaseActivity() {
     private fun onSubmitClick(view: View) {
         // The button label decides the mode. Each branch switches the label, so repeated clicks
         // alternate between the two screens.
-        if (b.btnMyRequests.text == resources.getString(R.string.my_requests)) {
-            b.edtTmdbRequest.isVisible = false
-            b.grpType.isVisible = false
-            b.grpFilter.isVisible = true
-            b.scrollTmdb.isVisible = false
-            b.txtTitle.text = resources.getString(R.string.my_requests)
-            b.btnMyRequests.text = resources.getString(R.string.search_channels)
+        if (binding.btnMyRequests.text == resources.getString(R.string.my_requests)) {
+            binding.edtTmdbRequest.isVisible = false
+            binding.grpType.isVisible = false
+            binding.grpFilter.isVisible = true
+            binding.scrollTmdb.isVisible = false
+            binding.txtTitle.text = resources.getString(R.string.my_requests)
+            binding.btnMyRequests.text = resources.getString(R.string.search_channels)
 
-            b.vgvTmdb.isVisible = false
-            b.txtNoDataMsg.isVisible = false
+            binding.vgvTmdb.isVisible = false
+            binding.txtNoDataMsg.isVisible = false
             // Without a stored user id no load is attempted and the empty-state message is shown
             // straight away.
             val userId = PrefsStore.getDeviceModel()?.data?.user_id
@@ -435,32 +435,32 @@ class TmdbActivity : BaseActivity() {
                 showLoader()
                 viewModel.getRequests(userId)
             } else{
-                b.vgvTmdb.adapter = null
+                binding.vgvTmdb.adapter = null
                 adapter = null
-                b.vgvTmdb.isVisible = false
-                b.txtNoDataMsg.isVisible = true
+                binding.vgvTmdb.isVisible = false
+                binding.txtNoDataMsg.isVisible = true
             }
         } else {
-            b.edtTmdbRequest.isVisible = true
-            b.grpFilter.isVisible = false
-            b.scrollTmdb.isVisible = true
-            b.txtTitle.text = resources.getString(R.string.request)
-            b.btnMyRequests.text = resources.getString(R.string.my_requests)
+            binding.edtTmdbRequest.isVisible = true
+            binding.grpFilter.isVisible = false
+            binding.scrollTmdb.isVisible = true
+            binding.txtTitle.text = resources.getString(R.string.request)
+            binding.btnMyRequests.text = resources.getString(R.string.my_requests)
 
-            b.vgvTmdb.isVisible = false
-            b.txtNoDataMsg.isVisible = false
+            binding.vgvTmdb.isVisible = false
+            binding.txtNoDataMsg.isVisible = false
             // Returning to search mode reruns the search only when the field still holds text.
-            if (!b.edtTmdbRequest.text.isNullOrEmpty()) {
-                b.grpType.isVisible = true
-                viewModel.search(streamType, b.edtTmdbRequest.text.toString())
+            if (!binding.edtTmdbRequest.text.isNullOrEmpty()) {
+                binding.grpType.isVisible = true
+                viewModel.search(streamType, binding.edtTmdbRequest.text.toString())
             } else {
-                b.grpType.isVisible = false
+                binding.grpType.isVisible = false
             }
         }
     }
 
     private fun runSearch(){
-        viewModel.search(streamType, b.edtTmdbRequest.text.toString())
+        viewModel.search(streamType, binding.edtTmdbRequest.text.toString())
     }
 
     private fun handleSearchResponse(response: Any?) {
