@@ -2,6 +2,7 @@ package io.device.neun;
 
 import java.util.List;
 import com.airbnb.lottie.value.Keyframe;
+import androidx.annotation.Nullable;
 
 /**
  * Stand-in: Lottie's BaseKeyframeAnimation, whose constructor the served library keeps
@@ -11,7 +12,7 @@ import com.airbnb.lottie.value.Keyframe;
 public abstract class BaseAnimation<A> {
     public final List<? extends Keyframe<A>> keyframes;
     public float progress;
-    @Nullable2
+    @Nullable
     public ValueCallback<A> valueCallback;
 
     public BaseAnimation(List<? extends Keyframe<A>> keyframes) {
@@ -59,7 +60,7 @@ public abstract class BaseAnimation<A> {
     }
 
     /** Values now come from the callback, which hands on to the observable value; null clears it. */
-    public void setValueCallback(@Nullable2 ObservableValue<A> callback) {
+    public void setValueCallback(@Nullable ObservableValue<A> callback) {
         valueCallback = callback == null ? null : callback::computeValue;
     }
 

@@ -1,20 +1,21 @@
 package io.device.neun;
 
 import java.util.Map;
+import androidx.annotation.Nullable;
 
 /**
  * Stand-in: androidx's SafeIterableMap, whose entries and put the served library keeps
  * package-private: a map that keeps its nodes linked in insertion order.
  */
 public class CacheBase<K, V> {
-    @Nullable2
+    @Nullable
     public Node<K, V> start;
-    @Nullable2
+    @Nullable
     public Node<K, V> end;
     public int size;
 
     /** The node of key, found by a walk from the start. */
-    @Nullable2
+    @Nullable
     public Node<K, V> getNode(K key) {
         for (Node<K, V> node = start; node != null; node = node.next) {
             if (node.key.equals(key)) {
@@ -48,7 +49,7 @@ public class CacheBase<K, V> {
         return node;
     }
 
-    @Nullable2
+    @Nullable
     public V remove(K key) {
         Node<K, V> node = getNode(key);
         if (node == null) {
@@ -74,9 +75,9 @@ public class CacheBase<K, V> {
     public static class Node<K, V> implements Map.Entry<K, V> {
         public final K key;
         public final V value;
-        @Nullable2
+        @Nullable
         public Node<K, V> entry;
-        @Nullable2
+        @Nullable
         public Node<K, V> next;
 
         public Node(K key, V value) {

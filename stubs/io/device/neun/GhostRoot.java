@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.annotation.Nullable;
 
 /**
  * Stand-in: androidx.transition's GhostViewHolder (package-private) under a renamed name: the frame
@@ -23,7 +24,7 @@ public class GhostRoot extends FrameLayout {
         attached = true;
     }
 
-    @Nullable2
+    @Nullable
     public static GhostRoot get(ViewGroup viewGroup) {
         return (GhostRoot) viewGroup.getTag(R.id.ghost_view_holder);
     }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galvalio.purpleneu.leftmenu.LeftMenuView;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Typed references to the views of the dashboard shell (layout activity_dashboard): the left menu
@@ -46,7 +47,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
 
   @NonNull
   public static ActivityDashboardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(AppResources.Layout.activity_dashboard, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Typed references to the views of the TV guide screen (layout activity_epg_view): the banner shown
@@ -45,7 +46,7 @@ public final class ActivityEpgViewBinding implements ViewBinding {
 
   @NonNull
   public static ActivityEpgViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(AppResources.Layout.activity_epg_view, parent, false);
     if (attachToParent) {
       parent.addView(root);

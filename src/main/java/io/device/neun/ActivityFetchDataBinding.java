@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Typed references to the views of the data-fetch screen (layout activity_fetch_data): its progress
@@ -112,7 +113,7 @@ public final class ActivityFetchDataBinding implements ViewBinding {
 
   @NonNull
   public static ActivityFetchDataBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(AppResources.Layout.activity_fetch_data, parent, false);
     if (attachToParent) {
       parent.addView(root);

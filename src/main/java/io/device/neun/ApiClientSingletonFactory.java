@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * ApiClient is not instantiated here but obtained from ClientFactory.create. It is given the class
@@ -23,9 +24,9 @@ public final class ApiClientSingletonFactory extends Lambda<ApiClient>
     }
 
     @Override
-    @mo7
-    public final ApiClient invoke(@mo7 Scope single,
-                                       @mo7 ParametersHolder it) {
+    @NotNull
+    public final ApiClient invoke(@NotNull Scope single,
+                                       @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return ClientFactory.INSTANCE.create(

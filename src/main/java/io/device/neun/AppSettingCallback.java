@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Result callback for fetchAppSetting. It keeps the context so it can send the broadcast.
@@ -23,7 +24,7 @@ public final class AppSettingCallback extends Lambda implements Function1 {
         this.context = context;
     }
 
-    public final void onResult(@mo7 AppSettingModel it) {
+    public final void onResult(@NotNull AppSettingModel it) {
         Intrinsics.checkNotNullParameter(it, "it");
         AppLogger.INSTANCE.log("setObserver >> setting API res in VM >> " + it);
         // The setting is stored before APP_SETTING is broadcast, so a receiver that reads

@@ -29,12 +29,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
 
 public final class BaseExtKt {
     /**
      * Marker for an observed value that has not been set yet.
      */
-    @mo7
+    @NotNull
     public static final String NULL_VALUE = "NULL";
 
     /**
@@ -45,8 +46,8 @@ public final class BaseExtKt {
      * @param appName the package name of the app
      * @return the ApplicationInfo for the app
      */
-    @mo7
-    public static final ApplicationInfo getAppInfoSDK(@mo7 PackageManager p, @mo7 String appName) throws PackageManager.NameNotFoundException {
+    @NotNull
+    public static final ApplicationInfo getAppInfoSDK(@NotNull PackageManager p, @NotNull String appName) throws PackageManager.NameNotFoundException {
         Intrinsics.checkNotNullParameter(p, "<this>");
         Intrinsics.checkNotNullParameter(appName, "packageName");
         // GET_SIGNING_CERTIFICATES exists only from API 28, so older releases fall back to
@@ -66,7 +67,7 @@ public final class BaseExtKt {
      * @param block the block to run
      * @return the block's result, or the fallback
      */
-    public static final <R> R runOrDefault(R result, @mo7 Function0<? extends R> block) {
+    public static final <R> R runOrDefault(R result, @NotNull Function0<? extends R> block) {
         Intrinsics.checkNotNullParameter(block, "block");
         // Every Throwable is caught, including Errors, so any failure returns the caller's
         // fallback unchanged, even a null one.
@@ -87,8 +88,8 @@ public final class BaseExtKt {
      * @param flags the flags to use for retrieving app info
      * @return the ApplicationInfo for the app
      */
-    @mo7
-    public static final ApplicationInfo getAppInfoWithFlags(@mo7 PackageManager p, @mo7 String appName, int flags) throws PackageManager.NameNotFoundException {
+    @NotNull
+    public static final ApplicationInfo getAppInfoWithFlags(@NotNull PackageManager p, @NotNull String appName, int flags) throws PackageManager.NameNotFoundException {
         ApplicationInfo applicationInfo;
         Intrinsics.checkNotNullParameter(p, "<this>");
         Intrinsics.checkNotNullParameter(appName, "packageName");
@@ -120,7 +121,7 @@ public final class BaseExtKt {
      * @param id the color resource ID
      * @return the color value
      */
-    public static final int getColorCompat(@mo7 Context c, int id) {
+    public static final int getColorCompat(@NotNull Context c, int id) {
         Intrinsics.checkNotNullParameter(c, "<this>");
         Resources resources = c.getResources();
         return ResourcesCompat.getColor(resources, id, null);
@@ -133,8 +134,8 @@ public final class BaseExtKt {
      * @param id the color resource ID
      * @return the ColorStateList for the color
      */
-    @mo7
-    public static final ColorStateList getColorStateListCompat(@mo7 Context c, int id) {
+    @NotNull
+    public static final ColorStateList getColorStateListCompat(@NotNull Context c, int id) {
         Intrinsics.checkNotNullParameter(c, "<this>");
         // A single-color list returns the same color for every view state.
         ColorStateList valueOf = ColorStateList.valueOf(ContextCompat.getColor(c, id));
@@ -231,7 +232,7 @@ public final class BaseExtKt {
      * @param resId the string resource ID
      * @param duration the duration (Toast.LENGTH_SHORT or Toast.LENGTH_LONG)
      */
-    public static final void showToast(@mo7 Context c, @StringRes int resId, int duration) {
+    public static final void showToast(@NotNull Context c, @StringRes int resId, int duration) {
         Intrinsics.checkNotNullParameter(c, "<this>");
         Toast.makeText(c, resId, duration).show();
     }
@@ -243,7 +244,7 @@ public final class BaseExtKt {
      * @param message the message string
      * @param duration the duration (Toast.LENGTH_SHORT or Toast.LENGTH_LONG)
      */
-    public static final void showToast(@mo7 Context c, @mo7 String message, int duration) {
+    public static final void showToast(@NotNull Context c, @NotNull String message, int duration) {
         Intrinsics.checkNotNullParameter(c, "<this>");
         Intrinsics.checkNotNullParameter(message, "s");
         Toast.makeText(c, message, duration).show();
@@ -347,7 +348,7 @@ public final class BaseExtKt {
      * @param owner the lifecycle owner
      * @param observer the observer to receive distinct values
      */
-    public static final <T> void observeDistinct2(@mo7 LiveData<T> data, @mo7 LifecycleOwner owner, @mo7 Observer<? super T> observer) {
+    public static final <T> void observeDistinct2(@NotNull LiveData<T> data, @NotNull LifecycleOwner owner, @NotNull Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(data, "<this>");
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");

@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import android.graphics.Bitmap;
+import androidx.annotation.Nullable;
 
 public interface BitmapPool2 {
     String getKey(Bitmap bitmap);
@@ -14,9 +15,9 @@ public interface BitmapPool2 {
     /**
      * Either lookup may return null, so callers must handle a miss.
      */
-    @Nullable2
+    @Nullable
     Bitmap get(int width, int height, Bitmap.Config config);
 
-    @Nullable2
+    @Nullable
     Bitmap removeLast();
 }

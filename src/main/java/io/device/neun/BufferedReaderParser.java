@@ -2,6 +2,7 @@ package io.device.neun;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import androidx.annotation.Nullable;
 
 /**
  * Hands the reader to sc3 for parsing.
@@ -11,7 +12,7 @@ public final class BufferedReaderParser implements zdd {
      * Delegates to sc3.h; may throw sc3.a or IOException from the reader.
      */
     @Override
-    @yq7
+    @Nullable
     public final Object a(sc3 request, BufferedReader input) throws sc3.a, IOException {
 
         return sc3.h(request, input);

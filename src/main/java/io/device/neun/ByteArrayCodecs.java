@@ -3,6 +3,7 @@ package io.device.neun;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
+import androidx.annotation.Nullable;
 
 /**
  * Codecs for {@code byte[]}.
@@ -12,7 +13,7 @@ public abstract class ByteArrayCodecs {
   public static final if5.g<byte[]> BYTE_ARRAY_READER =
       new if5.g<byte[]>() {
         @Override
-          public @yq7 byte[] a(if5 reader) throws IOException {
+          public @Nullable byte[] a(if5 reader) throws IOException {
           // When reader.E0() is true the value is null and readByteArray is not called.
           return reader.E0() ? null : readByteArray(reader);
         }
@@ -20,7 +21,7 @@ public abstract class ByteArrayCodecs {
 
   public static final pf5.a<byte[]> BYTE_ARRAY_WRITER =
       new pf5.a<byte[]>() {
-        @Override public void a(pf5 writer, @yq7 byte[] value) {
+        @Override public void a(pf5 writer, @Nullable byte[] value) {
           writeByteArray(value, writer);
         }
       };
@@ -52,7 +53,7 @@ public abstract class ByteArrayCodecs {
    * Null, empty and non-empty arrays are written three different ways. An empty array is written
    * as the two-character literal "" rather than through writer.B.
    */
-  public static void writeByteArray(@yq7 byte[] value, pf5 writer) {
+  public static void writeByteArray(@Nullable byte[] value, pf5 writer) {
     if (value == null) {
       writer.E();
     } else if (value.length == 0) {

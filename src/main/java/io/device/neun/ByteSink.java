@@ -10,6 +10,7 @@ import okio.ByteString;
 import okio.Sink;
 import okio.Source;
 import kotlin.DeprecationLevel;
+import androidx.annotation.NonNull;
 
 /**
  * Extends both Sink and WritableByteChannel, so it can be passed to NIO channel code. Most writes
@@ -20,89 +21,89 @@ public interface ByteSink extends Sink, WritableByteChannel {
      * Deprecated at warning level; the annotation points callers to the buffer property instead.
      */
     @kotlin.Deprecated(level = DeprecationLevel.WARNING, message = "moved to val: use getBuffer() instead", replaceWith = @ReplaceWith(expression = "buffer", imports = {}))
-    @NonNull2
+    @NonNull
     Buffer getBuffer2();
 
-    @NonNull2
+    @NonNull
     Buffer getBufferCopy();
 
-    @NonNull2
+    @NonNull
     ByteSink emit() throws IOException;
 
-    @NonNull2
+    @NonNull
     ByteSink emitCompleteSegments() throws IOException;
 
     @Override
     void flush() throws IOException;
 
-    @NonNull2
+    @NonNull
     OutputStream outputStream();
 
-    @NonNull2
-    ByteSink write(@NonNull2 byte[] source) throws IOException;
+    @NonNull
+    ByteSink write(@NonNull byte[] source) throws IOException;
 
-    @NonNull2
-    ByteSink write(@NonNull2 byte[] source, int offset, int byteCount) throws IOException;
+    @NonNull
+    ByteSink write(@NonNull byte[] source, int offset, int byteCount) throws IOException;
 
     /**
      * Returns a long count, unlike the chained writes.
      */
-    long writeAllFrom(@NonNull2 Source source) throws IOException;
+    long writeAllFrom(@NonNull Source source) throws IOException;
 
-    @NonNull2
+    @NonNull
     ByteSink writeByte(int value) throws IOException;
 
-    @NonNull2
-    ByteSink writeByteString(@NonNull2 ByteString byteString) throws IOException;
+    @NonNull
+    ByteSink writeByteString(@NonNull ByteString byteString) throws IOException;
 
-    @NonNull2
-    ByteSink writeByteStringRange(@NonNull2 ByteString byteString, int offset, int byteCount) throws IOException;
+    @NonNull
+    ByteSink writeByteStringRange(@NonNull ByteString byteString, int offset, int byteCount) throws IOException;
 
-    @NonNull2
+    @NonNull
     ByteSink writeDecimalLong(long value) throws IOException;
 
-    @NonNull2
+    @NonNull
     ByteSink writeHexInt(int value) throws IOException;
 
-    @NonNull2
+    @NonNull
     ByteSink writeHexLong(long value) throws IOException;
 
-    @NonNull2
+    @NonNull
     ByteSink writeInt(int value) throws IOException;
 
-    @NonNull2
+    @NonNull
     ByteSink writeIntLe(int value) throws IOException;
 
-    @NonNull2
+    @NonNull
     ByteSink writeLong(long value) throws IOException;
 
-    @NonNull2
+    @NonNull
     ByteSink writeLongLe(long value) throws IOException;
 
     /**
      * Takes an int value even though it writes a short.
      */
-    @NonNull2
+    @NonNull
     ByteSink writeShort(int value) throws IOException;
 
-    @NonNull2
+    @NonNull
     ByteSink writeShortLe(int value) throws IOException;
 
     /**
      * beginIndex and endIndex select a range of string; the charset decides the bytes written.
      */
-    @NonNull2
-    ByteSink writeString(@NonNull2 String string, int beginIndex, int endIndex, @NonNull2 Charset charset) throws IOException;
+    @NonNull
+    ByteSink writeString(@NonNull String string, int beginIndex, int endIndex, @NonNull Charset charset) throws IOException;
 
-    @NonNull2
-    ByteSink writeString(@NonNull2 String string, @NonNull2 Charset charset) throws IOException;
+    @NonNull
+    ByteSink writeString(@NonNull String string, @NonNull Charset charset) throws IOException;
 
-    @NonNull2
-    ByteSink writeUtf8(@NonNull2 String string) throws IOException;
+    @NonNull
+    ByteSink writeUtf8(@NonNull String string) throws IOException;
 
-    @NonNull2
-    ByteSink writeUtf8(@NonNull2 String string, int beginIndex, int endIndex) throws IOException;
+    @NonNull
+    ByteSink writeUtf8(@NonNull String string, int beginIndex, int endIndex) throws IOException;
 
-    @NonNull2
-    ByteSink writeFrom(@NonNull2 Source source, long byteCount) throws IOException;
+    @NonNull
+    ByteSink writeFrom(@NonNull Source source, long byteCount) throws IOException;
 }

@@ -4,13 +4,14 @@ import java.util.HashMap;
 import java.util.Map;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
+import androidx.annotation.Nullable;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class CacheMap<K, V> extends CacheBase<K, V> {
   public final HashMap<K, Node<K, V>> entries = new HashMap<>();
 
   @Override
-  @Nullable2
+  @Nullable
   public Node<K, V> getNode(K key) {
     return entries.get(key);
   }
@@ -38,7 +39,7 @@ public class CacheMap<K, V> extends CacheBase<K, V> {
     return value;
   }
 
-  @Nullable2
+  @Nullable
   public Map.Entry<K, V> getEntry(K key) {
     // Checks contains first so an absent key yields null instead of dereferencing a null node.
     return contains(key) ? entries.get(key).entry : null;

@@ -3,19 +3,20 @@ package io.device.neun;
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.enums.EnumEntriesKt;
+import androidx.annotation.NonNull;
 
 public enum CacheType {
     SPARSE_ARRAY,
     HASH_MAP,
     NO_CACHE;
 
-    @NonNull2
+    @NonNull
     public static final CacheTypeCompanion Companion = new CacheTypeCompanion((DefaultConstructorMarker)null);
-    @NonNull2
+    @NonNull
     private static final CacheType DEFAULT;
     private static final EnumEntries entries;
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<CacheType> getEntries() {
         return entries;
     }
@@ -30,7 +31,7 @@ public enum CacheType {
         public CacheTypeCompanion() {
         }
 
-        @NonNull2
+        @NonNull
         public final CacheType getDefault() {
             // HASH_MAP, as set in the static block.
             return CacheType.DEFAULT;

@@ -3,12 +3,13 @@ package io.device.neun;
 import androidx.annotation.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.annotation.NonNull;
 
 public final class CancellationHandlerWrapper extends CancellationHandler {
-    @NonNull2
+    @NonNull
     public final Function1<Throwable, Unit> handler;
 
-    public CancellationHandlerWrapper(@NonNull2 Function1<? super Throwable, Unit> handler) {
+    public CancellationHandlerWrapper(@NonNull Function1<? super Throwable, Unit> handler) {
         this.handler = (Function1<Throwable, Unit>) handler;
     }
 

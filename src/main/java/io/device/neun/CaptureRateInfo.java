@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.common.primitives.Floats;
+import androidx.annotation.Nullable;
 
 /**
  * Parcelable value pairing a capture frame rate with an SVC temporal layer count.
@@ -36,7 +37,7 @@ public final class CaptureRateInfo implements Metadata.Entry {
 	}
 
 	@Override
-	public boolean equals(@yq7 Object other) {
+	public boolean equals(@Nullable Object other) {
 		if (this == other) {
 			return true;
 		}

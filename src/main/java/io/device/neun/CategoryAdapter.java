@@ -17,30 +17,31 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 
 @SourceDebugExtension({"SMAP\nCategoryAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,89:1\n1855#2,2:90\n*S KotlinDebug\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter\n*L\n36#1:90,2\n*E\n"})
 public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAdapter.CategoryHolder> {
-    @mo7
+    @NotNull
     public final Activity activity;
-    @mo7
+    @NotNull
     public final Function1<CategoryModel, Unit> onCategoryClick;
-    @mo7
+    @NotNull
     public final Function3<Integer, CategoryModel, View, Unit> onLongClick;
 
     public CategoryAdapter(
-            @mo7 Activity mContext,
-            @mo7 Function1<? super CategoryModel, Unit> onCategoryClick,
-            @mo7 Function3<? super Integer, ? super CategoryModel, ? super View, Unit> onLongClick) {
+            @NotNull Activity mContext,
+            @NotNull Function1<? super CategoryModel, Unit> onCategoryClick,
+            @NotNull Function3<? super Integer, ? super CategoryModel, ? super View, Unit> onLongClick) {
         super(new DiffUtil.ItemCallback<CategoryModel>() {
             @Override
-            public boolean areContentsTheSame(@mo7 CategoryModel oldItem, @mo7 CategoryModel newItem) {
+            public boolean areContentsTheSame(@NotNull CategoryModel oldItem, @NotNull CategoryModel newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return oldItem.getUid() == newItem.getUid();
             }
 
             @Override
-            public boolean areItemsTheSame(@mo7 CategoryModel oldItem, @mo7 CategoryModel newItem) {
+            public boolean areItemsTheSame(@NotNull CategoryModel oldItem, @NotNull CategoryModel newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return oldItem.getUid() == newItem.getUid();
@@ -54,24 +55,24 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
         this.onLongClick = (Function3<Integer, CategoryModel, View, Unit>) onLongClick;
     }
 
-    @mo7
+    @NotNull
     public final Activity getActivity() {
         return activity;
     }
 
-    @mo7
+    @NotNull
     public final Function1<CategoryModel, Unit> getOnCategoryClick() {
         return onCategoryClick;
     }
 
-    @mo7
+    @NotNull
     public final Function3<Integer, CategoryModel, View, Unit> getOnLongClick() {
         return onLongClick;
     }
 
     // Binds the item at this position in the current list.
     @Override
-    public void onBindViewHolder(@mo7 CategoryHolder holder, int position) {
+    public void onBindViewHolder(@NotNull CategoryHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "currentList[position]");
@@ -81,7 +82,7 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
     // Empty payloads mean a full rebind; otherwise each payload runs in order, and unknown ones do
     // nothing.
     @Override
-    public void onBindViewHolder(@mo7 CategoryHolder holder, int position, @mo7 List<Object> payloads) {
+    public void onBindViewHolder(@NotNull CategoryHolder holder, int position, @NotNull List<Object> payloads) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (payloads.isEmpty()) {
@@ -100,8 +101,8 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
     }
 
     @Override
-    @mo7
-    public CategoryHolder onCreateViewHolder(@mo7 ViewGroup parent, int viewType) {
+    @NotNull
+    public CategoryHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached here, since RecyclerView adds the holder's view itself.
         CategoryItemBinding inflate = CategoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -111,7 +112,7 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
 
     @SourceDebugExtension({"SMAP\nCategoryAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter$CategoryHolder\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,89:1\n256#2,2:90\n*S KotlinDebug\n*F\n+ 1 CategoryAdapter.kt\ncom/video/tv/player/dashboard/movies/adapters/CategoryAdapter$CategoryHolder\n*L\n56#1:90,2\n*E\n"})
     public final class CategoryHolder extends RecyclerView.ViewHolder {
-        @mo7
+        @NotNull
         public final CategoryItemBinding binding;
 
         public static final void onItemClick(CategoryAdapter adapter, CategoryHolder holder, View view) {
@@ -169,7 +170,7 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
             this.binding = binding;
         }
 
-        public final void bind(@mo7 CategoryModel categoryModel) {
+        public final void bind(@NotNull CategoryModel categoryModel) {
             Intrinsics.checkNotNullParameter(categoryModel, "categoryModel");
             this.binding.txtCategoryName.setText(String.valueOf(categoryModel.getCategoryName()));
             View view = this.binding.btnParentalControl;

@@ -13,6 +13,7 @@ import com.galvalio.purpleneu.utils.views.KeyboardNumeric;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the change_password layout. Every field is required, so a layout without any of
@@ -159,7 +160,7 @@ public final class ChangePasswordBinding implements ViewBinding {
 
   @NonNull
   public static ChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so it returns the inflated root and not the
     // parent, which bind needs. Attaching is done by hand afterwards. A true attachToParent with a
     // null parent throws NullPointerException here.

@@ -2,11 +2,13 @@ package io.device.neun;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension("SMAP\nChannelFlow.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ChannelFlow.kt\nkotlinx/coroutines/flow/internal/ChannelFlowKt\n+ 2 CoroutineContext.kt\nkotlinx/coroutines/CoroutineContextKt\n*L\n1#1,245:1\n95#2,5:246\n*S KotlinDebug\n*F\n+ 1 ChannelFlow.kt\nkotlinx/coroutines/flow/internal/ChannelFlowKt\n*L\n226#1:246,5\n*E\n")
 public final class ChannelFlowKt {
-    @mo7
-    public static final <T> gs0<T> asChannelFlow(@mo7 io3<? extends T> $this$asChannelFlow) {
+    @NotNull
+    public static final <T> gs0<T> asChannelFlow(@NotNull io3<? extends T> $this$asChannelFlow) {
         io3 $this$asChannelFlow_u24lambda_u2d5 = $this$asChannelFlow;
         // A value that is already a gs0 is returned as is instead of being wrapped twice. Anything
         // else is wrapped in a new ls0.
@@ -21,8 +23,8 @@ public final class ChannelFlowKt {
         return withContextUndispatched(context, newValue, oldValue, block, continuation);
     }
 
-    @br7
-    public static final <T, V> Object withContextUndispatched(@mo7 xl1 $this$withContextUndispatched, V newValue, @mo7 Object oldValue, @mo7 Function2<? super V, ? super pj1<? super T>, ? extends Object> block, @mo7 pj1<? super T> continuation) {
+    @Nullable
+    public static final <T, V> Object withContextUndispatched(@NotNull xl1 $this$withContextUndispatched, V newValue, @NotNull Object oldValue, @NotNull Function2<? super V, ? super pj1<? super T>, ? extends Object> block, @NotNull pj1<? super T> continuation) {
         Object result;
         // The finally restores with the value from xgb.c. The block runs with newValue applied,
         // and the earlier state comes back even if the block throws.

@@ -7,6 +7,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import androidx.annotation.NonNull;
 
 public class CircleCrop extends BitmapTransformation {
     public static final int VERSION = 1;
@@ -18,12 +19,12 @@ public class CircleCrop extends BitmapTransformation {
     public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     @Override
-    public void updateDiskCacheKey(@NonNull4 MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 
     @Override // io.device.neun.BitmapTransformation
-    public Bitmap transform(@NonNull4 BitmapPool bitmapPool, @NonNull4 Bitmap bitmap, int i, int i2) {
+    public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int i, int i2) {
         return TransformationUtils.circleCrop(bitmapPool, bitmap, i, i2);
     }
 

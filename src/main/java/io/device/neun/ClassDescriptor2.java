@@ -2,13 +2,14 @@ package io.device.neun;
 
 import java.util.Collection;
 import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Read-only view of a class declaration. Collection getters must not return null. Visibility,
  * companion and outer class may be null.
  */
 public interface ClassDescriptor2 extends ClassifierElement, ModifierOwner, TypeParameterOwner {
-    @NonNull2
+    @NonNull
     Collection<TypedItem> getProperties();
 
     boolean isAbstract();
@@ -19,16 +20,16 @@ public interface ClassDescriptor2 extends ClassifierElement, ModifierOwner, Type
 
     boolean isData();
 
-    @NonNull2
+    @NonNull
     Collection<FunctionItem> getFunctions();
 
-    @NonNull2
+    @NonNull
     Collection<TypeParameterItem> getTypeParameters();
 
-    @NonNull2
+    @NonNull
     Collection<NestedClassItem> getNestedClasses();
 
-    @NonNull2
+    @NonNull
     Collection<TypeItem> getSupertypes();
 
     boolean isSealed();
@@ -36,13 +37,13 @@ public interface ClassDescriptor2 extends ClassifierElement, ModifierOwner, Type
     @Nullable
     VisibilityKind getVisibility();
 
-    @NonNull2
+    @NonNull
     Collection<TypeItem> getConstructors();
 
     @Nullable
     CompanionItem getCompanion();
 
-    @NonNull2
+    @NonNull
     Collection<AnnotationItem> getAnnotations();
 
     boolean isValue();

@@ -1,6 +1,8 @@
 package io.device.neun;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ClassResolverHolder implements ClassResolver {
     public Resolver resolver;
@@ -9,13 +11,13 @@ public final class ClassResolverHolder implements ClassResolver {
      * Delegates to the resolver, so setResolver must have been called first.
      */
     @Override
-    @br7
-    public ex0 getClassDescriptor(@NonNull2 ClassDescriptor2 javaClass) {
+    @Nullable
+    public ex0 getClassDescriptor(@NonNull ClassDescriptor2 javaClass) {
         Intrinsics.checkNotNullParameter(javaClass, "javaClass");
         return this.getResolver().b(javaClass);
     }
 
-    @NonNull2
+    @NonNull
     public final Resolver getResolver() {
         Resolver resolver = this.resolver;
         if (resolver != null) {
@@ -26,7 +28,7 @@ public final class ClassResolverHolder implements ClassResolver {
         return null;
     }
 
-    public final void setResolver(@NonNull2 Resolver resolver) {
+    public final void setResolver(@NonNull Resolver resolver) {
         Intrinsics.checkNotNullParameter(resolver, "<set-?>");
         this.resolver = resolver;
     }

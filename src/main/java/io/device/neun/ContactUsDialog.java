@@ -10,20 +10,20 @@ import com.galvalio.purpleneu.models.AppDeviceModel;
 import com.galvalio.purpleneu.models.DeviceData;
 import com.galvalio.purpleneu.models.Reseller;
 
-import io.device.neun.br7;
-import io.device.neun.mo7;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 @SourceDebugExtension("SMAP\nContactUsDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ContactUsDialog.kt\ncom/video/tv/player/utils/dialogs/ContactUsDialog\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,48:1\n256#2,2:49\n256#2,2:51\n256#2,2:53\n256#2,2:55\n256#2,2:57\n256#2,2:59\n256#2,2:61\n*S KotlinDebug\n*F\n+ 1 ContactUsDialog.kt\ncom/video/tv/player/utils/dialogs/ContactUsDialog\n*L\n26#1:49,2\n29#1:51,2\n31#1:53,2\n33#1:55,2\n35#1:57,2\n37#1:59,2\n39#1:61,2\n*E\n")
 public final class ContactUsDialog extends Dialog {
 
     /**
      * Kept only to inflate the layout in onCreate.
      */
-    @mo7
+    @NotNull
     public final Activity activity2;
 
-    public ContactUsDialog(@mo7 Activity mActivity) {
+    public ContactUsDialog(@NotNull Activity mActivity) {
         super(mActivity, AppResources.Style.DialogTheme);
         Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         this.activity2 = mActivity;
@@ -38,7 +38,7 @@ public final class ContactUsDialog extends Dialog {
     }
 
     @Override // android.app.Dialog
-    public void onCreate(@br7 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated with the activity's context rather than the dialog's own context.
         DialogContactUsBinding binding = DialogContactUsBinding.inflate(LayoutInflater.from(this.activity2));

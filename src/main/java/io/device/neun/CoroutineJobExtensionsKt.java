@@ -1,10 +1,11 @@
 package io.device.neun;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 public final class CoroutineJobExtensionsKt {
-    @mo7
-    public static final qg5 getJobOrDefault(@mo7 rd2 holder) {
+    @NotNull
+    public static final qg5 getJobOrDefault(@NotNull rd2 holder) {
         Intrinsics.checkNotNullParameter(holder, "<this>");
         v70 context = holder.c();
         qg5 job = null;

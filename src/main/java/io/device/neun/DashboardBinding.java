@@ -14,176 +14,178 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galvalio.purpleneu.dashboard.views.ImageTextButtonVertical;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the dashboard layout.
  */
 public final class DashboardBinding implements ViewBinding {
-    @NonNull4
+    @NonNull
     public final ImageView apps;
 
-    @NonNull4
+    @NonNull
     public final ImageView changeLogs;
 
-    @NonNull4
+    @NonNull
     public final ImageTextButtonVertical downloads;
 
-    @NonNull4
+    @NonNull
     public final ImageTextButtonVertical favorite;
 
-    @NonNull4
+    @NonNull
     public final ImageView multiScreen;
 
-    @NonNull4
+    @NonNull
     public final ImageView notification;
 
-    @NonNull4
+    @NonNull
     public final ImageView profile;
 
-    @NonNull4
+    @NonNull
     public final ImageTextButtonVertical reports;
 
-    @NonNull4
+    @NonNull
     public final TextView search;
 
-    @NonNull4
+    @NonNull
     public final ImageTextButtonVertical settings;
 
-    @NonNull4
+    @NonNull
     public final ImageView sportGuide;
 
-    @NonNull4
+    @NonNull
     public final ImageTextButtonVertical tmdbRequest;
 
-    @NonNull4
+    @NonNull
     public final ImageTextButtonVertical tvGuide;
 
-    @NonNull4
+    @NonNull
     public final ConstraintLayout homeLayout;
 
-    @NonNull4
+    @NonNull
     public final FragmentContainerView dashboardFragmentContainer;
 
-    @NonNull4
+    @NonNull
     public final ConstraintLayout catchupLayout;
 
-    @NonNull4
+    @NonNull
     public final FrameLayout liveTvLayout;
 
-    @NonNull4
+    @NonNull
     public final FrameLayout movieLayout;
 
-    @NonNull4
+    @NonNull
     public final ConstraintLayout seriesLayout;
 
-    @NonNull4
+    @NonNull
     public final AppCompatImageView catchupImage;
 
-    @NonNull4
+    @NonNull
     public final AppCompatImageView liveTvImage;
 
-    @NonNull4
+    @NonNull
     public final AppCompatImageView moviesImage;
 
-    @NonNull4
+    @NonNull
     public final ImageView catchupPoster;
 
-    @NonNull4
+    @NonNull
     public final ImageView liveTvPoster;
 
-    @NonNull4
+    @NonNull
     public final ImageView moviePoster;
 
-    @NonNull4
+    @NonNull
     public final ImageView seriesPoster;
 
-    @NonNull4
+    @NonNull
     public final AppCompatImageView seriesImage;
 
-    @NonNull4
+    @NonNull
     public final ImageView catchupShadow;
 
-    @NonNull4
+    @NonNull
     public final ImageView liveTvShadow;
 
-    @NonNull4
+    @NonNull
     public final ImageView movieShadow;
 
-    @NonNull4
+    @NonNull
     public final ImageView seriesShadow;
 
-    @NonNull4
+    @NonNull
     public final TextView catchupText;
 
-    @NonNull4
+    @NonNull
     public final TextView catchupUpdateText;
 
-    @NonNull4
+    @NonNull
     public final TextView expiryDateText;
 
-    @NonNull4
+    @NonNull
     public final TextView liveTvText;
 
-    @NonNull4
+    @NonNull
     public final TextView liveTvUpdateText;
 
-    @NonNull4
+    @NonNull
     public final TextView menuNameText;
 
-    @NonNull4
+    @NonNull
     public final TextView moviesText;
 
-    @NonNull4
+    @NonNull
     public final TextView moviesUpdateText;
 
-    @NonNull4
+    @NonNull
     public final TextView notificationCountText;
 
-    @NonNull4
+    @NonNull
     public final TextView seriesText;
 
-    @NonNull4
+    @NonNull
     public final TextView seriesUpdateText;
 
-    @NonNull4
+    @NonNull
     public final TextView versionText;
 
-    @NonNull4
+    @NonNull
     public final View column4View;
 
     /**
      * Same object as homeLayout; bind passes rootView for both.
      */
-    @NonNull4
+    @NonNull
     public final ConstraintLayout root;
 
     /**
      * Arguments are positional and many share a type, so swapping two still compiles but binds the
      * wrong views. Keep this order in step with the constructor call in bind.
      */
-    public DashboardBinding(@NonNull4 ConstraintLayout root, @NonNull4 ImageView apps, @NonNull4 ImageView changeLogs,
-            @NonNull4 ImageTextButtonVertical downloads, @NonNull4 ImageTextButtonVertical favorite,
-            @NonNull4 ImageView multiScreen, @NonNull4 ImageView notification, @NonNull4 ImageView profile,
-            @NonNull4 ImageTextButtonVertical reports, @NonNull4 TextView search,
-            @NonNull4 ImageTextButtonVertical settings, @NonNull4 ImageView sportGuide,
-            @NonNull4 ImageTextButtonVertical tmdbRequest, @NonNull4 ImageTextButtonVertical tvGuide,
-            @NonNull4 ConstraintLayout homeLayout,
-            @NonNull4 FragmentContainerView dashboardFragmentContainer,
-            @NonNull4 ConstraintLayout catchupLayout, @NonNull4 FrameLayout liveTvLayout,
-            @NonNull4 FrameLayout movieLayout, @NonNull4 ConstraintLayout seriesLayout,
-            @NonNull4 AppCompatImageView catchupImage, @NonNull4 AppCompatImageView liveTvImage,
-            @NonNull4 AppCompatImageView moviesImage, @NonNull4 ImageView catchupPoster,
-            @NonNull4 ImageView liveTvPoster, @NonNull4 ImageView moviePoster,
-            @NonNull4 ImageView seriesPoster, @NonNull4 AppCompatImageView seriesImage,
-            @NonNull4 ImageView catchupShadow, @NonNull4 ImageView liveTvShadow,
-            @NonNull4 ImageView movieShadow, @NonNull4 ImageView seriesShadow,
-            @NonNull4 TextView catchupText, @NonNull4 TextView catchupUpdateText,
-            @NonNull4 TextView expiryDateText, @NonNull4 TextView liveTvText,
-            @NonNull4 TextView liveTvUpdateText, @NonNull4 TextView menuNameText,
-            @NonNull4 TextView moviesText, @NonNull4 TextView moviesUpdateText,
-            @NonNull4 TextView notificationCountText, @NonNull4 TextView seriesText,
-            @NonNull4 TextView seriesUpdateText, @NonNull4 TextView versionText,
-            @NonNull4 View column4View) {
+    public DashboardBinding(@NonNull ConstraintLayout root, @NonNull ImageView apps, @NonNull ImageView changeLogs,
+            @NonNull ImageTextButtonVertical downloads, @NonNull ImageTextButtonVertical favorite,
+            @NonNull ImageView multiScreen, @NonNull ImageView notification, @NonNull ImageView profile,
+            @NonNull ImageTextButtonVertical reports, @NonNull TextView search,
+            @NonNull ImageTextButtonVertical settings, @NonNull ImageView sportGuide,
+            @NonNull ImageTextButtonVertical tmdbRequest, @NonNull ImageTextButtonVertical tvGuide,
+            @NonNull ConstraintLayout homeLayout,
+            @NonNull FragmentContainerView dashboardFragmentContainer,
+            @NonNull ConstraintLayout catchupLayout, @NonNull FrameLayout liveTvLayout,
+            @NonNull FrameLayout movieLayout, @NonNull ConstraintLayout seriesLayout,
+            @NonNull AppCompatImageView catchupImage, @NonNull AppCompatImageView liveTvImage,
+            @NonNull AppCompatImageView moviesImage, @NonNull ImageView catchupPoster,
+            @NonNull ImageView liveTvPoster, @NonNull ImageView moviePoster,
+            @NonNull ImageView seriesPoster, @NonNull AppCompatImageView seriesImage,
+            @NonNull ImageView catchupShadow, @NonNull ImageView liveTvShadow,
+            @NonNull ImageView movieShadow, @NonNull ImageView seriesShadow,
+            @NonNull TextView catchupText, @NonNull TextView catchupUpdateText,
+            @NonNull TextView expiryDateText, @NonNull TextView liveTvText,
+            @NonNull TextView liveTvUpdateText, @NonNull TextView menuNameText,
+            @NonNull TextView moviesText, @NonNull TextView moviesUpdateText,
+            @NonNull TextView notificationCountText, @NonNull TextView seriesText,
+            @NonNull TextView seriesUpdateText, @NonNull TextView versionText,
+            @NonNull View column4View) {
         this.root = root;
         this.apps = apps;
         this.changeLogs = changeLogs;
@@ -236,12 +238,12 @@ public final class DashboardBinding implements ViewBinding {
      * interface.
      */
     @Override
-    @NonNull4
+    @NonNull
     public View getRoot() {
         return root;
     }
 
-    @NonNull4
+    @NonNull
     public ConstraintLayout getRootConstraintLayout() {
         return root;
     }
@@ -250,8 +252,8 @@ public final class DashboardBinding implements ViewBinding {
      * Inflates with no parent and does not attach. Layout params that a parent would supply are
      * therefore not applied to the root.
      */
-    @NonNull4
-    public static DashboardBinding inflate(@NonNull4 LayoutInflater inflater) {
+    @NonNull
+    public static DashboardBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -259,8 +261,8 @@ public final class DashboardBinding implements ViewBinding {
      * When attachToParent is true, parent must be non-null, because the inflated root is added to
      * it with addView.
      */
-    @NonNull4
-    public static DashboardBinding inflate(@NonNull4 LayoutInflater inflater, @Nullable2 ViewGroup parent,
+    @NonNull
+    public static DashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Always inflates with attachToRoot false, so the call returns the layout's own root
         // rather than parent. The view is then added by hand, which keeps bind receiving the
@@ -277,8 +279,8 @@ public final class DashboardBinding implements ViewBinding {
      * the casts throw ClassCastException. The first child not found stops the search, and no
      * binding is returned.
      */
-    @NonNull4
-    public static DashboardBinding bind(@NonNull4 View rootView) {
+    @NonNull
+    public static DashboardBinding bind(@NonNull View rootView) {
         // Set before each lookup, so after a break it still holds the id of the view that was not
         // found.
         int id;

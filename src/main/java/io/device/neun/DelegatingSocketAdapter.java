@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import okhttp3.Protocol;
 import okhttp3.internal.platform.android.SocketAdapter;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
 
 /**
  * A socket adapter which delegates to a child socket adapter created by the provided factory.
@@ -17,7 +18,7 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     /**
      * Creates the delegate on demand; it must not be null.
      */
-    @NonNull2
+    @NonNull
     public final DelegatingSocketAdapter.SocketAdapterFactory factory;
     /**
      * Null until a socket first matches the factory. After that it is set once and never cleared.
@@ -34,14 +35,14 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     }
 
     @Override
-    public boolean matchesSocket(@NonNull2 SSLSocket sslSocket) {
+    public boolean matchesSocket(@NonNull SSLSocket sslSocket) {
         Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         return this.factory.matches(sslSocket);
     }
 
     @Override
     @Nullable
-    public String getSelectedProtocol(@NonNull2 SSLSocket sslSocket) {
+    public String getSelectedProtocol(@NonNull SSLSocket sslSocket) {
         Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         // Returns null when no delegate exists and this socket does not match, so the protocol is
         // null too.
@@ -51,17 +52,17 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
 
     @Override
     @Nullable
-    public X509TrustManager trustManager(@NonNull2 SSLSocketFactory sslSocketFactory) {
+    public X509TrustManager trustManager(@NonNull SSLSocketFactory sslSocketFactory) {
         return SocketAdapter.DefaultImpls.trustManager(this, sslSocketFactory);
     }
 
     @Override
-    public boolean matchesSocketFactory(@NonNull2 SSLSocketFactory sslSocketFactory) {
+    public boolean matchesSocketFactory(@NonNull SSLSocketFactory sslSocketFactory) {
         return SocketAdapter.DefaultImpls.matchesSocketFactory(this, sslSocketFactory);
     }
 
     @Override
-    public void configureTlsExtensions(@NonNull2 SSLSocket sslSocket, @Nullable String hostname, @NonNull2 List<? extends Protocol> protocols) {
+    public void configureTlsExtensions(@NonNull SSLSocket sslSocket, @Nullable String hostname, @NonNull List<? extends Protocol> protocols) {
         Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         Intrinsics.checkNotNullParameter(protocols, "protocols");
         // Does nothing unless a delegate exists or this socket matches the factory.
@@ -83,7 +84,7 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
         return this.delegate;
     }
 
-    public DelegatingSocketAdapter(@NonNull2 DelegatingSocketAdapter.SocketAdapterFactory socketAdapterFactory) {
+    public DelegatingSocketAdapter(@NonNull DelegatingSocketAdapter.SocketAdapterFactory socketAdapterFactory) {
         super();
         Intrinsics.checkNotNullParameter(socketAdapterFactory, "socketAdapterFactory");
         this.factory = socketAdapterFactory;
@@ -93,9 +94,9 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
      * matches decides whether create may be called for a socket. create must not return null.
      */
     public interface SocketAdapterFactory {
-        boolean matches(@NonNull2 SSLSocket sslSocket);
+        boolean matches(@NonNull SSLSocket sslSocket);
 
-        @NonNull2
-        SocketAdapter create(@NonNull2 SSLSocket sslSocket);
+        @NonNull
+        SocketAdapter create(@NonNull SSLSocket sslSocket);
     }
 }

@@ -5,6 +5,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.contracts.ExperimentalContracts;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.internal.ContractsDsl;
+import androidx.annotation.NonNull;
 
 @ContractsDsl
 @ExperimentalContracts
@@ -24,7 +25,7 @@ public enum DeliveryGuarantee {
      */
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @NonNull2
+    @NonNull
     public static EnumEntries<DeliveryGuarantee> getEntries() {
         return $ENTRIES;
     }

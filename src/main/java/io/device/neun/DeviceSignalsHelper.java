@@ -5,19 +5,20 @@ import android.content.Context;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import androidx.annotation.NonNull;
 
 /**
  * Loads device ID signals on a background thread and passes them to a listener.
  */
 public final class DeviceSignalsHelper {
 
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
     /**
      * One thread is shared by every fetchSignals call, so loads run one at a time in submission
      * order. Nothing here shuts it down.
      */
-    @NonNull2
+    @NonNull
     public static final ExecutorService executor;
 
 
@@ -56,7 +57,7 @@ public final class DeviceSignalsHelper {
          * the listener call happen later on the executor thread, so fetchSignals returns before
          * the listener runs.
          */
-        public final void fetchSignals(@NonNull2 Context context, @NonNull2 final UnaryFunction<? super DeviceIdSignals, UnitResult> listener) {
+        public final void fetchSignals(@NonNull Context context, @NonNull final UnaryFunction<? super DeviceIdSignals, UnitResult> listener) {
             NullChecks.checkParameter(context, "context");
             NullChecks.checkParameter(listener, "listener");
             final DeviceIdSignalsProvider provider = createProvider(context);

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Typed references to every view in the device and theme layout. Instances come from bind, which
@@ -207,7 +208,7 @@ public final class DeviceThemeBinding implements ViewBinding {
 
   @NonNull
   public static DeviceThemeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and adds the view by hand. The parent is used only to build
     // layout params. When attachToParent is true, parent must be non-null or addView throws.
     View root = inflater.inflate(AppResources.Layout.deviceTheme, parent, false);

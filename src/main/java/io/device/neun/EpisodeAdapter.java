@@ -29,6 +29,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Rows are filled from episode metadata, or from the stored download's extras when the metadata is
@@ -38,13 +40,13 @@ import kotlin.jvm.internal.SourceDebugExtension;
 @SourceDebugExtension({"SMAP\nEpisodeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,226:1\n350#2,7:227\n350#2,7:234\n1855#2,2:241\n*S KotlinDebug\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter\n*L\n46#1:227,7\n47#1:234,7\n79#1:241,2\n*E\n"})
 public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeHolder> {
     public final int posterSize;
-    @mo7
+    @NotNull
     public final List<EpisodeWithDownload> episodes;
     public final boolean hideDownload;
     public final boolean matchByDownloadId;
-    @mo7
+    @NotNull
     public final Function2<Integer, EpisodeWithDownload, Unit> onClick;
-    @mo7
+    @NotNull
     public final Function3<View, Integer, EpisodeWithDownload, Unit> onDownload;
 
     // Falls back to false for hideDownload and matchByDownloadId when their mask bits are set
@@ -55,7 +57,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
     }
 
     // Finds the episode the download belongs to and refreshes its download state
-    public final void updateDownload(@mo7 Download download, boolean removeDownload) {
+    public final void updateDownload(@NotNull Download download, boolean removeDownload) {
         Intrinsics.checkNotNullParameter(download, "download");
         // An empty list returns here, before any element is read for its season.
         if (!((Collection)episodes).isEmpty()) {
@@ -106,13 +108,13 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         }
     }
     @Override
-    public void onBindViewHolder(@mo7 EpisodeHolder holder, int position) {
+    public void onBindViewHolder(@NotNull EpisodeHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(position,episodes.get(position));
     }
     // Payloads: 10 requests focus, 20 marks a started download, 30 refreshes the download state
     @Override
-    public void onBindViewHolder(@mo7 EpisodeHolder holder, int position, @mo7 List<Object> payloads) {
+    public void onBindViewHolder(@NotNull EpisodeHolder holder, int position, @NotNull List<Object> payloads) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Without payloads the row is fully rebound. With payloads only the listed partial updates
@@ -131,8 +133,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         }
     }
     @Override
-    @mo7
-    public EpisodeHolder onCreateViewHolder(@mo7 ViewGroup parent, int viewType)
+    @NotNull
+    public EpisodeHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType)
     {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView adds the row view itself.
@@ -148,7 +150,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
 
     // episodeList is stored by reference, not copied, so writes made by this adapter are visible
     // to whoever holds the list.
-    public EpisodeAdapter(int posterSize, @mo7 List<EpisodeWithDownload> episodeList, boolean hideDownload, boolean matchByDownloadId, @mo7 Function2<? super Integer, ? super EpisodeWithDownload, Unit> onClick, @mo7 Function3<? super View, ? super Integer, ? super EpisodeWithDownload, Unit> onDownload) {
+    public EpisodeAdapter(int posterSize, @NotNull List<EpisodeWithDownload> episodeList, boolean hideDownload, boolean matchByDownloadId, @NotNull Function2<? super Integer, ? super EpisodeWithDownload, Unit> onClick, @NotNull Function3<? super View, ? super Integer, ? super EpisodeWithDownload, Unit> onDownload) {
         super();
         Intrinsics.checkNotNullParameter(episodeList, "episodeList");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -163,7 +165,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
 
     @SourceDebugExtension({"SMAP\nEpisodeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter$EpisodeHolder\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,226:1\n1#2:227\n256#3,2:228\n256#3,2:230\n256#3,2:232\n256#3,2:234\n256#3,2:236\n256#3,2:238\n*S KotlinDebug\n*F\n+ 1 EpisodeAdapter.kt\ncom/video/tv/player/details/adapters/EpisodeAdapter$EpisodeHolder\n*L\n141#1:228,2\n143#1:230,2\n169#1:232,2\n177#1:234,2\n184#1:236,2\n209#1:238,2\n*E\n"})
     public final class EpisodeHolder extends RecyclerView.ViewHolder {
-        @mo7
+        @NotNull
         public final ItemEpisodeBinding binding;
 
         public EpisodeHolder(ItemEpisodeBinding binding) {
@@ -230,7 +232,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         }
         // Holders are recycled, so any view this method leaves untouched keeps whatever an earlier
         // bind set.
-        public final void bind(int position, @mo7 EpisodeWithDownload episodeWithDownload) {
+        public final void bind(int position, @NotNull EpisodeWithDownload episodeWithDownload) {
             Intrinsics.checkNotNullParameter(episodeWithDownload, "episodeWithDownload");
             String filename;
             Objects.toString(episodeWithDownload);
@@ -340,7 +342,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
         }
 
         // A null download shows the plain download icon with no progress bar and no text.
-        public final void updateDownloadState(int position, @br7 Download download) {
+        public final void updateDownloadState(int position, @Nullable Download download) {
             if (download==null) {
                 binding.btnDownload.setText((CharSequence)"");
                 View downloadProgress = binding.downloadProgress;

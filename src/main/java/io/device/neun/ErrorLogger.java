@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless failure callback shared through instance. It logs the throwable and returns without
@@ -16,7 +17,7 @@ public final class ErrorLogger extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void onError(@mo7 Throwable it) {
+    public final void onError(@NotNull Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
         AppLogger.INSTANCE.log("setObserver >> setting API error in VM >> " + it);
     }

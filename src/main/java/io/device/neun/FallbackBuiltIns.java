@@ -2,15 +2,16 @@ package io.device.neun;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.annotation.NonNull;
 
 /**
  * Built-ins that accept every platform-dependent declaration. One shared instance is created when
  * the class initialises.
  */
 public final class FallbackBuiltIns extends KotlinBuiltIns {
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    @NonNull2
+    @NonNull
     public static final KotlinBuiltIns FALLBACK_INSTANCE = new FallbackBuiltIns();
 
     public FallbackBuiltIns() {
@@ -20,7 +21,7 @@ public final class FallbackBuiltIns extends KotlinBuiltIns {
         createBuiltInsModule(true);
     }
 
-    @NonNull2
+    @NonNull
     public PlatformDependentDeclarationFilter.All getBuiltInsModule() {
         return PlatformDependentDeclarationFilter.All.INSTANCE;
     }
@@ -38,7 +39,7 @@ public final class FallbackBuiltIns extends KotlinBuiltIns {
             this();
         }
 
-        @NonNull2
+        @NonNull
         public final KotlinBuiltIns getFallbackInstance() {
             // Returns the same FALLBACK_INSTANCE on every call.
             return FallbackBuiltIns.getInstance();

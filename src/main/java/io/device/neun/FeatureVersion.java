@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A class to identify the version of a particular Feature.
@@ -13,7 +15,7 @@ import java.util.Arrays;
 public class FeatureVersion extends BaseParcelable {
     @ParcelableSpec.Constructor
     public FeatureVersion(
-            @ParcelableSpec.Param(id = 1) @tn7 final String name,
+            @ParcelableSpec.Param(id = 1) @NonNull final String name,
             @ParcelableSpec.Param(id = 2) final int oldVersion,
             @ParcelableSpec.Param(id = 3) final long version) {
         this.name = name;
@@ -22,7 +24,7 @@ public class FeatureVersion extends BaseParcelable {
     }
 
     @PublicApi
-    public FeatureVersion(@tn7 String somename, long someversion) {
+    public FeatureVersion(@NonNull String somename, long someversion) {
         this.name = somename;
         this.version = someversion;
         // -1 marks the deprecated field as unused.
@@ -43,13 +45,13 @@ public class FeatureVersion extends BaseParcelable {
      * @return The name of this feature.
      */
     @PublicApi
-    @tn7
+    @NonNull
     public String getName() {
         return this.name;
     }
 
     @Override
-    public final boolean equals(@yq7 final Object other) {
+    public final boolean equals(@Nullable final Object other) {
         if (!(other instanceof FeatureVersion)) {
             return false;
         }
@@ -79,7 +81,7 @@ public class FeatureVersion extends BaseParcelable {
         return this.version == -1 ? this.oldVersion : this.version;
     }
 
-    @tn7
+    @NonNull
     @Override
     public final String toString() {
         vs7.a stringHelper = vs7.d(this);
@@ -89,7 +91,7 @@ public class FeatureVersion extends BaseParcelable {
     }
 
     @Override
-    public final void writeToParcel(@tn7 final Parcel dest, final int flags) {
+    public final void writeToParcel(@NonNull final Parcel dest, final int flags) {
         int objectHeader = nv9.a(dest);
         nv9.Y(dest, 1, this.getName(), false);
         nv9.F(dest, 2, this.oldVersion);
@@ -99,6 +101,6 @@ public class FeatureVersion extends BaseParcelable {
         nv9.g0(dest, objectHeader);
     }
 
-    @tn7
+    @NonNull
     public static final Parcelable.Creator<FeatureVersion> CREATOR = new FeatureVersionCreator();
 }

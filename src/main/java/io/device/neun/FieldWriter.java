@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import java.io.Closeable;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each write names its field by id, and as a Closeable the writer is closed when done.
@@ -10,12 +11,12 @@ public interface FieldWriter extends Closeable {
 
 	void writeLong(int id, long value);
 
-	void writeBytes(int id, @mo7 byte[] value);
+	void writeBytes(int id, @NotNull byte[] value);
 
 	void writeDouble(int id, double value);
 
 	void flush();
 
-	void writeString(int id, @mo7 String value);
+	void writeString(int id, @NotNull String value);
 
 }

@@ -11,83 +11,85 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for R.layout.font_subtitle. It holds the root ScrollView and every child view
  * looked up by id, and every field is non-null once the binding is built.
  */
 public final class FontSubtitleBinding implements ViewBinding {
-  @NonNull4
+  @NonNull
   public final ScrollView rootView;
 
-  @NonNull4
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  @NonNull4
+  @NonNull
   public final ImageView imgFontLarge;
 
-  @NonNull4
+  @NonNull
   public final ImageView imgFontMedium;
 
-  @NonNull4
+  @NonNull
   public final ImageView imgFontSmall;
 
-  @NonNull4
+  @NonNull
   public final ImageView imgSeriesAutoPlay;
 
-  @NonNull4
+  @NonNull
   public final ImageView imgSubtitle;
 
-  @NonNull4
+  @NonNull
   public final FrameLayout layoutFontLarge;
 
-  @NonNull4
+  @NonNull
   public final FrameLayout layoutFontMedium;
 
-  @NonNull4
+  @NonNull
   public final FrameLayout layoutFontSmall;
 
-  @NonNull4
+  @NonNull
   public final FrameLayout layoutSeriesAutoPlay;
 
-  @NonNull4
+  @NonNull
   public final FrameLayout layoutSubtitle;
 
-  @NonNull4
+  @NonNull
   public final TextView txtAppFontTitle;
 
-  @NonNull4
+  @NonNull
   public final TextView txtAutoPlayTitle;
 
-  @NonNull4
+  @NonNull
   public final TextView txtFontLarge;
 
-  @NonNull4
+  @NonNull
   public final TextView txtFontMedium;
 
-  @NonNull4
+  @NonNull
   public final TextView txtFontSmall;
 
-  @NonNull4
+  @NonNull
   public final TextView txtSeriesAutoPlay;
 
-  @NonNull4
+  @NonNull
   public final TextView txtSubtitle;
 
-  @NonNull4
+  @NonNull
   public final TextView txtSubtitleTitle;
 
-  public FontSubtitleBinding(@NonNull4 ScrollView rootView,
-      @NonNull4 ConstraintLayout clRootFontSubtitle, @NonNull4 ImageView imgFontLarge,
-      @NonNull4 ImageView imgFontMedium, @NonNull4 ImageView imgFontSmall,
-      @NonNull4 ImageView imgSeriesAutoPlay, @NonNull4 ImageView imgSubtitle,
-      @NonNull4 FrameLayout layoutFontLarge, @NonNull4 FrameLayout layoutFontMedium,
-      @NonNull4 FrameLayout layoutFontSmall, @NonNull4 FrameLayout layoutSeriesAutoPlay,
-      @NonNull4 FrameLayout layoutSubtitle, @NonNull4 TextView txtAppFontTitle,
-      @NonNull4 TextView txtAutoPlayTitle, @NonNull4 TextView txtFontLarge,
-      @NonNull4 TextView txtFontMedium, @NonNull4 TextView txtFontSmall,
-      @NonNull4 TextView txtSeriesAutoPlay, @NonNull4 TextView txtSubtitle,
-      @NonNull4 TextView txtSubtitleTitle) {
+  public FontSubtitleBinding(@NonNull ScrollView rootView,
+      @NonNull ConstraintLayout clRootFontSubtitle, @NonNull ImageView imgFontLarge,
+      @NonNull ImageView imgFontMedium, @NonNull ImageView imgFontSmall,
+      @NonNull ImageView imgSeriesAutoPlay, @NonNull ImageView imgSubtitle,
+      @NonNull FrameLayout layoutFontLarge, @NonNull FrameLayout layoutFontMedium,
+      @NonNull FrameLayout layoutFontSmall, @NonNull FrameLayout layoutSeriesAutoPlay,
+      @NonNull FrameLayout layoutSubtitle, @NonNull TextView txtAppFontTitle,
+      @NonNull TextView txtAutoPlayTitle, @NonNull TextView txtFontLarge,
+      @NonNull TextView txtFontMedium, @NonNull TextView txtFontSmall,
+      @NonNull TextView txtSeriesAutoPlay, @NonNull TextView txtSubtitle,
+      @NonNull TextView txtSubtitleTitle) {
     this.rootView = rootView;
     // The constructor parameter clRootFontSubtitle is stored in rootLayout, and bind passes the
     // view found under R.id.rootLayout here.
@@ -113,7 +115,7 @@ public final class FontSubtitleBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull4
+  @NonNull
   public View getRoot() {
     return rootView;
   }
@@ -121,20 +123,20 @@ public final class FontSubtitleBinding implements ViewBinding {
   /**
    * Returns the same object as getRoot, typed as the ScrollView so callers need no cast.
    */
-  @NonNull4
+  @NonNull
   public ScrollView getScrollRoot() {
     return rootView;
   }
 
-  @NonNull4
-  public static FontSubtitleBinding inflate(@NonNull4 LayoutInflater inflater) {
+  @NonNull
+  public static FontSubtitleBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching, so no parent layout params are applied.
     return inflate(inflater, null, false);
   }
 
-  @NonNull4
-  public static FontSubtitleBinding inflate(@NonNull4 LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FontSubtitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached and added afterwards, so bind receives the inflated
     // view itself rather than the parent. When attachToParent is true, parent must be non-null or
     // addView throws.
@@ -145,8 +147,8 @@ public final class FontSubtitleBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull4
-  public static FontSubtitleBinding bind(@NonNull4 View rootView) {
+  @NonNull
+  public static FontSubtitleBinding bind(@NonNull View rootView) {
     // id is assigned before each lookup, so when the labeled block is left by break it names the
     // view that was not found.
     int id;

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.annotation.Nullable;
+
 /**
  * Passes callbacks on to an optional delegate. When the delegate is null, events are dropped.
  */
@@ -21,7 +23,7 @@ public final class ForwardingCallback implements Callback {
     }
 
     @Override
-    public final void onMessage(long remaining, int code, @Nullable2 Object object) {
+    public final void onMessage(long remaining, int code, @Nullable Object object) {
         // The tracker is cleared before forwarding, so the delegate already sees it cleared.
         // onTick does not clear it.
         Tracker.clear(this.state, null);

@@ -3,6 +3,7 @@ package io.device.neun;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Accepts a name only when d() is false and e() equals the name given at construction.
@@ -17,8 +18,8 @@ public final class FqNameMatcher extends Lambda<Boolean> implements Function1<h2
    }
 
    @Override
-   @mo7
-   public final Boolean invoke(@mo7 h24 it) {
+   @NotNull
+   public final Boolean invoke(@NotNull h24 it) {
       Intrinsics.checkNotNullParameter(it, "it");
       return !it.d() && Intrinsics.areEqual(it.e(), this.fqName);
    }

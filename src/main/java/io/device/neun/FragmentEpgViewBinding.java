@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Typed references to the views of the TV guide fragment (layout fragment_epg_view): the container
@@ -33,7 +34,7 @@ public final class FragmentEpgViewBinding implements ViewBinding {
 
   @NonNull
   public static FragmentEpgViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(AppResources.Layout.fragment_epg_view, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -3,6 +3,7 @@ package io.device.neun;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds no state, so the shared INSTANCE serves every call of F.
@@ -15,8 +16,8 @@ public final class FragmentFqNameMapper extends Lambda<h24> implements Function1
    }
 
    @Override
-   @mo7
-   public final h24 invoke(@mo7 z58 it) {
+   @NotNull
+   public final h24 invoke(@NotNull z58 it) {
       Intrinsics.checkNotNullParameter(it, "it");
       return it.j();
    }

@@ -5,21 +5,22 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
+import androidx.annotation.NonNull;
 
 public final class FrameViewHolder extends RecyclerView.ViewHolder {
 
-  public FrameViewHolder(@NonNull4 FrameLayout frameLayout) {
+  public FrameViewHolder(@NonNull FrameLayout frameLayout) {
     super(frameLayout);
   }
 
-  @NonNull4
+  @NonNull
   public FrameLayout getFrameLayout() {
     // The cast always succeeds because the constructor only accepts a FrameLayout.
     return (FrameLayout) itemView;
   }
 
-  @NonNull4
-  public static FrameViewHolder create(@NonNull4 ViewGroup parent) {
+  @NonNull
+  public static FrameViewHolder create(@NonNull ViewGroup parent) {
     FrameLayout frameLayout = new FrameLayout(parent.getContext());
     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
       ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -5,6 +5,8 @@ import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Adapts a Function1 to the LiveData Observer interface.
@@ -18,7 +20,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    @mo7
+    @NotNull
     public final Function<?> getFunctionDelegate() {
         return this.function;
     }
@@ -29,7 +31,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final boolean equals(@br7 Object obj) {
+    public final boolean equals(@Nullable Object obj) {
         // Equality depends only on the wrapped function, so two wrappers around the same function
         // compare equal.
         return (obj instanceof Observer) && (obj instanceof FunctionAdapter) ? Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate()) : false;

@@ -7,12 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 @SuppressLint("ViewConstructor")
 public class GhostView extends ViewGroup implements GhostHost {
 
     public final View ghostedView;
-    @Nullable2
+    @Nullable
     public Matrix transform;
 
     public ViewGroup ghostParent;
@@ -160,7 +161,7 @@ public class GhostView extends ViewGroup implements GhostHost {
         return (GhostView) view.getTag(R.id.ghost_view);
     }
 
-    public static void setGhost(@NonNull View view, @Nullable2 GhostView ghostView) {
+    public static void setGhost(@NonNull View view, @Nullable GhostView ghostView) {
         view.setTag(R.id.ghost_view, ghostView);
     }
 

@@ -6,6 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import androidx.annotation.NonNull;
 import com.google.android.gms.auth.api.signin.internal.Storage;
+import androidx.annotation.Nullable;
 
 /**
  * Process-wide holder that caches the account and options read from SignInStore when it is
@@ -13,18 +14,18 @@ import com.google.android.gms.auth.api.signin.internal.Storage;
  */
 public final class GoogleSignInHolder {
 
-    @Nullable2
+    @Nullable
     public static GoogleSignInHolder INSTANCE;
 
     @NonNull
     public final Storage client;
 
     @NonNull
-    @Nullable2
+    @Nullable
     public GoogleSignInAccount account;
 
     @NonNull
-    @Nullable2
+    @Nullable
     public GoogleSignInOptions options;
 
     public GoogleSignInHolder(Context context) {
@@ -33,17 +34,17 @@ public final class GoogleSignInHolder {
         options = this.client.getSavedDefaultGoogleSignInOptions();
     }
 
-    @Nullable2
+    @Nullable
     public final synchronized GoogleSignInAccount getAccount() {
         return account;
     }
 
-    @Nullable2
+    @Nullable
     public final synchronized GoogleSignInOptions getOptions() {
         return options;
     }
 
-    public static synchronized GoogleSignInHolder getInstance(@NonNull4 Context context) {
+    public static synchronized GoogleSignInHolder getInstance(@NonNull Context context) {
         // The application context is used so the singleton never holds a shorter-lived context.
         return getOrCreate(context.getApplicationContext());
     }

@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the home dashboard layout.
@@ -141,7 +142,7 @@ public final class HomeDashboardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static HomeDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static HomeDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached and added afterwards, because inflate with attach true
         // returns the parent, not the layout root that bind expects. attachToParent true needs a
         // non-null parent.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the home_menu_item layout. The root RelativeLayout is also exposed as clMenuRow.
@@ -51,7 +52,7 @@ public final class HomeMenuItemBinding implements ViewBinding {
 
   @NonNull
   public static HomeMenuItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching here makes the inflater return the item root that bind expects. A true
     // attachToParent with a null parent throws at addView.
     View root = inflater.inflate(AppResources.Layout.home_menu_item, parent, false);

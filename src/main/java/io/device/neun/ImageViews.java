@@ -2,6 +2,9 @@ package io.device.neun;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.JvmStatic;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * getDiskCache never returns normally: it always ends by throwing ln5, so callers never receive a
@@ -9,25 +12,25 @@ import android.view.View;
  */
 public final class ImageViews {
 
-    @mo7
+    @NotNull
     public static final ImageViews INSTANCE = new ImageViews();
 
-    @mh5
-    public static final void dispose(@mo7 View view) {
+    @JvmStatic
+    public static final void dispose(@NotNull View view) {
         c0.t(view).a();
     }
 
-    @mh5
+    @JvmStatic
     @yb2(level = dc2.ERROR, message = "ImageLoaders no longer (and should not) use OkHttp's disk cache. Use 'ImageLoader.Builder.diskCache' to configure a custom disk cache.")
-    @mo7
-    public static final vi0 getDiskCache(@mo7 Context context) {
+    @NotNull
+    public static final vi0 getDiskCache(@NotNull Context context) {
         c0.K();
         throw new ln5();
     }
 
-    @mh5
-    @br7
-    public static final yy4 getRequest(@mo7 View view) {
+    @JvmStatic
+    @Nullable
+    public static final yy4 getRequest(@NotNull View view) {
         return c0.t(view).c();
     }
 }

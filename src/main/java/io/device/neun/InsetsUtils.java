@@ -11,6 +11,8 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.RestrictTo;
 import com.google.android.material.R;
 import com.google.android.material.internal.ThemeEnforcement;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Util class to read inset attributes and wrap a drawable with them
@@ -25,8 +27,8 @@ public class InsetsUtils {
      *        reference to a style resource that supplies default values.
      * @return rectangle for inset values, with left and right swapped for RTL layouts
      */
-    @tn7
-    public static Rect readInsets(@tn7 Context context, @AttrRes int defStyleAttr, int defStyleRes) {
+    @NonNull
+    public static Rect readInsets(@NonNull Context context, @AttrRes int defStyleAttr, int defStyleRes) {
         Resources resources = context.getResources();
         TypedArray ta = ThemeEnforcement.obtainStyledAttributes(context, null,
                 R.styleable.MaterialAlertDialog, defStyleAttr, defStyleRes);
@@ -63,8 +65,8 @@ public class InsetsUtils {
      * @param insets rect of left, top, right, bottom insets
      * @return inset drawable object
      */
-    @tn7
-    public static InsetDrawable createInsetDrawable(@yq7 Drawable drawable, @tn7 Rect insets) {
+    @NonNull
+    public static InsetDrawable createInsetDrawable(@Nullable Drawable drawable, @NonNull Rect insets) {
         // Rect values are passed in left, top, right, bottom order; the drawable may be null.
         return new InsetDrawable(drawable, insets.left, insets.top, insets.right, insets.bottom);
     }

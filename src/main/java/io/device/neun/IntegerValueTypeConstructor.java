@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Type constructor for an integer literal value. It has no declaration, is not denotable, and its
@@ -11,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class IntegerValueTypeConstructor implements TypeConstructor {
   public long value;
-   @NonNull2
+   @NonNull
    public ModuleDescriptor constructor;
 
-   @NonNull2
+   @NonNull
    public ArrayList<AbstractType> possibleTypes;
 
    @Override
@@ -28,40 +30,40 @@ public final class IntegerValueTypeConstructor implements TypeConstructor {
    }
 
    @Override
-   @NonNull2
+   @NonNull
    public List<TypeParameter> getParameters() {
       return EmptyLists.LIST;
    }
 
    @Override
-   @NonNull2
+   @NonNull
    public KotlinBuiltIns getBuiltIns() {
       return this.constructor.getBuiltIns();
    }
 
    @Override
-   @NonNull2
+   @NonNull
    public Collection<AbstractType> getSupertypes() {
       // Returns the field itself, so later changes to possibleTypes show through.
       return this.possibleTypes;
    }
 
    @Override
-   @NonNull2
+   @NonNull
    public String toString() {
       // For example, value 5 prints "IntegerValueType(5)".
       return "IntegerValueType(" + this.value + ")";
    }
 
    @Override
-   @NonNull2
-   public TypeConstructor refine(@NonNull2 KotlinTypeRefiner kotlinTypeRefiner) {
+   @NonNull
+   public TypeConstructor refine(@NonNull KotlinTypeRefiner kotlinTypeRefiner) {
      Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
      // Refinement leaves this constructor unchanged.
      return this;
    }
 
-   @Nullable3
+   @Nullable
    public Void getDeclarationOrNull() {
       return null;
    }

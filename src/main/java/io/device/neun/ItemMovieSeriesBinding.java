@@ -13,56 +13,58 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the movie/series row layout, holding the root and each child view looked up by id.
  */
 public final class ItemMovieSeriesBinding implements ViewBinding {
-  @tn7
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @tn7
+  @NonNull
   public final ImageView bgDownload;
 
-  @tn7
+  @NonNull
   public final TextView btnDownload;
 
-  @tn7
+  @NonNull
   public final ConstraintLayout clRowMovieSeries;
 
-  @tn7
+  @NonNull
   public final CircularProgressIndicator downloadProgress;
 
-  @tn7
+  @NonNull
   public final ImageView imgBgFocus;
 
-  @tn7
+  @NonNull
   public final ImageView imgLock;
 
-  @tn7
+  @NonNull
   public final ImageView imgMovie;
 
-  @tn7
+  @NonNull
   public final FrameLayout llDownload;
 
-  @tn7
+  @NonNull
   public final FrameLayout llInfo;
 
-  @tn7
+  @NonNull
   public final LinearLayout llLock;
 
-  @tn7
+  @NonNull
   public final TextView txtLeft;
 
-  @tn7
+  @NonNull
   public final TextView txtRight;
 
-  public ItemMovieSeriesBinding(@tn7 ConstraintLayout rootView, @tn7 ImageView bgDownload,
-      @tn7 TextView btnDownload, @tn7 ConstraintLayout clRowMovieSeries,
-      @tn7 CircularProgressIndicator downloadProgress, @tn7 ImageView imgBgFocus,
-      @tn7 ImageView imgLock, @tn7 ImageView imgMovie, @tn7 FrameLayout llDownload,
-      @tn7 FrameLayout llInfo, @tn7 LinearLayout llLock, @tn7 TextView txtLeft,
-      @tn7 TextView txtRight) {
+  public ItemMovieSeriesBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bgDownload,
+      @NonNull TextView btnDownload, @NonNull ConstraintLayout clRowMovieSeries,
+      @NonNull CircularProgressIndicator downloadProgress, @NonNull ImageView imgBgFocus,
+      @NonNull ImageView imgLock, @NonNull ImageView imgMovie, @NonNull FrameLayout llDownload,
+      @NonNull FrameLayout llInfo, @NonNull LinearLayout llLock, @NonNull TextView txtLeft,
+      @NonNull TextView txtRight) {
     this.rootView = rootView;
     this.bgDownload = bgDownload;
     this.btnDownload = btnDownload;
@@ -78,20 +80,20 @@ public final class ItemMovieSeriesBinding implements ViewBinding {
     this.txtRight = txtRight;
   }
 
-  @tn7
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @tn7
-  public static ItemMovieSeriesBinding inflate(@tn7 LayoutInflater inflater) {
+  @NonNull
+  public static ItemMovieSeriesBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout parameters are not resolved against any container.
     return inflate(inflater, null, false);
   }
 
-  @tn7
-  public static ItemMovieSeriesBinding inflate(@tn7 LayoutInflater inflater,
-      @yq7 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemMovieSeriesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and adds the view by hand; parent must be non-null when
     // attachToParent is true.
     View root = inflater.inflate(AppResources.Layout.itemMovieSeries, parent, false);
@@ -101,8 +103,8 @@ public final class ItemMovieSeriesBinding implements ViewBinding {
     return bind(root);
   }
 
-  @tn7
-  public static ItemMovieSeriesBinding bind(@tn7 View rootView) {
+  @NonNull
+  public static ItemMovieSeriesBinding bind(@NonNull View rootView) {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {

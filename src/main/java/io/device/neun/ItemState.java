@@ -1,6 +1,8 @@
 package io.device.neun;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable screen state for one item. Equality and hashing both cover model, title and type.
@@ -8,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ItemState extends ScreenState {
 
-    @mo7
+    @NotNull
     public final ItemModel model;
-    @br7
+    @Nullable
     public final String title;
-    @mo7
+    @NotNull
     public final ItemType type;
 
-    public ItemState(@mo7 ItemModel model, @br7 String title, @mo7 ItemType type) {
+    public ItemState(@NotNull ItemModel model, @Nullable String title, @NotNull ItemType type) {
         super(null);
         this.model = model;
         this.title = title;
@@ -39,13 +41,13 @@ public final class ItemState extends ScreenState {
         return itemState.copy(model, title, type);
     }
 
-    @mo7
-    public final ItemState copy(@mo7 ItemModel model, @br7 String title, @mo7 ItemType type) {
+    @NotNull
+    public final ItemState copy(@NotNull ItemModel model, @Nullable String title, @NotNull ItemType type) {
         return new ItemState(model, title, type);
     }
 
     @Override
-    public boolean equals(@br7 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -56,17 +58,17 @@ public final class ItemState extends ScreenState {
         return Intrinsics.areEqual(this.model, itemState.model) && Intrinsics.areEqual(this.title, itemState.title) && this.type == itemState.type;
     }
 
-    @mo7
+    @NotNull
     public final ItemType getType() {
         return this.type;
     }
 
-    @br7
+    @Nullable
     public final String getTitle() {
         return this.title;
     }
 
-    @mo7
+    @NotNull
     public final ItemModel getModel() {
         return this.model;
     }

@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import java.util.Arrays;
+import androidx.annotation.Nullable;
 
 public final class KeyFeaturePair {
     public final Key<?> key;
@@ -36,7 +37,7 @@ public final class KeyFeaturePair {
     }
 
     @Override
-    public final boolean equals(@Nullable2 Object other) {
+    public final boolean equals(@Nullable Object other) {
         // Only another KeyFeaturePair can be equal; null and other types return false.
         if (other instanceof KeyFeaturePair) {
             KeyFeaturePair pair = (KeyFeaturePair) other;

@@ -2,6 +2,7 @@ package io.device.neun;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.SourceDebugExtension;
+import androidx.annotation.NonNull;
 
 @SourceDebugExtension("SMAP\nreflectLambda.kt\nKotlin\n*S Kotlin\n*F\n+ 1 reflectLambda.kt\nkotlin/reflect/jvm/ReflectLambdaKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,79:1\n1#2:80\n*E\n")
 public final class LambdaReflectKt {
@@ -11,7 +12,7 @@ public final class LambdaReflectKt {
      */
     @MaybeNull
     @ExperimentalApi
-    public static final <R> TypeTraits<R> reflectLambda(@NonNull2 NullaryFunction<? extends R> lambda) {
+    public static final <R> TypeTraits<R> reflectLambda(@NonNull NullaryFunction<? extends R> lambda) {
         NullChecks.checkParameter(lambda, "<this>");
         Metadata metadata = (Metadata) lambda.getClass().getAnnotation(Metadata.class);
         if (metadata == null) {

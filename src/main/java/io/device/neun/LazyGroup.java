@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * LazyGroup represents a collection of lazy values that can be initialized together.
@@ -15,8 +16,8 @@ public abstract class LazyGroup {
      */
     public final List<aq5<?>> lazyValues = new ArrayList<>();
 
-    @mo7
-    public final <T> aq5<T> lazy(@mo7 Function0<? extends T> initializer) {
+    @NotNull
+    public final <T> aq5<T> lazy(@NotNull Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         aq5<T> lazy = dr5.a(new LazyInitializer(initializer));
         lazyValues.add(lazy);
@@ -24,7 +25,7 @@ public abstract class LazyGroup {
     }
 
     // Initializes every lazy value on the given background task service and waits; failures are ignored.
-    public final void awaitAll(@mo7 BackgroundTaskService bgTaskService, @mo7 TaskType taskType) {
+    public final void awaitAll(@NotNull BackgroundTaskService bgTaskService, @NotNull TaskType taskType) {
         Intrinsics.checkNotNullParameter(bgTaskService, "bgTaskService");
         Intrinsics.checkNotNullParameter(taskType, "taskType");
         try {

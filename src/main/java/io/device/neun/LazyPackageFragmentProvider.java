@@ -1,7 +1,11 @@
 package io.device.neun;
 
-@ek1(threading = xhb.IMMUTABLE_CONDITIONAL)
-@wz7
+import org.apache.http.annotation.Contract;
+import org.apache.http.annotation.Obsolete;
+import org.apache.http.annotation.ThreadingBehavior;
+
+@Contract(threading = ThreadingBehavior.IMMUTABLE_CONDITIONAL)
+@Obsolete
 public class LazyPackageFragmentProvider implements fl1 {
    /**
     * Volatile so that a thread passing the unlocked null check sees a fully built provider, not

@@ -1,9 +1,11 @@
 package io.device.neun;
 
+import androidx.annotation.NonNull;
+
 /**
  * Implementations must return a non-null lifecycle.
  */
 public interface LifecycleOwnerProvider {
-    @NonNull2
+    @NonNull
     androidx.lifecycle.Lifecycle getLifecycle();
 }

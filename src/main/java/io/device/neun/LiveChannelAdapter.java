@@ -30,25 +30,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
 
 @SourceDebugExtension("SMAP\nLiveTVHomeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LiveTVHomeAdapter.kt\ncom/video/tv/player/dashboard/home/adapters/LiveTVHomeAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,99:1\n1855#2,2:100\n*S KotlinDebug\n*F\n+ 1 LiveTVHomeAdapter.kt\ncom/video/tv/player/dashboard/home/adapters/LiveTVHomeAdapter\n*L\n43#1:100,2\n*E\n")
 public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveChannelAdapter.LiveChannelHolder> {
-    @NonNull2
+    @NonNull
     public final Function1<Object, Unit> onFocus;
-    @NonNull2
+    @NonNull
     public final Function1<Object, Unit> onClick;
 
-    public LiveChannelAdapter(@NonNull2 Function1<Object, Unit> onFocus, @NonNull2 Function1<Object, Unit> onClick) {
+    public LiveChannelAdapter(@NonNull Function1<Object, Unit> onFocus, @NonNull Function1<Object, Unit> onClick) {
         super(new DiffUtil.ItemCallback<LiveChannelModel>() {
             @Override
-            public boolean areContentsTheSame(@NonNull2 LiveChannelModel oldItem, @NonNull2 LiveChannelModel newItem) {
+            public boolean areContentsTheSame(@NonNull LiveChannelModel oldItem, @NonNull LiveChannelModel newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
-            public boolean areItemsTheSame(@NonNull2 LiveChannelModel oldItem, @NonNull2 LiveChannelModel newItem) {
+            public boolean areItemsTheSame(@NonNull LiveChannelModel oldItem, @NonNull LiveChannelModel newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return oldItem.getUid() == newItem.getUid();
@@ -61,7 +62,7 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 LiveChannelHolder holder, int position) {
+    public void onBindViewHolder(@NonNull LiveChannelHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "currentList[position]");
@@ -69,7 +70,7 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 LiveChannelHolder holder, int position, @NonNull2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull LiveChannelHolder holder, int position, @NonNull List<Object> payloads) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // No payloads means a full rebind.
@@ -94,8 +95,8 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
     }
 
     @Override
-    @NonNull2
-    public LiveChannelHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+    @NonNull
+    public LiveChannelHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         var viewBinding = LiveChannelItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
@@ -104,7 +105,7 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
     }
 
     @Override
-    public void onViewRecycled(@NonNull2 LiveChannelHolder holder) {
+    public void onViewRecycled(@NonNull LiveChannelHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Disposable request = holder.disposable;
         if (request != null) {
@@ -115,7 +116,7 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
 
     @SourceDebugExtension("SMAP\nLiveTVHomeAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LiveTVHomeAdapter.kt\ncom/video/tv/player/dashboard/home/adapters/LiveTVHomeAdapter$LiveTvHolder\n+ 2 View.kt\nandroidx/core/view/ViewKt\n+ 3 Extensions.kt\ncoil/-SingletonExtensions\n*L\n1#1,99:1\n256#2,2:100\n54#3,3:102\n24#3:105\n59#3,6:106\n*S KotlinDebug\n*F\n+ 1 LiveTVHomeAdapter.kt\ncom/video/tv/player/dashboard/home/adapters/LiveTVHomeAdapter$LiveTvHolder\n*L\n66#1:100,2\n69#1:102,3\n69#1:105\n69#1:106,6\n*E\n")
     public final class LiveChannelHolder extends RecyclerView.ViewHolder{
-        @NonNull2
+        @NonNull
         public final LiveChannelItemBinding binding;
         @Nullable
         public Disposable disposable;
@@ -126,7 +127,7 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
             this.binding = binding;
         }
 
-        @NonNull2
+        @NonNull
         public final LiveChannelItemBinding getBinding() {
             return this.binding;
         }
@@ -140,7 +141,7 @@ public final class LiveChannelAdapter extends ListAdapter<LiveChannelModel,LiveC
             this.disposable = handle;
         }
 
-        public final void bind(int position, @NonNull2 LiveChannelModel liveTV) {
+        public final void bind(int position, @NonNull LiveChannelModel liveTV) {
             Intrinsics.checkNotNullParameter(liveTV, "liveTV");
             final View lockView = this.binding.llLock;
             Intrinsics.checkNotNullExpressionValue(lockView, "binding.llLock");

@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to the views of the live TV catch-up layout, looked up once at bind time.
@@ -92,7 +93,7 @@ public final class LiveTvCatchupBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LiveTvCatchupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    public static LiveTvCatchupBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflating without attaching returns the layout's own root rather than the parent, which
         // is what bind expects. When attachToParent is true, viewGroup must not be null.
         View view = layoutInflater.inflate(AppResources.Layout.c, viewGroup, false);

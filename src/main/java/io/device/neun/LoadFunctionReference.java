@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.annotation.NonNull;
+
 /**
  * Reference object for MemberLoader.loadFunction. getName, getOwner and getSignature describe that
  * target, so they must change together with invoke.
@@ -13,27 +15,27 @@ public final class LoadFunctionReference extends FunctionRef implements BinaryFu
     }
 
     @Override
-    @NonNull2
-    public final LoadedFunction invoke(@NonNull2 MemberLoader loader, @NonNull2 MetadataProto.FunctionProto function) {
+    @NonNull
+    public final LoadedFunction invoke(@NonNull MemberLoader loader, @NonNull MetadataProto.FunctionProto function) {
         NullChecks.checkParameter(loader, "p0");
         NullChecks.checkParameter(function, "p1");
         return loader.loadFunction(function);
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public final String getName() {
         return "loadFunction";
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public final DeclarationOwner getOwner() {
         return ClassReflection.classOf(MemberLoader.class);
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public final String getSignature() {
         return "loadFunction(Lorg/jetbrains/kotlin/metadata/ProtoBuf$Function;)Lorg/jetbrains/kotlin/descriptors/SimpleFunctionDescriptor;";
     }

@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public abstract class LogSink {
     /**
@@ -10,7 +11,7 @@ public abstract class LogSink {
     public abstract String log(
             @NotNull String message,
             @NotNull String tag,
-            @br7 Throwable throwable,
+            @Nullable Throwable throwable,
             long timestamp,
             @NotNull Logger.LogLevel level,
             @NotNull String threadName,

@@ -3,6 +3,7 @@ package io.device.neun;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.time.DurationUnit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
 
 @SourceDebugExtension({"SMAP\nlongSaturatedMath.kt\nKotlin\n*S Kotlin\n*F\n+ 1 longSaturatedMath.kt\nkotlin/time/LongSaturatedMathKt\n*L\n1#1,81:1\n80#1:82\n80#1:83\n80#1:84\n80#1:85\n80#1:86\n80#1:87\n*S KotlinDebug\n*F\n+ 1 longSaturatedMath.kt\nkotlin/time/LongSaturatedMathKt\n*L\n14#1:82\n17#1:83\n36#1:84\n46#1:85\n53#1:86\n57#1:87\n*E\n"})
 public final class LongSaturatedMathKt {
@@ -28,7 +29,7 @@ public final class LongSaturatedMathKt {
 
    // Adds a duration, converted to unit, to a value in that unit. The result clamps to the
    // infinite markers instead of wrapping.
-   public static final long addSaturated(long value, @NonNull2 DurationUnit unit, long duration) {
+   public static final long addSaturated(long value, @NonNull DurationUnit unit, long duration) {
       Intrinsics.checkNotNullParameter(unit, "unit");
       long durationInUnits = Duration.toLong(duration, unit);
       if (isInfiniteLong(value)) {
@@ -58,7 +59,7 @@ public final class LongSaturatedMathKt {
       }
    }
 
-   public static final long subtractSaturated(long value, long duration, @NonNull2 DurationUnit unit) {
+   public static final long subtractSaturated(long value, long duration, @NonNull DurationUnit unit) {
       Intrinsics.checkNotNullParameter(unit, "unit");
       if (isInfiniteLong(duration)) {
          return Duration.unaryMinus(infinityOf(duration));
@@ -89,7 +90,7 @@ public final class LongSaturatedMathKt {
       }
    }
 
-   public static final long saturatedMinus(long value, long other, @NonNull2 DurationUnit unit) {
+   public static final long saturatedMinus(long value, long other, @NonNull DurationUnit unit) {
       Intrinsics.checkNotNullParameter(unit, "unit");
       if (isInfiniteLong(other)) {
          // Equal infinities give zero rather than an infinite result.

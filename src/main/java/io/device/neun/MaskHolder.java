@@ -3,6 +3,8 @@ package io.device.neun;
 import android.graphics.RectF;
 import com.google.android.material.carousel.OnMaskChangedListener;
 import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Exposes a mask as a rectangle. The deprecated accessors also expose it as a horizontal fraction
@@ -20,7 +22,7 @@ public interface MaskHolder {
   /**
    * @return the mask rectangle.
    */
-  @NonNull4
+  @NonNull
   RectF getMaskRectF();
 
   /**
@@ -32,12 +34,12 @@ public interface MaskHolder {
   void setMaskXPercentage(@FloatRange(from = 0.0, to = 1.0) float maskXPercentage);
 
   /** sets the mask rectangle. */
-  void setMaskRectF(@NonNull4 RectF maskRectF);
+  void setMaskRectF(@NonNull RectF maskRectF);
 
   /**
    * sets the listener for when the mask changes.
    *
    * @param onMaskChangedListener {@link OnMaskChangedListener} callback
    */
-  void setOnMaskChangedListener(@Nullable2 OnMaskChangedListener onMaskChangedListener);
+  void setOnMaskChangedListener(@Nullable OnMaskChangedListener onMaskChangedListener);
 }

@@ -6,6 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import java.util.Objects;
+import androidx.annotation.Nullable;
 
 public final class MemberSignature {
 
@@ -62,7 +63,7 @@ public final class MemberSignature {
   /* ============================ Equals/Hash =========================== */
 
   @Override
-  public boolean equals(@Nullable2 Object obj) {
+  public boolean equals(@Nullable Object obj) {
     if (this == obj) return true;
     // Requires an exact class match, so only MemberSignature instances compare equal.
     if (obj == null || MemberSignature.class != obj.getClass()) return false;

@@ -1,8 +1,10 @@
 package io.device.neun;
 
+import androidx.annotation.NonNull;
+
 /**
  * Callback for one message string; the parameter is annotated non-null.
  */
 public interface MessageListener {
-    void onMessage(@NonNull2 String message);
+    void onMessage(@NonNull String message);
 }

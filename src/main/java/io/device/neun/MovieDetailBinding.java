@@ -10,33 +10,35 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for the movie_detail layout. Every field is required, and bind fails if any view is
  * missing.
  */
 public final class MovieDetailBinding implements ViewBinding {
-  @NonNull4
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NonNull4
+  @NonNull
   public final Guideline guidelineHor;
 
-  @NonNull4
+  @NonNull
   public final MovieSeriesDescBinding includeMovieSeriesDesc;
 
-  @NonNull4
+  @NonNull
   public final ImageView previewImage;
 
-  @NonNull4
+  @NonNull
   public final VerticalGridView vgvEpisodes;
 
-  @NonNull4
+  @NonNull
   public final VerticalGridView vgvSeasons;
 
-  public MovieDetailBinding(@NonNull4 ConstraintLayout rootView, @NonNull4 Guideline guidelineHor,
-      @NonNull4 MovieSeriesDescBinding includeMovieSeriesDesc, @NonNull4 ImageView previewImage,
-      @NonNull4 VerticalGridView vgvEpisodes, @NonNull4 VerticalGridView vgvSeasons) {
+  public MovieDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline guidelineHor,
+      @NonNull MovieSeriesDescBinding includeMovieSeriesDesc, @NonNull ImageView previewImage,
+      @NonNull VerticalGridView vgvEpisodes, @NonNull VerticalGridView vgvSeasons) {
     this.rootView = rootView;
     this.guidelineHor = guidelineHor;
     this.includeMovieSeriesDesc = includeMovieSeriesDesc;
@@ -46,24 +48,24 @@ public final class MovieDetailBinding implements ViewBinding {
   }
 
   @Override
-  @NonNull4
+  @NonNull
   public View getRoot() {
     return rootView;
   }
 
-  @NonNull4
+  @NonNull
   public ConstraintLayout getRootLayout() {
     return rootView;
   }
 
-  @NonNull4
-  public static MovieDetailBinding inflate(@NonNull4 LayoutInflater inflater) {
+  @NonNull
+  public static MovieDetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NonNull4
-  public static MovieDetailBinding inflate(@NonNull4 LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MovieDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed so the inflater can build layout params, but the view is added by hand. A
     // null parent with attachToParent true therefore throws.
     View root = inflater.inflate(AppResources.Layout.movie_detail, parent, false);
@@ -73,8 +75,8 @@ public final class MovieDetailBinding implements ViewBinding {
     return bind(root);
   }
 
-  @NonNull4
-  public static MovieDetailBinding bind(@NonNull4 View rootView) {
+  @NonNull
+  public static MovieDetailBinding bind(@NonNull View rootView) {
     int id;
     // Each step sets id before its lookup, so breaking out reports the first missing view by its
     // resource name.

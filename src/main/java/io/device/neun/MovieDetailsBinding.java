@@ -18,6 +18,7 @@ import com.galvalio.purpleneu.dashboard.views.ImageTextButton;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to every view in the movie details layout. All of them are resolved once,
@@ -124,7 +125,7 @@ public final class MovieDetailsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MovieDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static MovieDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach false and adds the view by hand afterwards. This way root is
         // the inflated layout itself and not the parent, which bind needs.
         View root = inflater.inflate(R.layout.layout_movie_details, parent, false);

@@ -15,41 +15,42 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adapter listing the multi screen options; a click passes the chosen model to the callback
  */
 public final class MultiScreenAdapter extends RecyclerView.Adapter<MultiScreenAdapter.MultiScreenViewHolder> {
 
-    @mo7
+    @NotNull
     public final List<MultiScreenModel> screens;
 
-    @mo7
+    @NotNull
     public final Function1<MultiScreenModel, Unit> onItemClick;
 
     /**
      * The list is kept as passed, not copied, so later changes to it show in the adapter.
      */
-    public MultiScreenAdapter(@mo7 List<MultiScreenModel> multiScreenList, @mo7 Function1<? super MultiScreenModel, Unit> onClick) {
+    public MultiScreenAdapter(@NotNull List<MultiScreenModel> multiScreenList, @NotNull Function1<? super MultiScreenModel, Unit> onClick) {
         Intrinsics.checkNotNullParameter(multiScreenList, "multiScreenList");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.screens = multiScreenList;
         this.onItemClick = (Function1<MultiScreenModel, Unit>) onClick;
     }
 
-    @mo7
+    @NotNull
     public final List<MultiScreenModel> getScreens() {
         return this.screens;
     }
 
-    @mo7
+    @NotNull
     public final Function1<MultiScreenModel, Unit> getOnItemClick() {
         return this.onItemClick;
     }
 
     @Override
-    @mo7
-    public MultiScreenViewHolder onCreateViewHolder(@mo7 ViewGroup parent, int viewType) {
+    @NotNull
+    public MultiScreenViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
          // Inflated without attaching, since RecyclerView adds the item view to the parent itself.
@@ -59,7 +60,7 @@ public final class MultiScreenAdapter extends RecyclerView.Adapter<MultiScreenAd
     }
 
     @Override
-    public void onBindViewHolder(@mo7 MultiScreenViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull MultiScreenViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.screens.get(position));
     }
@@ -73,7 +74,7 @@ public final class MultiScreenAdapter extends RecyclerView.Adapter<MultiScreenAd
      public final class MultiScreenViewHolder extends RecyclerView.ViewHolder {
 
 
-        @mo7
+        @NotNull
         public final MultiScreenItemBinding binding;
 
         public MultiScreenViewHolder(MultiScreenItemBinding binding) {
@@ -98,12 +99,12 @@ public final class MultiScreenAdapter extends RecyclerView.Adapter<MultiScreenAd
 
 
 
-        @mo7
+        @NotNull
         public final  MultiScreenItemBinding getBinding() {
             return this.binding;
         }
 
-        public final void bind(@mo7 final MultiScreenModel multiScreenModel) {
+        public final void bind(@NotNull final MultiScreenModel multiScreenModel) {
             Intrinsics.checkNotNullParameter(multiScreenModel, "multiScreenModel");
             ImageView imageView = this.binding.imgMultiScreen;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.imgMultiScreen");

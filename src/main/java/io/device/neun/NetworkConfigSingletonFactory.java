@@ -5,6 +5,7 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Creates NetworkConfig with no arguments, and ApiClientSingletonFactory depends on it when
@@ -19,9 +20,9 @@ public final class NetworkConfigSingletonFactory extends Lambda<NetworkConfig>
     }
 
     @Override
-    @mo7
-    public final NetworkConfig invoke(@mo7 Scope single,
-                                           @mo7 ParametersHolder it) {
+    @NotNull
+    public final NetworkConfig invoke(@NotNull Scope single,
+                                           @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new NetworkConfig();

@@ -5,6 +5,7 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds MovieDetailsViewModel with no arguments. Neither the scope nor the parameters are read beyond the null checks.
@@ -18,9 +19,9 @@ public final class NoArgViewModelFactory6 extends Lambda<MovieDetailsViewModel>
     }
 
     @Override
-    @mo7
-    public final MovieDetailsViewModel invoke(@mo7 Scope viewModel,
-                                                     @mo7 ParametersHolder it) {
+    @NotNull
+    public final MovieDetailsViewModel invoke(@NotNull Scope viewModel,
+                                                     @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new MovieDetailsViewModel();

@@ -5,6 +5,7 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds SplashViewModel with no arguments. Neither parameter is used beyond the null checks
@@ -19,9 +20,9 @@ public final class NoArgViewModelFactory8 extends Lambda<SplashViewModel>
     }
 
     @Override
-    @mo7
-    public final SplashViewModel invoke(@mo7 Scope viewModel,
-                                                @mo7 ParametersHolder it) {
+    @NotNull
+    public final SplashViewModel invoke(@NotNull Scope viewModel,
+                                                @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new SplashViewModel();

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * An intent block that does nothing.
@@ -22,7 +23,7 @@ public final class NoOpIntentBlock extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void applyIntent(@mo7 Intent $this$null) {
+    public final void applyIntent(@NotNull Intent $this$null) {
         Intrinsics.checkNotNullParameter($this$null, "$this$null");
     }
 

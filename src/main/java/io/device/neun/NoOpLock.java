@@ -1,11 +1,13 @@
 package io.device.neun;
 
+import androidx.annotation.NonNull;
+
 /**
  * A lock whose lock and unlock do nothing. Share INSTANCE.
  */
 public final class NoOpLock implements Lockable {
 
-  public static final @NonNull2 NoOpLock INSTANCE = new NoOpLock();
+  public static final @NonNull NoOpLock INSTANCE = new NoOpLock();
 
   @Override
   public void lock() {}

@@ -7,6 +7,10 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * Platform-independent copy of a notification channel group: id, name, description, blocked flag
@@ -22,47 +26,47 @@ public class NotificationChannelGroupCompat {
     public boolean blocked;
     public final String groupId;
 
-    @oi9(26)
+    @RequiresApi(26)
     public static class Api26Impl {
-        @bm2
+        @DoNotInline
         public static NotificationChannelGroup createGroup(String str, CharSequence charSequence) {
             return new NotificationChannelGroup(str, charSequence);
         }
 
-        @bm2
+        @DoNotInline
         public static String getId(NotificationChannelGroup notificationChannelGroup) {
             return notificationChannelGroup.getId();
         }
 
-        @bm2
+        @DoNotInline
         public static CharSequence getName(NotificationChannelGroup notificationChannelGroup) {
             return notificationChannelGroup.getName();
         }
 
-        @bm2
+        @DoNotInline
         public static List<NotificationChannel> getChannels(NotificationChannelGroup notificationChannelGroup) {
             return notificationChannelGroup.getChannels();
         }
 
-        @bm2
+        @DoNotInline
         public static String getGroup(NotificationChannel notificationChannel) {
             return notificationChannel.getGroup();
         }
     }
 
-    @oi9(28)
+    @RequiresApi(28)
     public static class Api28Impl {
-        @bm2
+        @DoNotInline
         public static boolean isBlocked(NotificationChannelGroup notificationChannelGroup) {
             return notificationChannelGroup.isBlocked();
         }
 
-        @bm2
+        @DoNotInline
         public static String getDescription(NotificationChannelGroup notificationChannelGroup) {
             return notificationChannelGroup.getDescription();
         }
 
-        @bm2
+        @DoNotInline
         public static void setDescription(NotificationChannelGroup notificationChannelGroup, String str) {
             notificationChannelGroup.setDescription(str);
         }
@@ -71,23 +75,23 @@ public class NotificationChannelGroupCompat {
     public static class Builder {
         public final NotificationChannelGroupCompat group;
 
-        public Builder(@tn7 String str) {
+        public Builder(@NonNull String str) {
             this.group = new NotificationChannelGroupCompat(str);
         }
 
-        @tn7
-        public Builder setName(@yq7 CharSequence charSequence) {
+        @NonNull
+        public Builder setName(@Nullable CharSequence charSequence) {
             this.group.name = charSequence;
             return this;
         }
 
-        @tn7
-        public Builder setDescription(@yq7 String str) {
+        @NonNull
+        public Builder setDescription(@Nullable String str) {
             this.group.description = str;
             return this;
         }
 
-        @tn7
+        @NonNull
         public NotificationChannelGroupCompat build() {
             // Returns the instance the builder holds, so later setter calls on this builder still
             // change the built group.
@@ -95,17 +99,17 @@ public class NotificationChannelGroupCompat {
         }
     }
 
-    @tn7
+    @NonNull
     public String getGroupId() {
         return this.groupId;
     }
 
-    @yq7
+    @Nullable
     public CharSequence getName() {
         return this.name;
     }
 
-    @yq7
+    @Nullable
     public String getDescription() {
         return this.description;
     }
@@ -114,25 +118,25 @@ public class NotificationChannelGroupCompat {
         return this.blocked;
     }
 
-    @tn7
+    @NonNull
     public List<gp7> getChannels() {
         return this.channels;
     }
 
-    public NotificationChannelGroupCompat(@tn7 String str) {
+    public NotificationChannelGroupCompat(@NonNull String str) {
         // Throws NullPointerException on a null id, so groupId is never null.
         str.getClass();
         this.groupId = str;
     }
 
-    @oi9(28)
-    public NotificationChannelGroupCompat(@tn7 NotificationChannelGroup notificationChannelGroup) {
+    @RequiresApi(28)
+    public NotificationChannelGroupCompat(@NonNull NotificationChannelGroup notificationChannelGroup) {
         // The list is only read below API 28; from 28 the channels come from the group itself.
         this(notificationChannelGroup, (List<NotificationChannel>) Collections.<NotificationChannel>emptyList());
     }
 
-    @oi9(26)
-    public NotificationChannelGroupCompat(@tn7 NotificationChannelGroup notificationChannelGroup, @tn7 List<NotificationChannel> list) {
+    @RequiresApi(26)
+    public NotificationChannelGroupCompat(@NonNull NotificationChannelGroup notificationChannelGroup, @NonNull List<NotificationChannel> list) {
         this(Api26Impl.getId(notificationChannelGroup));
         this.name = Api26Impl.getName(notificationChannelGroup);
         // Below API 28, description stays null and blocked stays false.
@@ -148,7 +152,7 @@ public class NotificationChannelGroupCompat {
         }
     }
 
-    @tn7
+    @NonNull
     public Builder toBuilder() {
         // Only id, name and description carry over; blocked and channels start at their defaults.
         Builder builder = new Builder(this.groupId);
@@ -170,7 +174,7 @@ public class NotificationChannelGroupCompat {
         return createGroup;
     }
 
-    @oi9(26)
+    @RequiresApi(26)
     public final List<gp7> createChannels(List<NotificationChannel> list) {
         ArrayList<gp7> arrayList = new ArrayList<>();
         for (NotificationChannel notificationChannel : list) {

@@ -1,21 +1,23 @@
 package io.device.neun;
 
+import androidx.annotation.NonNull;
+
 /**
  * Holds two report levels and an optional version. The fields are final and set once, and equals
  * and hashCode compare all three.
  */
 public final class NullabilityStatus {
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
     /**
      * Mask 6 sets bits 2 and 4, so both null arguments are ignored: sinceVersion becomes 1.0.0 and
      * reportLevelAfter copies STRICT, giving (STRICT, 1.0.0, STRICT).
      */
-    @NonNull2
+    @NonNull
     public static final NullabilityStatus DEFAULT = new NullabilityStatus(NullabilityReportLevel.STRICT, null, null, 6, null);
-    @NonNull2
+    @NonNull
     public final NullabilityReportLevel reportLevelAfter;
-    @NonNull2
+    @NonNull
     public final NullabilityReportLevel reportLevelBefore;
     @MaybeNull
     public final LanguageVersion sinceVersion;
@@ -29,7 +31,7 @@ public final class NullabilityStatus {
             this();
         }
 
-        @NonNull2
+        @NonNull
         public final NullabilityStatus getDefault() {
             return NullabilityStatus.getDefault();
         }
@@ -42,7 +44,7 @@ public final class NullabilityStatus {
         this(before, (mask & 2) != 0 ? new LanguageVersion(1, 0, 0) : version, (mask & 4) != 0 ? before : after);
     }
 
-    public NullabilityStatus(@NonNull2 NullabilityReportLevel reportLevelBefore, @MaybeNull LanguageVersion sinceVersion, @NonNull2 NullabilityReportLevel reportLevelAfter) {
+    public NullabilityStatus(@NonNull NullabilityReportLevel reportLevelBefore, @MaybeNull LanguageVersion sinceVersion, @NonNull NullabilityReportLevel reportLevelAfter) {
         NullChecks.checkParameter(reportLevelBefore, "reportLevelBefore");
         NullChecks.checkParameter(reportLevelAfter, "reportLevelAfter");
         this.reportLevelBefore = reportLevelBefore;
@@ -54,12 +56,12 @@ public final class NullabilityStatus {
         return DEFAULT;
     }
 
-    @NonNull2
+    @NonNull
     public final NullabilityReportLevel getReportLevelAfter() {
         return this.reportLevelAfter;
     }
 
-    @NonNull2
+    @NonNull
     public final NullabilityReportLevel getReportLevelBefore() {
         return this.reportLevelBefore;
     }
@@ -96,7 +98,7 @@ public final class NullabilityStatus {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public String toString() {
         return "JavaNullabilityAnnotationsStatus(reportLevelBefore=" + this.reportLevelBefore + ", sinceVersion=" + this.sinceVersion + ", reportLevelAfter=" + this.reportLevelAfter + ')';
     }

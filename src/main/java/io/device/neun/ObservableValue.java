@@ -3,13 +3,14 @@ package io.device.neun;
 import androidx.annotation.RestrictTo;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.value.LottieFrameInfo;
+import androidx.annotation.Nullable;
 
 public class ObservableValue<T> {
     public final LottieFrameInfo<T> store;
-    @Nullable2
+    @Nullable
     public BaseKeyframeAnimation<?, ?> dispatcher;
 
-    @Nullable2
+    @Nullable
     public T value;
 
     public ObservableValue() {
@@ -17,7 +18,7 @@ public class ObservableValue<T> {
         this.value = null;
     }
 
-    public ObservableValue(@Nullable2 T value) {
+    public ObservableValue(@Nullable T value) {
         this.store = new LottieFrameInfo<>();
         this.value = value;
     }
@@ -26,20 +27,20 @@ public class ObservableValue<T> {
      * In this base class the frame data in store is ignored and the fixed value is returned.
      * Subclasses can read the frame data to derive a value.
      */
-    @Nullable2
+    @Nullable
     public T readValue(LottieFrameInfo<T> store) {
         return this.value;
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    @Nullable2
+    @Nullable
     public final T computeValue(float currentFrame, float startFrame, T startValue, T endValue, float p, float n, float progress) {
         // The same FrameInfo instance is set on every call. No new one is allocated per frame.
         return this.readValue(this.store.set(currentFrame, startFrame, startValue, endValue, p, n, progress));
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public final void setDispatcher(@Nullable2 BaseKeyframeAnimation<?, ?> dispatcher) {
+    public final void setDispatcher(@Nullable BaseKeyframeAnimation<?, ?> dispatcher) {
         this.dispatcher = dispatcher;
     }
 
@@ -47,7 +48,7 @@ public class ObservableValue<T> {
      * Listeners are notified only once a dispatcher is attached. Before that, a new value is just
      * stored.
      */
-    public final void setValue(@Nullable2 T value) {
+    public final void setValue(@Nullable T value) {
         this.value = value;
         if (this.dispatcher != null) {
             this.dispatcher.notifyListeners();

@@ -2,12 +2,13 @@ package io.device.neun;
 
 import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
 
 public final class OverridabilityChecker implements OverridabilityCondition {
 
     @Override
-    @NonNull2
-    public OverridabilityCondition.Result isOverridable(@NonNull2 CallableDescriptor superDescriptor, @NonNull2 CallableDescriptor subDescriptor,
+    @NonNull
+    public OverridabilityCondition.Result isOverridable(@NonNull CallableDescriptor superDescriptor, @NonNull CallableDescriptor subDescriptor,
                    @Nullable ClassDescriptor ex) {
         Intrinsics.checkNotNullParameter(superDescriptor, "superDescriptor");
         Intrinsics.checkNotNullParameter(subDescriptor, "subDescriptor");
@@ -38,7 +39,7 @@ public final class OverridabilityChecker implements OverridabilityCondition {
         return OverridabilityCondition.Result.UNKNOWN;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public OverridabilityCondition.Contract getContract() {
         return OverridabilityCondition.Contract.BOTH;

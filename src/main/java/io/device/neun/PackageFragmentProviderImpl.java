@@ -7,24 +7,25 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 
 @SourceDebugExtension("SMAP\nPackageFragmentProviderImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PackageFragmentProviderImpl.kt\norg/jetbrains/kotlin/descriptors/PackageFragmentProviderImpl\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,42:1\n857#2,2:43\n2624#2,3:45\n766#2:48\n857#2,2:49\n*S KotlinDebug\n*F\n+ 1 PackageFragmentProviderImpl.kt\norg/jetbrains/kotlin/descriptors/PackageFragmentProviderImpl\n*L\n26#1:43,2\n30#1:45,3\n34#1:48\n34#1:49,2\n*E\n")
 public final class PackageFragmentProviderImpl implements e68 {
-   @mo7
+   @NotNull
    public final Collection<z58> packageFragments;
 
    /**
     * The collection is kept as passed, not copied, so later changes made through the caller's
     * reference show up in every lookup.
     */
-   public PackageFragmentProviderImpl(@mo7 Collection<? extends z58> packageFragments) {
+   public PackageFragmentProviderImpl(@NotNull Collection<? extends z58> packageFragments) {
       Intrinsics.checkNotNullParameter(packageFragments, "packageFragments");
       this.packageFragments = (Collection<z58>) packageFragments;
    }
 
    @Override
-   @mo7
-   public Collection<h24> F(@mo7 h24 fqName, @mo7 Function1<? super yg7, Boolean> nameFilter) {
+   @NotNull
+   public Collection<h24> F(@NotNull h24 fqName, @NotNull Function1<? super yg7, Boolean> nameFilter) {
       Intrinsics.checkNotNullParameter(fqName, "fqName");
       Intrinsics.checkNotNullParameter(nameFilter, "nameFilter");
       // Maps every fragment to its j() name and keeps only the names that FqNameMatcher accepts.
@@ -32,7 +33,7 @@ public final class PackageFragmentProviderImpl implements e68 {
    }
 
    @Override
-   public void a(@mo7 h24 fqName, @mo7 Collection<z58> packageFragments) {
+   public void a(@NotNull h24 fqName, @NotNull Collection<z58> packageFragments) {
       Intrinsics.checkNotNullParameter(fqName, "fqName");
       Intrinsics.checkNotNullParameter(packageFragments, "packageFragments");
       Iterable fragments = (Iterable)this.packageFragments;
@@ -48,11 +49,11 @@ public final class PackageFragmentProviderImpl implements e68 {
    }
 
    @Override
-   @mo7
+   @NotNull
    @yb2(
       message = "for usages use #packageFragments(FqName) at final point, for impl use #collectPackageFragments(FqName, MutableCollection<PackageFragmentDescriptor>)"
    )
-   public List<z58> b(@mo7 h24 fqName) {
+   public List<z58> b(@NotNull h24 fqName) {
       // Always returns a new list, which is empty when nothing matches, so the caller may change
       // it without affecting this provider.
       Intrinsics.checkNotNullParameter(fqName, "fqName");
@@ -72,7 +73,7 @@ public final class PackageFragmentProviderImpl implements e68 {
 
    // True when no fragment has the given fqName.
    @Override
-   public boolean c(@mo7 h24 fqName) {
+   public boolean c(@NotNull h24 fqName) {
       Intrinsics.checkNotNullParameter(fqName, "fqName");
       Iterable fragments = (Iterable)this.packageFragments;
       boolean result;

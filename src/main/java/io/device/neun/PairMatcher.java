@@ -1,8 +1,10 @@
 package io.device.neun;
 
+import org.jetbrains.annotations.NotNull;
+
 public interface PairMatcher {
   /**
    * Decides whether two values form a matching pair.
    */
-  boolean matches(@mo7 rub a, @mo7 rub b);
+  boolean matches(@NotNull rub a, @NotNull rub b);
 }

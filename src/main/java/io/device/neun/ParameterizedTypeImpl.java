@@ -7,21 +7,22 @@ import java.util.List;
 import androidx.annotation.Nullable;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
 
 @SourceDebugExtension("SMAP\nTypesJVM.kt\nKotlin\n*S Kotlin\n*F\n+ 1 TypesJVM.kt\nkotlin/reflect/ParameterizedTypeImpl\n+ 2 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,230:1\n37#2,2:231\n*S KotlinDebug\n*F\n+ 1 TypesJVM.kt\nkotlin/reflect/ParameterizedTypeImpl\n*L\n190#1:231,2\n*E\n")
 @KotlinSourceMarker
 public final class ParameterizedTypeImpl implements ParameterizedType, ParameterizedTypeMarker {
 
-    @NonNull2
+    @NonNull
     public final Class<?> rawType;
 
     @Nullable
     public final Type ownerType;
 
-    @NonNull2
+    @NonNull
     public final Type[] typeArguments;
 
-    public ParameterizedTypeImpl(@NonNull2 Class<?> rawType, @Nullable Type ownerType, @NonNull2 List<? extends Type> typeArguments) {
+    public ParameterizedTypeImpl(@NonNull Class<?> rawType, @Nullable Type ownerType, @NonNull List<? extends Type> typeArguments) {
         Intrinsics.checkNotNullParameter(rawType, "rawType");
         Intrinsics.checkNotNullParameter(typeArguments, "typeArguments");
         this.rawType = rawType;
@@ -39,7 +40,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Parameter
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public Type[] getActualTypeArguments() {
         // The internal array itself is returned, so writing into it changes this instance's
         // equality and hash.
@@ -53,13 +54,13 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Parameter
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public Type getRawType() {
         return this.rawType;
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public String getTypeName() {
         StringBuilder sb = new StringBuilder();
         Type type = this.ownerType;
@@ -91,7 +92,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Parameter
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public String toString() {
         return getTypeName();
     }

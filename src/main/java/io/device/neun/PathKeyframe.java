@@ -5,12 +5,13 @@ import android.graphics.PointF;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.utils.Utils;
 import com.airbnb.lottie.value.Keyframe;
+import androidx.annotation.Nullable;
 
 /**
  * A point keyframe that also carries a Path between its start and end values.
  */
 public class PathKeyframe extends Keyframe<PointF> {
-  @Nullable2 public Path path;
+  @Nullable public Path path;
   public final Keyframe<PointF> eKeyframe;
 
   public PathKeyframe(LottieComposition composition, Keyframe<PointF> keyframe) {
@@ -42,7 +43,7 @@ public class PathKeyframe extends Keyframe<PointF> {
     path = Utils.createPath(startValue, endValue, controlPoint, controlPoint2);
   }
 
-  @Nullable2
+  @Nullable
   public Path getPath() {
     return path;
   }

@@ -1,8 +1,10 @@
 package io.device.neun;
 
+import androidx.annotation.Nullable;
+
 public final class PendingState 
 {
-    @yq7
+    @Nullable
     public mv0 value;
     public boolean active;
     

@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.util.Util;
 import com.google.common.base.Charsets;
+import androidx.annotation.Nullable;
 
 public final class PictureFrame implements Metadata.Entry {
 
@@ -77,7 +78,7 @@ public final class PictureFrame implements Metadata.Entry {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }

@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds direct references to the views of the player_episode layout. An instance is built by bind
@@ -24,97 +26,97 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
  * that way.
  */
 public final class PlayerEpisodeBinding implements ViewBinding {
-    @NonNull4
+    @NonNull
     public final Barrier barrier;
-    @NonNull4
+    @NonNull
     public final TextView btnCancel;
-    @NonNull4
+    @NonNull
     public final ImageView btnCasting;
-    @NonNull4
+    @NonNull
     public final ImageView btnForwardPlayer;
-    @NonNull4
+    @NonNull
     public final ImageView btnPlayPausePlayer;
-    @NonNull4
+    @NonNull
     public final ImageView btnReportPlayer;
-    @NonNull4
+    @NonNull
     public final ImageView btnRewindPlayer;
-    @NonNull4
+    @NonNull
     public final TextView btnWatchNow;
-    @NonNull4
+    @NonNull
     public final ConstraintLayout clController;
-    @NonNull4
+    @NonNull
     public final ConstraintLayout clNextEpisode;
-    @NonNull4
+    @NonNull
     public final ConstraintLayout clRootPlayer;
     /**
      * A plain View, so it is looked up without a subtype cast.
      */
-    @NonNull4
+    @NonNull
     public final View dummyPlayerView;
-    @NonNull4
+    @NonNull
 
     public final StyledPlayerView exoPlayer;
     /**
      * Also a plain View, looked up without a cast.
      */
-    @NonNull4
+    @NonNull
     public final View exoplayerBg;
-    @NonNull4
+    @NonNull
     public final ImageView imgEpisodePoster;
     /**
      * A nested binding for the included controller layout, not a view.
      * PlayerControllerBinding.bind resolves the views inside it.
      */
-    @NonNull4
+    @NonNull
     public final PlayerControllerBinding includeController;
     /**
      * Nested binding for the included description layout, built by MovieSeriesDescBinding.bind.
      */
-    @NonNull4
+    @NonNull
     public final MovieSeriesDescBinding includeMovieSeriesDesc;
-    @NonNull4
+    @NonNull
     public final LinearLayout linearCasting;
-    @NonNull4
+    @NonNull
     public final ImageView posterImageShadow;
-    @NonNull4
+    @NonNull
     public final ProgressBar progressLoader;
-    @NonNull4
+    @NonNull
     public final TextView seekDurationExo;
-    @NonNull4
+    @NonNull
     public final TextView seekPositionExo;
-    @NonNull4
+    @NonNull
     public final AppCompatSeekBar seekerExo;
-    @NonNull4
+    @NonNull
     public final TextView textError;
-    @NonNull4
+    @NonNull
     public final TextView tvNextEpisodePlayIn;
-    @NonNull4
+    @NonNull
     public final TextView txtDivider;
-    @NonNull4
+    @NonNull
     public final TextView txtEpisodeDesc;
-    @NonNull4
+    @NonNull
     public final TextView txtEpisodeNo;
-    @NonNull4
+    @NonNull
     public final TextView txtEpisodeTitle;
-    @NonNull4
+    @NonNull
     public final TextView txtRatioPlayer;
-    @NonNull4
+    @NonNull
     public final TextView txtReport;
-    @NonNull4
+    @NonNull
     public final VerticalGridView vgvEpisodes;
-    @NonNull4
+    @NonNull
     public final VerticalGridView vgvSeasons;
     /**
      * The layout root. bind passes this same object to clRootPlayer as well.
      */
-    @NonNull4
+    @NonNull
     public final ConstraintLayout rootView;
 
     /**
      * Only stores its arguments and does no lookups or checks, so any caller other than bind must
      * supply matching views itself. The argument order must match the order bind passes them in.
      */
-    public PlayerEpisodeBinding(@NonNull4 ConstraintLayout rootView, @NonNull4 Barrier barrierController, @NonNull4 TextView btnCancel, @NonNull4 ImageView btnCasting, @NonNull4 ImageView btnForwardPlayer, @NonNull4 ImageView btnPlayPausePlayer, @NonNull4 ImageView btnReportPlayer, @NonNull4 ImageView btnRewindPlayer, @NonNull4 TextView btnWatchNow, @NonNull4 ConstraintLayout clController, @NonNull4 ConstraintLayout clNextEpisode, @NonNull4 ConstraintLayout clRootPlayer, @NonNull4 View dummyPlayerView, @NonNull4 StyledPlayerView exoPlayer, @NonNull4 View exoplayerBg, @NonNull4 ImageView imgEpisodePoster, @NonNull4 PlayerControllerBinding includeController, @NonNull4 MovieSeriesDescBinding includeMovieSeriesDesc, @NonNull4 LinearLayout linearCasting, @NonNull4 ImageView posterImageShadow, @NonNull4 ProgressBar progressLoader, @NonNull4 TextView seekDurationExo, @NonNull4 TextView seekPositionExo, @NonNull4 AppCompatSeekBar seekerExo, @NonNull4 TextView textError, @NonNull4 TextView tvNextEpisodePlayIn, @NonNull4 TextView txtDivider, @NonNull4 TextView txtEpisodeDesc, @NonNull4 TextView txtEpisodeNo, @NonNull4 TextView txtEpisodeTitle, @NonNull4 TextView txtRatioPlayer, @NonNull4 TextView txtReport, @NonNull4 VerticalGridView vgvEpisodes, @NonNull4 VerticalGridView vgvSeasons) {
+    public PlayerEpisodeBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrierController, @NonNull TextView btnCancel, @NonNull ImageView btnCasting, @NonNull ImageView btnForwardPlayer, @NonNull ImageView btnPlayPausePlayer, @NonNull ImageView btnReportPlayer, @NonNull ImageView btnRewindPlayer, @NonNull TextView btnWatchNow, @NonNull ConstraintLayout clController, @NonNull ConstraintLayout clNextEpisode, @NonNull ConstraintLayout clRootPlayer, @NonNull View dummyPlayerView, @NonNull StyledPlayerView exoPlayer, @NonNull View exoplayerBg, @NonNull ImageView imgEpisodePoster, @NonNull PlayerControllerBinding includeController, @NonNull MovieSeriesDescBinding includeMovieSeriesDesc, @NonNull LinearLayout linearCasting, @NonNull ImageView posterImageShadow, @NonNull ProgressBar progressLoader, @NonNull TextView seekDurationExo, @NonNull TextView seekPositionExo, @NonNull AppCompatSeekBar seekerExo, @NonNull TextView textError, @NonNull TextView tvNextEpisodePlayIn, @NonNull TextView txtDivider, @NonNull TextView txtEpisodeDesc, @NonNull TextView txtEpisodeNo, @NonNull TextView txtEpisodeTitle, @NonNull TextView txtRatioPlayer, @NonNull TextView txtReport, @NonNull VerticalGridView vgvEpisodes, @NonNull VerticalGridView vgvSeasons) {
         this.rootView = rootView;
         // The parameter is named barrierController but is stored in the field barrier.
         this.barrier = barrierController;
@@ -159,9 +161,9 @@ public final class PlayerEpisodeBinding implements ViewBinding {
      * fails there, before later IDs are tried. The root must be a ConstraintLayout, or the cast
      * further down throws ClassCastException.
      */
-    @NonNull4
+    @NonNull
 
-    public static PlayerEpisodeBinding bind(@NonNull4 View rootView) {
+    public static PlayerEpisodeBinding bind(@NonNull View rootView) {
         View includeControllerView;
         // i always holds the ID of the lookup in progress, so when a lookup fails the message at
         // the end names that exact view. Every new lookup must assign i first.
@@ -320,9 +322,9 @@ public final class PlayerEpisodeBinding implements ViewBinding {
      * Inflates without a parent, so nothing is attached and the root's XML layout parameters are
      * not resolved against any container.
      */
-    @NonNull4
+    @NonNull
 
-    public static PlayerEpisodeBinding inflate(@NonNull4 LayoutInflater inflater) {
+    public static PlayerEpisodeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -331,9 +333,9 @@ public final class PlayerEpisodeBinding implements ViewBinding {
      * root rather than the parent. parent must be non-null when attachToParent is true, because
      * addView is called on it.
      */
-    @NonNull4
+    @NonNull
 
-    public static PlayerEpisodeBinding inflate(@NonNull4 LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static PlayerEpisodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent here still lets the inflater build layout parameters for the root, even
         // when the root is not attached.
         View inflate = inflater.inflate(R.layout.player_episode, parent, false);
@@ -346,13 +348,13 @@ public final class PlayerEpisodeBinding implements ViewBinding {
     /**
      * Returns the same object as getRootView, typed as View to satisfy ViewBinding.
      */
-    @NonNull4
+    @NonNull
     @Override
     public View getRoot() {
         return this.rootView;
     }
 
-    @NonNull4
+    @NonNull
     public ConstraintLayout getRootView() {
         return this.rootView;
     }

@@ -1,10 +1,12 @@
 package io.device.neun;
 
+import androidx.annotation.RequiresApi;
+
 /**
  * Sizes are stored unchecked, so a negative size or a coreSize above maxSize passes through
  * unchanged.
  */
-@oi9(21)
+@RequiresApi(21)
 public class PoolConfig {
 
     public final int coreSize;

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
 import org.checkerframework.dataflow.qual.Pure;
+import androidx.annotation.Nullable;
 
 /**
  * Static guards that throw an unchecked exception when a check fails. The message overloads pass
@@ -35,7 +36,7 @@ public final class Preconditions {
 
     @EnsuresNonNull({"#1"})
     @Pure
-    public static String checkNotEmpty(@yq7 String string) {
+    public static String checkNotEmpty(@Nullable String string) {
         // TextUtils.isEmpty is true for both null and zero-length strings, so both throw and the
         // returned value is never null.
         if (TextUtils.isEmpty(string)) {
@@ -46,7 +47,7 @@ public final class Preconditions {
 
     @EnsuresNonNull({"#1"})
     @Pure
-    public static String checkNotEmpty(@yq7 String string, Object errorMessage) {
+    public static String checkNotEmpty(@Nullable String string, Object errorMessage) {
         if (TextUtils.isEmpty(string)) {
             throw new IllegalArgumentException(String.valueOf(errorMessage));
         }
@@ -55,7 +56,7 @@ public final class Preconditions {
 
     @EnsuresNonNull({"#1"})
     @Pure
-    public static <T> T requireNonNull(@yq7 T obj) {
+    public static <T> T requireNonNull(@Nullable T obj) {
         if (obj == null) {
             throw new NullPointerException();
         }
@@ -64,7 +65,7 @@ public final class Preconditions {
 
     @EnsuresNonNull({"#1"})
     @Pure
-    public static <T> T requireNonNull(@yq7 T obj, Object errorMessage) {
+    public static <T> T requireNonNull(@Nullable T obj, Object errorMessage) {
         if (obj == null) {
             throw new NullPointerException(String.valueOf(errorMessage));
         }
@@ -91,7 +92,7 @@ public final class Preconditions {
      */
     @EnsuresNonNull({"#1"})
     @Pure
-    public static <T> T checkStateNotNull(@yq7 T obj) {
+    public static <T> T checkStateNotNull(@Nullable T obj) {
         if (obj == null) {
             throw new IllegalStateException();
         }
@@ -100,7 +101,7 @@ public final class Preconditions {
 
     @EnsuresNonNull({"#1"})
     @Pure
-    public static <T> T checkStateNotNull(@yq7 T obj, Object errorMessage) {
+    public static <T> T checkStateNotNull(@Nullable T obj, Object errorMessage) {
         if (obj == null) {
             throw new IllegalStateException(String.valueOf(errorMessage));
         }

@@ -9,67 +9,69 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the profile layout. The root is a ScrollView, and every child view listed here must
  * be present or bind() throws.
  */
 public final class ProfileBinding implements ViewBinding {
-    @NonNull4
+    @NonNull
     public final TextView accountStatusEdit;
-    @NonNull4
+    @NonNull
     public final TextView accountStatusLabel;
-    @NonNull4
+    @NonNull
     public final TextView activeConnectionEdit;
-    @NonNull4
+    @NonNull
     public final TextView activeConnectionLabel;
-    @NonNull4
+    @NonNull
     public final TextView authenticationCodeEdit;
-    @NonNull4
+    @NonNull
     public final TextView authenticationCodeLabel;
-    @NonNull4
+    @NonNull
     public final TextView createdDateEdit;
-    @NonNull4
+    @NonNull
     public final TextView createdDateLabel;
-    @NonNull4
+    @NonNull
     public final TextView expiredDateEdit;
-    @NonNull4
+    @NonNull
     public final TextView expiredDateLabel;
-    @NonNull4
+    @NonNull
     public final TextView isTrialEdit;
-    @NonNull4
+    @NonNull
     public final TextView isTrialLabel;
-    @NonNull4
+    @NonNull
     public final TextView maxConnectionEdit;
-    @NonNull4
+    @NonNull
     public final TextView maxConnectionLabel;
-    @NonNull4
+    @NonNull
     public final ScrollView profileLayout;
-    @NonNull4
+    @NonNull
     public final TextView profileTitle;
-    @NonNull4
+    @NonNull
     public final ConstraintLayout profileContent;
-    @NonNull4
+    @NonNull
     public final ScrollView rootScrollView;
-    @NonNull4
+    @NonNull
     public final TextView userNameEdit;
-    @NonNull4
+    @NonNull
     public final TextView userNameLabel;
 
     /**
      * The parameter order differs from the field order. bind() passes the root view as both
      * scrollView and profileLayout, so rootScrollView and profileLayout refer to the same view.
      */
-    public ProfileBinding(@NonNull4 ScrollView scrollView, @NonNull4 ConstraintLayout profileContent,
-                           @NonNull4 TextView accountStatusEdit, @NonNull4 TextView activeConnectionEdit,
-                           @NonNull4 TextView authenticationCodeEdit, @NonNull4 TextView createdDateEdit,
-                           @NonNull4 TextView expiredDateEdit, @NonNull4 TextView isTrialEdit,
-                           @NonNull4 TextView maxConnectionEdit, @NonNull4 TextView userNameEdit,
-                           @NonNull4 ScrollView profileLayout, @NonNull4 TextView accountStatusLabel,
-                           @NonNull4 TextView activeConnectionLabel, @NonNull4 TextView authenticationCodeLabel,
-                           @NonNull4 TextView createdDateLabel, @NonNull4 TextView expiredDateLabel,
-                           @NonNull4 TextView isTrialLabel, @NonNull4 TextView maxConnectionLabel,
-                           @NonNull4 TextView profileTitle, @NonNull4 TextView userNameLabel) {
+    public ProfileBinding(@NonNull ScrollView scrollView, @NonNull ConstraintLayout profileContent,
+                           @NonNull TextView accountStatusEdit, @NonNull TextView activeConnectionEdit,
+                           @NonNull TextView authenticationCodeEdit, @NonNull TextView createdDateEdit,
+                           @NonNull TextView expiredDateEdit, @NonNull TextView isTrialEdit,
+                           @NonNull TextView maxConnectionEdit, @NonNull TextView userNameEdit,
+                           @NonNull ScrollView profileLayout, @NonNull TextView accountStatusLabel,
+                           @NonNull TextView activeConnectionLabel, @NonNull TextView authenticationCodeLabel,
+                           @NonNull TextView createdDateLabel, @NonNull TextView expiredDateLabel,
+                           @NonNull TextView isTrialLabel, @NonNull TextView maxConnectionLabel,
+                           @NonNull TextView profileTitle, @NonNull TextView userNameLabel) {
         this.rootScrollView = scrollView;
         this.profileContent = profileContent;
         this.accountStatusEdit = accountStatusEdit;
@@ -95,25 +97,25 @@ public final class ProfileBinding implements ViewBinding {
     /**
      * Returns the same object as getRoot(), but typed as ScrollView.
      */
-    @NonNull4
+    @NonNull
     public ScrollView getScrollView() {
         return rootScrollView;
     }
 
-    @NonNull4
+    @NonNull
     @Override
     public View getRoot() {
         return rootScrollView;
     }
 
-    @NonNull4
-    public static ProfileBinding inflate(@NonNull4 LayoutInflater inflater) {
+    @NonNull
+    public static ProfileBinding inflate(@NonNull LayoutInflater inflater) {
         // With a null parent and no attach, no layout params are taken from a parent.
         return inflate(inflater, null, false);
     }
 
-    @NonNull4
-    public static ProfileBinding inflate(@NonNull4 LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attach set to false, then attaches by hand only when asked. This
         // way the parent still supplies layout params even when the view is not attached. If
         // attachToParent is true and parent is null, addView throws a NullPointerException.
@@ -124,8 +126,8 @@ public final class ProfileBinding implements ViewBinding {
         return bind(root);
     }
 
-    @NonNull4
-    public static ProfileBinding bind(@NonNull4 View rootView) {
+    @NonNull
+    public static ProfileBinding bind(@NonNull View rootView) {
         // viewId always holds the ID of the last lookup. When a check fails, the error message
         // names the first missing view in this order, so reordering the lookups changes which view
         // gets reported.

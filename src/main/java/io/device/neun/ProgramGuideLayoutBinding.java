@@ -20,6 +20,7 @@ import com.galvalio.purpleneu.utils.views.VerticalTextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * Holds direct references to the views of the program guide layout so callers avoid repeated
@@ -238,7 +239,7 @@ public final class ProgramGuideLayoutBinding implements ViewBinding {
 
   @NonNull
   public static ProgramGuideLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false and adds the view by hand below. This makes root the
     // inflated layout itself, which is the tree bind must search, while the parent still supplies
     // layout params.

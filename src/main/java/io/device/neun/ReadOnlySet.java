@@ -8,6 +8,8 @@ import kotlin.collections.AbstractCollection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Subclasses must override iterator, because this one always throws and hashCode iterates this
@@ -15,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @SinceKotlin(version = "1.1")
 public abstract class ReadOnlySet<E> extends AbstractCollection<E> implements Set<E>, KMappedMarker {
-    @mo7
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
     @Override
@@ -25,7 +27,7 @@ public abstract class ReadOnlySet<E> extends AbstractCollection<E> implements Se
     }
 
     @Override
-    public boolean equals(@br7 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (obj == this) {
             return true;
         }
@@ -49,7 +51,7 @@ public abstract class ReadOnlySet<E> extends AbstractCollection<E> implements Se
          * Element hash codes are summed with null counted as 0, so order does not matter: {1, 2,
          * null} gives 1 + 2 + 0 = 3. The int sum wraps on overflow.
          */
-        public final int unorderedHashCode(@mo7 Collection<?> c) {
+        public final int unorderedHashCode(@NotNull Collection<?> c) {
             int hashCode;
             Intrinsics.checkNotNullParameter(c, "c");
             int hash = 0;
@@ -64,7 +66,7 @@ public abstract class ReadOnlySet<E> extends AbstractCollection<E> implements Se
             return hash;
         }
 
-        public final boolean setEquals(@mo7 Set<?> c, @mo7 Set<?> other) {
+        public final boolean setEquals(@NotNull Set<?> c, @NotNull Set<?> other) {
             Intrinsics.checkNotNullParameter(c, "c");
             Intrinsics.checkNotNullParameter(other, "other");
             // Equal sizes plus containsAll mean every element of other is also in c.

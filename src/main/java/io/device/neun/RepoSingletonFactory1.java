@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds ApiRepository from ApiClient. ApiClient is looked up inside invoke, so it only has to be
@@ -22,9 +23,9 @@ public final class RepoSingletonFactory1 extends Lambda<ApiRepository>
     }
 
     @Override
-    @mo7
-    public final ApiRepository invoke(@mo7 Scope single,
-                                      @mo7 ParametersHolder it) {
+    @NotNull
+    public final ApiRepository invoke(@NotNull Scope single,
+                                      @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new ApiRepository((ApiClient) single.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null));

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds EpgViewModel from the ApiRepository looked up by class. The cast relies on
@@ -22,9 +23,9 @@ public final class RepoViewModelFactory2 extends Lambda<EpgViewModel>
     }
 
     @Override
-    @mo7
-    public final EpgViewModel invoke(@mo7 Scope viewModel,
-                                     @mo7 ParametersHolder it) {
+    @NotNull
+    public final EpgViewModel invoke(@NotNull Scope viewModel,
+                                     @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new EpgViewModel((ApiRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null));

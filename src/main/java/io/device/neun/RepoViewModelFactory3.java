@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds ProfileViewModel from the ApiRepository looked up by class. The cast holds because that
@@ -22,9 +23,9 @@ public final class RepoViewModelFactory3 extends Lambda<ProfileViewModel>
     }
 
     @Override
-    @mo7
-    public final ProfileViewModel invoke(@mo7 Scope viewModel,
-                                         @mo7 ParametersHolder it) {
+    @NotNull
+    public final ProfileViewModel invoke(@NotNull Scope viewModel,
+                                         @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new ProfileViewModel((ApiRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null));

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 
 /**
  * ViewBinding 实现类。
@@ -91,7 +92,7 @@ public final class ReportPopupBinding implements ViewBinding {
     @NonNullValue
     public static ReportPopupBinding inflate(
             @NonNullValue LayoutInflater inflater,
-            @Nullable2 ViewGroup root,
+            @Nullable ViewGroup root,
             boolean attachToRoot
     ) {
         // With attach set to true, inflate would return root instead of the popup view. The view

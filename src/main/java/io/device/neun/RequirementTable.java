@@ -4,16 +4,17 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
 
 public final class RequirementTable {
-    @NonNull2
+    @NonNull
     public final List<Proto.Requirement> requirements;
-    @NonNull2
+    @NonNull
     public static final RequirementTable.Factory factory = new RequirementTable.Factory();
     /**
      * Shared instance returned for every table with no requirements.
      */
-    @NonNull2
+    @NonNull
     public static final RequirementTable EMPTY = new RequirementTable(EmptyList.INSTANCE);
 
     public static final RequirementTable getEmpty() {
@@ -29,8 +30,8 @@ public final class RequirementTable {
     }
 
     public static final class Factory {
-        @NonNull2
-        public final RequirementTable fromTable(@NonNull2 Proto.RequirementTableData table) {
+        @NonNull
+        public final RequirementTable fromTable(@NonNull Proto.RequirementTableData table) {
             Intrinsics.checkNotNullParameter(table, "table");
             // Zero requirements always map to the shared EMPTY instance, so empty tables compare
             // equal by identity.
@@ -42,7 +43,7 @@ public final class RequirementTable {
             return new RequirementTable(list);
         }
 
-        @NonNull2
+        @NonNull
         public final RequirementTable empty() {
             return RequirementTable.EMPTY;
         }

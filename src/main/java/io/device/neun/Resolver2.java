@@ -1,11 +1,13 @@
 package io.device.neun;
 
+import androidx.annotation.Nullable;
+
 public interface Resolver2 {
 
     /**
      * May return null, so callers must handle a missing result.
      */
-    @Nullable2
+    @Nullable
     ResolvedResult resolve(ResolveRequest request);
 
 }

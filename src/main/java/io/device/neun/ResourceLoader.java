@@ -17,6 +17,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat;
 import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
 import com.bumptech.glide.signature.ObjectKey;
+import androidx.annotation.Nullable;
 
 /**
  * Loader keyed by an Android resource id. The ResourceOpener decides which data type is produced
@@ -67,7 +68,7 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
      * Opens and releases one kind of data for a resource id. The theme passed in may be null.
      */
     public interface ResourceOpener<DataT> {
-        DataT openResource(@Nullable2 Resources.Theme theme, Resources resources, int resourceId);
+        DataT openResource(@Nullable Resources.Theme theme, Resources resources, int resourceId);
 
         void closeResource(DataT data) throws IOException;
 
@@ -82,7 +83,7 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
         }
 
         @Override
-        public AssetFileDescriptor openResource(@Nullable2 Resources.Theme theme, Resources resources, int resourceId) {
+        public AssetFileDescriptor openResource(@Nullable Resources.Theme theme, Resources resources, int resourceId) {
             // openRawResourceFd throws Resources.NotFoundException for a missing id and also for a
             // resource stored compressed in the package. loadData reports either case as a
             // failure.
@@ -117,7 +118,7 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
         }
 
         @Override
-        public InputStream openResource(@Nullable2 Resources.Theme theme, Resources resources, int resourceId) {
+        public InputStream openResource(@Nullable Resources.Theme theme, Resources resources, int resourceId) {
             return resources.openRawResource(resourceId);
         }
 
@@ -149,7 +150,7 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
         }
 
         @Override
-        public Drawable openResource(@Nullable2 Resources.Theme theme, Resources resources, int resourceId) {
+        public Drawable openResource(@Nullable Resources.Theme theme, Resources resources, int resourceId) {
             // The resources argument is not used here. The drawable is resolved through this
             // factory's context with the theme, which may be null.
             return DrawableDecoderCompat.getDrawable(this.context, resourceId, theme);
@@ -183,13 +184,13 @@ public final class ResourceLoader<DataT> implements ModelLoader<Integer, DataT> 
     public static final class ResourceFetcher<DataT> implements DataFetcher<DataT> {
         public final ResourceOpener<DataT> opener;
         public final Resources resources;
-        @Nullable2
+        @Nullable
         public final Resources.Theme theme;
         public final int resourceId;
-        @Nullable2
+        @Nullable
         public DataT loadedData;
 
-        public ResourceFetcher(@Nullable2 Resources.Theme theme, Resources resources, ResourceOpener<DataT> opener, int resourceId) {
+        public ResourceFetcher(@Nullable Resources.Theme theme, Resources resources, ResourceOpener<DataT> opener, int resourceId) {
             this.theme = theme;
             this.resources = resources;
             this.opener = opener;

@@ -1,27 +1,28 @@
 package io.device.neun;
 
 import com.google.android.gms.cast.framework.Session;
+import androidx.annotation.NonNull;
 
 /**
  * Session lifecycle callbacks; every session argument, and every string argument, is annotated
  * non-null.
  */
 public interface SessionListener<T extends Session> {
-    void onSessionEnded(@NonNull4 T t, int i);
+    void onSessionEnded(@NonNull T t, int i);
 
-    void onSessionEnding(@NonNull4 T t);
+    void onSessionEnding(@NonNull T t);
 
-    void onSessionResumeFailed(@NonNull4 T t, int i);
+    void onSessionResumeFailed(@NonNull T t, int i);
 
-    void onSessionResumed(@NonNull4 T t, boolean z);
+    void onSessionResumed(@NonNull T t, boolean z);
 
-    void onSessionResuming(@NonNull4 T t, @NonNull4 String str);
+    void onSessionResuming(@NonNull T t, @NonNull String str);
 
-    void onSessionStartFailed(@NonNull4 T t, int i);
+    void onSessionStartFailed(@NonNull T t, int i);
 
-    void onSessionStarted(@NonNull4 T t, @NonNull4 String str);
+    void onSessionStarted(@NonNull T t, @NonNull String str);
 
-    void onSessionStarting(@NonNull4 T t);
+    void onSessionStarting(@NonNull T t);
 
-    void onSessionSuspended(@NonNull4 T t, int i);
+    void onSessionSuspended(@NonNull T t, int i);
 }

@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.annotation.Nullable;
+
 /**
  * Session utilities for workers.
  */
@@ -9,7 +11,7 @@ public final class SessionUtils {
      *
      * @param workerSession The worker session
      */
-    @Nullable2
+    @Nullable
     public static byte[] fetchBytes(WorkerSessions.Session workerSession) {
         // Marked nullable and null on every call, so callers must always handle the null case.
         return null;
@@ -20,7 +22,7 @@ public final class SessionUtils {
      *
      * @param workerSession The worker session
      */
-    @Nullable2
+    @Nullable
     public static RecordedResponse fetchResponse(WorkerSessions.Session workerSession) {
         // Like fetchBytes, null is the only possible result.
         return null;

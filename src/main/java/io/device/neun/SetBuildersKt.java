@@ -11,12 +11,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.PublishedApi;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
 
 public class SetBuildersKt {
     @PublishedApi
     @SinceKotlin(version = "1.3")
-    @NonNull2
-    public static final <E> Set<E> build(@NonNull2 Set<E> set) {
+    @NonNull
+    public static final <E> Set<E> build(@NonNull Set<E> set) {
         Intrinsics.checkNotNullParameter(set, "builder");
         // The cast succeeds only for sets made by createSetBuilder or buildSet; any other Set
         // throws ClassCastException.
@@ -46,19 +47,19 @@ public class SetBuildersKt {
 
     @PublishedApi
     @SinceKotlin(version = "1.3")
-    @NonNull2
+    @NonNull
     public static final <E> Set<E> createSetBuilder() {
         return new SetBuilder();
     }
 
     @PublishedApi
     @SinceKotlin(version = "1.3")
-    @NonNull2
+    @NonNull
     public static final <E> Set<E> createSetBuilder(int i) {
         return new SetBuilder(i);
     }
 
-    @NonNull2
+    @NonNull
     public static final <T> Set<T> setOf(T t) {
         // The result is immutable, holds exactly one element, and Collections.singleton accepts
         // null.
@@ -67,15 +68,15 @@ public class SetBuildersKt {
         return singleton;
     }
 
-    @NonNull2
-    public static final <T> TreeSet<T> sortedSetOf(@NonNull2 Comparator<? super T> comparator, @NonNull2 T... tArr) {
+    @NonNull
+    public static final <T> TreeSet<T> sortedSetOf(@NonNull Comparator<? super T> comparator, @NonNull T... tArr) {
         Intrinsics.checkNotNullParameter(comparator, "comparator");
         Intrinsics.checkNotNullParameter(tArr, "elements");
         return (TreeSet) ArraysKt.toCollection(tArr, new TreeSet(comparator));
     }
 
-    @NonNull2
-    public static final <T> TreeSet<T> sortedSetOf(@NonNull2 T... tArr) {
+    @NonNull
+    public static final <T> TreeSet<T> sortedSetOf(@NonNull T... tArr) {
         Intrinsics.checkNotNullParameter(tArr, "elements");
         return (TreeSet) ArraysKt.toCollection(tArr, new TreeSet());
     }

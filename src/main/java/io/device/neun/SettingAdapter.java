@@ -18,13 +18,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
+import androidx.annotation.NonNull;
 
 @SourceDebugExtension("SMAP\nSettingAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SettingAdapter.kt\ncom/video/tv/player/dashboard/settings/SettingAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,78:1\n1855#2,2:79\n*S KotlinDebug\n*F\n+ 1 SettingAdapter.kt\ncom/video/tv/player/dashboard/settings/SettingAdapter\n*L\n40#1:79,2\n*E\n")
 public final class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.SettingViewHolder> {
     public final boolean selectOnFocus;
-    @NonNull2
+    @NonNull
     public final ArrayList<Integer> settingList;
-    @NonNull2
+    @NonNull
     public final Function1<Integer, Unit> onClick;
     /**
      * Text size in pixels. It stays 0 until setFontSize or loadFontSizeFromTheme runs; then payload
@@ -32,7 +33,7 @@ public final class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Se
      */
     public int fontSize;
 
-    public SettingAdapter(boolean selectOnFocus, @NonNull2 ArrayList<Integer> settingList, @NonNull2 Function1<? super Integer, Unit> onClick) {
+    public SettingAdapter(boolean selectOnFocus, @NonNull ArrayList<Integer> settingList, @NonNull Function1<? super Integer, Unit> onClick) {
         super();
         Intrinsics.checkNotNullParameter(settingList, "settingList");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
@@ -46,7 +47,7 @@ public final class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Se
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 SettingAdapter.SettingViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SettingAdapter.SettingViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Object setting = this.settingList.get(position);
         Intrinsics.checkNotNullExpressionValue(setting, "settingList[position]");
@@ -54,7 +55,7 @@ public final class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Se
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 SettingAdapter.SettingViewHolder holder, int position, @NonNull2 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull SettingAdapter.SettingViewHolder holder, int position, @NonNull List<Object> payloads) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // No payload means a full rebind. Otherwise only the listed partial updates run, and the
@@ -88,8 +89,8 @@ public final class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Se
     }
 
     @Override
-    @NonNull2
-    public SettingAdapter.SettingViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+    @NonNull
+    public SettingAdapter.SettingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ItemSettingBinding binding = ItemSettingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
@@ -100,7 +101,7 @@ public final class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Se
         this.fontSize = fontSize;
     }
 
-    public final void loadFontSizeFromTheme(@NonNull2 Context context) {
+    public final void loadFontSizeFromTheme(@NonNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // An empty TypedValue has data 0, so the attribute is read from the context's theme.
         TypedArray attributes = context.obtainStyledAttributes(new TypedValue().data, new int[]{R.attr.uv_font_size_menu});
@@ -117,7 +118,7 @@ public final class SettingAdapter extends RecyclerView.Adapter<SettingAdapter.Se
     }
 
     public final class SettingViewHolder extends RecyclerView.ViewHolder {
-        @NonNull2
+        @NonNull
         public final ItemSettingBinding binding;
 
         public SettingViewHolder(ItemSettingBinding binding) {

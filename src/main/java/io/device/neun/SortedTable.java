@@ -8,8 +8,9 @@ import java.util.SortedSet;
 
 import javax.annotation.CheckForNull;
 import com.google.common.base.Supplier;
+import com.google.common.annotations.GwtCompatible;
 
-@wv2
+@GwtCompatible
 @MarkerAnnotation
 public class SortedTable<R, C, V> extends MapBackedTable<R, C, V> implements SortedRowTable<R, C, V> {
 	/**

@@ -2,6 +2,7 @@ package io.device.neun;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.annotation.KeepForSdk;
+import androidx.annotation.NonNull;
 
 /**
  * Exposes a Play services Status; getStatus is annotated non-null.
@@ -9,6 +10,6 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 @KeepForSdk
 public interface StatusHolder {
     @KeepForSdk
-    @NonNull4
+    @NonNull
     Status getStatus();
 }

@@ -12,6 +12,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View binding for R.layout.stream_format
@@ -22,14 +24,14 @@ public final class StreamFormatBinding implements ViewBinding {
      * The inflated layout root; bind casts it to ScrollView. getRoot() and getScrollRoot() both return
      * this same object, one typed as View and one as ScrollView.
      */
-    @tn7
+    @NonNull
     public final ScrollView rootView;
 
     /**
      * This is the child with id cl_root_stream_format, not the root. The field name differs from
      * the constructor parameter clRootStreamFormat, so match them by position, not by name.
      */
-    @tn7
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     /**
@@ -37,122 +39,122 @@ public final class StreamFormatBinding implements ViewBinding {
      * catchupStreamcreed, for example, has an Image, a Layout and a Text field, and bind requires
      * all three.
      */
-    @tn7
+    @NonNull
     public final ImageView catchupStreamcreedImage;
 
-    @tn7
+    @NonNull
     public final ImageView catchupXstreamImage;
 
     /**
      * Five buffer entries are keyed 10, 20, 30, 40 and 50 in their ids. Each has an image, a frame
      * and a text field, and bind fails if any of the fifteen is absent.
      */
-    @tn7
+    @NonNull
     public final ImageView exoBuffer10Image;
 
-    @tn7
+    @NonNull
     public final ImageView exoBuffer20Image;
 
-    @tn7
+    @NonNull
     public final ImageView exoBuffer30Image;
 
-    @tn7
+    @NonNull
     public final ImageView exoBuffer40Image;
 
-    @tn7
+    @NonNull
     public final ImageView exoBuffer50Image;
 
     /**
      * Only the "infinite" retry entry has an image and a frame. exoRetryAutoText, its plain
      * counterpart, is a text field alone.
      */
-    @tn7
+    @NonNull
     public final ImageView exoRetryAutoInfiniteImage;
 
     /**
      * The m3u8 and ts entries each follow the same image, frame and text pattern as the catchup
      * and buffer entries.
      */
-    @tn7
+    @NonNull
     public final ImageView streamM3u8Image;
 
-    @tn7
+    @NonNull
     public final ImageView streamTsImage;
 
-    @tn7
+    @NonNull
     public final FrameLayout catchupStreamcreedLayout;
 
-    @tn7
+    @NonNull
     public final FrameLayout catchupXstreamLayout;
 
-    @tn7
+    @NonNull
     public final FrameLayout exoBuffer10Layout;
 
-    @tn7
+    @NonNull
     public final FrameLayout exoBuffer20Layout;
 
-    @tn7
+    @NonNull
     public final FrameLayout exoBuffer30Layout;
 
-    @tn7
+    @NonNull
     public final FrameLayout exoBuffer40Layout;
 
-    @tn7
+    @NonNull
     public final FrameLayout exoBuffer50Layout;
 
-    @tn7
+    @NonNull
     public final FrameLayout exoRetryAutoInfiniteLayout;
 
-    @tn7
+    @NonNull
     public final FrameLayout streamM3u8Layout;
 
-    @tn7
+    @NonNull
     public final FrameLayout streamTsLayout;
 
     /**
      * This field, exoPreBufferText, exoRetryAutoText and streamFormatTitleText have no matching
      * image or frame. They stand alone in the layout, but bind still requires each of them.
      */
-    @tn7
+    @NonNull
     public final TextView catchupStreamFormatText;
 
-    @tn7
+    @NonNull
     public final TextView catchupStreamcreedText;
 
-    @tn7
+    @NonNull
     public final TextView catchupXstreamText;
 
-    @tn7
+    @NonNull
     public final TextView exoBuffer10Text;
 
-    @tn7
+    @NonNull
     public final TextView exoBuffer20Text;
 
-    @tn7
+    @NonNull
     public final TextView exoBuffer30Text;
 
-    @tn7
+    @NonNull
     public final TextView exoBuffer40Text;
 
-    @tn7
+    @NonNull
     public final TextView exoBuffer50Text;
 
-    @tn7
+    @NonNull
     public final TextView exoPreBufferText;
 
-    @tn7
+    @NonNull
     public final TextView exoRetryAutoText;
 
-    @tn7
+    @NonNull
     public final TextView exoRetryAutoInfiniteText;
 
-    @tn7
+    @NonNull
     public final TextView streamFormatTitleText;
 
-    @tn7
+    @NonNull
     public final TextView streamM3u8Text;
 
-    @tn7
+    @NonNull
     public final TextView streamTsText;
 
     /**
@@ -196,42 +198,42 @@ public final class StreamFormatBinding implements ViewBinding {
      * @param txtStreamTs                   View with id: txt_stream_ts
      */
     public StreamFormatBinding(
-        @tn7 ScrollView rootView,
-        @tn7 ConstraintLayout clRootStreamFormat,
-        @tn7 ImageView imgCatchupStreamcreed,
-        @tn7 ImageView imgCatchupXstream,
-        @tn7 ImageView imgExoBuffer10,
-        @tn7 ImageView imgExoBuffer20,
-        @tn7 ImageView imgExoBuffer30,
-        @tn7 ImageView imgExoBuffer40,
-        @tn7 ImageView imgExoBuffer50,
-        @tn7 ImageView imgExoRetryAutoInfinite,
-        @tn7 ImageView imgStreamM3u8,
-        @tn7 ImageView imgStreamTs,
-        @tn7 FrameLayout layoutCatchupStreamcreed,
-        @tn7 FrameLayout layoutCatchupXstream,
-        @tn7 FrameLayout layoutExoBuffer10,
-        @tn7 FrameLayout layoutExoBuffer20,
-        @tn7 FrameLayout layoutExoBuffer30,
-        @tn7 FrameLayout layoutExoBuffer40,
-        @tn7 FrameLayout layoutExoBuffer50,
-        @tn7 FrameLayout layoutExoRetryAutoInfinite,
-        @tn7 FrameLayout layoutStreamM3u8,
-        @tn7 FrameLayout layoutStreamTs,
-        @tn7 TextView txtCatchupStreamFormat,
-        @tn7 TextView txtCatchupStreamcreed,
-        @tn7 TextView txtCatchupXstream,
-        @tn7 TextView txtExoBuffer10,
-        @tn7 TextView txtExoBuffer20,
-        @tn7 TextView txtExoBuffer30,
-        @tn7 TextView txtExoBuffer40,
-        @tn7 TextView txtExoBuffer50,
-        @tn7 TextView txtExoPreBuffer,
-        @tn7 TextView txtExoRetryAuto,
-        @tn7 TextView txtExoRetryAutoInfinite,
-        @tn7 TextView txtStreamFormatTitle,
-        @tn7 TextView txtStreamM3u8,
-        @tn7 TextView txtStreamTs
+        @NonNull ScrollView rootView,
+        @NonNull ConstraintLayout clRootStreamFormat,
+        @NonNull ImageView imgCatchupStreamcreed,
+        @NonNull ImageView imgCatchupXstream,
+        @NonNull ImageView imgExoBuffer10,
+        @NonNull ImageView imgExoBuffer20,
+        @NonNull ImageView imgExoBuffer30,
+        @NonNull ImageView imgExoBuffer40,
+        @NonNull ImageView imgExoBuffer50,
+        @NonNull ImageView imgExoRetryAutoInfinite,
+        @NonNull ImageView imgStreamM3u8,
+        @NonNull ImageView imgStreamTs,
+        @NonNull FrameLayout layoutCatchupStreamcreed,
+        @NonNull FrameLayout layoutCatchupXstream,
+        @NonNull FrameLayout layoutExoBuffer10,
+        @NonNull FrameLayout layoutExoBuffer20,
+        @NonNull FrameLayout layoutExoBuffer30,
+        @NonNull FrameLayout layoutExoBuffer40,
+        @NonNull FrameLayout layoutExoBuffer50,
+        @NonNull FrameLayout layoutExoRetryAutoInfinite,
+        @NonNull FrameLayout layoutStreamM3u8,
+        @NonNull FrameLayout layoutStreamTs,
+        @NonNull TextView txtCatchupStreamFormat,
+        @NonNull TextView txtCatchupStreamcreed,
+        @NonNull TextView txtCatchupXstream,
+        @NonNull TextView txtExoBuffer10,
+        @NonNull TextView txtExoBuffer20,
+        @NonNull TextView txtExoBuffer30,
+        @NonNull TextView txtExoBuffer40,
+        @NonNull TextView txtExoBuffer50,
+        @NonNull TextView txtExoPreBuffer,
+        @NonNull TextView txtExoRetryAuto,
+        @NonNull TextView txtExoRetryAutoInfinite,
+        @NonNull TextView txtStreamFormatTitle,
+        @NonNull TextView txtStreamM3u8,
+        @NonNull TextView txtStreamTs
     ) {
         // The fields take references exactly as passed, with no null checks. Only bind guarantees
         // that every view was found, so code that calls this constructor directly must supply all
@@ -281,7 +283,7 @@ public final class StreamFormatBinding implements ViewBinding {
      * This is the ViewBinding override. It returns the same root as getScrollRoot, so both always
      * point to one view.
      */
-    @tn7
+    @NonNull
     @Override
     public View getRoot() {
         return rootView;
@@ -291,7 +293,7 @@ public final class StreamFormatBinding implements ViewBinding {
      * This gives the same root as getRoot(), typed as ScrollView so callers can use scroll methods
      * without a cast.
      */
-    @tn7
+    @NonNull
     public ScrollView getScrollRoot() {
         return rootView;
     }
@@ -301,8 +303,8 @@ public final class StreamFormatBinding implements ViewBinding {
      *
      * @param inflater Inflater
      */
-    @tn7
-    public static StreamFormatBinding inflate(@tn7 LayoutInflater inflater) {
+    @NonNull
+    public static StreamFormatBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so the inflated root gets no layout params generated from a
         // container, and nothing is attached.
         return inflate(inflater, null, false);
@@ -315,10 +317,10 @@ public final class StreamFormatBinding implements ViewBinding {
      * @param parent   Parent view group
      * @param attach   Whether to attach to parent
      */
-    @tn7
+    @NonNull
     public static StreamFormatBinding inflate(
-        @tn7 LayoutInflater inflater,
-        @yq7 ViewGroup parent,
+        @NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent,
         boolean attach
     ) {
         // attachToRoot is always false here. With true, LayoutInflater returns the parent instead
@@ -340,8 +342,8 @@ public final class StreamFormatBinding implements ViewBinding {
      *
      * @param rootView Root view
      */
-    @tn7
-    public static StreamFormatBinding bind(@tn7 View rootView) {
+    @NonNull
+    public static StreamFormatBinding bind(@NonNull View rootView) {
         // viewId is reassigned before every lookup. When a lookup fails, it still holds that id,
         // and the error after the nested checks names that view. The lookup order is fixed, so
         // when several views are missing, only the first in this sequence is reported.

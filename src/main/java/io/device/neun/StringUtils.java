@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.regex.Pattern;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNullIf;
+import androidx.annotation.Nullable;
 
 @InternalApi
 @NullSafe
@@ -15,14 +16,14 @@ public class StringUtils {
     public static final Pattern PLACEHOLDER_PATTERN = Pattern.compile("\\$\\{(.*?)\\}");
 
     @NullSafe
-    @Nullable2
-    public static String nullIfEmpty(@Nullable2 String string) {
+    @Nullable
+    public static String nullIfEmpty(@Nullable String string) {
         return TextUtils.isEmpty(string) ? null : string;
     }
 
     @EnsuresNonNullIf(expression = "#1", result = false)
     @NullSafe
-    public static boolean isBlank(@Nullable2 String string) {
+    public static boolean isBlank(@Nullable String string) {
         // Whitespace-only strings also count as blank.
         return string == null || string.trim().isEmpty();
     }

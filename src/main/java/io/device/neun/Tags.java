@@ -7,14 +7,15 @@ import kotlin.jvm.JvmStatic;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
 
 public final class Tags {
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     @JvmField
-    @NonNull2
+    @NonNull
     public static final Tags EMPTY = new Tags(MapsKt.emptyMap());
-    @NonNull2
+    @NonNull
     public final Map<Class<?>, Object> tags;
 
     /**
@@ -30,12 +31,12 @@ public final class Tags {
     }
 
     @JvmStatic
-    @NonNull2
-    public static final Tags of(@NonNull2 Map<Class<?>, ? extends Object> map) {
+    @NonNull
+    public static final Tags of(@NonNull Map<Class<?>, ? extends Object> map) {
         return Companion.create(map);
     }
 
-    @NonNull2
+    @NonNull
     public final Map<Class<?>, Object> getTags() {
         return this.tags;
     }
@@ -48,7 +49,7 @@ public final class Tags {
     }
 
     @Nullable
-    public final <T> T getTagOrNull(@NonNull2 Class<? extends T> type) {
+    public final <T> T getTagOrNull(@NonNull Class<? extends T> type) {
         return type.cast(this.tags.get(type));
     }
 
@@ -70,7 +71,7 @@ public final class Tags {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public String toString() {
         return "Tags(tags=" + this.tags + ')';
     }
@@ -84,8 +85,8 @@ public final class Tags {
         }
 
         @JvmStatic
-        @NonNull2
-        public final Tags create(@NonNull2 Map<Class<?>, ? extends Object> tags) {
+        @NonNull
+        public final Tags create(@NonNull Map<Class<?>, ? extends Object> tags) {
             return new Tags(ImmutableMaps.copyOf(tags));
         }
     }

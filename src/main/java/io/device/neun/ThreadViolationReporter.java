@@ -2,14 +2,17 @@ package io.device.neun;
 
 import android.os.StrictMode;
 import android.os.strictmode.Violation;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
-@oi9(api = 28)
+@RequiresApi(api = 28)
 public class ThreadViolationReporter implements StrictMode.OnThreadViolationListener {
 
     public final ry0 reporter;
     public final StrictMode.OnThreadViolationListener delegate;
 
-    public ThreadViolationReporter(@tn7 ry0 reporter) {
+    public ThreadViolationReporter(@NonNull ry0 reporter) {
         this(reporter, null);
     }
 
@@ -17,7 +20,7 @@ public class ThreadViolationReporter implements StrictMode.OnThreadViolationList
         this(md0.n(), null);
     }
 
-    public ThreadViolationReporter(@tn7 ry0 reporter, @yq7 StrictMode.OnThreadViolationListener delegate) {
+    public ThreadViolationReporter(@NonNull ry0 reporter, @Nullable StrictMode.OnThreadViolationListener delegate) {
         this.reporter = reporter;
         this.delegate = delegate;
     }
@@ -27,7 +30,7 @@ public class ThreadViolationReporter implements StrictMode.OnThreadViolationList
      * delegate; either one may be null and is then skipped.
      */
     @Override
-    public void onThreadViolation(@tn7 Violation violation) {
+    public void onThreadViolation(@NonNull Violation violation) {
         if (reporter != null) {
             reporter.U(violation, new uza("StrictMode policy violation detected: ThreadPolicy"));
         }

@@ -6,10 +6,11 @@ import kotlin.SinceKotlin;
 import kotlin.time.DurationUnit;
 import kotlin.OptIn;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
 
 public class TimeUnitConversionsKt {
     @SinceKotlin(version = "1.3")
-    public static final double convertDuration(double value, @NonNull2 DurationUnit sourceUnit, @NonNull2 DurationUnit targetUnit) {
+    public static final double convertDuration(double value, @NonNull DurationUnit sourceUnit, @NonNull DurationUnit targetUnit) {
         Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
         Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         // Counts target units in one source unit. Seconds to milliseconds gives 1000, so 2.5
@@ -24,7 +25,7 @@ public class TimeUnitConversionsKt {
     }
 
     @SinceKotlin(version = "1.5")
-    public static final long convertLong(long value, @NonNull2 DurationUnit sourceUnit, @NonNull2 DurationUnit targetUnit) {
+    public static final long convertLong(long value, @NonNull DurationUnit sourceUnit, @NonNull DurationUnit targetUnit) {
         Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
         Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         // TimeUnit.convert truncates toward zero and saturates at Long.MIN_VALUE or Long.MAX_VALUE
@@ -33,16 +34,16 @@ public class TimeUnitConversionsKt {
     }
 
     @SinceKotlin(version = "1.5")
-    public static final long convertLongAlt(long value, @NonNull2 DurationUnit sourceUnit, @NonNull2 DurationUnit targetUnit) {
+    public static final long convertLongAlt(long value, @NonNull DurationUnit sourceUnit, @NonNull DurationUnit targetUnit) {
         Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
         Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
         return targetUnit.getTimeUnit$kotlin_stdlib().convert(value, sourceUnit.getTimeUnit$kotlin_stdlib());
     }
 
     @SinceKotlin(version = "1.8")
-    @NonNull2
+    @NonNull
     @OptIn(markerClass = {ExperimentalApi.class})
-    public static final DurationUnit toDurationUnit(@NonNull2 TimeUnit timeUnit) {
+    public static final DurationUnit toDurationUnit(@NonNull TimeUnit timeUnit) {
         Intrinsics.checkNotNullParameter(timeUnit, "<this>");
         switch (timeUnit) {
             case NANOSECONDS:
@@ -66,9 +67,9 @@ public class TimeUnitConversionsKt {
     }
 
     @SinceKotlin(version = "1.8")
-    @NonNull2
+    @NonNull
     @OptIn(markerClass = {ExperimentalApi.class})
-    public static final TimeUnit toTimeUnit(@NonNull2 DurationUnit unit) {
+    public static final TimeUnit toTimeUnit(@NonNull DurationUnit unit) {
         Intrinsics.checkNotNullParameter(unit, "<this>");
         return unit.getTimeUnit$kotlin_stdlib();
     }

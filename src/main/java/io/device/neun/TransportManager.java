@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import io.nn.neun.ConnectionInfo;
 import io.device.neun.whisperlink.ConnectionOptions;
 import org.apache.thrift.TException;
+import androidx.annotation.NonNull;
 
 public class TransportManager {
 	public static final String TAG = "TTransportManager";
@@ -46,11 +47,11 @@ public class TransportManager {
 		public final String channelId;
 		public final String connectionInfo;
 		
-		public TransportResult(@NonNull3 Transport transport, @Nullable String channelId){
+		public TransportResult(@NonNull Transport transport, @Nullable String channelId){
 			this(transport, channelId, null);
 		}
 		
-		public TransportResult(@NonNull3 Transport transport, @Nullable String channelId, @Nullable String connectionInfo){
+		public TransportResult(@NonNull Transport transport, @Nullable String channelId, @Nullable String connectionInfo){
 			this.transport = transport;
 			this.channelId = channelId;
 			this.connectionInfo = connectionInfo;
@@ -98,7 +99,7 @@ public class TransportManager {
 	/**
 	 * Always uses API_LEVEL1.
 	 */
-	public TransportResult getTransport(@Nullable Device destinationDevice, @NonNull3 Description serviceDescription, @Nullable final String channelId,
+	public TransportResult getTransport(@Nullable Device destinationDevice, @NonNull Description serviceDescription, @Nullable final String channelId,
 			@Nullable final String whisperLinkVersionId, int transportOptions, @Nullable final ConnectionOptions connectionOptions, @Nullable final Set<String> excludedChannels)
 			throws TransportException {
 		return getTransportInternal(destinationDevice, serviceDescription, channelId, whisperLinkVersionId, transportOptions, connectionOptions, excludedChannels, ApiLevel.API_LEVEL1);
@@ -115,7 +116,7 @@ public class TransportManager {
 		}
 	}
 
-	public TransportResult getTransportInternal(@Nullable Device destinationDevice, @NonNull3 Description serviceDescription, @Nullable final String channelId,
+	public TransportResult getTransportInternal(@Nullable Device destinationDevice, @NonNull Description serviceDescription, @Nullable final String channelId,
 			@Nullable final String whisperLinkVersionId, int transportOptions, @Nullable final ConnectionOptions connectionOptions, @Nullable final Set<String> excludedChannels,
 			final ApiLevel apiLevel) throws TransportException {
 		ConnectionInfo connectionInformation = null;
@@ -199,7 +200,7 @@ public class TransportManager {
 	/**
 	 * Both the BRIDGE category flag and FULL access level are required.
 	 */
-	public final boolean isBridgeService(@NonNull3 Description serviceDescription) {
+	public final boolean isBridgeService(@NonNull Description serviceDescription) {
 		int flags = serviceDescription.getFlags();
 		
 		return (BitMask.contains(flags, ServiceCategory.BRIDGE) &&	BitMask.contains(serviceDescription.getAccessLevel(), AccessLevel.FULL));
@@ -248,7 +249,7 @@ public class TransportManager {
 	/**
 	 * BaseTransport and ObjectCacheTransport are never wrapped again in a WhisperLinkTransport.
 	 */
-	public final boolean isWrappable(@NonNull3 Transport transport) {
+	public final boolean isWrappable(@NonNull Transport transport) {
 		return !(transport instanceof BaseTransport || transport instanceof ObjectCacheTransport);
 	}
 
@@ -719,7 +720,7 @@ public class TransportManager {
 	 * result is then wrapped in a WhisperLinkTransport unless isWrappable rejects it.
 	 */
 	@Nullable
-	public final TransportResult buildTransport(@Nullable ConnectionInfo connectionInformation, @NonNull3 Description serviceDescription, @Nullable final String channelId,
+	public final TransportResult buildTransport(@Nullable ConnectionInfo connectionInformation, @NonNull Description serviceDescription, @Nullable final String channelId,
 			@Nullable final String whisperLinkVersionId, int transportOptions, int timeout, @Nullable final ConnectionOptions connectionOptions, @Nullable final Set<String> excludedChannels)
 			throws TransportException {
 		TransportResult result = null;

@@ -3,11 +3,12 @@ package io.device.neun;
 import java.util.Set;
 import androidx.annotation.Nullable;
 import kotlin.jvm.internal.SourceDebugExtension;
+import androidx.annotation.NonNull;
 
 @SourceDebugExtension("SMAP\nJavaTypeAttributes.kt\nKotlin\n*S Kotlin\n*F\n+ 1 JavaTypeAttributes.kt\norg/jetbrains/kotlin/load/java/lazy/types/JavaTypeAttributesKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,57:1\n1#2:58\n*E\n")
 public final class TypeAttributesKt {
-    @NonNull2
-    public static final JavaTypeAttributes create(@NonNull2 TypeUsage receiver, boolean isForAnnotationParameter, boolean isRaw, @Nullable Result upperBoundOfTypeParameter) {
+    @NonNull
+    public static final JavaTypeAttributes create(@NonNull TypeUsage receiver, boolean isForAnnotationParameter, boolean isRaw, @Nullable Result upperBoundOfTypeParameter) {
         Set<Result> set;
         if (upperBoundOfTypeParameter != null) {
             set = SetBuildersKt.setOf(upperBoundOfTypeParameter);

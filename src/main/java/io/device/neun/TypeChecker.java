@@ -1,9 +1,10 @@
 package io.device.neun;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
 
 public final class TypeChecker {
-  @NonNull2
+  @NonNull
   public static final TypeChecker INSTANCE = new TypeChecker();
 
   /**
@@ -47,7 +48,7 @@ public final class TypeChecker {
     return false;
   }
 
-  public final boolean isEqualTypes(@NonNull2 TypeSystemContext context, @NonNull2 KotlinTypeMarker a, @NonNull2 KotlinTypeMarker b) {
+  public final boolean isEqualTypes(@NonNull TypeSystemContext context, @NonNull KotlinTypeMarker a, @NonNull KotlinTypeMarker b) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(a, "a");
     Intrinsics.checkNotNullParameter(b, "b");

@@ -3,6 +3,7 @@ package io.device.neun;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.annotation.NonNull;
 
 /**
  * A single stateless mapper, shared through INSTANCE, that turns each parameter class into its
@@ -16,7 +17,7 @@ public final class TypeDescriptorMapper extends Lambda<CharSequence> implements 
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public final CharSequence invoke(Class<?> type) {
         Intrinsics.checkNotNullExpressionValue(type, "it");
         return TypeNames.descriptorOf(type);

@@ -4,6 +4,7 @@ import java.lang.reflect.Type;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
 
 /**
  * A stateless function object that delegates to TypeUtils.typeToString, shared through the single
@@ -17,8 +18,8 @@ public final class TypeToStringFunction extends FunctionReferenceImpl implements
     }
 
     @Override
-    @NonNull2
-    public final String invoke(@NonNull2 Type type) {
+    @NonNull
+    public final String invoke(@NonNull Type type) {
         Intrinsics.checkNotNullParameter(type, "p0");
         return TypeUtils.typeToString(type);
     }

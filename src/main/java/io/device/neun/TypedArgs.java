@@ -1,5 +1,7 @@
 package io.device.neun;
 
+import androidx.annotation.Nullable;
+
 /**
  * 一组 SlotValue 与 SlotTag 的快照，附带 LoadPolicy 与额外数据。
  */
@@ -13,7 +15,7 @@ public final class TypedArgs {
      */
     public final LoadPolicy policy;
     // 额外附加数据；可为 null
-    @Nullable2
+    @Nullable
     public final Object extra;
     // values 数组的长度
     public final int size;
@@ -22,11 +24,11 @@ public final class TypedArgs {
      * @deprecated 使用 {@link #TypedArgs(SlotValue[], SlotTag[], LoadPolicy, Object)} 替代。
      */
     @Deprecated
-    public TypedArgs(SlotValue[] values, SlotTag[] tags, @Nullable2 Object extra) {
+    public TypedArgs(SlotValue[] values, SlotTag[] tags, @Nullable Object extra) {
         this(values, tags, LoadPolicy.DEFAULT, extra);
     }
 
-    public boolean isSameAs(@Nullable2 TypedArgs loadValues) {
+    public boolean isSameAs(@Nullable TypedArgs loadValues) {
         // A null argument or a different tag count gives false without comparing any slot.
         if (loadValues != null && loadValues.tags.length == this.tags.length) {
             for (int i = 0; i < this.tags.length; ++i) {
@@ -40,7 +42,7 @@ public final class TypedArgs {
         }
     }
 
-    public boolean isSameAt(@Nullable2 TypedArgs other, int index) {
+    public boolean isSameAt(@Nullable TypedArgs other, int index) {
         return other == null ? false : Equality.areEqual(this.values[index], other.values[index]) && Equality.areEqual(this.tags[index], other.tags[index]);
     }
 
@@ -49,7 +51,7 @@ public final class TypedArgs {
         return values[index] != null;
     }
 
-    public TypedArgs(SlotValue[] values, SlotTag[] tags, LoadPolicy policy, @Nullable2 Object extra) {
+    public TypedArgs(SlotValue[] values, SlotTag[] tags, LoadPolicy policy, @Nullable Object extra) {
         this.values = values;
         // tags is cloned, so later writes to the caller's array don't show here. values is kept as
         // passed, so writes to it do.

@@ -1,11 +1,13 @@
 package io.device.neun;
 
+import androidx.annotation.NonNull;
+
 /**
  * An item with a type and an active flag.
  */
 public interface TypedItem extends BaseItem
 {
- @NonNull2
+ @NonNull
  ItemType getType();
 
  boolean isActive();

@@ -5,6 +5,7 @@ import android.net.Uri;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import androidx.annotation.Nullable;
 
 /**
  * Caches {@code byte[]} for URIs. Holds at most the given number of entries and drops the
@@ -29,8 +30,8 @@ public final class UriBytesCache {
     return cache.containsKey(iconsUri);
   }
 
-  @yq7
-  public byte[] get(@yq7 Uri iconUri) {
+  @Nullable
+  public byte[] get(@Nullable Uri iconUri) {
     // Only get tolerates a null key, returning null; the other methods throw NullPointerException.
     if (iconUri == null) {
       return null;
@@ -38,14 +39,14 @@ public final class UriBytesCache {
     return cache.get(iconUri);
   }
 
-  @yq7
+  @Nullable
   public byte[] put(Uri iconUri, byte[] byteArray) {
     Objects.requireNonNull(iconUri);
     Objects.requireNonNull(byteArray);
     return cache.put(iconUri, byteArray);
   }
 
-  @yq7
+  @Nullable
   public byte[] remove(Uri iconUri) {
     Objects.requireNonNull(iconUri);
     return cache.remove(iconUri);

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds HomeViewModel from two lookups, AppData first and ApiRepository second, matching the
@@ -24,9 +25,9 @@ public final class UtilsRepoViewModelFactory extends Lambda<HomeViewModel>
     }
 
     @Override
-    @mo7
-    public final HomeViewModel invoke(@mo7 Scope viewModel,
-                                      @mo7 ParametersHolder it) {
+    @NotNull
+    public final HomeViewModel invoke(@NotNull Scope viewModel,
+                                      @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new HomeViewModel((AppData) viewModel.get(Reflection.getOrCreateKotlinClass(AppData.class), null, null), (ApiRepository) viewModel.get(Reflection.getOrCreateKotlinClass(ApiRepository.class), null, null));

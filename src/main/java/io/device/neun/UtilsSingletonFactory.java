@@ -6,6 +6,7 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Creates AppData with no arguments. Four ViewModel factories resolve it by AppData.class.
@@ -19,9 +20,9 @@ public final class UtilsSingletonFactory extends Lambda<AppData>
     }
 
     @Override
-    @mo7
-    public final AppData invoke(@mo7 Scope single,
-                                     @mo7 ParametersHolder it) {
+    @NotNull
+    public final AppData invoke(@NotNull Scope single,
+                                     @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         return new AppData();

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds PlayerViewModel from the AppData that viewModel.get returns for AppData.class. The cast
@@ -23,9 +24,9 @@ public final class UtilsViewModelFactory1 extends Lambda<PlayerViewModel>
     }
 
     @Override
-    @mo7
-    public final PlayerViewModel invoke(@mo7 Scope viewModel,
-                                        @mo7 ParametersHolder it) {
+    @NotNull
+    public final PlayerViewModel invoke(@NotNull Scope viewModel,
+                                        @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         return new PlayerViewModel((AppData) viewModel.get(Reflection.getOrCreateKotlinClass(AppData.class), null, null));

@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.annotation.NonNull;
 
 public final class ValueBoxes {
     public static final int DEFAULT_CAPACITY = 16;
@@ -8,14 +9,14 @@ public final class ValueBoxes {
      * Kept as a signed int value; it is not explained here.
      */
     public static final int GOLDEN_GAMMA = -1640531527;
-    @NonNull2
+    @NonNull
     public static final SymbolMarker REHASH_MARKER = new SymbolMarker("REHASH");
     /**
      * Shared box used for every null input.
      */
-    @NonNull2
+    @NonNull
     public static final BoxedValue NULL_VALUE = new BoxedValue((Object) null);
-    @NonNull2
+    @NonNull
     public static final BoxedValue TRUE_VALUE = new BoxedValue(Boolean.TRUE);
 
     public static final SymbolMarker getRehashMarker() {

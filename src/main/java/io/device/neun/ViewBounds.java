@@ -3,6 +3,8 @@ package io.device.neun;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ViewBounds {
 
@@ -17,7 +19,7 @@ public class ViewBounds {
    * full-width indicators and the view is a tab item view, otherwise the view's own bounds.
    */
   public static RectF getViewBounds(
-      TabStrip summaryViewPager, @Nullable2 View view
+      TabStrip summaryViewPager, @Nullable View view
   )
  {
     // A null view gives an empty rectangle at the origin.
@@ -45,7 +47,7 @@ public class ViewBounds {
    * content but at least {@code padding} converted to pixels.
    */
   public static RectF getContentBounds(
-      @NonNull4 TabStrip.TabItemView view, @DimensionSpec(unit = 0) int padding
+      @NonNull TabStrip.TabItemView view, @DimensionSpec(unit = 0) int padding
   )
  {
     final int measuredWidth = view.getContentWidth();
@@ -85,7 +87,7 @@ public class ViewBounds {
         centerY  + lowerboundH);
   }
 
-  public void setBoundsForView(TabStrip summaryViewPager, View view, @NonNull4 Drawable drawable)
+  public void setBoundsForView(TabStrip summaryViewPager, View view, @NonNull Drawable drawable)
   {
     RectF viewBoundsF = ViewBounds.getViewBounds(summaryViewPager, view);
 
@@ -98,7 +100,7 @@ public class ViewBounds {
   public void setBoundsBetweenViews(
       TabStrip summaryViewPager,
       View startingView, View endingView, @ValueRange(from = 0.0, to = 1.0) float maskXPercentage,
-      @NonNull4 Drawable drawable
+      @NonNull Drawable drawable
   )
  {
     RectF startingViewBounds = ViewBounds.getViewBounds(summaryViewPager, startingView);

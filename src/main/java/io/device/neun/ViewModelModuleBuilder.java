@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Fills a module with four definitions of kind Kind.Singleton and twenty-two of kind Kind.Factory.
@@ -32,7 +33,7 @@ public final class ViewModelModuleBuilder extends Lambda implements Function1 {
     // Registration order does not follow the dependency order. Each factory handed over here only
     // looks up its dependencies inside its own invoke, and this method calls none of them. A
     // definition can therefore name a type that is registered further down.
-    public final void registerDefinitions(@mo7 Module module) {
+    public final void registerDefinitions(@NotNull Module module) {
         Intrinsics.checkNotNullParameter(module, "$this$module");
 
         // RepoSingletonFactory1 builds ApiRepository from ApiClient, and ApiClient is registered

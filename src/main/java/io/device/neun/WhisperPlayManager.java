@@ -11,6 +11,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
+import androidx.annotation.NonNull;
 
 /**
  * Manages the lifecycle of the WhisperPlay services.
@@ -449,7 +450,7 @@ public class WhisperPlayManager implements LifecycleSource {
         Logger2.debug(LOG_TAG, String.format("scheduled shut down with delay %d", delayMs));
     }
 
-    public final <T extends Metric> T getComponent(@NonNull3 Class<T> tClass) {
+    public final <T extends Metric> T getComponent(@NonNull Class<T> tClass) {
         return ComponentRegistry.instance().has(tClass) ? ComponentRegistry.instance().get(tClass)
                 : null;
     }
@@ -459,7 +460,7 @@ public class WhisperPlayManager implements LifecycleSource {
      *
      * @param properties String key-value mapping.
      */
-    public void setProperties(@NonNull3 Map<String, String> properties) {
+    public void setProperties(@NonNull Map<String, String> properties) {
         if (properties == null) {
             throw new IllegalArgumentException("Properties map cannot be null");
         }
@@ -498,7 +499,7 @@ public class WhisperPlayManager implements LifecycleSource {
     }
 
     @Override
-    public void setMobileConnectionAllowed(@NonNull3 final Context context,
+    public void setMobileConnectionAllowed(@NonNull final Context context,
                                            final boolean isMobileConnectionAllowed) {
         if (context == null) {
             throw new IllegalArgumentException("Context cannot be null");
@@ -514,7 +515,7 @@ public class WhisperPlayManager implements LifecycleSource {
     }
 
     @Override
-    public void addListener(@NonNull3 Context context, @NonNull3 LifecycleListener listener) {
+    public void addListener(@NonNull Context context, @NonNull LifecycleListener listener) {
         if (context == null) {
             throw new IllegalArgumentException("Context cannot be null");
         }
@@ -529,7 +530,7 @@ public class WhisperPlayManager implements LifecycleSource {
     }
 
     @Override
-    public void removeListener(@NonNull3 final LifecycleListener listener) {
+    public void removeListener(@NonNull final LifecycleListener listener) {
         TaskExecutor2.execute("WhisperPlayImpl_remLsn", new RemoveListenerTask(listener));
     }
 

@@ -1,6 +1,7 @@
 package io.device.neun;
 
 import com.google.android.exoplayer2.decoder.DecoderException;
+import androidx.annotation.Nullable;
 
 /**
  * Each constructor passes straight to BaseException. The cause may be null.
@@ -19,7 +20,7 @@ public class WrappedException extends DecoderException {
      * Constructor taking an error cause.
      * @param cause error cause.
      */
-    public WrappedException(@Nullable2 final Throwable cause) {
+    public WrappedException(@Nullable final Throwable cause) {
         super(cause);
     }
 
@@ -29,7 +30,7 @@ public class WrappedException extends DecoderException {
      * @param cause error cause.
      */
     public WrappedException(final String message,
-        @Nullable2 final Throwable cause) {
+        @Nullable final Throwable cause) {
         super(message, cause);
     }
 }

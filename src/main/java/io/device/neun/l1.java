@@ -1,32 +1,34 @@
 package io.device.neun;
 
+import androidx.annotation.NonNull;
+
 /**
  * Every callback is empty and i always returns false, so a subclass can override just the calls it
  * needs.
  */
 public class l1 implements cs0.b {
     @Override
-    public void a(@tn7 String groupName, String targetToken) {
+    public void a(@NonNull String groupName, String targetToken) {
     }
 
     @Override
-    public void b(@tn7 n26 log, @tn7 String groupName, int flags) {
+    public void b(@NonNull n26 log, @NonNull String groupName, int flags) {
     }
 
     @Override
-    public void c(@tn7 String groupName, cs0.a groupListener, long batchTimeInterval) {
+    public void c(@NonNull String groupName, cs0.a groupListener, long batchTimeInterval) {
     }
 
     @Override
-    public void d(@tn7 n26 log, @tn7 String groupName) {
+    public void d(@NonNull n26 log, @NonNull String groupName) {
     }
 
     @Override
-    public void e(@tn7 String groupName) {
+    public void e(@NonNull String groupName) {
     }
 
     @Override
-    public void f(@tn7 String groupName) {
+    public void f(@NonNull String groupName) {
     }
 
     @Override
@@ -34,11 +36,11 @@ public class l1 implements cs0.b {
     }
 
     @Override
-    public void h(@tn7 String groupName, String targetToken) {
+    public void h(@NonNull String groupName, String targetToken) {
     }
 
     @Override
-    public boolean i(@tn7 n26 log) {
+    public boolean i(@NonNull n26 log) {
         return false;
     }
 }

@@ -3,6 +3,8 @@ package io.device.neun;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import androidx.annotation.FloatRange;
+import androidx.annotation.NonNull;
 
 /**
  * Moves the left and right edges of a drawable between two views with different sine easings.
@@ -12,20 +14,20 @@ public class ov2 extends ybb {
   /**
    * Slow start, fast finish: 0 maps to 0, 0.5 to about 0.293, and 1 to 1.
    */
-  public static float e(@wn3(from = 0.0, to = 1.0) float input) {
+  public static float e(@FloatRange(from = 0.0, to = 1.0) float input) {
     return (float) (1 - Math.cos((input * Math.PI) / 2));
   }
 
   /**
    * Fast start, slow finish: 0 maps to 0, 0.5 to about 0.707, and 1 to 1.
    */
-  public static float f(@wn3(from = 0.0, to = 1.0) float input) {
+  public static float f(@FloatRange(from = 0.0, to = 1.0) float input) {
     return (float) Math.sin((input * Math.PI) / 2);
   }
 
   @Override
   public void d(
-      acb transitionValues, View sharedView, View view, float progress, @tn7 Drawable bounds) {
+      acb transitionValues, View sharedView, View view, float progress, @NonNull Drawable bounds) {
     final RectF sharedViewBounds = ybb.a(transitionValues, sharedView);
     final RectF viewBounds = ybb.a(transitionValues, view);
     // Equal left edges count as not moving left.

@@ -14,9 +14,8 @@ import com.connectsdk.device.ConnectableDevice;
 import com.galvalio.purpleneu.utils.CastUtils;
 
 import io.device.neun.AppResources;
-import io.device.neun.NonNull4;
-
 import java.util.List;
+import androidx.annotation.NonNull;
 
 public class CastDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -40,7 +39,7 @@ public class CastDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull4 final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         if (getItemViewType(position) == VIEW_TYPE_DEVICE) {
             DeviceViewHolder deviceHolder = (DeviceViewHolder) holder;
             final ConnectableDevice device = devices.get(position);
@@ -81,9 +80,9 @@ public class CastDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    @NonNull4
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull4 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
         view = inflater.inflate(AppResources.Layout.item_cast_device, parent, false);
         return new DeviceViewHolder(view);

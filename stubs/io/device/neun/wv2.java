@@ -1,4 +1,0 @@
-package io.device.neun;
-
-/** Stand-in: the shrunk name of Guava's @GwtCompatible annotation. */
-public @interface wv2 {}
