@@ -175,9 +175,8 @@ public final class CategoryAdapter extends ListAdapter<CategoryModel, CategoryAd
             this.binding.txtCategoryName.setText(String.valueOf(categoryModel.getCategoryName()));
             View view = this.binding.btnParentalControl;
             Intrinsics.checkNotNullExpressionValue(view, "binding.btnParentalControl");
-            // 0 is View.VISIBLE and 8 is View.GONE, so unlocked rows leave no space for the lock
-            // button.
-            view.setVisibility(categoryModel.getParental_control() ? 0 : 8);
+            // GONE, so unlocked rows leave no space for the lock button.
+            view.setVisibility(categoryModel.getParental_control() ? View.VISIBLE : View.GONE);
             // Listeners are replaced on every bind, so a recycled holder never keeps handlers from
             // its previous item.
             this.binding.categoryContainer.setOnClickListener(new View.OnClickListener() {

@@ -163,7 +163,7 @@ public final class CommonDialog
 
             View button1View = (View) dialogBinding.txtDialogBtn1;
             Intrinsics.checkNotNullExpressionValue(button1View, "dialogBinding.txtDialogBtn1");
-            button1View.setVisibility(0);
+            button1View.setVisibility(View.VISIBLE);
             dialogBinding = this.dialogBinding;
             if (dialogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
@@ -202,7 +202,7 @@ public final class CommonDialog
 
             View button1View = (View) dialogBinding.txtDialogBtn1;
             Intrinsics.checkNotNullExpressionValue(button1View, "dialogBinding.txtDialogBtn1");
-            button1View.setVisibility(8);
+            button1View.setVisibility(View.GONE);
         }
 
         // Same visibility rule as button 1, but without the mobile tint.
@@ -215,7 +215,7 @@ public final class CommonDialog
 
             View button2View = (View) dialogBinding.txtDialogBtn2;
             Intrinsics.checkNotNullExpressionValue(button2View, "dialogBinding.txtDialogBtn2");
-            button2View.setVisibility(0);
+            button2View.setVisibility(View.VISIBLE);
             dialogBinding = this.dialogBinding;
             if (dialogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
@@ -239,7 +239,7 @@ public final class CommonDialog
 
             View button2View = (View) dialogBinding.txtDialogBtn2;
             Intrinsics.checkNotNullExpressionValue(button2View, "dialogBinding.txtDialogBtn2");
-            button2View.setVisibility(8);
+            button2View.setVisibility(View.GONE);
         }
 
         // When the flag is off, the do-not-show view keeps its inflated visibility and gets no
@@ -253,7 +253,7 @@ public final class CommonDialog
 
             View doNotShowView = (View) dialogBinding.txtDoNotShowAgain;
             Intrinsics.checkNotNullExpressionValue(doNotShowView, "dialogBinding.txtDoNotShowAgain");
-            doNotShowView.setVisibility(0);
+            doNotShowView.setVisibility(View.VISIBLE);
             dialogBinding = this.dialogBinding;
             if (dialogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");

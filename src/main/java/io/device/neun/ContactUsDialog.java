@@ -56,42 +56,41 @@ public final class ContactUsDialog extends Dialog {
                 if (reseller != null) {
                     View txtEmail = binding.txtEmail;
                     Intrinsics.checkNotNullExpressionValue(txtEmail, "binding.txtEmail");
-                    // The email view is always set to 8 (View.GONE) here, so its text is filled in
+                    // The email view is always set to View.GONE here, so its text is filled in
                     // but never shown.
-                    txtEmail.setVisibility(8);
+                    txtEmail.setVisibility(View.GONE);
                     binding.txtEmail.setText(reseller.getEmail());
-                    // Each contact field is shown (0, View.VISIBLE) only when ListSelector.isEmpty
-                    // is false, and otherwise removed from the layout (8, View.GONE), so no blank
-                    // rows are left.
+                    // Each contact field is shown only when ListSelector.isEmpty is false, and
+                    // otherwise removed from the layout (View.GONE), so no blank rows are left.
                     if (!ListSelector.isEmpty(reseller.getWhatsup_no())) {
                         View txtNumber = binding.txtNumber;
                         Intrinsics.checkNotNullExpressionValue(txtNumber, "binding.txtNumber");
-                        txtNumber.setVisibility(0);
+                        txtNumber.setVisibility(View.VISIBLE);
                         binding.txtNumber.setText(reseller.getWhatsup_no());
                     } else {
                         View txtNumber2 = binding.txtNumber;
                         Intrinsics.checkNotNullExpressionValue(txtNumber2, "binding.txtNumber");
-                        txtNumber2.setVisibility(8);
+                        txtNumber2.setVisibility(View.GONE);
                     }
                     if (!ListSelector.isEmpty(reseller.getSkype_id())) {
                         View txtSkype = binding.txtSkype;
                         Intrinsics.checkNotNullExpressionValue(txtSkype, "binding.txtSkype");
-                        txtSkype.setVisibility(0);
+                        txtSkype.setVisibility(View.VISIBLE);
                         binding.txtSkype.setText(reseller.getSkype_id());
                     } else {
                         View txtSkype2 = binding.txtSkype;
                         Intrinsics.checkNotNullExpressionValue(txtSkype2, "binding.txtSkype");
-                        txtSkype2.setVisibility(8);
+                        txtSkype2.setVisibility(View.GONE);
                     }
                     if (!ListSelector.isEmpty(reseller.getTelegram_id())) {
                         View txtTelegram = binding.txtTelegram;
                         Intrinsics.checkNotNullExpressionValue(txtTelegram, "binding.txtTelegram");
-                        txtTelegram.setVisibility(0);
+                        txtTelegram.setVisibility(View.VISIBLE);
                         binding.txtTelegram.setText(reseller.getTelegram_id());
                     } else {
                         View txtTelegram2 = binding.txtTelegram;
                         Intrinsics.checkNotNullExpressionValue(txtTelegram2, "binding.txtTelegram");
-                        txtTelegram2.setVisibility(8);
+                        txtTelegram2.setVisibility(View.GONE);
                     }
                 }
             }

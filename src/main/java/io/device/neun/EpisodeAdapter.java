@@ -221,7 +221,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
             AppLogger.INSTANCE.log("TAG",  "setDownloadResource >> downloadStart");
             View downloadProgress = binding.downloadProgress;
             Intrinsics.checkNotNullExpressionValue(downloadProgress, "binding.downloadProgress");
-            downloadProgress.setVisibility(8);
+            downloadProgress.setVisibility(View.GONE);
             FrameLayout llDownload = binding.llDownload;
             Intrinsics.checkNotNullExpressionValue(llDownload, "binding.llDownload");
             RecyclerViewHelper.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download_queued);
@@ -317,11 +317,11 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
             if (hideDownload) {
                 View llDownload = binding.llDownload;
                 Intrinsics.checkNotNullExpressionValue(llDownload, "binding.llDownload");
-                llDownload.setVisibility(8);
+                llDownload.setVisibility(View.GONE);
             }else {
                 View llDownload = binding.llDownload;
                 Intrinsics.checkNotNullExpressionValue(llDownload, "binding.llDownload");
-                llDownload.setVisibility(0);
+                llDownload.setVisibility(View.VISIBLE);
                 updateDownloadState(position, episodeWithDownload.getDownload());
             }
 
@@ -347,7 +347,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                 binding.btnDownload.setText((CharSequence)"");
                 View downloadProgress = binding.downloadProgress;
                 Intrinsics.checkNotNullExpressionValue(downloadProgress, "binding.downloadProgress");
-                downloadProgress.setVisibility(8);
+                downloadProgress.setVisibility(View.GONE);
                 FrameLayout llDownload = binding.llDownload;
                 Intrinsics.checkNotNullExpressionValue(llDownload, "binding.llDownload");
                 RecyclerViewHelper.setBackgroundRes(llDownload, AppResources.Drawable2.bg_download);
@@ -364,7 +364,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                 binding.btnDownload.setText((CharSequence)"");
                 View downloadProgress = binding.downloadProgress;
                 Intrinsics.checkNotNullExpressionValue(downloadProgress, "binding.downloadProgress");
-                downloadProgress.setVisibility(8);
+                downloadProgress.setVisibility(View.GONE);
                 download.toString();
                 // Reaching 100 shows the done icon before the status is checked, whatever the
                 // status is.
@@ -399,7 +399,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.Ep
                             RecyclerViewHelper.setBackgroundRes(btnDownload2, AppResources.Drawable2.ic_downloading);
                             View progressBar = binding.downloadProgress;
                             Intrinsics.checkNotNullExpressionValue(progressBar, "binding.downloadProgress");
-                            progressBar.setVisibility(0);
+                            progressBar.setVisibility(View.VISIBLE);
                             binding.downloadProgress.setProgress(progress);
                             binding.btnDownload.setText(progress + "%");
                             break;

@@ -21,8 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fills the detail headers for live channels, series, movies and extra media info. Visibility
- * codes used throughout: 0 is View.VISIBLE and 8 is View.GONE.
+ * Fills the detail headers for live channels, series, movies and extra media info.
  */
 @SourceDebugExtension("SMAP\nBaseActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BaseActivity.kt\ncom/video/tv/player/base/BaseActivityKt\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,383:1\n256#2,2:384\n256#2,2:386\n256#2,2:388\n256#2,2:390\n256#2,2:392\n256#2,2:394\n256#2,2:396\n256#2,2:398\n256#2,2:400\n256#2,2:402\n256#2,2:404\n256#2,2:406\n256#2,2:408\n256#2,2:410\n256#2,2:412\n256#2,2:414\n256#2,2:416\n256#2,2:418\n256#2,2:420\n256#2,2:422\n256#2,2:424\n256#2,2:426\n256#2,2:428\n256#2,2:430\n256#2,2:432\n256#2,2:434\n256#2,2:436\n256#2,2:438\n256#2,2:440\n256#2,2:442\n256#2,2:444\n*S KotlinDebug\n*F\n+ 1 BaseActivity.kt\ncom/video/tv/player/base/BaseActivityKt\n*L\n278#1:384,2\n285#1:386,2\n286#1:388,2\n287#1:390,2\n295#1:392,2\n296#1:394,2\n297#1:396,2\n301#1:398,2\n302#1:400,2\n303#1:402,2\n304#1:404,2\n305#1:406,2\n309#1:408,2\n312#1:410,2\n313#1:412,2\n314#1:414,2\n323#1:416,2\n329#1:418,2\n330#1:420,2\n331#1:422,2\n335#1:424,2\n336#1:426,2\n337#1:428,2\n338#1:430,2\n339#1:432,2\n343#1:434,2\n346#1:436,2\n347#1:438,2\n348#1:440,2\n359#1:442,2\n371#1:444,2\n*E\n")
 public final class HeaderBinder {
@@ -35,7 +34,7 @@ public final class HeaderBinder {
         Intrinsics.checkNotNullParameter(liveTvDescBinding, "<this>");
         View ivLiveTag = liveTvDescBinding.ivLiveTag;
         Intrinsics.checkNotNullExpressionValue(ivLiveTag, "ivLiveTag");
-        ivLiveTag.setVisibility(8);
+        ivLiveTag.setVisibility(View.GONE);
         liveTvDescBinding.txtProgramTitle.setText("");
         liveTvDescBinding.txtProgramTime.setText("");
         liveTvDescBinding.txtProgramDescription.setText("");
@@ -44,13 +43,13 @@ public final class HeaderBinder {
         }
         View root = liveTvDescBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "root");
-        root.setVisibility(0);
+        root.setVisibility(View.VISIBLE);
         View btnFavorite = liveTvDescBinding.btnFavorite;
         Intrinsics.checkNotNullExpressionValue(btnFavorite, "btnFavorite");
-        btnFavorite.setVisibility(liveChannelModel.getFavourite() ? 0 : 8);
+        btnFavorite.setVisibility(liveChannelModel.getFavourite() ? View.VISIBLE : View.GONE);
         View btnParentalControl = liveTvDescBinding.btnParentalControl;
         Intrinsics.checkNotNullExpressionValue(btnParentalControl, "btnParentalControl");
-        btnParentalControl.setVisibility(liveChannelModel.getParental_control() ? 0 : 8);
+        btnParentalControl.setVisibility(liveChannelModel.getParental_control() ? View.VISIBLE : View.GONE);
         // Selection is what lets a TextView with marquee ellipsizing scroll a long name.
         liveTvDescBinding.txtChannelName.setSelected(true);
         // For number 12 and name "Sports", the line reads "12 | Sports".
@@ -68,50 +67,50 @@ public final class HeaderBinder {
         Intrinsics.checkNotNullParameter(movieSeriesDescBinding, "<this>");
         View btnFavorite = movieSeriesDescBinding.btnFavorite;
         Intrinsics.checkNotNullExpressionValue(btnFavorite, "btnFavorite");
-        btnFavorite.setVisibility(8);
+        btnFavorite.setVisibility(View.GONE);
         View btnParentalControl = movieSeriesDescBinding.btnParentalControl;
         Intrinsics.checkNotNullExpressionValue(btnParentalControl, "btnParentalControl");
-        btnParentalControl.setVisibility(8);
+        btnParentalControl.setVisibility(View.GONE);
         View logoImage = movieSeriesDescBinding.logoImage;
         Intrinsics.checkNotNullExpressionValue(logoImage, "logoImage");
-        logoImage.setVisibility(8);
+        logoImage.setVisibility(View.GONE);
         movieSeriesDescBinding.txtGenre.setText("");
         movieSeriesDescBinding.txtYear.setText("");
         movieSeriesDescBinding.txtDuration.setText("");
         View txtRating = movieSeriesDescBinding.txtRating;
         Intrinsics.checkNotNullExpressionValue(txtRating, "txtRating");
-        txtRating.setVisibility(8);
+        txtRating.setVisibility(View.GONE);
         View txtSeason = movieSeriesDescBinding.txtSeason;
         Intrinsics.checkNotNullExpressionValue(txtSeason, "txtSeason");
-        txtSeason.setVisibility(8);
+        txtSeason.setVisibility(View.GONE);
         View txtDuration = movieSeriesDescBinding.txtDuration;
         Intrinsics.checkNotNullExpressionValue(txtDuration, "txtDuration");
-        txtDuration.setVisibility(8);
+        txtDuration.setVisibility(View.GONE);
         View txtYear = movieSeriesDescBinding.txtYear;
         Intrinsics.checkNotNullExpressionValue(txtYear, "txtYear");
-        txtYear.setVisibility(8);
+        txtYear.setVisibility(View.GONE);
         View txtPlayingEpisode = movieSeriesDescBinding.txtPlayingEpisode;
         Intrinsics.checkNotNullExpressionValue(txtPlayingEpisode, "txtPlayingEpisode");
-        txtPlayingEpisode.setVisibility(8);
+        txtPlayingEpisode.setVisibility(View.GONE);
         if (seriesModel == null) {
             return;
         }
         View logoImage2 = movieSeriesDescBinding.logoImage;
         Intrinsics.checkNotNullExpressionValue(logoImage2, "logoImage");
-        logoImage2.setVisibility(8);
+        logoImage2.setVisibility(View.GONE);
         movieSeriesDescBinding.txtTitle.setSelected(true);
         // The title stays empty while a logo is in use, unless the loader invokes
         // SeriesNameSetter.
         movieSeriesDescBinding.txtTitle.setText("");
         View btnFavorite2 = movieSeriesDescBinding.btnFavorite;
         Intrinsics.checkNotNullExpressionValue(btnFavorite2, "btnFavorite");
-        btnFavorite2.setVisibility(seriesModel.getFavourite() ? 0 : 8);
+        btnFavorite2.setVisibility(seriesModel.getFavourite() ? View.VISIBLE : View.GONE);
         View btnParentalControl2 = movieSeriesDescBinding.btnParentalControl;
         Intrinsics.checkNotNullExpressionValue(btnParentalControl2, "btnParentalControl");
-        btnParentalControl2.setVisibility(seriesModel.getParental_control() ? 0 : 8);
+        btnParentalControl2.setVisibility(seriesModel.getParental_control() ? View.VISIBLE : View.GONE);
         View root = movieSeriesDescBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "root");
-        root.setVisibility(0);
+        root.setVisibility(View.VISIBLE);
         movieSeriesDescBinding.txtName.setText(seriesModel.getName());
         movieSeriesDescBinding.txtYear.setText(seriesModel.getReleaseDate());
         movieSeriesDescBinding.txtGenre.setText(seriesModel.getGenre());
@@ -132,7 +131,7 @@ public final class HeaderBinder {
         if (!ListSelector.isEmpty(seriesModel.getTmdb_logo())) {
             View logoImage3 = movieSeriesDescBinding.logoImage;
             Intrinsics.checkNotNullExpressionValue(logoImage3, "logoImage");
-            logoImage3.setVisibility(0);
+            logoImage3.setVisibility(View.VISIBLE);
             ImageView logoImage4 = movieSeriesDescBinding.logoImage;
             Intrinsics.checkNotNullExpressionValue(logoImage4, "logoImage");
 
@@ -168,48 +167,48 @@ public final class HeaderBinder {
         Intrinsics.checkNotNullParameter(movieSeriesDescBinding, "<this>");
         View btnFavorite = movieSeriesDescBinding.btnFavorite;
         Intrinsics.checkNotNullExpressionValue(btnFavorite, "btnFavorite");
-        btnFavorite.setVisibility(8);
+        btnFavorite.setVisibility(View.GONE);
         View btnParentalControl = movieSeriesDescBinding.btnParentalControl;
         Intrinsics.checkNotNullExpressionValue(btnParentalControl, "btnParentalControl");
-        btnParentalControl.setVisibility(8);
+        btnParentalControl.setVisibility(View.GONE);
         View logoImage = movieSeriesDescBinding.logoImage;
         Intrinsics.checkNotNullExpressionValue(logoImage, "logoImage");
-        logoImage.setVisibility(8);
+        logoImage.setVisibility(View.GONE);
         movieSeriesDescBinding.txtGenre.setText("");
         movieSeriesDescBinding.txtYear.setText("");
         movieSeriesDescBinding.txtDuration.setText("");
         View txtRating = movieSeriesDescBinding.txtRating;
         Intrinsics.checkNotNullExpressionValue(txtRating, "txtRating");
-        txtRating.setVisibility(8);
+        txtRating.setVisibility(View.GONE);
         View txtSeason = movieSeriesDescBinding.txtSeason;
         Intrinsics.checkNotNullExpressionValue(txtSeason, "txtSeason");
-        txtSeason.setVisibility(8);
+        txtSeason.setVisibility(View.GONE);
         View txtDuration = movieSeriesDescBinding.txtDuration;
         Intrinsics.checkNotNullExpressionValue(txtDuration, "txtDuration");
-        txtDuration.setVisibility(8);
+        txtDuration.setVisibility(View.GONE);
         View txtYear = movieSeriesDescBinding.txtYear;
         Intrinsics.checkNotNullExpressionValue(txtYear, "txtYear");
-        txtYear.setVisibility(8);
+        txtYear.setVisibility(View.GONE);
         View txtPlayingEpisode = movieSeriesDescBinding.txtPlayingEpisode;
         Intrinsics.checkNotNullExpressionValue(txtPlayingEpisode, "txtPlayingEpisode");
-        txtPlayingEpisode.setVisibility(8);
+        txtPlayingEpisode.setVisibility(View.GONE);
         if (vodModel == null) {
             return;
         }
         View logoImage2 = movieSeriesDescBinding.logoImage;
         Intrinsics.checkNotNullExpressionValue(logoImage2, "logoImage");
-        logoImage2.setVisibility(8);
+        logoImage2.setVisibility(View.GONE);
         movieSeriesDescBinding.txtTitle.setSelected(true);
         movieSeriesDescBinding.txtTitle.setText("");
         View btnFavorite2 = movieSeriesDescBinding.btnFavorite;
         Intrinsics.checkNotNullExpressionValue(btnFavorite2, "btnFavorite");
-        btnFavorite2.setVisibility(vodModel.getFavourite() ? 0 : 8);
+        btnFavorite2.setVisibility(vodModel.getFavourite() ? View.VISIBLE : View.GONE);
         View btnParentalControl2 = movieSeriesDescBinding.btnParentalControl;
         Intrinsics.checkNotNullExpressionValue(btnParentalControl2, "btnParentalControl");
-        btnParentalControl2.setVisibility(vodModel.getParental_control() ? 0 : 8);
+        btnParentalControl2.setVisibility(vodModel.getParental_control() ? View.VISIBLE : View.GONE);
         View root = movieSeriesDescBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "root");
-        root.setVisibility(0);
+        root.setVisibility(View.VISIBLE);
         movieSeriesDescBinding.txtName.setText(vodModel.getName());
         movieSeriesDescBinding.txtYear.setText(vodModel.getYear());
         movieSeriesDescBinding.txtRating.setText(ListSelector.formatRating(vodModel.getRating()));
@@ -227,7 +226,7 @@ public final class HeaderBinder {
         if (!ListSelector.isEmpty(vodModel.getTmdb_logo())) {
             View logoImage3 = movieSeriesDescBinding.logoImage;
             Intrinsics.checkNotNullExpressionValue(logoImage3, "logoImage");
-            logoImage3.setVisibility(0);
+            logoImage3.setVisibility(View.VISIBLE);
             ImageView logoImage4 = movieSeriesDescBinding.logoImage;
             Intrinsics.checkNotNullExpressionValue(logoImage4, "logoImage");
 
@@ -280,7 +279,7 @@ public final class HeaderBinder {
             if (seriesInfoModel.getSeasonList() != null) {
                 View txtSeason = movieSeriesDescBinding.txtSeason;
                 Intrinsics.checkNotNullExpressionValue(txtSeason, "txtSeason");
-                txtSeason.setVisibility(0);
+                txtSeason.setVisibility(View.VISIBLE);
                 TextView textView = movieSeriesDescBinding.txtSeason;
                 StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                 // For 3 seasons, this gives 3 followed by the plural string the resources pick for

@@ -126,7 +126,7 @@ public final class RecyclerViewHelper {
                 // The callback runs while the view is still visible; the view is then set to GONE,
                 // so it also stops taking layout space.
                 onCallback.invoke();
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return false;
             }
 
@@ -384,7 +384,7 @@ public final class RecyclerViewHelper {
         Intrinsics.checkNotNullExpressionValue(text, "text");
         // Text is trimmed before the check, so whitespace-only text hides the view as GONE, not
         // INVISIBLE.
-        textView.setVisibility(!ListSelector.isEmpty(StringsKt.trim(text).toString()) ? 0 : 8);
+        textView.setVisibility(!ListSelector.isEmpty(StringsKt.trim(text).toString()) ? View.VISIBLE : View.GONE);
     }
 
     public static final void setSpanCount(@NotNull RecyclerView view, int spanCount) {
@@ -449,21 +449,19 @@ public final class RecyclerViewHelper {
     }
 
     public static final boolean onDpadKey(Function0 onUp, Function0 onDown, Function0 onLeft, View view, int keyCode, KeyEvent event) {
-        // Only ACTION_DOWN (0) is routed; key-up and repeat-free handling of other actions always
+        // Only ACTION_DOWN is routed; key-up and repeat-free handling of other actions always
         // return false.
-        if (event.getAction() == 0) {
-            // 19 is DPAD_UP. A missing callback returns false so the view's default focus handling
-            // still runs.
-            if (keyCode == 19) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            // A missing callback returns false so the view's default focus handling still runs.
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 if (onUp != null) {
                     return ((Boolean) onUp.invoke()).booleanValue();
                 }
                 return false;
             }
-            // 20 is DPAD_DOWN and 21 is DPAD_LEFT; DPAD_RIGHT and every other key fall through
-            // unhandled.
-            if (keyCode != 20) {
-                return (keyCode == 21 && onLeft != null) ? ((Boolean) onLeft.invoke()).booleanValue() : false;
+            // DPAD_RIGHT and every other key fall through unhandled.
+            if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
+                return (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && onLeft != null) ? ((Boolean) onLeft.invoke()).booleanValue() : false;
             }
             if (onDown != null) {
                 return ((Boolean) onDown.invoke()).booleanValue();
