@@ -8,11 +8,13 @@ import android.widget.TextView
 import androidx.leanback.widget.VerticalGridView
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import com.dorvobex.purplesdk.sdkmodels.Episodes
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.galvalio.purpleneu.utils.AppData
+import com.tonyodev.fetch2.Status
 import io.device.neun.PlayerModel
 import io.device.neun.R
 import io.device.neun.Screens
@@ -115,6 +117,24 @@ class MovieSeriesDetailTest {
         val player = shadowOf(detail).nextStartedActivity
         assertEquals(1, player.getIntExtra("EPISODE_NO", -1))
         assertEquals("${servers.iptvUrl()}/series/demo/demo123/4002.mp4", playerModelOf(player).url)
+    }
+
+    @Test
+    fun watchNowStreamsASeriesFirstEpisodeWhoseDownloadFailed() {
+        val valley = SeriesModel(series_id = "301", name = "The Valley", category_id = "20", cover = "")
+        appData.selectedModel = valley
+        // A download of S1E1 from a stream that the server doesn't have
+        var failed = false
+        appData.downloadUpdates.subscribe { if (it.status == Status.FAILED) failed = true }
+        appData.startDownload(app, Episodes(id = "4999", episode_num = "1", season = "1", container_extension = "mp4")) {}
+        StandInUser.until("failed") { failed }
+
+        val detail = open(valley, PSStreamType.SERIES)
+        StandInUser.until("episodes") { detail.findViewById<VerticalGridView>(R.id.episodes_grid).childCount == 2 }
+        detail.findViewById<View>(R.id.watch_now_button).performClick()
+        val player = shadowOf(detail).nextStartedActivity
+        assertEquals("com.galvalio.purpleneu.player.PlayerActivity", player?.component?.className)
+        assertEquals("${servers.iptvUrl()}/series/demo/demo123/4001.mp4", playerModelOf(player).url)
     }
 
     @Test

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.SeekBar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.leanback.widget.VerticalGridView
@@ -33,6 +35,7 @@ import com.google.gson.JsonParser
 import io.device.neun.MediaType
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
@@ -93,15 +96,19 @@ class PlayerScreensTest {
 
     private val appData get() = GlobalContext.get().get<AppData>()
 
-    private fun open(screen: String, extras: Intent.() -> Unit = {}): Activity =
-        Screens.start(Intent().setClassName(app, "com.galvalio.purpleneu.$screen").apply(extras)).get()
+    private fun start(screen: String, extras: Intent.() -> Unit = {}) =
+        Screens.start(Intent().setClassName(app, "com.galvalio.purpleneu.$screen").apply(extras))
+
+    private fun open(screen: String, extras: Intent.() -> Unit = {}): Activity = start(screen, extras).get()
 
     private fun playerOf(activity: Activity): Player = activity.findViewById<StyledPlayerView>(R.id.exoPlayer).player!!
 
     /** The movie Harbour Lights in the player, as its detail page opens it. */
-    private fun harbourLights(): Activity {
+    private fun harbourLights(): Activity = harbourLightsScreen().get()
+
+    private fun harbourLightsScreen(): ActivityController<out Activity> {
         appData.selectedModel = VodModel(stream_id = "201", name = "Harbour Lights", container_extension = "mp4", category_id = "10")
-        return open("player.PlayerActivity") {
+        return start("player.PlayerActivity") {
             putExtra("STREAM_TYPE", PSStreamType.VOD)
             putExtra("PLAYER_MODEL", PlayerModel("Harbour Lights", "${servers.iptvUrl()}/movie/demo/demo123/201.mp4", "Player", "VOD", "10"))
         }
@@ -167,6 +174,24 @@ class PlayerScreensTest {
             player.findViewById<View>(R.id.textError).visibility == View.VISIBLE
         }
         assertEquals("Please wait we are trying (5) to play channel", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aMovieSentToTheBackgroundSavesItsWatchPosition() {
+        // The line as the start saves it, which the history is kept by
+        appData.saveConnectionInfo(PurpleSDK.getConnection()!!)
+        val screen = harbourLightsScreen()
+        val player = screen.get()
+        StandInUser.until("playing") { playerOf(player).playbackState >= Player.STATE_READY }
+        // The viewer moves along the seek bar (under Robolectric the clip plays out at once, before
+        // a progress tick could store its position), then sends the player to the background
+        player.findViewById<SeekBar>(R.id.seekerExo).onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        screen.pause().stop()
+        StandInUser.until("closed") { player.isFinishing }
+        val saved = StandInUser.await { done -> PurpleSDK.db.history().getHistoryByStreamId("201") { done(it) } } as HistoryModel?
+        assertEquals("2000", saved?.total_length)
+        assertTrue(saved!!.current_length!!.toLong() > 0)
     }
 
     @Test

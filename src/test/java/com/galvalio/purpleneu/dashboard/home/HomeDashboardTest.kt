@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -156,7 +157,11 @@ class HomeDashboardTest {
         assertEquals(MovieSeriesDetailActivity::class.java.name, series.component?.className)
         assertEquals(PSStreamType.SERIES, series.getSerializableExtra("STREAM_TYPE"))
 
+        // The clear key empties the field wherever the cursor is
+        val field = search.requireViewById<EditText>(R.id.edtSearch)
+        field.setSelection(1)
         search.requireViewById<View>(R.id.keyClear).performClick()
+        assertEquals("", field.text.toString())
         StandInUser.until("recently added again") { rows() == recent }
     }
 
