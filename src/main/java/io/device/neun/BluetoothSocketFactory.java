@@ -154,11 +154,10 @@ public class BluetoothSocketFactory implements ChannelFactory {
 
     @Override
     public TransportFeatures getTransportFeatures() {
-        // Created on the first call with flags 3, the value of FEATURE_FLAGS.
+        // Created on the first call.
         if (this.transportFeatures == null) {
-            TransportFeatures transportFeatures2 = new TransportFeatures();
-            this.transportFeatures = transportFeatures2;
-            transportFeatures2.setFlags(3);
+            this.transportFeatures = new TransportFeatures();
+            this.transportFeatures.setFlags(FEATURE_FLAGS);
         }
         return this.transportFeatures;
     }

@@ -381,8 +381,8 @@ public class MediaDeviceImpl
             public Void perform(final MediaService mediaService) throws MediaException, c9b {
                 // Clamped on the worker thread: 250 ms, 0 or a negative value all become 1000 ms,
                 // while 1500 ms is passed unchanged.
-                if (intervalMs < 1000L) {
-                    mediaService.setPositionUpdateInterval(1000L);
+                if (intervalMs < MIN_UPDATE_INTERVAL_MS) {
+                    mediaService.setPositionUpdateInterval(MIN_UPDATE_INTERVAL_MS);
                 } else {
                     mediaService.setPositionUpdateInterval(intervalMs);
                 }

@@ -232,7 +232,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
      */
     public synchronized void dispose() {
         Logger2.debug(LOG_TAG, "dispose WPServer");
-        stopInternal(1500L, 3000L, false, false);
+        stopInternal(1500L, SHORT_WAIT_MS, false, false);
     }
 
     public void deregisterCallback(CallbackProcessor callbackProcessor, DiscoveryRpc.ServiceInterface iServiceInterface) throws TException {
@@ -742,7 +742,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
         // half the shutdown timeout when it is negative or longer than the shutdown timeout. For
         // example, (-1, -1) becomes 10000 close and 20000 shutdown, and (5000, 3000) becomes 1500
         // close and 3000 shutdown.
-        long shutdownMs = shutdownTimeoutMs < 0L ? 20000L : shutdownTimeoutMs;
+        long shutdownMs = shutdownTimeoutMs < 0L ? DEFAULT_WAIT_MS : shutdownTimeoutMs;
         long closeTimeoutMs = closeConnectionTimeoutMs < 0L || closeConnectionTimeoutMs > shutdownMs ? shutdownMs / 2L : closeConnectionTimeoutMs;
         // Without waitForShutdown the pool shutdown runs on a separate task and this call returns
         // at once.
@@ -762,7 +762,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
     public synchronized void stopImmediately() {
         // Deregisters, then shuts down asynchronously with 10000 ms to close connections and 20000
         // ms for shutdown.
-        stopWithTimeouts(10000L, 20000L, false);
+        stopWithTimeouts(10000L, DEFAULT_WAIT_MS, false);
     }
 
     public final void shutdownServer(long closeConnectionTimeoutMs, long shutdownTimeoutMs) {
@@ -990,7 +990,7 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
                         // failureCount is never reset after a successful accept, so it counts
                         // failures over the listener's whole life. The 11th failure closes the
                         // listener.
-                        if (failureCount > 10) {
+                        if (failureCount > MAX_FAILURES) {
                             Logger2.warningWithCause(LOG_TAG,
                                     "Failure :" + failureCount + " exceeded max retries at :10. Stopping server.", null);
                             if (pendingTransport != null) {
@@ -1090,14 +1090,14 @@ public class WPServer extends AbstractServer implements Executor, Lifecycle {
             // Makes up to 5 attempts, waiting up to 500 ms after each rejection, so about 2.5 s at
             // most. notifyConnectionWaiters cuts a wait short when a worker finishes. After the
             // last rejection the worker leaves the per-device map and the rejection is rethrown.
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < MAX_RETRIES; i++) {
                 try {
                     WPServer.this.threadPool.execute(connectionWorker);
                     return;
                 } catch (RejectedExecutionException e) {
                     synchronized (this.notifyLock) {
                         try {
-                            this.notifyLock.wait(500L);
+                            this.notifyLock.wait(RETRY_WAIT_MS);
                         } catch (InterruptedException e2) {
                             // An interrupted wait just moves on to the next attempt.
                             continue;

@@ -95,7 +95,7 @@ public class WhisperLinkTransport extends BaseTransport {
     public int validationCode;
     public Device remoteDevice;
     public String appConnInfo;
-    public int serverReadTimeout = -1;
+    public int serverReadTimeout = NOT_SET;
     public AtomicBoolean opened;
 
 
@@ -149,7 +149,7 @@ public class WhisperLinkTransport extends BaseTransport {
         this.extraHeaders = null;
         this.requestBuilder = null;
         this.opened.set(false);
-        this.responseCode = -1;
+        this.responseCode = NOT_SET;
         this.useHeaderValues = useHeaderValues;
         this.writeBuffer = new byte[MAX_BUFFER_SIZE];
         this.writeBufferLength = 0;
@@ -332,7 +332,7 @@ public class WhisperLinkTransport extends BaseTransport {
         if (this.appConnection) {
             appendHeader(this.requestBuilder, HEADER_APP_CONN, new Boolean(true).toString());
         }
-        if (this.serverReadTimeout != -1) {
+        if (this.serverReadTimeout != NOT_SET) {
             appendHeader(this.requestBuilder, HEADER_SER_READ_TIMEOUT, Integer.toString(this.serverReadTimeout));
         }
 
@@ -486,7 +486,7 @@ public class WhisperLinkTransport extends BaseTransport {
                         if (!isClient && serverReadTimeout > 0 && this.delegate instanceof SocketTransport) {
                             Logger2.verbose(TAG, "Setting the read timeout on server: " + serverReadTimeout, null);
                             ((SocketTransport) delegate).setReadTimeout(serverReadTimeout);
-                        } else if (serverReadTimeout != -1) {
+                        } else if (serverReadTimeout != NOT_SET) {
                             Logger2.warn(TAG, "Ignoring non-positive serverReadTimeout=" + serverReadTimeout);
                         }
                     }
@@ -497,7 +497,7 @@ public class WhisperLinkTransport extends BaseTransport {
         }
 
         if (serviceName == null || deviceName == null || deviceUUID == null || deviceType == null) {
-            this.responseCode = 400;
+            this.responseCode = HTTP_BAD_REQUEST;
             flushResponseHeaders();
             throw new ConnectionFailedException(650, String.format("Bad request for Connection Id: %s", new Object[]{this.connectionId}));
         }
@@ -507,7 +507,7 @@ public class WhisperLinkTransport extends BaseTransport {
                 .append(deviceType).append(" Connection Id: ").append(this.connectionId).append(" Channel: ").append(channel).toString());
 
         int response = this.deviceAuthorizer != null ? this.deviceAuthorizer.authorize(serviceName, deviceUUID, deviceName, deviceType) : HTTP_OK;
-        if (response == 200) {
+        if (response == HTTP_OK) {
             try {
                 verifyService(serviceName, deviceUUID);
             } catch (Exception p_e2) {
@@ -516,12 +516,12 @@ public class WhisperLinkTransport extends BaseTransport {
                 throw p_e2;
             }
         }
-        if (response != 200) {
-            this.responseCode = 400;
+        if (response != HTTP_OK) {
+            this.responseCode = HTTP_BAD_REQUEST;
             flushResponseHeaders();
             throw new TransportException(String.format("Request failed: %d for Connection Id: %s", response, this.connectionId));
         }
-        this.responseCode = 200;
+        this.responseCode = HTTP_OK;
         this.service.setSid(serviceName);
         this.localDevice.setUuid(deviceUUID);
         this.localDevice.setName(deviceName);
@@ -720,7 +720,7 @@ public class WhisperLinkTransport extends BaseTransport {
                 this.extraHeaders = new HashMap<>();
                 this.responseCode = readResponse(this.extraHeaders);
                 Logger2.debug(TAG, "First read of Client. Resp=" + this.responseCode + ", remote?" + (this.delegate instanceof SocketTransport));
-                if (this.responseCode != 200) {
+                if (this.responseCode != HTTP_OK) {
                     throw errorForStatus(this.responseCode);
                 }
                 if (this.associatedTransportId != null) {
@@ -779,8 +779,8 @@ public class WhisperLinkTransport extends BaseTransport {
         if (this.responsePending) {
             this.responsePending = false;
             if (!this.isClient) {
-                if (this.responseCode == -1) {
-                    this.responseCode = 200;
+                if (this.responseCode == NOT_SET) {
+                    this.responseCode = HTTP_OK;
                 }
                 StringBuilder builder = new StringBuilder(256);
                 builder.append(HTTP_PREFIX);
@@ -788,7 +788,7 @@ public class WhisperLinkTransport extends BaseTransport {
                 builder.append(' ');
                 builder.append(this.responseCode);
                 builder.append(' ');
-                builder.append(this.responseCode == 200 ? "OK" : "Fail");
+                builder.append(this.responseCode == HTTP_OK ? "OK" : "Fail");
                 builder.append('\r');
                 builder.append('\n');
                 Map<String, String> hdrs = this.extraHeaders;
