@@ -10,13 +10,11 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SeriesModel;
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel;
 
-import java.util.Arrays;
 import kotlin.Unit;
 import androidx.annotation.Nullable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
-import kotlin.jvm.internal.StringCompanionObject;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -281,10 +279,9 @@ public final class HeaderBinder {
                 Intrinsics.checkNotNullExpressionValue(txtSeason, "txtSeason");
                 txtSeason.setVisibility(View.VISIBLE);
                 TextView textView = movieSeriesDescBinding.txtSeason;
-                StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                 // For 3 seasons, this gives 3 followed by the plural string the resources pick for
                 // 3. Without a Locale argument, %d formats with the default locale.
-                String format = String.format("%d %s", Arrays.copyOf(new Object[]{Integer.valueOf(mediaInfoModel.getSeriesInfoModel().getSeasonList().size()), movieSeriesDescBinding.txtSeason.getResources().getQuantityString(AppResources.Raw.seasons, mediaInfoModel.getSeriesInfoModel().getSeasonList().size())}, 2));
+                String format = String.format("%d %s", Integer.valueOf(mediaInfoModel.getSeriesInfoModel().getSeasonList().size()), movieSeriesDescBinding.txtSeason.getResources().getQuantityString(AppResources.Raw.seasons, mediaInfoModel.getSeriesInfoModel().getSeasonList().size()));
                 Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 textView.setText(format);
             } else {

@@ -14,11 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvalio.purpleneu.models.ReportData;
 
-import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
-import kotlin.jvm.internal.StringCompanionObject;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -99,10 +97,9 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
             type.setText(typeText);
             binding.txtReportTitle.setText(report.getTitle());
             TextView issue = binding.txtReportIssue;
-            StringCompanionObject obj = StringCompanionObject.INSTANCE;
             // Joins the label and the value with one space. A label "Issue:" with issue
             // "Buffering" gives "Issue: Buffering".
-            String format = String.format("%s %s", Arrays.copyOf(new Object[]{context.getResources().getString(AppResources.Str.report_issue), report.getIssue()}, 2));
+            String format = String.format("%s %s", context.getResources().getString(AppResources.Str.report_issue), report.getIssue());
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             issue.setText(format);
             // The description line appears only for a non-empty comment.
@@ -111,7 +108,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
                 Intrinsics.checkNotNullExpressionValue(txtReportDesc, "binding.txtReportDesc");
                 txtReportDesc.setVisibility(View.VISIBLE);
                 TextView desc = binding.txtReportDesc;
-                String format2 = String.format("%s %s", Arrays.copyOf(new Object[]{context.getResources().getString(AppResources.Str.report_comment), report.getComment()}, 2));
+                String format2 = String.format("%s %s", context.getResources().getString(AppResources.Str.report_comment), report.getComment());
                 Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
                 desc.setText(format2);
             } else {
@@ -127,7 +124,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
             // status colour.
             if (Intrinsics.areEqual(status, ReportStatus.PENDING.getTitle())) {
                 TextView txtReportStatus = binding.txtReportStatus;
-                String format3 = String.format("%s %s", Arrays.copyOf(new Object[]{context.getResources().getString(AppResources.Str.report_status), report.getStatus()}, 2));
+                String format3 = String.format("%s %s", context.getResources().getString(AppResources.Str.report_status), report.getStatus());
                 Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
                 txtReportStatus.setText(format3);
                 if (!ListSelector.isEmpty(report.getNote())) {

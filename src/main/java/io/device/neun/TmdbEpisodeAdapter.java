@@ -16,13 +16,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -73,9 +71,8 @@ public final class TmdbEpisodeAdapter extends RecyclerView.Adapter<TmdbEpisodeAd
 
             binding.txtEpisodeNumber.setText(String.valueOf(episode.getEpisode_number()));
             TextView textView = binding.txtEpisodeTitle;
-            StringCompanionObject companion = StringCompanionObject.INSTANCE;
             // Numbers are not padded: season 1, episode 3, name "Pilot" gives "S1E3 - Pilot".
-            String format = String.format(Locale.ENGLISH, "S%sE%s - %s", Arrays.copyOf(new Object[]{episode.getSeason_number(), episode.getEpisode_number(), episode.getName()}, 3));
+            String format = String.format(Locale.ENGLISH, "S%sE%s - %s", episode.getSeason_number(), episode.getEpisode_number(), episode.getName());
             Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
             textView.setText(format);
 
