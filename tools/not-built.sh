@@ -7,7 +7,7 @@ set -uo pipefail
 cd "$(dirname "$0")/.."
 marker='# Not compiling yet'
 head=$(sed "/^$marker/,\$d" not-built.txt)
-printf '%s\n%s (missing classes or members; later issues bring them in):\n' "$head" "$marker" > not-built.txt
+printf '%s\n%s (javac or kotlinc refuses them whatever is written beside them; README says why):\n' "$head" "$marker" > not-built.txt
 log=$(mktemp)
 trap 'rm -f "$log"' EXIT
 
