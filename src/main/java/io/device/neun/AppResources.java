@@ -291,7 +291,7 @@ public final class AppResources {
         public static final int llInfo = R.id.llInfo;
         public static final int llLock = R.id.llLock;
         public static final int llNoInternetWatchDownload = R.id.llNoInternetWatchDownload;
-        public static final int optionsList = R.id.optionsList;
+        public static final int optionsList = R.id.rv_popup;
         public static final int preview_image = R.id.preview_image;
         public static final int programguideCategoryFilter = R.id.programguideCategoryFilter;
         public static final int programguideContentAnimator = R.id.programguideContentAnimator;
@@ -320,7 +320,7 @@ public final class AppResources {
         public static final int rlNoInternet = R.id.rlNoInternet;
         public static final int rv_filter = R.id.rvFilterList;
         public static final int rv_filter_list = R.id.rvFilterList;
-        public static final int rv_popup_options = R.id.rv_popup_options;
+        public static final int rv_popup_options = R.id.rv_popup;
         public static final int rv_report_options = R.id.rv_report_options;
         public static final int rvm_home = R.id.rvm_home;
         public static final int statusText = R.id.statusText;

@@ -237,6 +237,14 @@ class BrowseScreensTest {
     }
 
     @Test
+    fun aHiddenSeriesCategoryLeavesThePicker() {
+        val screen = open(DashboardStreamType.DASH_NEW_SERIES).get()
+        screen.requireViewById<View>(R.id.btnCategory).performClick()
+        hide(screen, "Science Series")
+        settle { "Science Series" !in shown(dialog(screen)) }
+    }
+
+    @Test
     fun seriesByGenreOpenTheirDetails() {
         val screen = open(DashboardStreamType.DASH_NEW_SERIES).get()
         settle { grid(screen).size == 2 }
