@@ -17,8 +17,10 @@ import com.dorvobex.purplesdk.sdkrequest.PSFetchDataRequest
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.HistoryModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.VodModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.galvalio.purpleneu.dashboard.home.multiscreen.MultiScreenActivity
 import com.galvalio.purpleneu.dashboard.new_ui.DashboardNewActivity
 import com.galvalio.purpleneu.details.CatchupDetailsActivity
 import com.galvalio.purpleneu.details.MovieSeriesDetailActivity
@@ -242,6 +244,39 @@ class BrowseScreensTest {
         screen.requireViewById<View>(R.id.btnCategory).performClick()
         hide(screen, "Science Series")
         settle { "Science Series" !in shown(dialog(screen)) }
+    }
+
+    @Test
+    fun theMoviePreviewPlaysAgainAfterTheScreenIsPausedAndResumed() {
+        val controller = open(DashboardStreamType.DASH_NEW_MOVIE)
+        val screen = controller.get()
+        gridItem(screen, "Harbour Lights").requestFocus()
+        val preview = screen.requireViewById<StyledPlayerView>(R.id.exoPlayerMovie)
+        settle { preview.player?.currentMediaItem != null }
+        val before = preview.player
+        controller.pause().resume()
+        settle { preview.player.let { it != null && it !== before && it.currentMediaItem != null } }
+    }
+
+    @Test
+    fun theMultiScreenChannelPickerLoadsALongCategorysNextPageAsTheSelectionNearsTheEnd() {
+        val line = PurpleSDK.getConnection()!!.uid
+        runBlocking {
+            koin.get<PSDatabase>().liveChannelDao().insert((1..210L).map {
+                LiveChannelModel(connectionId = line, num = 100 + it, category_id = "3", name = "Coast $it", stream_id = "${6000 + it}", added = "$it", tv_archive = "0")
+            })
+        }
+        val screen = Robolectric.buildActivity(MultiScreenActivity::class.java,
+            Intent(app, MultiScreenActivity::class.java).putExtra("MULTI_SCREEN_COUNT", 1)).setup().get()
+        screen.requireViewById<ViewGroup>(R.id.containerLayout).getChildAt(0).performClick()
+        val picker = screen.requireViewById<View>(R.id.fragment_channel_list_container)
+        item(picker, "ALL").performClick()
+        item(picker, "FR | General").performClick()
+        val grid = screen.requireViewById<VerticalGridView>(R.id.vgvChannel)
+        settle { grid.adapter?.itemCount == 200 }
+        grid.requestFocus()
+        grid.setSelectedPosition(195)
+        settle { grid.adapter?.itemCount == 211 }
     }
 
     @Test
