@@ -43,7 +43,7 @@ public class Description implements Persistable, Serializable {
     public Description() {
         // One flag per numeric field, 4 + 1 = 5 slots. All start false, so the zeroed values below
         // count as unset.
-        this.issetVector = new boolean[4 + 1];
+        this.issetVector = new boolean[MIN_SUPPORTED_VERSION_INDEX + 1];
         this.accessLevel = 0;
         this.security = 0;
         this.flags = 0;
@@ -58,17 +58,17 @@ public class Description implements Persistable, Serializable {
         this.sid = sid;
         this.friendlyName = friendlyName;
         this.accessLevel = accessLevel;
-        this.issetVector[0] = true;
+        this.issetVector[ACCESS_LEVEL_INDEX] = true;
         this.security = security;
-        this.issetVector[1] = true;
+        this.issetVector[SECURITY_INDEX] = true;
         this.flags = flags;
-        this.issetVector[2] = true;
+        this.issetVector[FLAGS_INDEX] = true;
         this.version = version;
-        this.issetVector[3] = true;
+        this.issetVector[VERSION_INDEX] = true;
     }
 
     public Description(Description other) {
-        this.issetVector = new boolean[4 + 1];
+        this.issetVector = new boolean[MIN_SUPPORTED_VERSION_INDEX + 1];
         // Copies the set flags as well as the values, so the copy compares, hashes and writes like
         // the source. Strings are shared, which Java's immutable String allows.
         System.arraycopy(other.issetVector, 0, this.issetVector, 0, other.issetVector.length);
@@ -94,22 +94,22 @@ public class Description implements Persistable, Serializable {
 
     public void setAccessLevel(int accessLevel) {
         this.accessLevel = accessLevel;
-        this.issetVector[0] = true;
+        this.issetVector[ACCESS_LEVEL_INDEX] = true;
     }
 
     /**
      * Clears only the flag; the stored value stays until it is overwritten.
      */
     public void unsetAccessLevel() {
-        this.issetVector[0] = false;
+        this.issetVector[ACCESS_LEVEL_INDEX] = false;
     }
 
     public boolean isSetAccessLevel() {
-        return this.issetVector[0];
+        return this.issetVector[ACCESS_LEVEL_INDEX];
     }
 
     public void setAccessLevelIsset(boolean value) {
-        this.issetVector[0] = value;
+        this.issetVector[ACCESS_LEVEL_INDEX] = value;
     }
 
     public int getSecurity() {
@@ -118,19 +118,19 @@ public class Description implements Persistable, Serializable {
 
     public void setSecurity(int security) {
         this.security = security;
-        this.issetVector[1] = true;
+        this.issetVector[SECURITY_INDEX] = true;
     }
 
     public void unsetSecurity() {
-        this.issetVector[1] = false;
+        this.issetVector[SECURITY_INDEX] = false;
     }
 
     public boolean isSetSecurity() {
-        return this.issetVector[1];
+        return this.issetVector[SECURITY_INDEX];
     }
 
     public void setSecurityIsset(boolean value) {
-        this.issetVector[1] = value;
+        this.issetVector[SECURITY_INDEX] = value;
     }
 
     public int getFlags() {
@@ -139,19 +139,19 @@ public class Description implements Persistable, Serializable {
 
     public void setFlags(int flags) {
         this.flags = flags;
-        this.issetVector[2] = true;
+        this.issetVector[FLAGS_INDEX] = true;
     }
 
     public void unsetFlags() {
-        this.issetVector[2] = false;
+        this.issetVector[FLAGS_INDEX] = false;
     }
 
     public boolean isSetFlags() {
-        return this.issetVector[2];
+        return this.issetVector[FLAGS_INDEX];
     }
 
     public void setFlagsIsset(boolean value) {
-        this.issetVector[2] = value;
+        this.issetVector[FLAGS_INDEX] = value;
     }
 
     public short getVersion() {
@@ -160,19 +160,19 @@ public class Description implements Persistable, Serializable {
 
     public void setVersion(short version) {
         this.version = version;
-        this.issetVector[3] = true;
+        this.issetVector[VERSION_INDEX] = true;
     }
 
     public void unsetVersion() {
-        this.issetVector[3] = false;
+        this.issetVector[VERSION_INDEX] = false;
     }
 
     public boolean isSetVersion() {
-        return this.issetVector[3];
+        return this.issetVector[VERSION_INDEX];
     }
 
     public void setVersionIsset(boolean value) {
-        this.issetVector[3] = value;
+        this.issetVector[VERSION_INDEX] = value;
     }
 
     public short getMinSupportedVersion() {
@@ -181,19 +181,19 @@ public class Description implements Persistable, Serializable {
 
     public void setMinSupportedVersion(short minSupportedVersion) {
         this.minSupportedVersion = minSupportedVersion;
-        this.issetVector[4] = true;
+        this.issetVector[MIN_SUPPORTED_VERSION_INDEX] = true;
     }
 
     public void unsetMinSupportedVersion() {
-        this.issetVector[4] = false;
+        this.issetVector[MIN_SUPPORTED_VERSION_INDEX] = false;
     }
 
     public boolean isSetMinSupportedVersion() {
-        return this.issetVector[4];
+        return this.issetVector[MIN_SUPPORTED_VERSION_INDEX];
     }
 
     public void setMinSupportedVersionIsset(boolean value) {
-        this.issetVector[4] = value;
+        this.issetVector[MIN_SUPPORTED_VERSION_INDEX] = value;
     }
 
     /**
@@ -242,7 +242,7 @@ public class Description implements Persistable, Serializable {
                         break;
                     } else {
                         this.accessLevel = protocol.readI32();
-                        this.issetVector[0] = true;
+                        this.issetVector[ACCESS_LEVEL_INDEX] = true;
                         break;
                     }
                 case 4:
@@ -251,7 +251,7 @@ public class Description implements Persistable, Serializable {
                         break;
                     } else {
                         this.version = protocol.readI16();
-                        this.issetVector[3] = true;
+                        this.issetVector[VERSION_INDEX] = true;
                         break;
                     }
                 case 6:
@@ -260,7 +260,7 @@ public class Description implements Persistable, Serializable {
                         break;
                     } else {
                         this.security = protocol.readI32();
-                        this.issetVector[1] = true;
+                        this.issetVector[SECURITY_INDEX] = true;
                         break;
                     }
                 case 7:
@@ -269,7 +269,7 @@ public class Description implements Persistable, Serializable {
                         break;
                     } else {
                         this.flags = protocol.readI32();
-                        this.issetVector[2] = true;
+                        this.issetVector[FLAGS_INDEX] = true;
                         break;
                     }
                 case 8:
@@ -278,7 +278,7 @@ public class Description implements Persistable, Serializable {
                         break;
                     } else {
                         this.minSupportedVersion = protocol.readI16();
-                        this.issetVector[4] = true;
+                        this.issetVector[MIN_SUPPORTED_VERSION_INDEX] = true;
                         break;
                     }
                 case 9:
@@ -344,7 +344,7 @@ public class Description implements Persistable, Serializable {
         protocol.writeI32(this.flags);
         protocol.writeFieldEnd();
         // Only minSupportedVersion follows its flag on output.
-        if (this.issetVector[4]) {
+        if (this.issetVector[MIN_SUPPORTED_VERSION_INDEX]) {
             protocol.writeFieldBegin(MIN_SUPPORTED_VERSION_FIELD);
             protocol.writeI16(this.minSupportedVersion);
             protocol.writeFieldEnd();
@@ -468,41 +468,41 @@ public class Description implements Persistable, Serializable {
         if (!(str2 == null || (compareTo = str2.compareTo(other.friendlyName)) == 0)) {
             return compareTo;
         }
-        int accessLevelSetCmp = CompareUtil.compareBooleans(this.issetVector[0], other.issetVector[0]);
+        int accessLevelSetCmp = CompareUtil.compareBooleans(this.issetVector[ACCESS_LEVEL_INDEX], other.issetVector[ACCESS_LEVEL_INDEX]);
         if (accessLevelSetCmp != 0) {
             return accessLevelSetCmp;
         }
         // Values are compared only when set; the presence check above has already made both flags
         // equal.
-        if (this.issetVector[0] && (compareTo = CompareUtil.compareInts(this.accessLevel, other.accessLevel)) != 0) {
+        if (this.issetVector[ACCESS_LEVEL_INDEX] && (compareTo = CompareUtil.compareInts(this.accessLevel, other.accessLevel)) != 0) {
             return compareTo;
         }
-        int securitySetCmp = CompareUtil.compareBooleans(this.issetVector[1], other.issetVector[1]);
+        int securitySetCmp = CompareUtil.compareBooleans(this.issetVector[SECURITY_INDEX], other.issetVector[SECURITY_INDEX]);
         if (securitySetCmp != 0) {
             return securitySetCmp;
         }
-        if (this.issetVector[1] && (compareTo = CompareUtil.compareInts(this.security, other.security)) != 0) {
+        if (this.issetVector[SECURITY_INDEX] && (compareTo = CompareUtil.compareInts(this.security, other.security)) != 0) {
             return compareTo;
         }
-        int flagsSetCmp = CompareUtil.compareBooleans(this.issetVector[2], other.issetVector[2]);
+        int flagsSetCmp = CompareUtil.compareBooleans(this.issetVector[FLAGS_INDEX], other.issetVector[FLAGS_INDEX]);
         if (flagsSetCmp != 0) {
             return flagsSetCmp;
         }
-        if (this.issetVector[2] && (compareTo = CompareUtil.compareInts(this.flags, other.flags)) != 0) {
+        if (this.issetVector[FLAGS_INDEX] && (compareTo = CompareUtil.compareInts(this.flags, other.flags)) != 0) {
             return compareTo;
         }
-        int versionSetCmp = CompareUtil.compareBooleans(this.issetVector[3], other.issetVector[3]);
+        int versionSetCmp = CompareUtil.compareBooleans(this.issetVector[VERSION_INDEX], other.issetVector[VERSION_INDEX]);
         if (versionSetCmp != 0) {
             return versionSetCmp;
         }
-        if (this.issetVector[3] && (compareTo = CompareUtil.compareShorts(this.version, other.version)) != 0) {
+        if (this.issetVector[VERSION_INDEX] && (compareTo = CompareUtil.compareShorts(this.version, other.version)) != 0) {
             return compareTo;
         }
-        int minSupportedVersionSetCmp = CompareUtil.compareBooleans(this.issetVector[4], other.issetVector[4]);
+        int minSupportedVersionSetCmp = CompareUtil.compareBooleans(this.issetVector[MIN_SUPPORTED_VERSION_INDEX], other.issetVector[MIN_SUPPORTED_VERSION_INDEX]);
         if (minSupportedVersionSetCmp != 0) {
             return minSupportedVersionSetCmp;
         }
-        if (this.issetVector[4] && (compareTo = CompareUtil.compareShorts(this.minSupportedVersion, other.minSupportedVersion)) != 0) {
+        if (this.issetVector[MIN_SUPPORTED_VERSION_INDEX] && (compareTo = CompareUtil.compareShorts(this.minSupportedVersion, other.minSupportedVersion)) != 0) {
             return compareTo;
         }
         int appDataSetCmp = CompareUtil.compareBooleans(this.appData != null, other.appData != null);
@@ -542,8 +542,8 @@ public class Description implements Persistable, Serializable {
             return false;
         }
         // Equal only if both are unset, or both are set with the same value.
-        boolean thisHasMinSupportedVersion = this.issetVector[4];
-        boolean thatHasMinSupportedVersion = other.issetVector[4];
+        boolean thisHasMinSupportedVersion = this.issetVector[MIN_SUPPORTED_VERSION_INDEX];
+        boolean thatHasMinSupportedVersion = other.issetVector[MIN_SUPPORTED_VERSION_INDEX];
         if ((thisHasMinSupportedVersion || thatHasMinSupportedVersion) && (!thisHasMinSupportedVersion || !thatHasMinSupportedVersion || this.minSupportedVersion != other.minSupportedVersion)) {
             return false;
         }
@@ -589,7 +589,7 @@ public class Description implements Persistable, Serializable {
         builder.appendInt(this.flags);
         builder.appendBoolean(true);
         builder.appendShort(this.version);
-        boolean hasMinSupportedVersion = this.issetVector[4];
+        boolean hasMinSupportedVersion = this.issetVector[MIN_SUPPORTED_VERSION_INDEX];
         builder.appendBoolean(hasMinSupportedVersion);
         if (hasMinSupportedVersion) {
             builder.appendShort(this.minSupportedVersion);
@@ -639,7 +639,7 @@ public class Description implements Persistable, Serializable {
         stringBuffer.append(this.version);
         // minSupportedVersion is printed only when set, and appData only when non-null. The other
         // fields always appear, with null strings shown as "null".
-        if (this.issetVector[4]) {
+        if (this.issetVector[MIN_SUPPORTED_VERSION_INDEX]) {
             stringBuffer.append(", ");
             stringBuffer.append("minSupportedVersion:");
             stringBuffer.append(this.minSupportedVersion);
