@@ -109,12 +109,8 @@ class TrackSelectionDialog : DialogFragment() {
         AppLogger.log("TAG", "setTrackData >> track size = " + trackDataArray.size())
         AppLogger.log("TAG", "setTrackData >> track size = " + trackDataArray)
         for (index in 0 until trackDataArray.size()) {
-            // Each stored entry is visited in turn. When nothing is stored there, the track type is
-            // tried as the key instead.
-            var setTrackDta: TrackData? = trackDataArray.valueAt(index)
-            if(setTrackDta == null){
-                setTrackDta = trackDataArray.get(trackType)
-            }
+            // Each stored entry is visited in turn; addTrackData stores no null entries.
+            val setTrackDta: TrackData? = trackDataArray.valueAt(index)
             AppLogger.log("TAG", "setTrackData >> track dta = " + setTrackDta)
             if (setTrackDta != null) {
                 if (setTrackDta?.mappedTrackInfo != null) {

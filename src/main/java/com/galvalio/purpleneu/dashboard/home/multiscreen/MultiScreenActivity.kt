@@ -107,12 +107,9 @@ class MultiScreenActivity : BaseActivity(), ChannelSelectionListener {
             setOnFocusChangeListener { _, hasFocus ->
                 val fragment = supportFragmentManager.findFragmentById(id)
                 if (fragment is MultiScreenFragment) {
-                    if (hasFocus) {
-                        focusedContainerId = id
-                        fragment.startPlayback()
-                    } else {
-                        fragment.startPlayback()
-                    }
+                    // Every cell keeps playing whether it gains or loses focus.
+                    if (hasFocus) focusedContainerId = id
+                    fragment.startPlayback()
                 }
             }
             // The fragment is added before this view joins the layout. commit() runs later, after
