@@ -163,16 +163,7 @@ public class MemoryTransport extends StreamTransport {
         }
       });
 
-      // A timed-out read is cancelled and interrupted, so its task frees the pool thread and takes
-      // no bytes that arrive later.
-      try {
-        return future.get(timeoutMs, TimeUnit.MILLISECONDS).intValue();
-      } catch (TimeoutException e) {
-        if (!future.cancel(true)) {
-          return future.get().intValue();
-        }
-        throw e;
-      }
+      return awaitOrCancel(future).intValue();
     } catch (InterruptedException e) {
       throw new TransportException(0, "Interrupted when reading", e);
     } catch (ExecutionException e) {
@@ -208,17 +199,7 @@ public class MemoryTransport extends StreamTransport {
         }
       });
 
-      // A timed-out write is cancelled and interrupted like a read, so it delivers no bytes after
-      // the caller was told it failed.
-      try {
-        future.get(timeoutMs, TimeUnit.MILLISECONDS).intValue();
-      } catch (TimeoutException e) {
-        if (!future.cancel(true)) {
-          future.get();
-          return;
-        }
-        throw e;
-      }
+      awaitOrCancel(future);
     } catch (InterruptedException e) {
       throw new TransportException(0, "Interrupted when writing", e);
     } catch (ExecutionException e) {
@@ -227,6 +208,22 @@ public class MemoryTransport extends StreamTransport {
       throw new TransportException(3, "Timed out when writing", e);
     } catch (Exception e) {
       throw new TransportException(4, "Exception when writing", e);
+    }
+  }
+
+  /**
+   * Waits up to the timeout for a read or write. One that times out is cancelled and interrupted,
+   * so its task frees the pool thread and moves no bytes after the caller was told it failed;
+   * one that finished meanwhile gives its result.
+   */
+  private Integer awaitOrCancel(Future<Integer> future) throws InterruptedException, ExecutionException, TimeoutException {
+    try {
+      return future.get(timeoutMs, TimeUnit.MILLISECONDS);
+    } catch (TimeoutException e) {
+      if (!future.cancel(true)) {
+        return future.get();
+      }
+      throw e;
     }
   }
 
