@@ -497,9 +497,7 @@ public class WhisperLinkTransport extends BaseTransport {
         }
 
         if (serviceName == null || deviceName == null || deviceUUID == null || deviceType == null) {
-            this.responseCode = HTTP_BAD_REQUEST;
-            flushResponseHeaders();
-            throw new ConnectionFailedException(650, String.format("Bad request for Connection Id: %s", new Object[]{this.connectionId}));
+            throw badRequest();
         }
 
         Logger2.info(TAG, new StringBuilder("Connection accepted for: ")
@@ -527,19 +525,11 @@ public class WhisperLinkTransport extends BaseTransport {
         this.localDevice.setName(deviceName);
         try {
             this.localDevice.setType(Integer.parseInt(deviceType));
-        } catch (NumberFormatException e) {
-            this.responseCode = HTTP_BAD_REQUEST;
-            flushResponseHeaders();
-            throw new ConnectionFailedException(650, String.format("Bad request for Connection Id: %s", this.connectionId));
-        }
-        if (deviceVersion != null) {
-            try {
+            if (deviceVersion != null) {
                 this.localDevice.setVersion(Integer.parseInt(deviceVersion));
-            } catch (NumberFormatException e) {
-                this.responseCode = HTTP_BAD_REQUEST;
-                flushResponseHeaders();
-                throw new ConnectionFailedException(650, String.format("Bad request for Connection Id: %s", this.connectionId));
             }
+        } catch (NumberFormatException e) {
+            throw badRequest();
         }
         this.associatedTransportId = associatedTransportId;
         if (associatedTransportId != null) {
@@ -773,6 +763,16 @@ public class WhisperLinkTransport extends BaseTransport {
     public int readAll(byte[] buffer, int offset, int bytes) throws TransportException {
         ensureResponseRead();
         return this.delegate.readAll(buffer, offset, bytes);
+    }
+
+    /**
+     * Answers the request as a bad request (400) and gives the exception to throw, for a missing or
+     * unreadable header.
+     */
+    private ConnectionFailedException badRequest() throws TransportException {
+        this.responseCode = HTTP_BAD_REQUEST;
+        flushResponseHeaders();
+        return new ConnectionFailedException(650, String.format("Bad request for Connection Id: %s", this.connectionId));
     }
 
     public synchronized boolean flushResponseHeaders() throws TransportException {
