@@ -143,6 +143,13 @@ fun getScreenY(view: View): Int {
     return location[1]
 }
 
+/** The view's top edge in its window's pixels, where a popup shown in that window places its y. */
+fun getWindowY(view: View): Int {
+    val location = IntArray(2)
+    view.getLocationInWindow(location)
+    return location[1]
+}
+
 fun getChildViews(group: ViewGroup): List<View> {
     // Children come back in index order; an empty group yields an empty list.
     return (0 until group.childCount).map { group.getChildAt(it) }

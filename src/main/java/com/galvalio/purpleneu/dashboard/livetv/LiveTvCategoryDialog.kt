@@ -1,5 +1,6 @@
 package com.galvalio.purpleneu.dashboard.livetv
 
+import io.device.neun.getWindowY
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -174,9 +175,7 @@ class LiveTvCategoryDialog : DialogFragment() {
 
         recyclerView.adapter = adapter
 
-        val location = IntArray(2)
-        view.getLocationInWindow(location)
-        categoryPopup?.showAtLocation(view, Gravity.TOP, 1, location[1])
+        categoryPopup?.showAtLocation(view, Gravity.TOP, 1, getWindowY(view))
     }
 
     /**

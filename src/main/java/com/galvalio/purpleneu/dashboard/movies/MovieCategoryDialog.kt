@@ -1,5 +1,6 @@
 package com.galvalio.purpleneu.dashboard.movies
 
+import io.device.neun.getWindowY
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
@@ -144,9 +145,7 @@ class MovieCategoryDialog : DialogFragment() {
         val adapter: PopupOptionsAdapter = PopupOptionsAdapter(popupItems, onOptionClick)
         rvList.adapter = adapter
 
-        val anchorLocation = IntArray(2)
-        anchorView.getLocationInWindow(anchorLocation)
-        popupWindow?.showAtLocation(anchorView, Gravity.TOP, 1, anchorLocation[1])
+        popupWindow?.showAtLocation(anchorView, Gravity.TOP, 1, getWindowY(anchorView))
     }
 
     private fun observeViewModel() {

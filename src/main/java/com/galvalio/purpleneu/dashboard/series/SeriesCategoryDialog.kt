@@ -1,5 +1,6 @@
 package com.galvalio.purpleneu.dashboard.series
 
+import io.device.neun.getWindowY
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
@@ -120,9 +121,7 @@ class SeriesCategoryDialog : DialogFragment() {
 
                 popupWindow?.dismiss()
             }
-            val anchorLocation = IntArray(2)
-            anchorView.getLocationInWindow(anchorLocation)
-            popupWindow?.showAtLocation(anchorView, Gravity.TOP, 1, anchorLocation[1])
+            popupWindow?.showAtLocation(anchorView, Gravity.TOP, 1, getWindowY(anchorView))
         }
     }
 
