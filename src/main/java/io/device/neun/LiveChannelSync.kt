@@ -23,9 +23,6 @@ class LiveChannelSync(
             val favmovies = ArrayList(session.database.channelDao().fetchFavMovies(uid))
             val parentalcategoryList = session.database.categoryDao().fetchSingle(uid, true)
             val mChannelDao = session.database.liveChannelDao()
-            // Old channels are deleted before parsing, so a parse failure leaves this uid with no
-            // live channels while the callback still runs.
-            mChannelDao.deleteChannels(uid)
             val channels = arrayListOf<LiveChannelModel>()
             val list: Array<LiveChannelModelDummy>
             if (loginType == PSLoginType.ONESTREAM) {
@@ -39,6 +36,8 @@ class LiveChannelSync(
                 val mapper = ObjectMapper()
                 list = mapper.readValue(rawJson.toByteArray(Charsets.UTF_8), Array<LiveChannelModelDummy>::class.java)
             }
+            // Old channels go only once the answer has been read, so a parse failure keeps them.
+            mChannelDao.deleteChannels(uid)
             list.forEach { channelModelUntyped ->
                 val model = ChannelMapper.toLiveChannel(channelModelUntyped)
 

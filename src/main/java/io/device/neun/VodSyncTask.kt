@@ -58,11 +58,6 @@ class VodSyncTask(
 
             //initialize list to store channels
             val channelList = ArrayList<VodModel>()
-            //clear stored VOD entries of this connection
-            val vodDao = repository.database.channelSender()
-            // Favourites and parental-control categories were read above because this delete
-            // removes the rows they come from.
-            CoroutinesRoom.execute(vodDao.db, true, DeleteVodsCallable(vodDao, connectionId))
             //store converted data object
             val resultObject = when (loginType) {
                 PSLoginType.ONESTREAM -> {
@@ -78,6 +73,12 @@ class VodSyncTask(
                     ObjectMapper().readValue(result.toByteArray(), Array<VodModelDummy>::class.java)
                 }
             }
+            //clear stored VOD entries of this connection
+            val vodDao = repository.database.channelSender()
+            // Favourites and parental-control categories were read above because this delete
+            // removes the rows they come from. It runs once the answer has been read, so a parse
+            // failure keeps them.
+            CoroutinesRoom.execute(vodDao.db, true, DeleteVodsCallable(vodDao, connectionId))
             resultObject.forEach {
 
                 //get vod type model obj
@@ -143,8 +144,7 @@ class VodSyncTask(
             launchOnMain { onSyncCompleted() }
         } catch (e: Exception) {
             e.printStackTrace()
-            // The callback runs on both success and failure. On failure, the old rows may already
-            // be deleted.
+            // The callback runs on both success and failure. A failure in parsing keeps the old rows.
             launchOnMain { onSyncCompleted() }
         }
     }

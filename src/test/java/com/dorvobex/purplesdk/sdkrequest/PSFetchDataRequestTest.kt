@@ -14,7 +14,10 @@ import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
+import io.device.neun.LiveChannelSync
+import io.device.neun.SessionRepository
 import io.device.neun.StandInUser.await
+import io.device.neun.VodSyncTask
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -26,6 +29,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -131,6 +135,19 @@ class PSFetchDataRequestTest {
         assertEquals(2, fetch(PurpleSDK.fetchSeries()))
         assertEquals(2, count("SeriesModel"))
         assertEquals(1, count("SeriesModel", "AND favourite = 1 AND series_id = '301' AND category_name = 'Drama Series'"))
+    }
+
+    @Test
+    fun aStreamsAnswerThatCannotBeReadKeepsTheStoredChannelsAndMovies() {
+        login()
+        fetch(PurpleSDK.fetchLiveTv())
+        fetch(PurpleSDK.fetchVod())
+        val session = GlobalContext.get().get<SessionRepository>()
+        val answer = "[{\"name\": [\"News\"]}]"
+        await { done -> Thread { runBlocking { LiveChannelSync(session, PSLoginType.DEFAULT, answer, arrayListOf()) { done(true) }.sync() } }.start() }
+        await { done -> Thread { runBlocking { VodSyncTask(session, PSLoginType.DEFAULT, answer, arrayListOf()) { done(true) }.sync() } }.start() }
+        assertEquals(5, count("LiveChannelModel"))
+        assertEquals(4, count("VodModel"))
     }
 
     @Test
