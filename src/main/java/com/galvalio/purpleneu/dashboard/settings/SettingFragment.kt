@@ -74,7 +74,7 @@ class SettingFragment : BaseFragment() {
         settingType = arguments?.getInt("SETTING_TYPE") ?: 0
 
         // Setting types in menu order
-        val itemList = arrayListOf(0, 10, 17, 13, 2, 13, 3, 11, 4, 5, 7, 16, 9)
+        val itemList = arrayListOf(0, 10, 17, 13, 2, 14, 3, 11, 4, 5, 7, 16, 9)
 
         if (appData.isTv) {
             binding.vgvSetting.configureVerticalGrid()

@@ -91,8 +91,8 @@ class SettingsScreenTest {
         assertEquals("ProfileSettingFragment", page(settings))
         assertEquals(13, settings.requireView().findViewById<VerticalGridView>(R.id.vgvSetting).adapter!!.itemCount)
         val pages = mapOf(1 to "DeviceTypeSettingFragment", 2 to "UIThemeSettingFragment", 3 to "StreamFormatSettingFragment",
-            4 to "ClearCacheSettingFragment", 6 to "HiddenCategorySettingFragment", 7 to "ParentalControl_SetPasswordFragment",
-            8 to "DownloadFragment", 9 to "FontSubtitleSettingFragment", 10 to "RefreshDataSettingFragment",
+            4 to "ClearCacheSettingFragment", 5 to "DebugLogsFragment", 6 to "HiddenCategorySettingFragment",
+            7 to "ParentalControl_SetPasswordFragment", 8 to "DownloadFragment", 9 to "FontSubtitleSettingFragment", 10 to "RefreshDataSettingFragment",
             11 to "SpeedTestSettingFragment", 0 to "ProfileSettingFragment")
         for ((position, name) in pages) {
             clickRow(settings, position)
