@@ -6,10 +6,10 @@ import io.device.neun.MediaRpc.MediaService;
 import io.device.neun.MediaRpc.MediaServiceClient;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -41,7 +41,7 @@ public class MediaDeviceImpl
     public static final long MIN_UPDATE_INTERVAL_MS = 1000L;
 
     public MediaDeviceImpl(final Intent device) {
-        this.statusListeners = new ArrayList<MediaListeners.StatusListener>();
+        this.statusListeners = new CopyOnWriteArrayList<MediaListeners.StatusListener>();
         this.device = device;
         // One worker thread, so device calls run strictly in submission order and never overlap.
         this.executor = new SingleThreadExecutor();
@@ -488,11 +488,13 @@ public class MediaDeviceImpl
 
     /**
      * One core thread with an unbounded queue: tasks are not rejected for capacity and wait in
-     * submission order.
+     * submission order. The thread ends after a minute idle, so a discarded proxy's executor can
+     * be collected.
      */
     public class SingleThreadExecutor extends ThreadPoolExecutor {
         public SingleThreadExecutor() {
-            super(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+            super(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+            allowCoreThreadTimeOut(true);
         }
 
         /**
