@@ -1175,7 +1175,8 @@ public class ServiceConnector<N, T extends DualSource> {
     }
 
     public synchronized Device getDeviceCopy() {
-        return device.copy();
+        // A null device is the local one (see initState), whose copy the app context gives.
+        return device == null ? WhisperLinkUtil.getLocalDevice(false) : device.copy();
     }
 
     public Device lookupDevice(String id) {
