@@ -8,6 +8,7 @@ public final class CallbackRunner
     public final eqd client;
     public final String namespace;
     public final String name;
+    public final gqd callback;
 
     public CallbackRunner(
             eqd client,
@@ -17,13 +18,14 @@ public final class CallbackRunner
         this.client = client;
         this.namespace = namespace;
         this.name = name;
+        this.callback = callback;
     }
 
     /**
-     * Passes a null third argument; throws ClassCastException if dyn or result are of other types.
+     * Hands the callback on; throws ClassCastException if dyn or result are of other types.
      */
     @Override
     public final void accept(Object dyn, Object result) throws RemoteException {
-        this.client.m(this.namespace, this.name, null, (d2e) dyn, (ddb) result);
+        this.client.m(this.namespace, this.name, this.callback, (d2e) dyn, (ddb) result);
     }
 }
