@@ -670,12 +670,17 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener 
         // done.
         val ctx = context ?: return false
 
-        // A static logo resource produces no animator, so this returns false. The caller then
-        // plays the enter animation at once, and populatePage hides the logo again.
+        // A logo resource fades in, stays for LOGO_ANIMATION_DURATION and fades out; without one,
+        // the subclass's logo animator (or none) is used.
         val anim = if (logoResId != 0) {
             logoImage!!.visibility = View.VISIBLE
             logoImage!!.setImageResource(logoResId)
-            null
+            val logoOut = AnimatorInflater.loadAnimator(ctx, UiR.animator.lb_onboarding_logo_exit)
+            logoOut.startDelay = LOGO_ANIMATION_DURATION
+            AnimatorSet().apply {
+                playSequentially(AnimatorInflater.loadAnimator(ctx, UiR.animator.lb_onboarding_logo_enter), logoOut)
+                setTarget(logoImage)
+            }
         } else {
             createLogoAnimator()
         }
