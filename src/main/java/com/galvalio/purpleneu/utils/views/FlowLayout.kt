@@ -337,7 +337,7 @@ class FlowLayout @JvmOverloads constructor(
                         (childLeft + childWidth + paddingRight).toString()
                     )
 
-                    lineHeight = childHeight.coerceAtMost(lineHeight)
+                    lineHeight = childHeight.coerceAtLeast(lineHeight)
                     if (this.paddingRight + (childLeft + childWidth) > selfWidth) {
                         childLeft = this.paddingLeft
                         childTop = verticalSpacing + lineHeight + childTop
@@ -362,11 +362,11 @@ class FlowLayout @JvmOverloads constructor(
     }
 
     /**
-     * invalidate only redraws, so the new type is applied at the next measure pass, not
-     * immediately.
+     * The new type sizes and places the children again at once.
      */
     fun setCurrentLayoutType(layoutType: Int) {
         this.currentLayoutType = layoutType
+        requestLayout()
         invalidate()
     }
 
