@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  * Each write names its field by id, and as a Closeable the writer is closed when done.
  */
 public interface FieldWriter extends Closeable {
-	void writeInt(int id);
+	void writeInt(int id, int value);
 
 	void writeLong(int id, long value);
 
