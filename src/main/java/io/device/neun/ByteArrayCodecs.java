@@ -34,9 +34,9 @@ public abstract class ByteArrayCodecs {
     return reader.n(BYTE_ARRAY_READER);
   }
 
-  public static void writeByteArrayList(if5 writer, Collection<byte[]> values)
+  public static void writeByteArrayList(pf5 writer, Collection<byte[]> values)
       throws IOException {
-    writer.m(BYTE_ARRAY_READER, values);
+    writer.m(BYTE_ARRAY_WRITER, values);
   }
 
   public static ArrayList<byte[]> readNullableByteArrayList(if5 reader)
@@ -44,9 +44,9 @@ public abstract class ByteArrayCodecs {
     return reader.r(BYTE_ARRAY_READER);
   }
 
-  public static void writeNullableByteArrayList(if5 writer, Collection<byte[]> values)
+  public static void writeNullableByteArrayList(pf5 writer, Collection<byte[]> values)
       throws IOException {
-    writer.q(BYTE_ARRAY_READER, values);
+    writer.q(BYTE_ARRAY_WRITER, values);
   }
 
   /**
