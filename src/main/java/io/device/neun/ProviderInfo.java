@@ -3,9 +3,9 @@ package io.device.neun;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
-import com.fasterxml.jackson.databind.JsonSerializable;
+import com.microsoft.appcenter.ingestion.models.Model;
 
-public class ProviderInfo implements JsonSerializable {
+public class ProviderInfo implements Model {
     public static final String PROVIDER_KEY = "provider";
     public String provider;
 
